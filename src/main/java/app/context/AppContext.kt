@@ -1,0 +1,17 @@
+package app.context
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+@SuppressLint("StaticFieldLeak")
+object AppContext {
+    /**
+     * Stays null until initialize runs; a later call replaces the stored context.
+     */
+    var context: Context? = null
+        private set
+
+    fun initialize(c: Context) {
+        context = c
+    }
+}

@@ -1,0 +1,5 @@
+package app.http.task
+
+enum class BodyFormat {
+  JSON, FORM
+}

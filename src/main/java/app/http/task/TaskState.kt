@@ -1,0 +1,9 @@
+package app.http.task
+
+enum class TaskState {
+  START,
+  RUNNING,
+  SUCCESS,
+  ERROR,
+  CANCEL
+}

@@ -1,0 +1,355 @@
+package jp.co.cyvatro.usstock.api.query
+
+import com.apollographql.apollo.api.Input
+import jp.co.cyvatro.usstock.base.model.ApiResult
+import jp.co.cyvatro.usstock.config.StockConstants
+import jp.co.cyvatro.usstock.graphql.ConfirmCancelOrderInitializationQuery
+import jp.co.cyvatro.usstock.graphql.ConfirmCorrectOrderInitializationQuery
+import jp.co.cyvatro.usstock.graphql.ConfirmOrderCreatingQuery
+import jp.co.cyvatro.usstock.graphql.ConfirmOrderInitializationQuery
+import jp.co.cyvatro.usstock.graphql.ConfirmOrderUpdatingQuery
+import jp.co.cyvatro.usstock.graphql.GetOrderCancellingInitialDataQuery
+import jp.co.cyvatro.usstock.graphql.GetOrderCreatingInitialDataQuery
+import jp.co.cyvatro.usstock.graphql.GetOrderUpdatingInitialDataQuery
+import jp.co.cyvatro.usstock.graphql.SubmitOrderCancellingMutation
+import jp.co.cyvatro.usstock.graphql.SubmitOrderCreatingMutation
+import jp.co.cyvatro.usstock.graphql.SubmitOrderUpdatingMutation
+import jp.co.cyvatro.usstock.graphql.input.AccountType2
+import jp.co.cyvatro.usstock.graphql.input.BuySellType
+import jp.co.cyvatro.usstock.graphql.input.CheckJrNisaReleaseInput
+import jp.co.cyvatro.usstock.graphql.input.ConfirmForeignStockCreatedOrderInput
+import jp.co.cyvatro.usstock.graphql.input.ConfirmForeignStockUpdatedOrderInput
+import jp.co.cyvatro.usstock.graphql.input.CountryCode
+import jp.co.cyvatro.usstock.graphql.input.CreateForeignStockOrderInput
+import jp.co.cyvatro.usstock.graphql.input.DeleteForeignStockOrderInput
+import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
+import jp.co.cyvatro.usstock.graphql.input.ForeignSecuritiesInput
+import jp.co.cyvatro.usstock.graphql.input.GetForeignStockCreatedOrderInitializationInput
+import jp.co.cyvatro.usstock.graphql.input.GetForeignStockDeletedOrderInitializationInput
+import jp.co.cyvatro.usstock.graphql.input.GetForeignStockUpdatedOrderInitializationInput
+import jp.co.cyvatro.usstock.graphql.input.OrderInput
+import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
+import jp.co.cyvatro.usstock.graphql.input.OrderTerm
+import jp.co.cyvatro.usstock.graphql.input.SettlementType
+import jp.co.cyvatro.usstock.graphql.input.UpdateForeignStockOrderRequest
+import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
+import jp.co.cyvatro.usstock.network.passwordHeaders
+import jp.co.cyvatro.usstock.network.tradePasswordHeaders
+
+/**
+ * Every call goes through ApolloClientManager.instance.fetch. Its trailing lambda picks the part
+ * of the response that becomes the ApiResult value, and a password is only ever sent through the
+ * headers argument.
+ */
+object QueryRepository {
+    /**
+     * This fetches the initialization for a new order. The market always comes from
+     * StockConstants.instance.market, never from a caller argument, and no password header is
+     * sent.
+     */
+    suspend fun fetchSession(
+        securitiesCode: String?,
+        buySellCode: BuySellType,
+    ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> =
+        ApolloClientManager.instance.fetch(ConfirmOrderInitializationQuery(
+            Input.b(GetForeignStockCreatedOrderInitializationInput(
+                Input.b(StockConstants.instance.market),
+                Input.b(securitiesCode),
+                Input.b(buySellCode)
+                )
+            )
+        ))
+            { it.getInitialization() }
+
+    /**
+     * This fetches the initialization for changing the order identified by orderSubNo. No password
+     * header is sent.
+     */
+    suspend fun fetchQuote(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
+        ApolloClientManager.instance.fetch(ConfirmCorrectOrderInitializationQuery(
+            Input.b(
+                GetForeignStockUpdatedOrderInitializationInput(Input.b(orderSubNo))
+            )
+        )) {
+            it.getOrderInitialization()
+        }
+
+    /**
+     * This fetches the initial data for creating an order. The single rics string is sent as a
+     * one-element list.
+     */
+    suspend fun fetchTradeOrders(
+        buySellCode: BuySellType,
+        trustTypeCode: CountryCode,
+        securitiesCode: String,
+        marketCode: ExchangeMarket,
+        rics: String
+    ): ApiResult<GetOrderCreatingInitialDataQuery.Data?> =
+        ApolloClientManager.instance.fetch(GetOrderCreatingInitialDataQuery(
+            Input.b(buySellCode),
+            Input.b(trustTypeCode),
+            securitiesCode = Input.b(securitiesCode),
+            rics = Input.b(arrayListOf(rics))
+        ))
+        {
+            // The whole response Data is passed through unchanged, so the caller reads each field
+            // itself.
+            it
+        }
+
+    /**
+     * This fetches the initial data for changing an order. As in fetchTradeOrders, rics is sent as
+     * a one-element list.
+     */
+    suspend fun fetchPositions(
+        orderSubNo: String,
+        trustTypeCode: CountryCode,
+        securitiesCode: String,
+        marketCode: ExchangeMarket,
+        rics: String
+    ): ApiResult<GetOrderUpdatingInitialDataQuery.Data?> =
+        ApolloClientManager.instance.fetch(GetOrderUpdatingInitialDataQuery(
+            trustType = Input.b(trustTypeCode),
+            securitiesCode = Input.b(securitiesCode),
+            orderSubNo = Input.b(orderSubNo),
+            rics = Input.b(arrayListOf<String>(rics))
+        ))
+        {
+            // The whole response Data is passed through unchanged rather than a single field.
+            it
+        }
+
+    /**
+     * One request gathers three results: the cancellation initial data for orderSubNo, the holding
+     * for the given security, and a junior NISA release check built with a default input. It is
+     * sent with the plain password header, not the trade password one.
+     */
+    suspend fun fetchBalance(
+        orderSubNo: String,
+        trustTypeCode: CountryCode,
+        securitiesCode: String,
+        password: String,
+    ): ApiResult<GetOrderCancellingInitialDataQuery.Data?> =
+        ApolloClientManager.instance.fetch(GetOrderCancellingInitialDataQuery(
+            getForeignStockDeletedOrderInput = Input.b(
+                GetForeignStockDeletedOrderInitializationInput(
+                    Input.b(orderSubNo)
+                )
+            ),
+            foreignSecuritiesGetHoldingInput = Input.b(
+                ForeignSecuritiesInput(
+                    trustTypeCode = Input.b(trustTypeCode),
+                    securitiesCode = Input.b(securitiesCode)
+                )
+            ),
+            checkJrNisaInput = Input.b(CheckJrNisaReleaseInput())
+        ),
+            headers = passwordHeaders(password)
+            )
+        { it }
+
+    /**
+     * This runs the confirmation query for a new order, not the submission. stopLimitPrice is sent
+     * as the order's orderPrice, and the trade password goes in the headers.
+     */
+    suspend fun placeOrder(
+        buySellCode: BuySellType,
+        trustTypeCode: CountryCode,
+        marketCode: ExchangeMarket,
+        stopLimitCode: OrderTerm,
+        stopLimitPrice: String?,
+        orderPriceTypeCode: OrderPriceType,
+        orderPriceKindCode: String,
+        trailingStopAmount: String?,
+        securitiesCode: String,
+        rollingTypeCode: SettlementType,
+        accountType: AccountType2,
+        specificAccountCode: String?,
+        settlementMethodCode: String?,
+        tradePassword: String,
+    ): ApiResult<ConfirmOrderCreatingQuery.ConfirmForeignStockCreatedOrder?> =
+        ApolloClientManager.instance.fetch(ConfirmOrderCreatingQuery(
+            Input.b(ConfirmForeignStockCreatedOrderInput(
+                        Input.b(OrderInput(
+                            buySellCode = Input.b(buySellCode),
+                            trustTypeCode = Input.b(trustTypeCode),
+                            marketCode = Input.b(marketCode),
+                            securitiesCode = Input.b(securitiesCode),
+                            orderPriceKindCode = Input.b(orderPriceKindCode),
+                            orderPriceTypeCode = Input.b(orderPriceTypeCode),
+                            specificAccountCode = Input.b(specificAccountCode),
+                            orderPrice = Input.b(stopLimitPrice),
+                            settlementMethodCode = Input.b(settlementMethodCode),
+                            stopLimitCode = Input.b(stopLimitCode),
+                            trailingStopAmount = Input.b(trailingStopAmount),
+                            accountType = Input.b(accountType),
+                            rollingTypeCode = Input.b(rollingTypeCode)
+                        )
+                ))
+            )
+        ),
+            headers = tradePasswordHeaders(tradePassword)
+        )
+            {
+                // Only the confirmation field is returned, so callers never see the rest of the
+                // response data.
+                it.getConfirmForeignStockCreatedOrder()
+            }
+
+    /**
+     * This is the confirmation step before an order change, sent with the trade password header.
+     * orderSubNo and trustTypeCode are passed to OrderInput by position rather than by name, so
+     * they depend on its parameter order.
+     */
+    suspend fun confirmForeignStockUpdate(
+        trustTypeCode: CountryCode,
+        stopLimitPrice: String,
+        orderPriceTypeCode: OrderPriceType,
+        orderPriceKindCode: String,
+        orderSubNo: String,
+        specificAccountCode: String,
+        settlementMethodCode: String,
+        tradePassword: String,
+    ): ApiResult<ConfirmOrderUpdatingQuery.ConfirmForeignStockUpdatedOrder?> =
+        ApolloClientManager.instance.fetch(ConfirmOrderUpdatingQuery(
+            Input.b(ConfirmForeignStockUpdatedOrderInput(
+                Input.b(OrderInput(
+                        Input.b(orderSubNo),
+                        Input.b(trustTypeCode),
+                        orderPrice = Input.b(stopLimitPrice),
+                        orderPriceTypeCode = Input.b(orderPriceTypeCode),
+                        orderPriceKindCode = Input.b(orderPriceKindCode),
+                        settlementMethodCode = Input.b(settlementMethodCode),
+                        specificAccountCode = Input.b(specificAccountCode)
+                    )
+                ))
+            )
+        ),
+            headers = tradePasswordHeaders(tradePassword)
+        )
+        {
+            it.getConfirmForeignStockUpdatedOrder()
+        }
+
+    /**
+     * This submits a new order through SubmitOrderCreatingMutation. It sends the same fields as
+     * placeOrder plus orderSubNo and sorNisaCode, again with the trade password header, and
+     * stopLimitPrice again becomes orderPrice.
+     */
+    suspend fun fetchOrderHistory(
+        buySellCode: BuySellType,
+        trustTypeCode: CountryCode,
+        marketCode: ExchangeMarket,
+        sorNisaCode: String,
+        stopLimitCode: OrderTerm,
+        stopLimitPrice: String?,
+        orderPriceTypeCode: OrderPriceType,
+        orderPriceKindCode: String,
+        orderSubNo: String,
+        trailingStopAmount: String?,
+        securitiesCode: String,
+        rollingTypeCode: SettlementType,
+        accountType: AccountType2,
+        specificAccountCode: String?,
+        settlementMethodCode: String?,
+        tradePassword: String,
+    ): ApiResult<SubmitOrderCreatingMutation.CreateForeignStockOrder?> =
+        ApolloClientManager.instance.fetch(SubmitOrderCreatingMutation(
+            Input.b(CreateForeignStockOrderInput(
+                Input.b(
+                    OrderInput(
+                        buySellCode = Input.b(buySellCode),
+                        trustTypeCode = Input.b(trustTypeCode),
+                        marketCode = Input.b(marketCode),
+                        securitiesCode = Input.b(securitiesCode),
+                        orderPriceKindCode = Input.b(orderPriceKindCode),
+                        orderPriceTypeCode = Input.b(orderPriceTypeCode),
+                        specificAccountCode = Input.b(specificAccountCode),
+                        orderPrice = Input.b(stopLimitPrice),
+                        settlementMethodCode = Input.b(settlementMethodCode),
+                        stopLimitCode = Input.b(stopLimitCode),
+                        trailingStopAmount = Input.b(trailingStopAmount),
+                        accountType = Input.b(accountType),
+                        rollingTypeCode = Input.b(rollingTypeCode),
+                        orderSubNo = Input.b(orderSubNo),
+                        sorNisaCode = Input.b(sorNisaCode)
+                    )
+                )
+            ))
+        ),
+            headers = tradePasswordHeaders(tradePassword)
+        )
+        {
+            it.getCreateForeignStockOrder()
+        }
+
+    /**
+     * This submits a change to an existing order. Every order field except orderPriceKindCode may
+     * be null and is wrapped exactly as given. Unlike confirmForeignStockUpdate, it also sends
+     * sorNisaCode.
+     */
+    suspend fun fetchExecutionList(
+        trustTypeCode: CountryCode?,
+        sorNisaCode: String?,
+        stopLimitPrice: String?,
+        orderPriceTypeCode: OrderPriceType?,
+        orderPriceKindCode: String,
+        orderSubNo: String?,
+        specificAccountCode: String?,
+        settlementMethodCode: String?,
+        tradePassword: String,
+    ): ApiResult<SubmitOrderUpdatingMutation.UpdateForeignStockOrder?> =
+        ApolloClientManager.instance.fetch(SubmitOrderUpdatingMutation(
+            Input.b(UpdateForeignStockOrderRequest(
+                Input.b(
+                    OrderInput(
+                        Input.b(orderSubNo),
+                        Input.b(trustTypeCode),
+                        sorNisaCode = Input.b(sorNisaCode),
+                        orderPrice = Input.b(stopLimitPrice),
+                        orderPriceTypeCode = Input.b(orderPriceTypeCode),
+                        orderPriceKindCode = Input.b(orderPriceKindCode),
+                        settlementMethodCode = Input.b(settlementMethodCode),
+                        specificAccountCode = Input.b(specificAccountCode)
+                    )
+                ))
+            )),
+            headers = tradePasswordHeaders(tradePassword)
+        )
+        {
+            it.getUpdateForeignStockOrder()
+        }
+
+    /**
+     * This submits the cancellation of orderSubNo. Like fetchBalance, it uses passwordHeaders
+     * rather than tradePasswordHeaders.
+     */
+    suspend fun fetchChart(orderSubNo: String, password: String): ApiResult<SubmitOrderCancellingMutation.DeleteForeignStockOrder?> =
+        ApolloClientManager.instance.fetch(SubmitOrderCancellingMutation(
+            Input.b(DeleteForeignStockOrderInput(
+                Input.b(orderSubNo)
+            ))
+        ),
+            headers = passwordHeaders(password)
+        ) {
+            it.getDeleteForeignStockOrder()
+        }
+
+    /**
+     * This fetches the initialization data for cancelling orderSubNo. Like the other
+     * initialization queries, it sends no password header.
+     */
+    suspend fun fetchAlerts(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> {
+
+        return ApolloClientManager.instance.fetch(ConfirmCancelOrderInitializationQuery(
+            Input.b(
+                GetForeignStockDeletedOrderInitializationInput(
+                    Input.b(orderSubNo)
+                )
+            )
+        )) {
+            it.getDeletedOrderInitialization()
+        }
+    }
+
+}

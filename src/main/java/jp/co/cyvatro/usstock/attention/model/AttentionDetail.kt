@@ -1,0 +1,8 @@
+package jp.co.cyvatro.usstock.attention.model
+
+/**
+ * Carries only the content string for one attention detail.
+ */
+data class AttentionDetail(
+    val content: String
+)

@@ -1,0 +1,12 @@
+package jp.co.cyvatro.usstock.base
+
+import androidx.lifecycle.Observer
+
+/**
+ * Full loading without animation, for fifthFlag. A null value throws.
+ */
+internal class DialogObserver(val activity: BaseActivity<*, *>) : Observer<Boolean> {
+    override fun onChanged(t: Boolean?) {
+        activity.showFullLoading(t!!, animate = false)
+    }
+}

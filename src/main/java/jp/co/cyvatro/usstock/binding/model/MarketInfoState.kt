@@ -1,0 +1,138 @@
+package jp.co.cyvatro.usstock.binding.model
+
+import android.text.SpannableString
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import jp.co.cyvatro.usstock.searchduration.input.MarketCategory
+import jp.co.cyvatro.usstock.util.DateUtil
+
+// The ids passed to notifyPropertyChanged are generated BR field ids.
+class MarketInfoState : BaseObservable() {
+    var index: Int? = null
+        set(value) {
+            field = value
+            // Setters notify on every assignment, even an unchanged one, so bound views re-read
+            // the value each time.
+            notifyPropertyChanged(44)
+        }
+
+    @get:Bindable
+    var exchangeName: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(42)
+        }
+
+    @get:Bindable
+    var sectionName: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(43)
+        }
+
+    @get:Bindable
+    var category: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(46)
+        }
+
+    @get:Bindable
+    var title: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(99)
+        }
+
+    @get:Bindable
+    var name: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(20)
+        }
+
+    /**
+     * This default is taken when the object is created and never refreshes unless reassigned.
+     */
+    @get:Bindable
+    var timeFormat: String? = DateUtil.now("MM/dd HH:mm")
+        set(value) {
+            field = value
+            notifyPropertyChanged(45)
+        }
+
+    @get:Bindable
+    var code: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(52)
+        }
+
+    /**
+     * Changing spans inside the same SpannableString does not notify; assign a new object to
+     * refresh views.
+     */
+    @get:Bindable
+    var styledName: SpannableString? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(53)
+        }
+
+    @get:Bindable
+    var label: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(15)
+        }
+
+    @get:Bindable
+    var subtitle: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(16)
+        }
+
+    @get:Bindable
+    var newsRead: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(105)
+        }
+
+    @get:Bindable
+    var detail: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(96)
+        }
+
+    @get:Bindable
+    var editing: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(73)
+        }
+
+    @get:Bindable
+    var extra: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(117)
+        }
+
+    @get:Bindable
+    var extraText: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(118)
+        }
+
+    /**
+     * Only the exchange category uses exchangeName; every other category, including null, uses
+     * name.
+     */
+    fun displayName(): String? {
+        return if (category == MarketCategory.EXCHANGE.rawValue) exchangeName else name
+    }
+}

@@ -1,0 +1,83 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.cyvatro.usstock.account.detail.AccountListViewModel;
+import jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView;
+import jp.co.cyvatro.usstock.view.smart.SmartTextView;
+
+/**
+ * Exposes thirteen views and an AccountListViewModel variable.
+ */
+public abstract class AccountSummaryBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+    @NonNull
+    public final android.widget.RelativeLayout infoLayout;
+    @NonNull
+    public final android.widget.FrameLayout frame;
+    @NonNull
+    public final android.widget.ImageView icon;
+    @NonNull
+    public final SmartTextView titleText;
+    @NonNull
+    public final android.widget.LinearLayout valueLayout;
+    @NonNull
+    public final UnitLinearTextView priceView;
+    @NonNull
+    public final UnitLinearTextView changeView;
+    @NonNull
+    public final SmartTextView nameText;
+    @NonNull
+    public final SmartTextView codeText;
+    @NonNull
+    public final android.widget.LinearLayout bottomLayout;
+    @NonNull
+    public final android.widget.ImageView arrowIcon;
+    @NonNull
+    public final UnitLinearTextView totalView;
+    // variables
+    @Bindable
+    protected AccountListViewModel mViewModel;
+
+    /**
+     * spareLayout sits between nameText and codeText and has no field, so callers must still pass
+     * it in that position or every later view shifts.
+     */
+    protected AccountSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout rootLayout
+        , android.widget.RelativeLayout infoLayout
+        , android.widget.FrameLayout frame
+        , android.widget.ImageView icon
+        , SmartTextView titleText
+        , android.widget.LinearLayout valueLayout
+        , UnitLinearTextView priceView
+        , UnitLinearTextView changeView
+        , SmartTextView nameText
+        , android.widget.LinearLayout spareLayout
+        , SmartTextView codeText
+        , android.widget.LinearLayout bottomLayout
+        , android.widget.ImageView arrowIcon
+        , UnitLinearTextView totalView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.infoLayout = infoLayout;
+        this.frame = frame;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.valueLayout = valueLayout;
+        this.priceView = priceView;
+        this.changeView = changeView;
+        this.nameText = nameText;
+        this.codeText = codeText;
+        this.bottomLayout = bottomLayout;
+        this.arrowIcon = arrowIcon;
+        this.totalView = totalView;
+    }
+}

@@ -1,0 +1,56 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.renlazo.chart.chart.ui.core.ChartScrollFrame;
+import com.renlazo.chart.chart.ui.core.ClickCatcherFrame;
+
+import jp.co.cyvatro.usstock.base.chart.ChartViewModel;
+import jp.co.cyvatro.usstock.view.smart.SmartTextView;
+
+/**
+ * Chart binding whose click-catching and scrolling frames come from the chart library. The
+ * layout's ChartViewModel is held in chartModel.
+ */
+public abstract class ChartBinding2 extends ViewDataBinding {
+  @NonNull
+  public final ClickCatcherFrame clickCatcher;
+
+  @NonNull
+  public final ChartScrollFrame chartScroll;
+
+  @NonNull
+  public final ConstraintLayout chartContainer;
+
+  @NonNull
+  public final SmartTextView overlayText;
+
+  /**
+   * Set through setChartModel, which a subclass implements, so observers can be told when the
+   * model changes.
+   */
+  @Bindable
+  protected ChartViewModel chartModel;
+
+  protected ChartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ClickCatcherFrame clickCatcher, FrameLayout root, ChartScrollFrame chartScroll,
+      ConstraintLayout chartContainer, SmartTextView overlayText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clickCatcher = clickCatcher;
+    this.chartScroll = chartScroll;
+    this.chartContainer = chartContainer;
+    this.overlayText = overlayText;
+  }
+
+  /**
+   * Null is allowed by the annotation.
+   */
+  public abstract void setChartModel(@Nullable ChartViewModel chartModel);
+}

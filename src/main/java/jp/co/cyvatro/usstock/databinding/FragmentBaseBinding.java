@@ -1,0 +1,91 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import jp.co.cyvatro.usstock.feature.order.detail.OrderDetailViewModel;
+import jp.co.cyvatro.usstock.feature.order.entry.OrderEntryViewModel;
+import jp.co.cyvatro.usstock.view.BaseHeader;
+import jp.co.cyvatro.usstock.view.web.ViewClickListener;
+import jp.co.cyvatro.usstock.view.view.OrderInfoTitleView;
+
+public abstract class FragmentBaseBinding extends ViewDataBinding {
+    @Bindable
+    protected OrderEntryViewModel mOrderEntryModel;
+    @Bindable
+    protected ViewClickListener mSectionModel;
+    @Bindable
+    protected OrderDetailViewModel mDetailModel;
+    @NonNull
+    public final ViewStubProxy headerFrame;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView valueText;
+    @NonNull
+    public final TextView leftText;
+    @NonNull
+    public final BaseHeader headerView;
+    @NonNull
+    public final TextView footerText;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final OrderInfoTitleView orderInfoTitle;
+    @NonNull
+    public final TextView rightText;
+
+    /**
+     * contentLayout, the four guidelines, horizontalDivider and buttonLayout are accepted but not
+     * kept. Subclasses must still pass them in exactly this order.
+     */
+    protected FragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout contentLayout
+        , ViewStubProxy headerFrame
+        , Guideline guidelineLeft
+        , Guideline guidelineBottom
+        , Guideline guidelineTop
+        , Guideline guidelineRight
+        , TextView subtitleText
+        , View horizontalDivider
+        , LinearLayout buttonLayout
+        , ConstraintLayout rootLayout
+        , TextView valueText
+        , TextView leftText
+        , BaseHeader headerView
+        , TextView footerText
+        , TextView titleText
+        , OrderInfoTitleView orderInfoTitle
+        , TextView rightText
+    ) {
+        // _localFieldCount sizes the superclass's table of observed fields. Subclasses use ids
+        // below it.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerFrame = headerFrame;
+        this.subtitleText = subtitleText;
+        this.rootLayout = rootLayout;
+        this.valueText = valueText;
+        this.leftText = leftText;
+        this.headerView = headerView;
+        this.footerText = footerText;
+        this.titleText = titleText;
+        this.orderInfoTitle = orderInfoTitle;
+        this.rightText = rightText;
+    }
+    /**
+     * SectionModel is the only variable whose setter this base requires. Each subclass must supply
+     * it.
+     */
+    public abstract void setSectionModel(@Nullable ViewClickListener SectionModel);
+}

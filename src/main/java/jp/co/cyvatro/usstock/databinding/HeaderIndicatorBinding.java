@@ -1,0 +1,35 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Abstract view holder for a header, indicator and pager layout.
+ */
+public abstract class HeaderIndicatorBinding extends androidx.databinding.ViewDataBinding {
+  @NonNull
+  public final jp.co.cyvatro.usstock.view.BaseHeader baseHeaderVH;
+  @NonNull
+  public final net.lucode.hackware.magicindicator.MagicIndicator indicatorMI;
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 pagerVp;
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootCl;
+  /**
+   * divide and divideLL are accepted here but not kept, so callers cannot reach them through this
+   * binding.
+   */
+  protected HeaderIndicatorBinding(final Object _bindingComponent, final View _root,
+      final int _localFieldCount, final jp.co.cyvatro.usstock.view.BaseHeader baseHeaderVH,
+      final android.view.View divide, final android.widget.LinearLayout divideLL,
+      final net.lucode.hackware.magicindicator.MagicIndicator indicatorMI,
+      final androidx.viewpager2.widget.ViewPager2 pagerVp,
+      final androidx.constraintlayout.widget.ConstraintLayout rootCl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.baseHeaderVH = baseHeaderVH;
+    this.indicatorMI = indicatorMI;
+    this.pagerVp = pagerVp;
+    this.rootCl = rootCl;
+  }
+}

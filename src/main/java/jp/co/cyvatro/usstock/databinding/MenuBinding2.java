@@ -1,0 +1,82 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.cyvatro.usstock.viewmodel.LoginViewModel;
+import jp.co.cyvatro.usstock.view.smart.SmartTextView;
+
+/**
+ * Binding for eight menu rows. Only rows 4 and 6 have badge fields; icons, texts and the two
+ * LinearLayouts are passed in but not kept.
+ */
+public abstract class MenuBinding2 extends ViewDataBinding {
+   @NonNull
+   public final ConstraintLayout menuRow1;
+
+   @NonNull
+   public final ConstraintLayout menuRow2;
+
+   @NonNull
+   public final ConstraintLayout menuRow3;
+
+   @NonNull
+   public final ConstraintLayout menuRow4;
+
+   @NonNull
+   public final ImageView menuBadge4;
+
+   @NonNull
+   public final ConstraintLayout menuRow5;
+
+   @NonNull
+   public final ConstraintLayout menuRow6;
+
+   @NonNull
+   public final ImageView menuBadge6;
+
+   @NonNull
+   public final ConstraintLayout menuRow7;
+
+   @NonNull
+   public final ConstraintLayout menuRow8;
+
+   /**
+    * Each row passes row, icon, then text, but rows 4 and 6 put their badge between icon and text.
+    * menuLayout1 and menuLayout2 sit between rows 5 and 6, so the order is not a plain repeat.
+    */
+   protected MenuBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+       ConstraintLayout menuRow1, ImageView menuIcon1, SmartTextView menuText1,
+       ConstraintLayout menuRow2, ImageView menuIcon2, SmartTextView menuText2,
+       ConstraintLayout menuRow3, ImageView menuIcon3, SmartTextView menuText3,
+       ConstraintLayout menuRow4, ImageView menuIcon4, ImageView menuBadge4,
+       SmartTextView menuText4, ConstraintLayout menuRow5, ImageView menuIcon5,
+       SmartTextView menuText5, LinearLayout menuLayout1, LinearLayout menuLayout2,
+       ConstraintLayout menuRow6, ImageView menuIcon6, ImageView menuBadge6,
+       SmartTextView menuText6, ConstraintLayout menuRow7, ImageView menuIcon7,
+       SmartTextView menuText7, ConstraintLayout menuRow8, ImageView menuIcon8,
+       SmartTextView menuText8) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.menuRow1 = menuRow1;
+      this.menuRow2 = menuRow2;
+      this.menuRow3 = menuRow3;
+      this.menuRow4 = menuRow4;
+      this.menuBadge4 = menuBadge4;
+      this.menuRow5 = menuRow5;
+      this.menuRow6 = menuRow6;
+      this.menuBadge6 = menuBadge6;
+      this.menuRow7 = menuRow7;
+      this.menuRow8 = menuRow8;
+   }
+
+   /**
+    * No bindable field is declared in this class, and the setter must accept null.
+    */
+   public abstract void setMenuViewModel(@Nullable LoginViewModel menuViewModel);
+}

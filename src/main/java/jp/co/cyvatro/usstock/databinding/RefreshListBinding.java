@@ -1,0 +1,42 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.co.cyvatro.usstock.history.viewmodel.ItemListViewModel;
+import jp.co.cyvatro.usstock.view.smart.SmartTextView;
+import jp.co.cyvatro.usstock.view.view.ControlledRefresh;
+import jp.co.cyvatro.usstock.view.view.MyRecyclerView;
+
+/**
+ * Base binding for a refreshable list layout: a header text, the refresh container and the list,
+ * driven by an ItemListViewModel.
+ */
+public abstract class RefreshListBinding extends ViewDataBinding {
+    @Bindable
+    protected ItemListViewModel mRefreshViewModel;
+
+    protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , SmartTextView headerText
+        , ControlledRefresh refreshLayout
+        , MyRecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerText = headerText;
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Every view field is assigned once in the constructor and cannot be replaced afterwards.
+     */
+    @NonNull
+    public final SmartTextView headerText;
+    @NonNull
+    public final ControlledRefresh refreshLayout;
+    @NonNull
+    public final MyRecyclerView recyclerView;
+}

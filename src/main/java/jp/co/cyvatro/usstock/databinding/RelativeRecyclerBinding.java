@@ -1,0 +1,33 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a list with a header and an empty-state text. No field holds the view model
+ * here; it is supplied through the abstract setter.
+ */
+public abstract class RelativeRecyclerBinding extends ViewDataBinding {
+
+    protected RelativeRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.RelativeLayout headerLayout
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , jp.co.cyvatro.usstock.view.smart.SmartTextView emptyText
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerLayout = headerLayout;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+    }
+    @NonNull
+    public final android.widget.RelativeLayout headerLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView emptyText;
+
+    public abstract void setItemModel(@Nullable jp.co.cyvatro.usstock.account.detail.BuyingPowerViewModel viewModel);
+}

@@ -1,0 +1,24 @@
+package jp.co.cyvatro.usstock.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class TabPagerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    /**
+     * Arguments are positional: tab container, tab layout, then the ViewPager2 stored as pager.
+     */
+    protected TabPagerBinding(Object obj, View view, int i, FrameLayout tabContainer, TabLayout tabs, ViewPager2 pager) {
+        super(obj, view, i);
+        this.pager = pager;
+    }
+}

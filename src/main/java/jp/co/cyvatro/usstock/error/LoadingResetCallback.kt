@@ -1,0 +1,17 @@
+package jp.co.cyvatro.usstock.error
+
+import androidx.lifecycle.ViewModel
+import jp.co.cyvatro.usstock.base.BaseViewModel2
+
+class LoadingResetCallback(val currentViewModel: ViewModel?): () -> Unit {
+
+    /**
+     * Undoes firstFlag from sendRequest. A null or other view model is left alone.
+     */
+    override fun invoke() {
+
+        if (currentViewModel is BaseViewModel2) {
+            (currentViewModel as BaseViewModel2).firstFlag.value = false
+        }
+    }
+}

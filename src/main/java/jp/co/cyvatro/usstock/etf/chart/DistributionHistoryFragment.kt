@@ -1,0 +1,68 @@
+package jp.co.cyvatro.usstock.etf.chart
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.base.BaseFragment
+import jp.co.cyvatro.usstock.base.Refreshable
+import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
+import jp.co.cyvatro.usstock.config.TrackingEvent
+import jp.co.cyvatro.usstock.databinding.RecyclerListBinding3
+import jp.co.cyvatro.usstock.modules.stockinformationetf.adapter.DistributionHistoryMultiDetailAdapter
+import jp.co.cyvatro.usstock.etf.viewmodel.EtfDistributionViewModel
+import jp.co.cyvatro.usstock.etf.viewmodel.EtfStockHeaderViewModel
+import jp.co.cyvatro.usstock.wrapcontent.WrapContentItemOwner
+
+class DistributionHistoryFragment : BaseFragment<RecyclerListBinding3, EtfDistributionViewModel>(),
+    WrapContentItemOwner, Refreshable {
+
+    override val layoutId: Int get() = R.layout.fragment_stock_etf_distribution_history
+    override val viewModel: EtfDistributionViewModel by viewModels { ViewModelFactory() }
+    // data binding variable id of the view model
+    override val viewModelId: Int get() = 29
+    /**
+     * Scoped to the parent fragment, so every page reads the same header view model.
+     */
+    private val sharedViewModel: EtfStockHeaderViewModel by viewModels({ requireParentFragment() }, { ViewModelFactory() })
+    /**
+     * Lazy so it is created on first use, wrapping viewModel.items.
+     */
+    private val adapter: DistributionHistoryMultiDetailAdapter by lazy { DistributionHistoryMultiDetailAdapter(viewModel.items) }
+
+    override var pageIndex: Int = 0
+
+    companion object {
+        fun newInstance(bundle: Bundle?, position: Int): DistributionHistoryFragment {
+            return DistributionHistoryFragment().also {
+                it.arguments = bundle
+                // pageIndex is taken from the position argument, not from the bundle.
+                it.pageIndex = position
+            }
+        }
+    }
+
+    override fun refresh(callback: (() -> Unit)?) {
+
+    }
+
+    override fun initViews() {
+        // Observing with this ties delivery to the fragment's lifecycle; each formatted value is
+        // handed to viewModel.
+        sharedViewModel.formatted.observe(this) { viewModel.applyFormatted(it) }
+    }
+
+    override fun loadData() {
+        binding.recyclerView.apply {
+            // views of item type 4 are never kept in the pool
+            recycledViewPool.setMaxRecycledViews(4, 0)
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@DistributionHistoryFragment.adapter
+        }
+    }
+
+    override fun i0() {
+        super.i0()
+        TrackingEvent.stockFinanceEvent.trackScreenView()
+    }
+}

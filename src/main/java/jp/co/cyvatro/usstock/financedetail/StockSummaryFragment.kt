@@ -1,0 +1,81 @@
+package jp.co.cyvatro.usstock.financedetail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.base.BaseFragment
+import jp.co.cyvatro.usstock.base.Refreshable
+import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
+import jp.co.cyvatro.usstock.config.TrackingEvent
+import jp.co.cyvatro.usstock.databinding.PriceDetailBinding2
+import jp.co.cyvatro.usstock.stockviewmodel.StockDataViewModel
+import jp.co.cyvatro.usstock.stockviewmodel.StockHeaderViewModel2
+import jp.co.cyvatro.usstock.wrapcontent.WrapContentItemOwner
+
+class StockSummaryFragment : BaseFragment<PriceDetailBinding2, StockDataViewModel>(), WrapContentItemOwner, Refreshable {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_stock_stock_summary
+    override val viewModelId: Int
+        get() = 113
+
+    companion object {
+        fun newInstance(bundle: Bundle?, tabIndex: Int): StockSummaryFragment {
+            val fragment = StockSummaryFragment()
+            // A null bundle leaves the fragment without arguments.
+            fragment.setArguments(bundle)
+            // This index is what pageIndex reports to the pager.
+            fragment.setTabIndex(tabIndex)
+            return fragment
+        }
+    }
+
+    private val stockDataViewModel by viewModels<StockDataViewModel> { ViewModelFactory() }
+
+    // Shares the header state held by the enclosing tab fragment.
+    private val sharedViewModel by viewModels<StockHeaderViewModel2>({ requireParentFragment() }) { ViewModelFactory() }
+
+    override fun getViewModel(): StockDataViewModel = stockDataViewModel
+
+    /**
+     * Content arrives through the shared header observer, not through refresh or load.
+     */
+    override fun refresh(callback: (() -> Unit)?) {}
+    override fun loadData() {}
+
+    /**
+     * Views from the old hierarchy must not be reused after it is destroyed.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCache()
+    }
+    private var tabIndex: Int = 0
+    fun setTabIndex(index: Int) {
+        this.tabIndex = index
+    }
+
+    override val pageIndex: Int
+        get() = tabIndex
+    override fun i0() {
+        super.i0()
+        TrackingEvent.stockSearchTopEvent.trackScreenView()
+    }
+
+    override fun initViews() {
+        // LiveData delivers the current header when observation starts and every later one, so
+        // page state always follows the parent's latest header.
+        sharedViewModel.stockFormattedLiveData.observe(this, Observer { stockHeader ->
+            getViewModel().setPageState(stockHeader)
+        })
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    override fun clearCache() {
+        viewCache?.clear()
+    }
+
+}

@@ -1,0 +1,10 @@
+package jp.co.cyvatro.usstock.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Each list element is a nested object, so it is read with PricesQueryMarketPriceReader.
+ */
+internal object PricesQueryMarketPriceListItemReader : Function1<ResponseReader.ListItemReader, ForeignStockPricesQuery.MarketPrice> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ForeignStockPricesQuery.MarketPrice = reader.readObject(PricesQueryMarketPriceReader)
+}

@@ -1,0 +1,13 @@
+package jp.co.cyvatro.usstock.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.account.balance.fragment.ForeignStockPriceResponse
+
+/**
+ * Price data is read through the shared ForeignStockPriceResponse.mapper, as in the order-detail
+ * query.
+ */
+internal object PricesQueryPriceResponseReader : Function1<ResponseReader, ForeignStockPriceResponse> {
+    override fun invoke(reader: ResponseReader): ForeignStockPriceResponse =
+        ForeignStockPriceResponse.mapper.map(reader)
+}

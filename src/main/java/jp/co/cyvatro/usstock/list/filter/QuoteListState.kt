@@ -1,0 +1,19 @@
+package jp.co.cyvatro.usstock.list.filter
+
+import app.common.util.ext.collection.replaceAll
+
+class QuoteListState {
+
+    val realList = mutableListOf<String>()
+
+    val delayList = mutableListOf<String>()
+
+    fun setLists(real: List<String>, delay: List<String>) {
+        // Every call to setLists resets realtime to true, even if it was false.
+        realtime = true
+        realList.replaceAll(real)
+        delayList.replaceAll(delay)
+    }
+
+    var realtime = true
+}

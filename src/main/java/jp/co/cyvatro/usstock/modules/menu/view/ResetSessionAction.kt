@@ -1,0 +1,12 @@
+package jp.co.cyvatro.usstock.modules.menu.view
+
+import jp.co.cyvatro.usstock.config.TrackingEvent
+
+/**
+ * A single shared callback that resets the tracking session each time it is invoked.
+ */
+private object ResetSessionAction : () -> Unit {
+    override fun invoke() {
+        TrackingEvent.instance.resetSession()
+    }
+}

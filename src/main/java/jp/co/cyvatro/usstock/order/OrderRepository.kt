@@ -1,0 +1,123 @@
+package jp.co.cyvatro.usstock.order
+
+import com.apollographql.apollo.api.Input
+import jp.co.cyvatro.usstock.base.model.ApiResult
+import jp.co.cyvatro.usstock.config.StockConstants
+import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
+import jp.co.cyvatro.usstock.majorindicator.query.GetSearchingDurationQuery
+import jp.co.cyvatro.usstock.data.api.graphql.bff.input.CountryCode
+import jp.co.cyvatro.usstock.searchduration.input.GetSearchingDurationRequest
+import jp.co.cyvatro.usstock.searchduration.input.SearchFunction
+import jp.co.cyvatro.usstock.graphql.CreateStockPortfolioMutation
+import jp.co.cyvatro.usstock.graphql.GetOrderDetailQuery
+import jp.co.cyvatro.usstock.graphql.GetOrderListQuery
+import jp.co.cyvatro.usstock.graphql.input.CreateForeignStockPortfolioRequest
+import jp.co.cyvatro.usstock.graphql.input.ForeignSecuritiesInput
+import jp.co.cyvatro.usstock.graphql.input.GetForeignStockOrderDetailInput
+import jp.co.cyvatro.usstock.graphql.input.ListForeignStockOrdersRequest
+import jp.co.cyvatro.usstock.graphql.input.ListForeignStockPricesInput
+import jp.co.cyvatro.usstock.graphql.input.OrderDateType
+import jp.co.cyvatro.usstock.graphql.input.PageInput
+import jp.co.cyvatro.usstock.graphql.input.PortfolioInput
+import jp.co.cyvatro.usstock.data.api.requestIdHeaders
+
+object OrderRepository {
+
+    suspend fun fetchOrders(
+        pageNumber: Int,
+        pageSize: Int,
+        fromDate: String,
+        toDate: String,
+        searchText: String?
+    ): ApiResult<GetOrderListQuery.Data> {
+        // One page of orders for the current market, filtered by ORDER_INPUT_DATE between fromDate
+        // and toDate. searchText is passed as the securities code and may be null.
+        val query = GetOrderListQuery(
+            request = Input.b(
+                ListForeignStockOrdersRequest(
+                    countryCode = Input.b(StockConstants.instance.getMarket()),
+                    securitiesCode = Input.b(searchText),
+                    orderDateFrom = Input.b(fromDate),
+                    orderDateTo = Input.b(toDate),
+                    orderDateType = Input.b(OrderDateType.ORDER_INPUT_DATE),
+                    page = Input.b(
+                        PageInput(
+                            pageNum = Input.b(pageNumber),
+                            pageSize = Input.b(pageSize)
+                        )
+                    )
+                )
+            )
+        )
+        // The mapper returns the whole Data unchanged.
+        return ApolloClientManager.instance.fetch(query, mapper = { it })
+    }
+
+    /**
+     * Asks the BFF server for the searching duration of ORDER_HISTORY. The country is fixed to US
+     * here, not read from StockConstants.
+     */
+    suspend fun fetchOrderHistory(): ApiResult<GetSearchingDurationQuery.SearchingDuration?> {
+        val query = GetSearchingDurationQuery(
+            GetSearchingDurationRequest(
+                countryCode = CountryCode.US,
+                searchFunction = SearchFunction.ORDER_HISTORY
+            )
+        )
+        // Only this method in the repository targets BFFServer. The result is searchingDuration2,
+        // which may be null.
+        return ApolloClientManager.instance.fetch(
+            query,
+            mapper = { it.searchingDuration2 },
+            serverType = ApolloClientManager.ServerType.BFFServer
+        )
+    }
+
+    /**
+     * Runs CreateStockPortfolioMutation for code in the current market and attaches
+     * requestIdHeaders(). It returns only the createForeignStockPortfolio field, which may be
+     * null.
+     */
+    suspend fun fetchOrderDetail(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> {
+        val query = CreateStockPortfolioMutation(
+            request = Input.b(
+                CreateForeignStockPortfolioRequest(
+                    portfolioInput = Input.b(
+                        PortfolioInput(
+                            securitiesCode = Input.b(code),
+                            countryCode = Input.b(StockConstants.instance.getMarket())
+                        )
+                    )
+                )
+            )
+        )
+        return ApolloClientManager.instance.fetch(query, requestIdHeaders(), mapper = { it.createForeignStockPortfolio })
+    }
+
+    /**
+     * Bundles three requests into one query: order detail by orderDateTime, portfolio by code, and
+     * prices by marketCode. All of them use the same market.
+     */
+    suspend fun fetchOrderStatus(orderDateTime: String?, code: String?, marketCode: String?): ApiResult<GetOrderDetailQuery.Data> {
+        val orderDetailQuery = GetOrderDetailQuery(
+            orderRequest = Input.b(
+                GetForeignStockOrderDetailInput(
+                    orderDateTime = Input.b(orderDateTime)
+                )
+            ),
+            portfolioRequest = Input.b(
+                ForeignSecuritiesInput(
+                    countryCode = Input.b(StockConstants.instance.getMarket()),
+                    securitiesCodes = Input.b(code)
+                )
+            ),
+            request = Input.b(
+                ListForeignStockPricesInput(
+                    countryCode = Input.b(StockConstants.instance.getMarket()),
+                    securitiesCodes = Input.b(arrayListOf(marketCode))
+                )
+            )
+        )
+        return ApolloClientManager.instance.fetch(orderDetailQuery, mapper = { it })
+    }
+}

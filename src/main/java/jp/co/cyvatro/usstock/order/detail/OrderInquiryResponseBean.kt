@@ -1,0 +1,9 @@
+package jp.co.cyvatro.usstock.order.detail
+
+/**
+ * list is nullable, so callers must handle null as well as an empty page.
+ */
+data class OrderInquiryResponseBean(
+    val list: List<OrderInquiryItemBean>?,
+    val hasNextPage: Boolean
+)

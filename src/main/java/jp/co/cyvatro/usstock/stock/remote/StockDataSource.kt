@@ -1,0 +1,136 @@
+package jp.co.cyvatro.usstock.stock.remote
+
+import com.apollographql.apollo.api.Input
+
+import jp.co.cyvatro.usstock.base.model.ApiResult
+import jp.co.cyvatro.usstock.graphql.GetIndicatorChartHashQuery
+import jp.co.cyvatro.usstock.graphql.GetIndicatorPriceHashQuery
+import jp.co.cyvatro.usstock.graphql.GetMarketNewsCompanyListQuery
+import jp.co.cyvatro.usstock.graphql.GetMarketNewsHeadlineListQuery
+import jp.co.cyvatro.usstock.graphql.GetMarketRankingListQuery
+import jp.co.cyvatro.usstock.graphql.MarketNewsCompanyDetailQuery
+import jp.co.cyvatro.usstock.graphql.MarketNewsHeadlineDetailQuery
+import jp.co.cyvatro.usstock.graphql.MarketNewsSettleReportHashQuery
+import jp.co.cyvatro.usstock.graphql.input.ForeignRankingsInput
+import jp.co.cyvatro.usstock.graphql.input.ForeignFamousCompanyNewsInput
+import jp.co.cyvatro.usstock.graphql.input.ForeignStockCategory
+import jp.co.cyvatro.usstock.graphql.input.HeadlineFilter
+import jp.co.cyvatro.usstock.graphql.input.HeadlineRequestInput
+import jp.co.cyvatro.usstock.graphql.input.ListForeignFamousCompanyNewsInput
+import jp.co.cyvatro.usstock.graphql.input.ListHeadlinesInput
+import jp.co.cyvatro.usstock.network.apollo.graphql.market.type.PageInput
+import jp.co.cyvatro.usstock.graphql.input.PeriodType
+import jp.co.cyvatro.usstock.graphql.input.PortfolioColumn
+import jp.co.cyvatro.usstock.graphql.input.SecurityType
+import jp.co.cyvatro.usstock.config.StockConstants
+import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
+import jp.co.cyvatro.usstock.network.apollo.ticketHeaders
+import jp.co.cyvatro.usstock.majorindicator.query.MajorIndicatorListQuery
+import jp.co.cyvatro.usstock.searchduration.input.ListMajorIndicatorsRequest
+import jp.co.cyvatro.usstock.network.apollo.graphql.bff.type.PageInput as SearchPageInput
+
+/**
+ * Builds each GraphQL query and hands it to the shared Apollo client, along with a mapper that
+ * picks the part of the response the caller gets. Only the calls passing ticketHeaders() send
+ * those headers.
+ */
+object StockDataSource {
+
+    suspend fun fetchConfig(): ApiResult<MajorIndicatorListQuery.ListMajorIndicators>? {
+        // Page 1 with a size of 10000, so the whole indicator list comes back in one request. This
+        // call goes to the BFF server, unlike the rest.
+        val request = ListMajorIndicatorsRequest(SearchPageInput(Input.b(1), Input.b(10000)))
+        val query = MajorIndicatorListQuery(request)
+        return ApolloClientManager.getInstance().fetch(query, mapper = ConfigMapper, serverType = ApolloClientManager.ServerType.BFFServer)
+    }
+
+    suspend fun fetchChart(subClassCode: String, portfolioColumn: String): ApiResult<GetMarketRankingListQuery.ListForeignStockRankings>? {
+        // valueOf needs exact constant names, so an unknown subClassCode or portfolioColumn throws
+        // here before any request is sent. The period is always weekly, and only the first page of
+        // 10 rows is requested.
+        val query = GetMarketRankingListQuery(
+            Input.b(
+                ForeignRankingsInput(
+                    Input.b(StockConstants.countryCode()),
+                    Input.b(SecurityType.valueOf(subClassCode)),
+                    Input.b(PortfolioColumn.valueOf(portfolioColumn)),
+                    Input.b(PeriodType.WEEKLY),
+                    Input.b(PageInput(Input.b(1), Input.b(10))),
+                )
+            )
+        )
+        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), ChartMapper)
+    }
+
+    suspend fun fetchRanking(subClassCode: String): ApiResult<GetIndicatorChartHashQuery.Data>? {
+        val query = GetIndicatorChartHashQuery(Input.b(subClassCode))
+        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), RankingIdentityMapper)
+    }
+
+    suspend fun fetchCatalog(): ApiResult<MarketNewsSettleReportHashQuery.ForeignFinancialNewsHash>? {
+        val query = MarketNewsSettleReportHashQuery()
+        return ApolloClientManager.getInstance().fetch(query, mapper = CatalogMapper)
+    }
+
+    /**
+     * A null symbol is passed on as it is, not rejected here.
+     */
+    suspend fun fetchSymbolInfo(symbol: String?): ApiResult<MarketNewsCompanyDetailQuery.FamousCompanyNews>? {
+        val query = MarketNewsCompanyDetailQuery(
+            Input.b(
+                ForeignFamousCompanyNewsInput(
+                    Input.b(symbol),
+                    Input.b(StockConstants.countryCode()),
+                )
+            )
+        )
+
+        return ApolloClientManager.getInstance().fetch(query, mapper = SymbolInfoMapper)
+    }
+
+    suspend fun fetchForeignStatus(symbol: String?): ApiResult<MarketNewsHeadlineDetailQuery.GetHeadline>? {
+        val query = MarketNewsHeadlineDetailQuery(
+            Input.b(
+                HeadlineRequestInput(
+                    Input.b(symbol),
+                    Input.b(HeadlineFilter(Input.b(ForeignStockCategory.SUMMARY_FOREIGN)))
+                )
+            )
+        )
+        return ApolloClientManager.getInstance().fetch(query, mapper = ForeignStatusMapper)
+    }
+
+    /**
+     * page is sent as given, with 50 rows per page. The other queries here use 1 for the first
+     * page.
+     */
+    suspend fun fetchSummaryList(page: Int): ApiResult<GetMarketNewsHeadlineListQuery.ListHeadlines>? {
+        val query = GetMarketNewsHeadlineListQuery(Input.b(ListHeadlinesInput(Input.b(HeadlineFilter(Input.b(ForeignStockCategory.SUMMARY_FOREIGN))), Input.b(
+            PageInput(Input.b(page), Input.b(50))))))
+        return ApolloClientManager.getInstance().fetch(query, mapper = SummaryMapper)
+    }
+
+    /**
+     * Same paging as fetchSummaryList: 50 rows per page, scoped to the configured country code.
+     */
+    suspend fun fetchHistory(page: Int): ApiResult<GetMarketNewsCompanyListQuery.ListForeignFamousCompanyNews>? {
+        val query = GetMarketNewsCompanyListQuery(Input.b(
+            ListForeignFamousCompanyNewsInput(
+                Input.b(StockConstants.countryCode()),
+                Input.b(
+                    PageInput(
+                        Input.b(
+                            page
+                        ), Input.b(50)
+                    )
+                )
+            )
+        ))
+        return ApolloClientManager.getInstance().fetch(query, mapper = HistoryMapper)
+    }
+
+    suspend fun fetchDetail(symbol: String): ApiResult<GetIndicatorPriceHashQuery.Data>? {
+        val query = GetIndicatorPriceHashQuery(Input.b(symbol))
+        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), DetailIdentityMapper)
+    }
+}

@@ -1,0 +1,9 @@
+package jp.co.cyvatro.usstock.util.loading
+
+/**
+ * Error filters return one of these to decide how startBindLaunchHandledByException handles the
+ * error.
+ */
+enum class ResultAction {
+    FINISHED, CONTINUING, RECONNECT;
+}

@@ -1,0 +1,79 @@
+package jp.co.cyvatro.usstock.view.indicator
+
+import android.content.Context
+import androidx.viewpager2.widget.ViewPager2
+import jp.co.cyvatro.usstock.view.indicator.listener.PageSelectListener
+import jp.co.cyvatro.usstock.view.indicator.navigator.BaseNavigator
+import jp.co.cyvatro.usstock.view.indicator.navigator.TitleNavigator
+import jp.co.cyvatro.usstock.view.indicator.navigator.TitleNavigatorSmall
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Pager events go to the optional listener first, then to the indicator; with a null pager nothing
+ * is forwarded.
+ */
+fun MagicIndicator.bind(
+    context: Context?,
+    pager: ViewPager2? = null,
+    dataList: List<String>,
+    pageSelectListener: ViewPager2.OnPageChangeCallback? = null,
+    navigator: BaseNavigator? = TitleNavigator(context, dataList, pager)
+) {
+    this.navigator = navigator
+    pager?.a(object : ViewPager2.OnPageChangeCallback() {
+        override fun a(position: Int) {
+            pageSelectListener?.a(position)
+            this@bind.a(position)
+        }
+
+
+        override fun b(position: Int) {
+            pageSelectListener?.b(position)
+            this@bind.b(position)
+        }
+
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
+            positionOffsetPixels: Int
+        ) {
+            pageSelectListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            this@bind.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
+    })
+}
+
+fun MagicIndicator.bind(
+    context: Context?,
+    dataList: List<String>,
+    pageSelectListener: PageSelectListener? = null,
+    defaultIndex: Int? = 0,
+    navigatorBase: BaseNavigator? = null,
+) {
+    // A second call is ignored, keeping the first navigator and listener.
+    if (navigator != null) return
+    val nav = navigatorBase ?: TitleNavigatorSmall(context, dataList, pageSelectListener)
+    navigator = nav
+    nav.mFragmentContainerHelper.attachMagicIndicator(this)
+    // Null skips the initial selection; the default 0 selects the first tab without animation.
+    if (defaultIndex != null) {
+        nav.mFragmentContainerHelper.handlePageSelected(
+            defaultIndex,
+            false
+        )
+    }
+}
+
+/**
+ * Requires a BaseNavigator already set, as bind does; otherwise the cast throws.
+ */
+fun MagicIndicator.setIndex(
+    index: Int,
+    smooth: Boolean = false
+) {
+    (navigator as BaseNavigator).mFragmentContainerHelper.handlePageSelected(
+        index,
+        smooth
+    )
+}

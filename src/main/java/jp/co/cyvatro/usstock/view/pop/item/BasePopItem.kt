@@ -1,0 +1,8 @@
+package jp.co.cyvatro.usstock.view.pop.item
+
+/**
+ * Plain holder; selected and enabled default to false, otherInfo to empty.
+ */
+open class BasePopItem(var name: String, var selected: Boolean = false,
+                       var enabled: Boolean = false,
+                       val otherInfo: String = "")

@@ -1,0 +1,30 @@
+package jp.co.cyvatro.usstock.view.smart
+
+import android.content.Context
+import android.widget.TextView
+
+import androidx.appcompat.widget.s
+
+/**
+ * With only a context constructor, no styled attributes are read; typeName stays isJapanese unless
+ * set in code.
+ */
+class SmartCheckBox(context: Context) : s(context), SmartStylable {
+    override var isBold: Boolean = false
+    override var isBoldEnable: Boolean = false
+    override var typeName: String? = "isJapanese"
+
+    override fun refreshDrawableState() {
+        super.refreshDrawableState()
+        if (isBoldEnable) {
+            refreshTypeface(this)
+        }
+    }
+
+    private fun refreshTypeface(view: TextView) {
+        applier.apply(
+            (typeName ?: return),
+            isPressed || isSelected,
+            view)
+    }
+}
