@@ -8,10 +8,15 @@ object AppContext {
     /**
      * Stays null until initialize runs; a later call replaces the stored context.
      */
+    @get:JvmName("context")
     var context: Context? = null
         private set
 
     fun initialize(c: Context) {
         context = c
     }
+
+    fun getContext(): Context? = context
+
+    fun setContext(c: Context) = initialize(c)
 }

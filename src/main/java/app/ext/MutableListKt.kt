@@ -7,3 +7,10 @@ fun <E> MutableList<E>.clearAfterAddAll(elements: Collection<E>) {
     this.clear()
     this.addAll(elements)
 }
+
+/**
+ * The same as clearAfterAddAll.
+ */
+fun <E> MutableList<E>.replaceAll(elements: Collection<E>) = clearAfterAddAll(elements)
+
+fun <E> replaceAll(list: MutableList<E>, elements: Collection<E>) = list.clearAfterAddAll(elements)

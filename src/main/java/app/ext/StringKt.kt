@@ -102,6 +102,13 @@ fun String?.toIntSafe(): Int {
 }
 
 /**
+ * Null and text that is not a number give 0.0.
+ */
+fun String?.toDoubleSafe(): Double {
+    return this?.toDoubleOrNull() ?: 0.0
+}
+
+/**
  * Also turns '+' into a space; a malformed % escape throws IllegalArgumentException.
  */
 fun String.removingPercentEncoding(): String {

@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
-import app.holder.ContextHolder
+import app.context.AppContext as ContextHolder
 
 /**
  * Reads in display metrics as well as device information.

@@ -39,7 +39,7 @@ class EncryptedPrefs private constructor(private var context: Context) {
         return ""
     }
 
-    fun putString2(key: String, value: String, isSecure: Boolean = false): Boolean {
+    fun putString(key: String, value: String, isSecure: Boolean = false): Boolean {
 
         return if (isSecure) {
             // commit writes synchronously and returns whether it succeeded.
@@ -50,11 +50,11 @@ class EncryptedPrefs private constructor(private var context: Context) {
     }
 
     fun putBoolean(key: String, value: Boolean, isSecure: Boolean = false): Boolean {
-        return putString2(key, value.toString(), isSecure)
+        return putString(key, value.toString(), isSecure)
     }
 
     fun putInt(key: String, value: Int, isSecure: Boolean = false): Boolean {
-        return putString2(key, value.toString(), isSecure)
+        return putString(key, value.toString(), isSecure)
     }
 
     fun getBoolean(key: String, isSecure: Boolean = false): Boolean? {
@@ -78,7 +78,7 @@ class EncryptedPrefs private constructor(private var context: Context) {
     /**
      * Uses the same file as prefs, so secure and plain values are removed the same way.
      */
-    fun remove2(key: String): Boolean {
+    fun remove(key: String): Boolean {
         return context.getSharedPreferences(prefsName, 0).edit().remove(key).commit()
     }
 
@@ -105,7 +105,7 @@ class EncryptedPrefs private constructor(private var context: Context) {
     private fun buildKey(suffix: String?): String {
         var key = keyPrefix
         if (suffix != null) {
-            key = append(append(key, "_"), suffix)
+            key = key.append("_").append(suffix)
         }
         return key
     }

@@ -1,24 +1,24 @@
 package app.util2
 
-import d.d.c.f_2
-import d.d.c.g_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import kotlin.reflect.KClass
 
 object JsonUtil {
 
     fun <T : Any> fromJson2(jsonString: String, classOfT: KClass<T>): T {
-        return f_2().a(jsonString, classOfT.java)
+        return Gson().fromJson(jsonString, classOfT.java)
     }
 
     /**
      * A new configured instance is built on each call.
      */
     fun <T : Any> fromJsonLenient(jsonString: String, classOfT: KClass<T>): T {
-        return g_2().run {
+        return GsonBuilder().run {
             // 128 = Modifier.TRANSIENT, 8 = Modifier.STATIC
-            a(128, 8)
-            a()
-        }.a<T>(jsonString, classOfT.java)
+            excludeFieldsWithModifiers(128, 8)
+            create()
+        }.fromJson<T>(jsonString, classOfT.java)
     }
 
     /**
@@ -27,12 +27,12 @@ object JsonUtil {
      */
     fun toJson2(obj:Any, prettyPrint: Boolean = false):String{
         if (prettyPrint) {
-            return g_2().run {
-                b()
-                a()
-            }.a(obj)
+            return GsonBuilder().run {
+                setPrettyPrinting()
+                create()
+            }.toJson(obj)
         }else {
-            return f_2().a(obj)
+            return Gson().toJson(obj)
         }
 
     }

@@ -13,7 +13,7 @@ import android.graphics.Shader
 import android.graphics.Typeface
 import android.text.TextPaint
 import app.util.measure
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 
 /**
  * The path builds up across moveTo, lineTo, addRect and the other add calls until resetPath. Fill
@@ -60,7 +60,7 @@ class ChartCanvas(private val canvas: Canvas) {
         paintState.antiAlias = antiAlias
     }
 
-    fun moveTo(to: CGPoint) {
+    fun moveTo(to: Point2) {
         path.moveTo(to.x.toFloat(), to.y.toFloat())
     }
 
@@ -88,7 +88,7 @@ class ChartCanvas(private val canvas: Canvas) {
     }
 
     // Each segment is a cubic whose control points share the midpoint x of its two ends.
-    fun addSmoothCurve(between: List<CGPoint>) {
+    fun addSmoothCurve(between: List<Point2>) {
         // Fewer than two points add nothing. For (0,0) then (10,20), the controls are (5,0) and
         // (5,20).
         val count = between.count() - 1
@@ -115,7 +115,7 @@ class ChartCanvas(private val canvas: Canvas) {
         path = Path()
     }
 
-    fun lineTo(to: CGPoint) {
+    fun lineTo(to: Point2) {
         path.lineTo(to.x.toFloat(), to.y.toFloat())
     }
 
@@ -126,7 +126,7 @@ class ChartCanvas(private val canvas: Canvas) {
     /**
      * Only the fill color is applied; the text is drawn with the fill style.
      */
-    fun drawTextAtPoint(text: String, point: CGPoint, font: Font, color: LineStyle, typeface: Typeface? = ChartDefaults.typeface) {
+    fun drawTextAtPoint(text: String, point: Point2, font: Font, color: LineStyle, typeface: Typeface? = ChartStyle.typeface) {
         paintState.paint.textSize = font.size.toFloat()
         paintState.fillColor = color
         paintState.applyFill()
@@ -147,7 +147,7 @@ class ChartCanvas(private val canvas: Canvas) {
         path.close()
     }
 
-    fun drawTextInRect(text: String, rect: Rect2, font: Font, color: LineStyle, typeface: Typeface? = ChartDefaults.typeface) {
+    fun drawTextInRect(text: String, rect: Rect2, font: Font, color: LineStyle, typeface: Typeface? = ChartStyle.typeface) {
         paintState.paint.textSize = font.size.toFloat()
         paintState.fillColor = color
         paintState.applyFill()
@@ -166,7 +166,7 @@ class ChartCanvas(private val canvas: Canvas) {
      * Colors must not be empty; only the first and last entries are used. The shader stays on the
      * paint after this call.
      */
-    fun drawRadialGradient(colors: List<LineStyle>, center: CGPoint, radius: Double) {
+    fun drawRadialGradient(colors: List<LineStyle>, center: Point2, radius: Double) {
         val floatRadius = radius.toFloat()
         var gradient = RadialGradient(
             center.x.toFloat(),
@@ -190,7 +190,7 @@ class ChartCanvas(private val canvas: Canvas) {
         canvas.drawBitmap(image, sourceRect, rect.rectF, paintState.paint)
     }
 
-    fun addPolyline(between: List<CGPoint>) {
+    fun addPolyline(between: List<Point2>) {
         for ((i, point ) in between.withIndex()) {
             if (i == 0) {
                 path.moveTo(point.x.toFloat(), point.y.toFloat())

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import app.ext.append
 import app.ext.getIntTag
-import app.ext.lowercase
 import app.ext.removeFirst
 import app.ext.setIntTag
 import app.network.interceptor.MockInterceptor
@@ -47,12 +46,12 @@ abstract class HttpTask<DataType : Any> : Task {
     open var method = "GET"
     private var postType = BodyFormat.JSON
     open val charset: Charset = Charsets.UTF_8
-    open val connectTimeout = NetworkConfig.instance.connectTimeout
-    open val readTimeout = NetworkConfig.instance.readTimeout
-    open val retryCount = NetworkConfig.instance.retryCount
+    open val connectTimeout = NetworkConfig.getConnectTimeout()
+    open val readTimeout = NetworkConfig.getReadTimeout()
+    open val retryCount = NetworkConfig.getRetryCount()
 
     /** 附加 header（name, value） */
-    open val basicAuth: Pair<String, String>? = NetworkConfig.instance.extraHeader
+    open val basicAuth: Pair<String, String>? = NetworkConfig.getHeaderPair()
 
     /** DataType 的 KClass，用于类型安全解析 */
     abstract val typeReference: KClass<DataType>
@@ -75,7 +74,7 @@ abstract class HttpTask<DataType : Any> : Task {
         private set
 
     /** 当前 OkHttp Call */
-    private var currentCall: Call? = null
+    protected var currentCall: Call? = null
 
     /** 重试延迟（秒） */
     var retryDelay: Double? = null
@@ -134,11 +133,17 @@ abstract class HttpTask<DataType : Any> : Task {
 
     /** 结果处理器（为空则调用 onResult，否则回调此 lambda） */
     var responseHandler: ((DataType?, ResponseInfo) -> Progress)? = null
-        private set
 
-    /** 成功回调 */
+    /**
+     * 成功回调. Setting the callback resets the state and starts a request at once. Setting it
+     * twice sends two requests.
+     */
     var successCallback: ((DataType) -> Unit)? = null
-        private set
+        set(callback) {
+            state = TaskState.START
+            field = callback
+            enqueue()
+        }
 
     /** 完成回调（成功或失败都调用） */
     var finishCallback: (() -> Unit)? = null
@@ -165,7 +170,7 @@ abstract class HttpTask<DataType : Any> : Task {
      * 解析响应字符串 → DataType
      */
     @Throws(TaskException.Rejected::class)
-    open fun parse(response: String): DataType = throw TaskException.Rejected.instance
+    open fun parse(response: String): DataType = throw TaskException.Rejected
 
     /**
      * 校验解析结果是否有效
@@ -206,21 +211,6 @@ abstract class HttpTask<DataType : Any> : Task {
         return this
     }
 
-    /**
-     * Setting the callback resets the state and starts a request at once. Calling this twice sends
-     * two requests.
-     */
-    fun setSuccessCallback(callback: ((DataType) -> Unit)?): HttpTask<DataType> {
-        state = TaskState.START
-        successCallback = callback
-        enqueue()
-        return this
-    }
-
-    open fun setResponseHandler(handler: ((DataType?, ResponseInfo) -> Progress)?): HttpTask<DataType> {
-        responseHandler = handler
-        return this
-    }
 
     // ==================== 请求发起 ====================
 
@@ -290,7 +280,7 @@ abstract class HttpTask<DataType : Any> : Task {
         val currentHeaders = headers
 
         // 设置默认 UA
-        UserAgentProvider.instance.userAgent?.let { ua ->
+        UserAgentProvider.userAgent?.let { ua ->
             if (currentHeaders.keys.map { it.lowercase() }.contains("user-agent")) return@let
             // The default agent is skipped when a custom header already names it, in any letter
             // case.
@@ -323,7 +313,7 @@ abstract class HttpTask<DataType : Any> : Task {
             .retryOnConnectionFailure(false)
             .connectTimeout(connectTimeout.toLong(), TimeUnit.SECONDS)
             .readTimeout(readTimeout.toLong(), TimeUnit.SECONDS)
-            .sslSocketFactory(SSLContext.getDefault().socketFactory, NetworkConfig.instance.trustManager)
+            .sslSocketFactory(SSLContext.getDefault().socketFactory, NetworkConfig.getTrustManager())
             .addInterceptor(MockInterceptor(cookieHeader))
     }
 
@@ -381,10 +371,10 @@ abstract class HttpTask<DataType : Any> : Task {
                 // subclass, so it is still reported. The finish step is posted either way.
                 if (!exception.toString().contains("Canceled", ignoreCase = false) &&
                     (exception !is SocketException || exception is ConnectException)) {
-                    notifyResult(TaskException.Cancelled.instance, null, info)
+                    notifyResult(TaskException.Cancelled, null, info)
                 }
             } else if (response == null) {
-                notifyResult(TaskException.Cancelled.instance, null, info)
+                notifyResult(TaskException.Cancelled, null, info)
             } else {
                 info.response = response
 
@@ -392,9 +382,9 @@ abstract class HttpTask<DataType : Any> : Task {
                     // Reads the whole error body into its buffer before the result is posted, so
                     // info.data can still be read later on the main thread.
                     body?.source()?.request(Long.MAX_VALUE)
-                    notifyResult(TaskException.Timeout.instance, null, info)
+                    notifyResult(TaskException.Timeout, null, info)
                 } else if (body == null) {
-                    notifyResult(TaskException.Cancelled.instance, null, info)
+                    notifyResult(TaskException.Cancelled, null, info)
                 } else {
                     // 解析响应体
                     var responseData: DataType? = null
@@ -407,7 +397,7 @@ abstract class HttpTask<DataType : Any> : Task {
                         // A socket error while reading the body reports nothing. Any other parse
                         // exception reports Rejected.
                         if (e !is SocketException) {
-                            notifyResult(TaskException.Rejected.instance, null, info)
+                            notifyResult(TaskException.Rejected, null, info)
                         }
                         parseError = true
                     }
@@ -430,7 +420,7 @@ abstract class HttpTask<DataType : Any> : Task {
                             pendingRunnable = successRunnable
                             mHandler.post(successRunnable)
                         } else {
-                            notifyResult(TaskException.Unknown.instance, finalData, info)
+                            notifyResult(TaskException.Unknown, finalData, info)
                         }
                     }
                 }
@@ -507,13 +497,13 @@ abstract class HttpTask<DataType : Any> : Task {
      */
     open fun onStateChanged(state: TaskState) {
         val currentTag = tag
-        if (currentTag != null && ListenerRegistry.instance.taskListeners[currentTag] != null) {
-            val listeners = ListenerRegistry.instance.taskListeners[currentTag]
+        if (currentTag != null && ListenerRegistry.taskListeners[currentTag] != null) {
+            val listeners = ListenerRegistry.taskListeners[currentTag]
             // 同组仍有未结束的任务时不回调
             if (listeners?.firstOrNull { it.state != TaskState.CANCEL && it.state != TaskState.SUCCESS && it.state != TaskState.ERROR } != null) return
-            val states = ListenerRegistry.instance.taskListeners[currentTag]?.map { it.state }
-            ListenerRegistry.instance.stateCallbacks[currentTag]?.invoke(states)
-            ListenerRegistry.instance.removeByName(currentTag)
+            val states = ListenerRegistry.taskListeners[currentTag]?.map { it.state } ?: emptyList()
+            ListenerRegistry.stateCallbacks[currentTag]?.invoke(states)
+            ListenerRegistry.removeByName(currentTag)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.http.task
 
 interface Task {
-    fun getState(): TaskState
+    val state: TaskState
 
 }

@@ -1,23 +1,23 @@
 package app.network.interceptor
 
-import f.d0
-import f.w
+import okhttp3.Interceptor
+import okhttp3.Response
 
-open class RetryInterceptor(private var maxRetries: Int) : w {
-    override fun a(chain: w.a): d0 {
+open class RetryInterceptor(private var maxRetries: Int) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var tryCount = 0
-        val request = chain.a()
+        val request = chain.request()
 
-        var response: d0 = chain.a(request)
+        var response: Response = chain.proceed(request)
 
         // At most maxRetries + 1 attempts are made; zero or negative gives one. A failed retry is
         // swallowed but still counts.
-        while (!response.p() && tryCount < maxRetries) {
+        while (!response.isSuccessful && tryCount < maxRetries) {
             tryCount++;
 
             try {
                 response.close()
-                response = chain.a(request)
+                response = chain.proceed(request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -15,13 +15,13 @@ object QueryBuilder {
      */
     fun buildQuery(items: List<Pair<String, Any?>>, encoder: ((String)->String)?): String? {
         return if (items.isNotEmpty()) {
-            joined(items.map { t: Pair<String,Any?> ->
+            items.map { t: Pair<String,Any?> ->
                 if (encoder != null) {
                     "${encoder(t.first)}=${encoder(t.second.toString())}"
                 } else {
                     "${encode(t.first)}=${encode(t.second.toString())}"
                 }
-            }, "&")
+            }.joined("&")
         } else {
             // An empty list yields null, not an empty string.
             null

@@ -12,7 +12,7 @@ object BitsPush {
 
     fun activate(context: Context) {
         // Clearing the device ID first drops any identifier set by the other activate overload.
-        getBitsApplication(context).setDeviceId(null)
+        getBitsApplication(context).deviceId = null
         getBitsApplication(context).activate()
     }
 
@@ -44,29 +44,29 @@ object BitsPush {
     }
 
     fun getBitsDeviceId(context: Context): String? {
-        return getBitsApplication(context).getDeviceId()
+        return getBitsApplication(context).deviceId
     }
 
     fun getBitsPushNotificationChannelId(context: Context): String? {
-        return getBitsApplication(context).getBitsPushNotificationChannelId()
+        return getBitsApplication(context).bitsPushNotificationChannelId
     }
 
     fun getBitsPushToken(context: Context): String? {
-        return getBitsApplication(context).getToken()
+        return getBitsApplication(context).token
     }
 
 
 
     fun isActivated(context: Context): Boolean {
-        return getBitsApplication(context).isActivated()
+        return getBitsApplication(context).isActivated
     }
 
     fun isEnabled(context: Context): Boolean {
-        return getBitsApplication(context).isEnabled()
+        return getBitsApplication(context).isEnabled
     }
 
     fun setLoggingEnabled(context: Context, enabled: Boolean) {
-        getBitsApplication(context).setLoggingEnabled(enabled)
+        getBitsApplication(context).isLoggingEnabled = enabled
     }
 
     fun sync(context: Context) {
@@ -79,7 +79,7 @@ object BitsPush {
 
     fun activate(context: Context, identifier: String) {
         // The identifier is set before activate so activation sees it.
-        getBitsApplication(context).setDeviceId(identifier)
+        getBitsApplication(context).deviceId = identifier
         getBitsApplication(context).activate()
     }
 

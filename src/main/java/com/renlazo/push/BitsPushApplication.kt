@@ -153,20 +153,20 @@ class BitsPushApplication {
 
                                 // The handler hears the outcome only if it reports ready at that
                                 // moment; otherwise the result is dropped.
-                                if (apiHandler?.isReady() == true) {
+                                if (apiHandler?.isReady == true) {
                                     apiHandler.call(false)
                                 }
                             }
 
-                            override fun call(response: RegisterDeviceResponse?) {
-                                BitsPushLogUtil.appLog(isLoggingEnabled, "$classNameTag" + "_" + String.format("Sync Token Successfully Finished. device_id: %s", response?.identifier))
+                            override fun call(response: RegisterDeviceResponse) {
+                                BitsPushLogUtil.appLog(isLoggingEnabled, "$classNameTag" + "_" + String.format("Sync Token Successfully Finished. device_id: %s", response.identifier))
                                 // An identifier already in the store is kept; the response
                                 // identifier fills it only when none is stored.
                                 if (bitsPushStore!!.deviceId == null) {
-                                    bitsPushStore!!.deviceId = response?.identifier
+                                    bitsPushStore!!.deviceId = response.identifier
                                 }
 
-                                if (apiHandler?.isReady() == true) {
+                                if (apiHandler?.isReady == true) {
                                     apiHandler.call(true)
                                 }
                             }

@@ -18,11 +18,11 @@ object DisplayUtil {
     private var density: Float = 0.toFloat()
 
     /**
-     * Runs once on first access to DisplayUtil; AppContext.getContext() must already be non-null
+     * Runs once on first access to DisplayUtil; AppContext.context must already be non-null
      * here or the !! throws.
      */
     init {
-        val context = AppContext.getContext()!!
+        val context = AppContext.context!!
         updateMetrics(
             context.resources.displayMetrics,
             context.resources.configuration.orientation)
@@ -30,7 +30,7 @@ object DisplayUtil {
 
     fun getMinScreenSize():Int{
         var minSize:Int=0
-        var wm: WindowManager = AppContext.getContext()!!.getSystemService(
+        var wm: WindowManager = AppContext.context!!.getSystemService(
             Context.WINDOW_SERVICE)as WindowManager
         var display: Display = wm.defaultDisplay
         // getRealSize exists only from API 17; older devices use the deprecated width and height

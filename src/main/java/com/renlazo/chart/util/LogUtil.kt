@@ -11,4 +11,8 @@ object LogUtil {
         }
         return 0
     }
+
+    fun log(tag: String?, msg: String): Int = logError(tag, msg)
+
+    fun error(tag: String?, msg: String): Int = logError(tag, msg)
 }

@@ -1,16 +1,15 @@
 package com.renlazo.chart.util
 
-import app.chart.canvas.DecimalNumber
+import app.chart.canvas.DecimalRounder
 import app.util.count
 import app.util.hasPrefix
-import app.util.length
 import app.util.toDoubleOrZero
 
 object NumberFormatter {
     private var placeholder="--"
     fun getPlaceholder()= placeholder
     fun formatWithSeparators(
-        decimalNumber: DecimalNumber,
+        decimalNumber: DecimalRounder,
         maxPrecision: Int
     ): String {
         val rawText =  formatDecimal(decimalNumber, maxPrecision)
@@ -19,13 +18,13 @@ object NumberFormatter {
     }
 
     fun formatDecimal(
-        decimalNumber: DecimalNumber,
+        decimalNumber: DecimalRounder,
         maxPrecision: Int
     ): String {
         // Uses the default locale's number formatting.
         return String.format(
             "%.${maxPrecision}f",
-            decimalNumber.also { it.round(maxPrecision) }.doubleValue()
+            decimalNumber.also { it.round(maxPrecision) }.value
         )
     }
 
@@ -42,7 +41,7 @@ object NumberFormatter {
         } else if (double.isNaN()) {
             return placeholder;
         }
-        val decimalNumber = DecimalNumber(double);
+        val decimalNumber = DecimalRounder(double);
         val formattedText = formatWithSeparators(decimalNumber, maxPrecision)
         return formattedText;
     }
@@ -139,7 +138,7 @@ object NumberFormatter {
         if (value.isEmpty()) {
             return (value);
         }
-        val padSize = length - value.length();
+        val padSize = length - value.length;
         if (padSize > 0) {
             // The spacer is appended padSize times, so a spacer longer than one character
             // overshoots length.

@@ -11,7 +11,7 @@ class BitsPushQueue {
     private var handler: Handler? = null
 
     @Synchronized
-    fun post(r: Runnable?) {
+    fun post(r: Runnable) {
         if (thread == null || handler == null) {
             thread = HandlerThread("BITS-PUSH-API-WORKER").also {
                 it.start()

@@ -23,21 +23,21 @@ class App : Application() {
         // Set first so App.instance() works during the rest of onCreate; reading it before this
         // throws IllegalStateException.
         instance = this
-        TrackingEvent.init(this)
+        TrackingEvent.initialize(this)
         // Done before the later initializers, so anything they create with the default time zone
         // uses Tokyo time.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
         AppContext.setContext(this)
         StartupInitializer.init(this)
-        ForegroundTracker.init(this)
+        ForegroundTracker.register(this)
         CrashLogManager.installHandler()
         // Realm.init runs before the configuration is built and set as default.
         initRealm()
-        LiveEventBus.get().config().supportBroadcast(this).lifecycleObserverAlwaysActive(true)
+        LiveEventBus.config().setContext(this).lifecycleObserverAlwaysActive(true)
         initChartConstants()
         LifecycleBootstrap.init(this)
         // Any activity push or pop resets SinglePopManager.
-        ActivityStack.setListener(AppForegroundListener())
+        ActivityStack.listener = AppForegroundListener()
     }
 
 
@@ -47,11 +47,11 @@ class App : Application() {
 
     class AppForegroundListener : ActivityStack.ActivityStackListener {
         override fun onActivityPushed() {
-            SinglePopManager.reset()
+            SinglePopManager.dismissCurrent()
         }
 
         override fun onActivityPopped() {
-            SinglePopManager.reset()
+            SinglePopManager.dismissCurrent()
         }
     }
 
@@ -60,12 +60,19 @@ class App : Application() {
         fun instance(): App {
             return this.instance
         }
+
+        /**
+         * The application, for code that needs a Context outside any screen.
+         */
+        val scope: App
+            get() = instance
     }
 
     private fun initRealm() {
         Realm.init(this)
         // Changing the Realm schema needs a higher schemaVersion than 1.
-        val configuration = RealmConfiguration.Builder().a("usStock.realm").schemaVersion(1).a(EmptyMigration()).a(true).b(true).build()
-        Realm.b(configuration)
+        val configuration = RealmConfiguration.Builder().name("usStock.realm").schemaVersion(1).migration(EmptyMigration())
+            .allowWritesOnUiThread(true).allowQueriesOnUiThread(true).build()
+        Realm.setDefaultConfiguration(configuration)
     }
 }

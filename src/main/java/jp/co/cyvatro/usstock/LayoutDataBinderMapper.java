@@ -1969,6 +1969,22 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     }
 
     /**
+     * Names a variable id by its BR field, or null for an id BR does not hold.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : jp.co.cyvatro.fstock.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /**
      * Lists the other mappers this one relies on. Exactly one is returned.
      */
     @Override
@@ -1976,7 +1992,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         // Capacity 1 matches the single add below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // A new instance is created on each call. This class keeps no reference to it.
-        result.add(new androidx.databinding.r.b.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 

@@ -53,12 +53,12 @@ import jp.co.cyvatro.usstock.util.FragmentUtils
 import jp.co.cyvatro.usstock.util.KeyboardUtils
 import jp.co.cyvatro.usstock.util.OrientationUtils
 import jp.co.cyvatro.usstock.util.ToastHelper
-import jp.co.cyvatro.usstock.util.showLoading
+import jp.co.cyvatro.usstock.util.show
 import jp.co.cyvatro.usstock.view.alert.AlertBuilder
 import jp.co.cyvatro.usstock.view.pop.LoginNoticePop
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 import app.util2.Logger
-import net.client.core.error.ErrorEvent
+import com.apollographql.apollo.exception.ApolloException
 
 abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
         AppCompatActivity(), LifecycleOwner, StateChanger {
@@ -90,7 +90,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
 
     private fun observeViewModel() {
         viewModel.progressLoading().observe(this, Observer { isShow ->
-            loadingProgressBar?.showLoading(isShow)
+            loadingProgressBar?.show(isShow)
         })
 
         viewModel.fullLoading().observe(this, Observer { isShow ->
@@ -123,17 +123,17 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
             if (newErrors != null) {
                 val error = ErrorMapper.toApiError(newErrors)
                 if (error != null) {
-                    DialogHelper.instance.showAppErrorDialog(error, this)
+                    DialogHelper.showAppErrorDialog(error, this)
                 }
             }
         })
         viewModel.apiError().observe(this, Observer { error ->
             if (error != null) {
-                DialogHelper.instance.showAppErrorDialog(error, this)
+                DialogHelper.showAppErrorDialog(error, this)
             }
         })
         //login complete
-        LoginService.listener.observe(this, Observer { notice ->
+        LoginService.noticeEvent.observe(this, Observer { notice ->
             viewModel.login(notice.autoLogin, notice.finish, notice.loginComplete)
         })
         // route after login
@@ -144,7 +144,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
         viewModel.importantNoticeUrl().observe(this, Observer {
             // A null or blank URL opens nothing.
             if (!it.isNullOrBlank()) {
-                WebViewLoadURLActivity.start(this, it, menuTitle = getString(R.string.txt_menu_important_notice))
+                WebViewLoadURLActivity.start(this, it, title = getString(R.string.txt_menu_important_notice))
             }
         })
     }
@@ -153,16 +153,16 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
      * 登录后处理
      */
     private fun routeAfterLogin(loginCompleteBundle: HashMap<Int, Any?>) {
-        // When AlertBuilder.helper.show() returns true, routing stops completely and
-        // handleLoginComplete is not reached.
-        if (AlertBuilder.helper.show()) {
+        // While an alert dialog is showing, routing stops completely and handleLoginComplete is
+        // not reached.
+        if (AlertBuilder.isShowing) {
             return
         }
 
         //入门
-        if (AppSettings.tutorialGuider) {
+        if (AppSettings.isTutorialGuider) {
             viewModel.fullLoading().postValue(false)
-            TutorialActivity.launcher.start(this, loginCompleteBundle)
+            TutorialActivity.start(this, loginCompleteBundle)
             return
         }
 
@@ -191,6 +191,8 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
                     return
                 }
             }
+            null -> {
+            }
         }
         handleLoginComplete(loginCompleteBundle)
     }
@@ -207,9 +209,9 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
      * 处理登录完成后内容
      */
     fun handleLoginComplete(loginCompleteBundle: HashMap<Int, Any?>) {
-        // Bundle keys: 1 holds an ErrorEvent, 2 holds GraphQLErrors, and any Boolean at key 4
+        // Bundle keys: 1 holds an ApolloException, 2 holds GraphQLErrors, and any Boolean at key 4
         // triggers the notice, whether true or false.
-        val error = loginCompleteBundle[1] as? ErrorEvent
+        val error = loginCompleteBundle[1] as? ApolloException
         val graphQLErrors = loginCompleteBundle[2] as? GraphQLErrors
         val isPostMessage = loginCompleteBundle[4]
         if (isPostMessage is Boolean) {
@@ -217,7 +219,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
                 // The notice runs 150 ms later on handler. onDestroy clears handler, so it never
                 // runs after destruction.
                 handler.postDelayed({
-                    LoginNoticePop.getInstance()?.setupDrawerListener()
+                    LoginNoticePop.instance?.setupDrawerListener()
                     LoginNoticePop.show(this, this, viewModel::makeImportantNoticeUrl)
                 }, 150)
             } catch (e: Exception) {
@@ -227,7 +229,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
         }
         if (error != null) {
             try {
-                viewModel.errorDispatcher().dispatch(error)
+                viewModel.errorHandler(error)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failed dispatch returns here, which also skips posting the GraphQL errors.
@@ -253,15 +255,15 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
             viewModel.autoLoginLoading().value = true
             setLoginInProgress(false)
             // Passing loginComplete sends a successful result through routeAfterLogin.
-            LoginService.instance.loginWithToken(AppSettings.userName, AppSettings.loginPassword, true, viewModel.loginComplete(), { response, responseInfo ->
+            LoginService.instance.reLogin(AppSettings.userName, AppSettings.loginPassword, true, viewModel.loginComplete(), { response, responseInfo ->
                 setLoginInProgress(true)
-                LoginActivity.launcher.start(this, true, LoginService.WrappedAppException(responseInfo))
+                LoginActivity.start(this, true, LoginService.WrappedAppException(responseInfo))
                 viewModel.autoLoginLoading().value = false
-            }, finish = {
+            }, loginFinish = {
                 viewModel.autoLoginLoading().value = false
             })
         } else {
-            LoginActivity.launcher.start(this, true)
+            LoginActivity.start(this, true)
         }
     }
 
@@ -325,6 +327,11 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
      * pre-created hook to init
      */
     open fun onPreInit() {}
+
+    /**
+     * post-init hook, after initView and initData
+     */
+    open fun onPostInit() {}
 
     /**
      * empty touch event hook
@@ -466,7 +473,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
             super.onCreate(savedInstanceState)
             if (needRestart(savedInstanceState)) {
                 Logger.error("ttt needRestart", javaClass.name)
-                LoginService.instance.clearLoginState()
+                LoginService.instance.clearCachesAndPolling()
                 // The view model is still assigned before the early return, so code that reads
                 // viewModel later finds it initialized even though initBinding never runs.
                 viewModel = ViewModelLazy(getViewModelClass().kotlin,
@@ -491,6 +498,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
             onPreInit()
             initView()
             initData()
+            onPostInit()
             resetViewModelState()
             observeLoginRefresh()
             lifecycleObserver = createLifecycleObserver()
@@ -498,7 +506,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
 
             // The flag is set once, the first time this activity reaches the resumed state.
             lifecycleScope.launchWhenResumed {
-                viewModel.setInProgress(true)
+                viewModel.setInitialized(true)
             }
         }
     }
@@ -583,17 +591,17 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     private fun needRestart(savedInstanceState: Bundle?): Boolean {
         // A null bundle means a fresh start. A non-null one means the system recreated this
         // activity, and every activity except SplashActivity then restarts the app. MainActivity
-        // is also exempt while MainActivity.getIsRecreate() is true.
+        // is also exempt while MainActivity.isRecreate() is true.
         if (savedInstanceState == null)
             return false
         return when (this) {
-            is MainActivity -> if (MainActivity.getIsRecreate()) false else this !is SplashActivity
+            is MainActivity -> if (MainActivity.isRecreate()) false else this !is SplashActivity
             else -> this !is SplashActivity
         }
     }
 
     override fun finish() {
-        AlertBuilder.helper.dismiss()
+        AlertBuilder.dismissDialog()
         super.finish()
 
         // The pop happens after super.finish. It pairs with pushActivity in onCreate, but it also
@@ -610,7 +618,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
                 return true
             }
             if (this is MainActivity) {
-                DialogHelper.instance.showExitDialog(this)
+                DialogHelper.showExitConfirmDialog(this)
                 return true
             }
         }
@@ -643,7 +651,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     fun showErrorMessage(errorMessage: String) {
         val alert = AlertBuilder(this)
         alert.setMessage(errorMessage)
-        alert.setButtons(positiveText = resources.getString(R.string.txt_btn_ok), onPositive = { })
+        alert.setButtons(rightText = resources.getString(R.string.txt_btn_ok), confirmClick = { })
         alert.setCancelable(true)
         alert.show()
     }
@@ -690,10 +698,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
             // only blocks input.
             if (isLoginAnim) {
                 setContentView(LayoutInflater.from(this@BaseActivity).inflate(R.layout.layout_loading_auto_login, null, false).apply {
-                    findViewById<ProgressBar>(R.id.autoIndicatorPb).apply {
+                    findViewById<ProgressBar>(R.id.autoIndicatorPb)?.apply {
                         indeterminateDrawable = resources.getDrawable(R.drawable.animation_list_loading_head, null)
                     }
-                    findViewById<SmartTextView>(R.id.autoIndicatorLoginTv).apply {
+                    findViewById<SmartTextView>(R.id.autoIndicatorLoginTv)?.apply {
                         visibility = if (isAutoIndicator) View.VISIBLE else View.GONE
                     }
                 })

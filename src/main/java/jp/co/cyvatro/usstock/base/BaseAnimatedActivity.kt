@@ -27,7 +27,7 @@ abstract class BaseAnimatedActivity<V : ViewDataBinding, VM : BaseViewModel2>(pr
                 R.anim.anim_slide_in_down,
                 R.anim.anim_activity_stay
             )
-            TransitionType.NOANIM -> overridePendingTransition(0, 0)
+            TransitionType.NONE, TransitionType.NOANIM -> overridePendingTransition(0, 0)
         }
     }
 
@@ -45,7 +45,7 @@ abstract class BaseAnimatedActivity<V : ViewDataBinding, VM : BaseViewModel2>(pr
                 0,
                 R.anim.anim_slide_out_down
             )
-            TransitionType.NOANIM -> overridePendingTransition(0, 0)
+            TransitionType.NONE, TransitionType.NOANIM -> overridePendingTransition(0, 0)
         }
     }
 

@@ -26,7 +26,7 @@ import jp.co.cyvatro.usstock.network.graphql.ErrorMapper
 import jp.co.cyvatro.usstock.error.ErrorHandler
 import jp.co.cyvatro.usstock.modules.login.view.LoginActivity
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
-import jp.co.cyvatro.usstock.service.lifecycle.LifecycleTracker
+import jp.co.cyvatro.usstock.service.lifecycle.LifecycleBootstrap
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenLifecycleOwner
 import jp.co.cyvatro.usstock.service.restful.LoginService
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
@@ -35,10 +35,10 @@ import jp.co.cyvatro.usstock.util.ActivityStack
 import jp.co.cyvatro.usstock.util.AppNavigator
 import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.util.FragmentTransitions
+import jp.co.cyvatro.usstock.util.SinglePopManager
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.util.TransitionState
-import jp.co.cyvatro.usstock.util.setShown
-import jp.co.cyvatro.usstock.view.widget.popup.PopupController
+import jp.co.cyvatro.usstock.util.show
 import java.lang.ref.WeakReference
 
 /**
@@ -56,7 +56,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     var fullScreen: Boolean? = null
     private var isChild: Boolean = false
     private var displayed = true
-    open fun isDisplayedFlag(): Boolean = displayed
+    open fun isDisplayed(): Boolean = displayed
     private var progressBar: ProgressBar? = null
     open fun getContainerId(): Int? = null
     fun getProgressBar(): ProgressBar? = progressBar
@@ -82,10 +82,10 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         if (isLogined) {
             viewModel.fourthFlag.value = true
             (activity as BaseActivity<*, *>).setLoginInProgress(false)
-            val service = LoginService.getInstance()
-            service.login(
-                AppSettings.getUserName(),
-                AppSettings.getLoginPassword(),
+            val service = LoginService.instance
+            service.reLogin(
+                AppSettings.userName,
+                AppSettings.loginPassword,
                 true,
                 viewModel.resultMapLiveData,
                 { resp, error ->
@@ -133,6 +133,14 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     open fun onViewReady() = Unit
     open fun onAnimationFinished() {}
 
+    /** Called each time the screen resumes. */
+    open fun i0() {}
+
+    /** Called when the screen's view is destroyed. */
+    open fun d0() {}
+
+    open fun clearFindViewByIdCache() {}
+
     /**
      * Forwards resume or pause to the tracked presenter. With no tracked lifecycle or presenter,
      * only the flag changes.
@@ -140,7 +148,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     open fun setDisplayed(display: Boolean) {
         Logger.error("tttt", "display $display this: ${javaClass.simpleName}")
         this.displayed = display
-        LifecycleTracker.getLifecycle()?.presenter?.apply {
+        LifecycleBootstrap.lifecycle?.presenter?.apply {
             if (display) {
                 ToastHelper.dismiss()
                 onResume(this@BaseFragment)
@@ -157,7 +165,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
 
     /**
      * If onDestroyAction is set, it owns removal. Otherwise removal is skipped while canSwitch
-     * refuses. popTop runs in every case.
+     * refuses. The stack listener hears of the pop in every case.
      */
     open fun finishFragment() {
         if (onDestroyAction != null) {
@@ -166,7 +174,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         } else if (canSwitch()) {
             removeFragment()
         }
-        ActivityStack.instance?.popTop()
+        ActivityStack.listener?.onActivityPopped()
         Logger.error("tttt", "finish ${this.javaClass.simpleName}")
     }
 
@@ -213,7 +221,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         FragmentTransitions.beginAnimatedTransaction(parentFragmentManager, animationType)
             .apply {
                 // Any popup is dismissed before removal, so it cannot outlive its screen.
-                PopupController.dismiss()
+                SinglePopManager.dismissCurrent()
                 remove(this@BaseFragment)
             }
             .commit()
@@ -260,11 +268,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter observes the screen's own lifecycle. The matching removal is in onDestroy.
-        if (null != (this as? ScreenLifecycleOwner)) LifecycleTracker.getLifecycle()?.presenter?.let {
+        if (null != (this as? ScreenLifecycleOwner)) LifecycleBootstrap.lifecycle?.presenter?.let {
             (this as ScreenLifecycleOwner).lifecycle.addObserver(it)
         }
 
-        lifecycleObserver = getLifecycleObserver()
+        lifecycleObserver = createLifecycleObserver()
         lifecycleObserver?.let { lifecycle.addObserver(it) }
         // Both settings are applied with true here and false in onDestroy.
         setLandscapeFlag(true)
@@ -292,7 +300,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
             null
         )
         val container = layout.findViewById<ViewGroup>(R.id.content)
-        container.addView(childLayout)
+        container?.addView(childLayout)
         return layout
     }
 
@@ -347,9 +355,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                     fragment.parentRef = WeakReference(this)
                     fragment.isChild = true
                 }
-                progressBar?.setShown(false)
+                progressBar?.show(false)
                 setDisplayed(false)
-                ActivityStack.instance?.pushTop()
+                ActivityStack.listener?.onActivityPushed()
             } catch (e: Exception) {
                 Logger.error("base fragment", "showChildFragment failed")
                 return
@@ -374,12 +382,17 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                 setDisplayed(false)
             }
             (requireActivity() as BaseActivity<*, *>).showFragment(fragment, type)
-            progressBar?.setShown(false)
+            progressBar?.show(false)
         } catch (e: Exception) {
             Logger.error("base fragment", "showFragmentByActivity failed")
             return false
         }
         return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        i0()
     }
 
     override fun onStop() {
@@ -390,14 +403,14 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     override fun onDestroy() {
         super.onDestroy()
         if (null != lifecycleObserver) lifecycle.removeObserver(lifecycleObserver!!)
-        if (null != (this as? ScreenLifecycleOwner)) LifecycleTracker.getLifecycle()?.presenter?.let {
+        if (null != (this as? ScreenLifecycleOwner)) LifecycleBootstrap.lifecycle?.presenter?.let {
             (this as ScreenLifecycleOwner).lifecycle.removeObserver(it)
         }
         // Cancels the delayed onLoaded posted by handleStateMap.
         handler.removeCallbacksAndMessages(null)
 
         if (this.landscape == true) {
-            PopupController.dismiss()
+            SinglePopManager.dismissCurrent()
         }
         // These run after the observer removals, so the orientation and screen mode revert even
         // while being destroyed.
@@ -417,6 +430,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     override fun onDestroyView() {
         super.onDestroyView()
         clearCache()
+        d0()
     }
 
     /**
@@ -424,10 +438,10 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
      * if-else chain applies only when map[5] is true. handleLoginComplete is reached when map[5]
      * is null, or true with needsRestart false or null inside MainActivity.
      */
-    private fun handleStateMap(map: HashMap<Int, Any>) {
+    private fun handleStateMap(map: HashMap<Int, Any?>) {
         viewModel.secondFlag.postValue(false)
 
-        if (PopupController.isShowing()) {
+        if (SinglePopManager.isShowing()) {
             return
         }
 
@@ -477,7 +491,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         if (activity is BaseActivity<*, *>) {
             (activity as BaseActivity<*, *>).also {
                 viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { flag -> // interact with progressbar
-                    progressBar?.apply { setShown(flag!!) }
+                    progressBar?.apply { show(flag!!) }
                 })
 
                 viewModel.secondFlag.observe(viewLifecycleOwner, ProgressObserver(it))
@@ -495,13 +509,13 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                 viewModel.apiErrorsLiveData.observe(viewLifecycleOwner, Observer { errors ->
                     if (!ScreenLifecycleOwner.isLifecycleEnabled(this@BaseFragment) || errors == null) return@Observer
                     ErrorMapper.toApiError(errors)?.let { apiError ->
-                        DialogHelper.showLoginFailureDialog(apiError, requireContext())
+                        DialogHelper.showAppErrorDialog(apiError, requireContext())
                     }
                 })
 
                 viewModel.userLiveData.observe(viewLifecycleOwner, Observer {
                     it?.let {
-                        DialogHelper.showLoginFailureDialog(it, requireContext())
+                        DialogHelper.showAppErrorDialog(it, requireContext())
                     }
                 })
 

@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.view.BaseHeader
 
 abstract class BaseHeaderFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     BaseFragment<V, VM>(), BaseHeader.HeaderCallback {
-    private var headerView: BaseHeader? = null
+    protected var headerView: BaseHeader? = null
 
     /**
      * Wraps the subclass view in fragment_base_container under a shared header. The wrapper is
@@ -23,10 +23,10 @@ abstract class BaseHeaderFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         ): View {
         val fragmentView: View = super.onCreateView(inflater, container, savedInstanceState)
         val view: View = inflater.inflate(R.layout.fragment_base_container, container, false)
-        view.findViewById<ViewGroup>(R.id.content).addView(fragmentView)
+        view.findViewById<ViewGroup>(R.id.content)?.addView(fragmentView)
         headerView = view.findViewById<BaseHeader>(R.id.headerBh)
-        headerView?.setHeaderCallback(this)
-        headerView?.configure(this)
+        headerView?.headerCallback = this
+        headerView?.observeLifecycle(this)
         return view
     }
 

@@ -18,19 +18,19 @@ abstract class BaseListAdapter<T>(layoutResId: Int, data: ObservableArrayList<T>
         if (data != null) {
             // Forwards each change to the backing list as the matching RecyclerView notification,
             // so callers only change the list.
-            data.b(object : ObservableList.OnListChangedCallback<ObservableList<String>>() {
-                override fun onChanged(list: ObservableList<String>?) {
+            data.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
+                override fun onChanged(list: ObservableList<T>?) {
                     // A general change redraws every row.
                     this@BaseListAdapter.notifyDataSetChanged()
                 }
 
-                override fun b(list: ObservableList<String>?, startPosition: Int, count: Int) {
+                override fun onItemRangeInserted(list: ObservableList<T>?, startPosition: Int, count: Int) {
                     this@BaseListAdapter.notifyItemRangeInserted(startPosition, count)
                 }
 
                 // A null list throws. When the removal leaves the list empty, a full refresh is
                 // sent instead of a range removal.
-                override fun c(list: ObservableList<String>?, startPosition: Int, count: Int) {
+                override fun onItemRangeRemoved(list: ObservableList<T>?, startPosition: Int, count: Int) {
                     if (list == null) {
                         throw NullPointerException()
                     }
@@ -42,7 +42,7 @@ abstract class BaseListAdapter<T>(layoutResId: Int, data: ObservableArrayList<T>
                 }
 
                 override fun onItemRangeMoved(
-                        list: ObservableList<String>?,
+                        list: ObservableList<T>?,
                         fromPosition: Int,
                         toPosition: Int,
                         count: Int
@@ -51,7 +51,7 @@ abstract class BaseListAdapter<T>(layoutResId: Int, data: ObservableArrayList<T>
                 }
 
                 // Changed ranges rebind only those positions.
-                override fun a(list: ObservableList<String>?, startPosition: Int, count: Int) {
+                override fun onItemRangeChanged(list: ObservableList<T>?, startPosition: Int, count: Int) {
                     this@BaseListAdapter.notifyItemRangeChanged(startPosition, count)
                 }
             })

@@ -17,7 +17,7 @@ open class BaseListDragAdapter<T>(layoutId: Int, data: MutableList<T>?, private 
         // bindingId must be a variable declared in the item layout; otherwise setVariable does not
         // set the item.
         helper.getBinding().setVariable(bindingId, item)
-        helper.getBinding().b()
+        helper.getBinding().executePendingBindings()
     }
 
     /**

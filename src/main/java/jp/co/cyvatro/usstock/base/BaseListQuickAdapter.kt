@@ -15,7 +15,7 @@ open class BaseListQuickAdapter<T>(layout: Int, data: MutableList<T>, private va
         if (holder != null) {
             // bindingId must match a variable in the item layout for the item to be set.
             holder.getBinding().setVariable(bindingId, item)
-            holder.getBinding().b()
+            holder.getBinding().executePendingBindings()
         }
     }
 

@@ -7,7 +7,7 @@ class BaseNoChildClickAdapter<T> : BaseListAdapter<T> {
     override fun convert(holder: BaseListAdapter.ListViewHolder?, item: T) {
         if (holder != null) {
             holder.getBinding().setVariable(bindingId, item)
-            holder.getBinding().b()
+            holder.getBinding().executePendingBindings()
         }
     }
 

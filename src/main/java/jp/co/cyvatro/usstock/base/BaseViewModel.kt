@@ -40,16 +40,16 @@ abstract class BaseViewModel(application: Application) :
         // 表示の可否チェック
         val showNext: ((StockInformationPagerFragment<*>) -> Unit)? =
             when(lifecycleOwner) {
-                is BaseFragment -> {
-                    // Checks the last fragment of the Activity from p(). If that is already a
-                    // detail screen, nothing is opened.
-                    if (isTopFragmentStockHeader(lifecycleOwner.p())) {
+                is BaseFragment<*, *> -> {
+                    // Checks the last fragment of the Activity. If that is already a detail
+                    // screen, nothing is opened.
+                    if (isTopFragmentStockHeader(lifecycleOwner.requireActivity())) {
                         null
                     } else {
                         { lifecycleOwner.showChildFragment(it) }
                     }
                 }
-                is BaseActivity -> {
+                is BaseActivity<*, *> -> {
                     if (isTopFragmentStockHeader(lifecycleOwner)) {
                         null
                     } else {
@@ -76,7 +76,7 @@ abstract class BaseViewModel(application: Application) :
                         val resourceResponse =
                             QuoteRemoteSource.fetchDetail(code)
                         // 取得に成功した場合は個別銘柄画面に遷移する
-                        resourceResponse.getSuccessDataOrNull<ForeignStockFragment>()
+                        resourceResponse.successData
                             ?.also { fragment ->
                                 StockHeader()
                                     .apply {

@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.apollographql.apollo.api.f_2
-import d.a.a.j.b_2
-import jp.co.cyvatro.usstock.base.result.AppResult
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.exception.ApolloException
+import jp.co.cyvatro.usstock.base.model.ApiResult
+import jp.co.cyvatro.usstock.graphql.CreateTicketMutation
+import jp.co.cyvatro.usstock.graphql.GetInfoAfterLoginQuery
 import jp.co.cyvatro.usstock.network.ApiError
-import jp.co.cyvatro.usstock.model.graphql.generated.api.login.PriceTicketEntity
-import jp.co.cyvatro.usstock.model.graphql.generated.api.settings.SettingsViewData
 import jp.co.cyvatro.usstock.graphql.input.DecimalScale
 import jp.co.cyvatro.usstock.modules.login.view.LoginActivity
 import jp.co.cyvatro.usstock.item.url.UrlBuilder
@@ -39,9 +39,45 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
 
 
     /**
-     * 各ViewModelで実装する処理
+     * 各ViewModelで実装する処理: the screen's first load. The base screens call it once, the first
+     * time the screen is shown (setInitialized). By default it runs the first-load hooks below.
      */
-    abstract fun t()
+    open fun t() {
+        initialize()
+        initData()
+        loadData()
+        loadInitialData()
+        onStart()
+    }
+
+    open fun initialize() {}
+    open fun initData() {}
+    open fun loadData() {}
+    open fun loadInitialData() {}
+    open fun onStart() {}
+
+    /**
+     * Reloads the screen's data; BaseFragment.onLoaded calls it each time the screen is loaded.
+     */
+    open fun refresh() {
+        reload()
+        onReload()
+        onRefresh()
+    }
+
+    open fun reload() {}
+    open fun onReload() {}
+    open fun onRefresh() {}
+
+    /**
+     * Runs t() the first time it is called with true; later calls do nothing.
+     */
+    fun setInitialized(initialized: Boolean) {
+        if (initialized && !inProgress) {
+            inProgress = true
+            t()
+        }
+    }
 
     /**
      * Contextの取得
@@ -51,105 +87,133 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
     /*
     * エラーと、必要に応じてコールバックを通知する
     * */
-    val eventLiveData: MutableLiveData<Pair<b_2, (() -> Unit)?>> = MutableLiveData()
+    val eventLiveData: MutableLiveData<Pair<ApolloException, (() -> Unit)?>> = MutableLiveData()
 
-    val apiErrorsLiveData: MutableLiveData<List<f_2>> = MutableLiveData()
+    val apiErrorsLiveData: MutableLiveData<List<Error>> = MutableLiveData()
 
     val userLiveData: MutableLiveData<ApiError> = MutableLiveData()
 
-    val resultMapLiveData = MutableLiveData<HashMap<Int, Any>>()
+    val resultMapLiveData = MutableLiveData<HashMap<Int, Any?>>()
     val messageLiveData: MutableLiveData<String> = MutableLiveData()
 
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val resultMap = HashMap<Int, Any>()
+    private val resultMap = HashMap<Int, Any?>()
 
     val errorLiveData = MutableLiveData<Boolean>()
+
+    /** Set to true when a login has finished, so screens that take part in refresh reload. */
+    val readyLiveData = MutableLiveData<Boolean>()
+
+    // The LiveData above under the names BaseActivity reads them by. The loading flags follow
+    // LoadingMode (see showIndicatorLoading).
+    fun progressLoading() = firstFlag
+    fun fullLoading() = secondFlag
+    fun transparentLoading() = thirdFlag
+    fun autoLoginLoading() = fourthFlag
+    fun silentLoading() = fifthFlag
+    fun errorMessage() = titleText
+    fun errorEvent() = eventLiveData
+    fun graphQLErrors() = apiErrorsLiveData
+    fun apiError() = userLiveData
+    fun loginComplete() = resultMapLiveData
+    fun importantNoticeUrl() = messageLiveData
+    fun loginRefresh() = readyLiveData
+
+    /**
+     * Clears the errors of an earlier load.
+     */
+    fun resetState() {
+        eventLiveData.value = null
+        apiErrorsLiveData.value = null
+        userLiveData.value = null
+    }
     /*
     * エラーをコールバックなしでイベント通知する
     * */
-    val errorHandler: (b_2) -> Unit = { eventLiveData.value = Pair(it, null) }
+    val errorHandler: (ApolloException) -> Unit = { eventLiveData.value = Pair(it, null) }
 
     /*
     * エラーとコールバックをイベント通知する（postValue）
     * */
-    val eventPoster: (b_2, (() -> Unit)?) -> Unit = { e: b_2, inync: (() -> Unit)? ->
+    val eventPoster: (ApolloException, (() -> Unit)?) -> Unit = { e: ApolloException, inync: (() -> Unit)? ->
         eventLiveData.postValue(Pair(e, inync))
     }
 
-    private fun loadSettings(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any>>) {
+    private fun loadSettings(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any?>>) {
 
-        var settings: SettingsViewData? = null
+        var settings: GetInfoAfterLoginQuery.Data? = null
         // Keys written to resultMap: 1 is an app error, 2 a GraphQL error, 4 the login flag and 5
         // isLimited. The map is shared across calls and entries are overwritten, never removed.
-        launchHandled(showProgress = false, onGraphQLError = {
-            AppCacheStore.setLoginFlag(false)
+        launchHandled(showLoading = false, onGraphQLError = {
+            AppCacheStore.loginFlag = false
             resultMap[2] = it
             ResultAction.FINISHED
         },  onError = {
-            AppCacheStore.setLoginFlag(false)
+            AppCacheStore.loginFlag = false
             resultMap[1] = it
             ResultAction.FINISHED
-        },  onFinish = {
+        },  onComplete = {
             resultMap[5] = isLimited ?: true
             loginComplete.value = resultMap
+            readyLiveData.value = true
             onFinished?.invoke()
-            SearchTxtFileManager.getInstance().requestSearchTxtFile()
+            SearchTxtFileManager.instance.requestSearchTxtFile()
         }, block = {
-            val resultSettings = LoginService.getInstance().getSettings()
+            val resultSettings = LoginService.instance.fetchInfoAfterLogin()
 
-            if (resultSettings.isSuccess) {
+            if (resultSettings != null && resultSettings.isSuccess) {
                 settings = resultSettings.data
 
                 settings?.let {
-                    AppCacheStore.setLoginFlag(it.checkTradeRestriction?.restricted)
+                    AppCacheStore.loginFlag = it.checkTradeRestriction?.restricted
                     val currencyScales = it.listCurrencyScales?.currencyScales
                     // Each scale keeps its current cached value when the list is null or has no
                     // item of that type.
-                    AppCacheStore.setRetryCount(currencyScales?.firstOrNull { dall -> dall?.itemType == DecimalScale.PRICE_SCALE }?.scale ?: AppCacheStore.retryCount)
-                    AppCacheStore.setPageSize(currencyScales?.firstOrNull { dall -> dall?.itemType == DecimalScale.DEFAULT_SCALE }?.scale ?: AppCacheStore.pageSize)
-                    AppCacheStore.setCacheDays(currencyScales?.firstOrNull { dall -> dall?.itemType == DecimalScale.RATE_SCALE }?.scale ?: AppCacheStore.cacheDays)
+                    AppCacheStore.retryCount = currencyScales?.firstOrNull { dall -> dall?.itemType == DecimalScale.PRICE_SCALE }?.scale ?: AppCacheStore.retryCount
+                    AppCacheStore.pageSize = currencyScales?.firstOrNull { dall -> dall?.itemType == DecimalScale.DEFAULT_SCALE }?.scale ?: AppCacheStore.pageSize
+                    AppCacheStore.cacheDays = currencyScales?.firstOrNull { dall -> dall?.itemType == DecimalScale.RATE_SCALE }?.scale ?: AppCacheStore.cacheDays
                 }
             }
 
             resultMap[4] = AppCacheStore.loginFlag ?: false
-            resultSettings.error
+            resultSettings?.error
         })
     }
 
 
-    fun login(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any>>){
-        var priceTicket: PriceTicketEntity? = null
+    fun login(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any?>>){
+        var priceTicket: CreateTicketMutation.CreateForeignStockPriceTicket? = null
 
 
         // On either error path, onFinished runs here because loadSettings is never reached.
-        launchHandled(showProgress = false, onGraphQLError = {error ->
-            loginErrorHandler.invoke(LoginService.WrappedAppException(gqls = error))
+        launchHandled(showLoading = false, onGraphQLError = {error ->
+            loginErrorHandler.invoke(LoginService.WrappedAppException(apolloLogicException = error))
             onFinished?.invoke()
             ResultAction.FINISHED
         },  onError =  {error ->
-            loginErrorHandler.invoke(LoginService.WrappedAppException(appEx = error))
+            loginErrorHandler.invoke(LoginService.WrappedAppException(apolloException = error))
             onFinished?.invoke()
             ResultAction.FINISHED
         }, block = {
-            val resultLogin: AppResult<PriceTicketEntity> = LoginService.getInstance().login()
+            val resultLogin: ApiResult<CreateTicketMutation.CreateForeignStockPriceTicket>? = LoginService.instance.createForeignStockPriceTicket()
 
-            if(resultLogin.isSuccess){
+            if(resultLogin != null && resultLogin.isSuccess){
                 priceTicket = resultLogin.data
                 priceTicket?.let {
                     AppCacheStore.setSessionKey(it.priceTicket)
-                    AppCacheStore.setLoginFlag(it.realTimeType)
+                    AppCacheStore.priceInfo = it.realTimeType
                 }
 
                 // Settings load only after a successful login with no error, and only after the
                 // session is reset. On this path, onFinished is invoked by loadSettings rather
                 // than here.
                 if(resultLogin.error  == null) {
-                    LoginService.getInstance().resetSession()
+                    LoginService.instance.startForegroundPolling()
                     loadSettings(isLimited, onFinished, loginComplete)
                 }
             }
-            resultLogin.error
+            resultLogin?.error
         })
     }
 
@@ -161,15 +225,15 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
     private val loginErrorHandler: (LoginService.WrappedAppException) -> Unit = { error ->
 
         AppCacheStore.setSessionKey(null)
-        AppCacheStore.setMarketDataType(null)
+        AppCacheStore.priceInfo = null
 
-        if (ForegroundTracker.getCurrentActivity() is LoginActivity) {
+        if (ForegroundTracker.getCurrentFragmentActivity() is LoginActivity) {
             // LiveData.setValue must be called on the main thread.
-            LoginService.loginErrorLiveData.value = error
+            LoginService.errorEvent.value = error
         } else {
-            val activity = ForegroundTracker.getCurrentActivity()
+            val activity = ForegroundTracker.getCurrentFragmentActivity()
             if (activity != null) {
-                LoginActivity.launch(activity, isError = true, data = error)
+                LoginActivity.start(activity, true, error)
             }
         }
     }
@@ -179,7 +243,7 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
      *
      * @param url URL
      */
-    fun fetchMessage(url: String) {
+    fun makeImportantNoticeUrl(url: String) {
         val apiRepository by lazy { UrlBuilder() }
         launchHandled(loadingMode = LoadingMode.NODIM, block = {
 

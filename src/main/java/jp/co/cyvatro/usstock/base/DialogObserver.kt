@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 internal class DialogObserver(val activity: BaseActivity<*, *>) : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {
-        activity.showFullLoading(t!!, animate = false)
+        activity.showFullLoading(t!!, isLoginAnim = false)
     }
 }

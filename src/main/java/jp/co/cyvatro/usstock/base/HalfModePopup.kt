@@ -47,7 +47,7 @@ abstract class HalfModePopup(var context: Context?) : PopupWindow(context) {
      */
     open fun showAtBottom(){
         // With no foreground Activity nothing is shown, and the call returns silently.
-        val activity = ForegroundTracker.getCurrentActivity() ?: return
+        val activity = ForegroundTracker.getCurrentFragmentActivity() ?: return
 
         // Activity の contentView を取得
         val parentView = activity.findViewById<View>(android.R.id.content) ?: return
@@ -121,12 +121,12 @@ abstract class HalfModePopup(var context: Context?) : PopupWindow(context) {
     private fun setupClickListeners() {
 
         // 閉じるボタン
-        contentView.findViewById<View>(R.id.closeIv).setOnClickListener(
+        contentView?.findViewById<View>(R.id.closeIv)?.setOnClickListener(
             DebouncedClickListener(){dismiss()}
         )
 
         // 外枠（背景）タップで閉じる
-        contentView.findViewById<View>(R.id.contentView).setOnClickListener(
+        contentView?.findViewById<View>(R.id.contentView)?.setOnClickListener(
             DebouncedClickListener(){dismiss()}
         )
     }
@@ -160,7 +160,7 @@ abstract class HalfModePopup(var context: Context?) : PopupWindow(context) {
                 // Sets the dimmed background as the fade-in starts, so it appears with the alpha
                 // animation.
                 this@HalfModePopup.contentView.setBackgroundColor(
-                    App.getScope()
+                    App.scope
                         .getResources().getColor(
                         R.color.half_model_activity_bg,
                         null

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 internal class OverlayObserver(val activity: BaseActivity<*, *>) : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {
-        activity.showFullLoading(t!!, overlay = true)
+        activity.showFullLoading(t!!, isAutoIndicator = true)
     }
 }

@@ -2,15 +2,15 @@ package jp.co.cyvatro.usstock.base
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import d.g.a.a.c_2
-import d.g.a.a.e.b_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import jp.co.cyvatro.usstock.view.BaseHeader
 
 /** 複数ページのSubFragment群を一括でリフレッシュするコーディネータ。 */
 class RefreshCoordinator(
     private var header: BaseHeader,
     private var vp: ViewPager2,
-    private var refreshLayout: c_2? = null,
+    private var refreshLayout: SmartRefreshLayout? = null,
     private var onAllRefreshed: (() -> Unit)? = null,
 ) {
     private var subRefreshers: List<Refreshable> = mutableListOf()
@@ -81,8 +81,8 @@ class RefreshCoordinator(
 
     private fun finishRefresh() {
         // The layout is stopped only while it is still in the Refreshing state.
-        if (refreshLayout?.state == b_2.Refreshing) {
-            refreshLayout?.b()
+        if (refreshLayout?.state == RefreshState.Refreshing) {
+            refreshLayout?.finishRefresh()
         }
         completedPages.clear()
     }

@@ -92,7 +92,7 @@ fun setWebLink(view: TextView, url: String?) {
         // had before.
         return
     }
-    view.text = url.underlineHtml()
+    view.text = url.underlineHtml
     view.setOnClickListener(DebouncedClickListener {
         AppNavigator.openWebView(view.context, url)
     })

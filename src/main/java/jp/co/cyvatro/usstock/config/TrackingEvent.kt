@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.config
 
 import android.content.Context
 import android.os.Bundle
-import common.lib.base.app.ext.sha256
+import app.ext.sha256
 import app.util2.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 import jp.co.cyvatro.usstock.util.AppCacheStore
@@ -51,7 +51,7 @@ class TrackingEvent(
                 // account id rather than the raw value.
                 TrackingEvent(title = "米株アプリ:トップ:ログイン",
                         id = "cd54",
-                        data = accountId.sha256)
+                        data = accountId.sha256())
             }
             return event
         }

@@ -12,59 +12,59 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 
 public abstract class AccountInfoBinding extends ViewDataBinding {
   @NonNull
-  public final SmartTextView headerText;
+  public final SmartTextView acquisitionPriceTagTv;
 
   @NonNull
-  public final AutoFitTextView on4Value;
+  public final AutoFitTextView acquisitionPriceTv;
 
   @NonNull
-  public final AutoFitTextView on2Value;
+  public final AutoFitTextView evaluationAmountTv;
 
   @NonNull
-  public final UnitLinearTextView unitText;
+  public final UnitLinearTextView evaluationProfitLossPercentTv;
 
   @NonNull
-  public final AutoFitTextView balanceText;
+  public final AutoFitTextView evaluationProfitLossTv;
 
   @NonNull
-  public final AutoFitTextView marginText;
+  public final AutoFitTextView lastPriceTv;
 
   @NonNull
   public final LinearLayout infoContainer;
 
   @NonNull
-  public final SmartTextView labelText;
+  public final SmartTextView securitiesCodeTv;
 
   @NonNull
-  public final SmartTextView valueText;
+  public final SmartTextView securitiesNameTv;
 
   @NonNull
-  public final AutoFitTextView subValueText;
+  public final AutoFitTextView securitiesQuantityTv;
 
   @NonNull
-  public final SmartTextView noteText;
+  public final SmartTextView accountLabelTv;
 
   /**
-   * Fields are renamed from their parameters: on4 becomes on4Value, unit becomes unitText, balance
-   * becomes balanceText, and so on. line2 is dropped. Many arguments share AutoFitTextView, so a
+   * Fields are renamed from their parameters: on4 becomes acquisitionPriceTv, unit becomes evaluationProfitLossPercentTv, balance
+   * becomes evaluationProfitLossTv, and so on. line2 is dropped. Many arguments share AutoFitTextView, so a
    * swapped argument still compiles but binds the wrong view.
    */
   protected AccountInfoBinding(Object bindingComponent, View root, int localFieldCount,
-      SmartTextView headerText, AutoFitTextView on4, View line2, AutoFitTextView on2,
+      SmartTextView acquisitionPriceTagTv, AutoFitTextView on4, View line2, AutoFitTextView on2,
       UnitLinearTextView unit, AutoFitTextView balance, AutoFitTextView margin,
       LinearLayout infoContainer, SmartTextView label, SmartTextView value,
       AutoFitTextView subValue, SmartTextView note) {
     super(bindingComponent, root, localFieldCount);
-    this.headerText = headerText;
-    this.on4Value = on4;
-    this.on2Value = on2;
-    this.unitText = unit;
-    this.balanceText = balance;
-    this.marginText = margin;
+    this.acquisitionPriceTagTv = acquisitionPriceTagTv;
+    this.acquisitionPriceTv = on4;
+    this.evaluationAmountTv = on2;
+    this.evaluationProfitLossPercentTv = unit;
+    this.evaluationProfitLossTv = balance;
+    this.lastPriceTv = margin;
     this.infoContainer = infoContainer;
-    this.labelText = label;
-    this.valueText = value;
-    this.subValueText = subValue;
-    this.noteText = note;
+    this.securitiesCodeTv = label;
+    this.securitiesNameTv = value;
+    this.securitiesQuantityTv = subValue;
+    this.accountLabelTv = note;
   }
 }

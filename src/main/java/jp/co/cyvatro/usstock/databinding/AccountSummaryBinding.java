@@ -16,13 +16,13 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 public abstract class AccountSummaryBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout accountDetail;
     @NonNull
-    public final android.widget.RelativeLayout infoLayout;
+    public final android.widget.RelativeLayout accountSelectRl;
     @NonNull
-    public final android.widget.FrameLayout frame;
+    public final android.widget.FrameLayout arrowDownFl;
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView arrowDownIv;
     @NonNull
     public final SmartTextView titleText;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
     @NonNull
     public final UnitLinearTextView changeView;
     @NonNull
-    public final SmartTextView nameText;
+    public final SmartTextView exchangeRateTv;
     @NonNull
     public final SmartTextView codeText;
     @NonNull
@@ -46,19 +46,19 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
     protected AccountListViewModel mViewModel;
 
     /**
-     * spareLayout sits between nameText and codeText and has no field, so callers must still pass
+     * spareLayout sits between exchangeRateTv and codeText and has no field, so callers must still pass
      * it in that position or every later view shifts.
      */
     protected AccountSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout rootLayout
-        , android.widget.RelativeLayout infoLayout
-        , android.widget.FrameLayout frame
-        , android.widget.ImageView icon
+        , android.widget.LinearLayout accountDetail
+        , android.widget.RelativeLayout accountSelectRl
+        , android.widget.FrameLayout arrowDownFl
+        , android.widget.ImageView arrowDownIv
         , SmartTextView titleText
         , android.widget.LinearLayout valueLayout
         , UnitLinearTextView priceView
         , UnitLinearTextView changeView
-        , SmartTextView nameText
+        , SmartTextView exchangeRateTv
         , android.widget.LinearLayout spareLayout
         , SmartTextView codeText
         , android.widget.LinearLayout bottomLayout
@@ -66,15 +66,15 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
         , UnitLinearTextView totalView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.infoLayout = infoLayout;
-        this.frame = frame;
-        this.icon = icon;
+        this.accountDetail = accountDetail;
+        this.accountSelectRl = accountSelectRl;
+        this.arrowDownFl = arrowDownFl;
+        this.arrowDownIv = arrowDownIv;
         this.titleText = titleText;
         this.valueLayout = valueLayout;
         this.priceView = priceView;
         this.changeView = changeView;
-        this.nameText = nameText;
+        this.exchangeRateTv = exchangeRateTv;
         this.codeText = codeText;
         this.bottomLayout = bottomLayout;
         this.arrowIcon = arrowIcon;

@@ -19,19 +19,19 @@ import jp.co.cyvatro.usstock.view.view.ArrowButton;
 public abstract class ArrowButtonBinding extends ViewDataBinding {
 
     @NonNull
-    public final ArrowButton leftButton;
+    public final ArrowButton ashiUnitAb;
     @NonNull
-    public final ArrowButton rightButton;
+    public final ArrowButton compareAb;
     @NonNull
-    public final ArrowButton centerButton;
+    public final ArrowButton priceChartCustomLineAb;
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView priceChartDividedIv;
     @NonNull
-    public final ImageView rightImage;
+    public final ImageView priceChartRotationIv;
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout priceChartTechnicalContainerLl;
     @NonNull
-    public final ArrowButton button;
+    public final ArrowButton technicalAb;
     @Bindable
     protected ChartViewModel mChartModel;
 
@@ -40,21 +40,21 @@ public abstract class ArrowButtonBinding extends ViewDataBinding {
      * order still compiles.
      */
     protected ArrowButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ArrowButton leftButton
-        , ArrowButton rightButton
-        , ArrowButton centerButton
-        , ImageView leftImage
-        , ImageView rightImage
-        , LinearLayout buttonLayout
-        , ArrowButton button) {
+        , ArrowButton ashiUnitAb
+        , ArrowButton compareAb
+        , ArrowButton priceChartCustomLineAb
+        , ImageView priceChartDividedIv
+        , ImageView priceChartRotationIv
+        , LinearLayout priceChartTechnicalContainerLl
+        , ArrowButton technicalAb) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.centerButton = centerButton;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.buttonLayout = buttonLayout;
-        this.button = button;
+        this.ashiUnitAb = ashiUnitAb;
+        this.compareAb = compareAb;
+        this.priceChartCustomLineAb = priceChartCustomLineAb;
+        this.priceChartDividedIv = priceChartDividedIv;
+        this.priceChartRotationIv = priceChartRotationIv;
+        this.priceChartTechnicalContainerLl = priceChartTechnicalContainerLl;
+        this.technicalAb = technicalAb;
     }
 
     /**

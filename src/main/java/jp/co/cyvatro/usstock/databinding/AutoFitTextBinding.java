@@ -21,23 +21,23 @@ public abstract class AutoFitTextBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final SmartTextView valueText;
+    public final SmartTextView orderPriceKindTv;
 
     @NonNull
-    public final AutoFitTextView autoFitText1;
+    public final AutoFitTextView priceTv;
     @NonNull
-    public final AutoFitTextView autoFitText2;
+    public final AutoFitTextView quantityTv;
 
     @NonNull
-    public final SmartTextView label1;
+    public final SmartTextView securitiesCodeTv;
     @NonNull
-    public final SmartTextView label2;
+    public final SmartTextView securitiesNameTv;
     @NonNull
-    public final SmartTextView label3;
+    public final SmartTextView tradeDateTv;
     @NonNull
-    public final SmartTextView label4;
+    public final SmartTextView tradeRecordTypeTv;
     @NonNull
-    public final SmartTextView label5;
+    public final SmartTextView valueDateTv;
 
     /**
      * Every argument is stored. Five consecutive SmartTextView parameters mean a misordered call
@@ -46,25 +46,25 @@ public abstract class AutoFitTextBinding extends ViewDataBinding {
     protected AutoFitTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , UnitLinearTextView unitText
         , LinearLayout container
-        , SmartTextView valueText
-        , AutoFitTextView autoFitText1
-        , AutoFitTextView autoFitText2
-        , SmartTextView label1
-        , SmartTextView label2
-        , SmartTextView label3
-        , SmartTextView label4
-        , SmartTextView label5) {
+        , SmartTextView orderPriceKindTv
+        , AutoFitTextView priceTv
+        , AutoFitTextView quantityTv
+        , SmartTextView securitiesCodeTv
+        , SmartTextView securitiesNameTv
+        , SmartTextView tradeDateTv
+        , SmartTextView tradeRecordTypeTv
+        , SmartTextView valueDateTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.unitText = unitText;
         this.container = container;
-        this.valueText = valueText;
-        this.autoFitText1 = autoFitText1;
-        this.autoFitText2 = autoFitText2;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
+        this.orderPriceKindTv = orderPriceKindTv;
+        this.priceTv = priceTv;
+        this.quantityTv = quantityTv;
+        this.securitiesCodeTv = securitiesCodeTv;
+        this.securitiesNameTv = securitiesNameTv;
+        this.tradeDateTv = tradeDateTv;
+        this.tradeRecordTypeTv = tradeRecordTypeTv;
+        this.valueDateTv = valueDateTv;
     }
 
 }

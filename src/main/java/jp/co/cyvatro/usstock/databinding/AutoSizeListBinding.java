@@ -35,9 +35,9 @@ public abstract class AutoSizeListBinding extends ViewDataBinding {
     @NonNull
     public final MaxRecyclerView detailListView;
     @NonNull
-    public final SmartTextView minText;
+    public final SmartTextView riseDateStv;
     @NonNull
-    public final SmartTextView maxText;
+    public final SmartTextView securityDateStv;
     // variables
     @Bindable
     protected EtfInfoViewModel mViewModel;
@@ -60,21 +60,21 @@ public abstract class AutoSizeListBinding extends ViewDataBinding {
         , SmartTextView timeTitle
         , AutoSizeTextView volumeText
         , MaxRecyclerView detailListView
-        , SmartTextView minText
-        , SmartTextView maxText
+        , SmartTextView riseDateStv
+        , SmartTextView securityDateStv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
         this.priceText = priceText;
         this.listView = listView;
         this.headerBinding = headerBinding;
-        a(this.headerBinding);
+        setContainedBinding(this.headerBinding);
         this.footerLayout = footerLayout;
         this.changeText = changeText;
         this.statusText = statusText;
         this.volumeText = volumeText;
         this.detailListView = detailListView;
-        this.minText = minText;
-        this.maxText = maxText;
+        this.riseDateStv = riseDateStv;
+        this.securityDateStv = securityDateStv;
     }
 }

@@ -16,18 +16,18 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 public abstract class BaseViewBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final SmartTextView statusText;
+    public final SmartTextView autoLoginTv;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar indicatorPb;
 
     protected BaseViewBinding(Object bindingComponent, View root, int localFieldCount
-        , SmartTextView statusText
-        , ProgressBar progressBar
+        , SmartTextView autoLoginTv
+        , ProgressBar indicatorPb
         , ImageView statusIcon
         ) {
         // localFieldCount sets the number of observed-field slots in ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
-        this.statusText = statusText;
-        this.progressBar = progressBar;
+        this.autoLoginTv = autoLoginTv;
+        this.indicatorPb = indicatorPb;
     }
 }

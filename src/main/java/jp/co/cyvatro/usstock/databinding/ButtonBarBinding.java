@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
  */
 public abstract class ButtonBarBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final jp.co.cyvatro.usstock.view.smart.SmartButton confirmBtn;
+  public final jp.co.cyvatro.usstock.view.smart.SmartButton confirmButton;
   @NonNull
-  public final android.widget.LinearLayout llButtons;
+  public final android.widget.LinearLayout buttonLayout;
   protected ButtonBarBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount,
-      final jp.co.cyvatro.usstock.view.smart.SmartButton confirmBtn,
-      final android.widget.LinearLayout llButtons) {
+      final jp.co.cyvatro.usstock.view.smart.SmartButton confirmButton,
+      final android.widget.LinearLayout buttonLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmBtn = confirmBtn;
-    this.llButtons = llButtons;
+    this.confirmButton = confirmButton;
+    this.buttonLayout = buttonLayout;
   }
 }

@@ -25,12 +25,12 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonNine
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonFirst
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonZero
-        , android.widget.ImageButton closeButton
+        , android.widget.ImageButton btnBack
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonEsc
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonDot
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonBackSpace
         , jp.co.cyvatro.usstock.view.smart.SmartButton buttonNext
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+        , androidx.constraintlayout.widget.ConstraintLayout clValue
         , androidx.constraintlayout.widget.Guideline buttonHorizontal4Guideline
         , androidx.constraintlayout.widget.Guideline buttonHorizontal3Guideline
         , androidx.constraintlayout.widget.Guideline buttonHorizontal2Guideline
@@ -55,14 +55,14 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         // passed as buttonFirst, and buttonEleven the one passed as buttonZero.
         this.buttonTen = buttonFirst;
         this.buttonEleven = buttonZero;
-        this.closeButton = closeButton;
-        // buttonTwelve to buttonFifteen hold buttonEsc, buttonDot, buttonBackSpace and buttonNext,
+        this.btnBack = btnBack;
+        // btnClear to btnValue hold buttonEsc, buttonDot, buttonBackSpace and buttonNext,
         // in that order.
-        this.buttonTwelve = buttonEsc;
-        this.buttonThirteen = buttonDot;
-        this.buttonFourteen = buttonBackSpace;
-        this.buttonFifteen = buttonNext;
-        this.rootLayout = rootLayout;
+        this.btnClear = buttonEsc;
+        this.btnOK = buttonDot;
+        this.btnPoint = buttonBackSpace;
+        this.btnValue = buttonNext;
+        this.clValue = clValue;
         // guideline holds the view passed as buttonHorizontal4Guideline.
         this.guideline = buttonHorizontal4Guideline;
     }
@@ -89,17 +89,17 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     @NonNull
     public final jp.co.cyvatro.usstock.view.smart.SmartButton buttonEleven;
     @NonNull
-    public final android.widget.ImageButton closeButton;
+    public final android.widget.ImageButton btnBack;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartButton buttonTwelve;
+    public final jp.co.cyvatro.usstock.view.smart.SmartButton btnClear;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartButton buttonThirteen;
+    public final jp.co.cyvatro.usstock.view.smart.SmartButton btnOK;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartButton buttonFourteen;
+    public final jp.co.cyvatro.usstock.view.smart.SmartButton btnPoint;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartButton buttonFifteen;
+    public final jp.co.cyvatro.usstock.view.smart.SmartButton btnValue;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clValue;
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline;
     // variables
@@ -110,4 +110,9 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
      * Setter for mViewModel. Subclasses implement it.
      */
     public abstract void setViewModel(@Nullable jp.co.cyvatro.usstock.view.web.ViewClickListener viewModel);
+
+    @Nullable
+    public jp.co.cyvatro.usstock.view.web.ViewClickListener getViewModel() {
+        return mViewModel;
+    }
 }

@@ -12,19 +12,19 @@ import androidx.databinding.Bindable;
  */
 public abstract class ChartActionsBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final jp.co.cyvatro.usstock.view.view.LeftArrowButton leftArrowButton;
+  public final jp.co.cyvatro.usstock.view.view.LeftArrowButton ashiUnitAb;
   @NonNull
-  public final jp.co.cyvatro.usstock.view.smart.SmartButton actionButton;
+  public final jp.co.cyvatro.usstock.view.smart.SmartButton compareAb;
   @NonNull
-  public final jp.co.cyvatro.usstock.view.view.LeftArrowButton rightArrowButton;
+  public final jp.co.cyvatro.usstock.view.view.LeftArrowButton priceChartCustomLineAb;
   @NonNull
-  public final android.widget.ImageView upArrowIcon;
+  public final android.widget.ImageView priceChartDividedIv;
   @NonNull
-  public final android.widget.ImageView ySetScale;
+  public final android.widget.ImageView priceChartRotationIv;
   @NonNull
-  public final android.widget.LinearLayout doubleActionButtonLayout;
+  public final android.widget.LinearLayout priceChartTechnicalContainerLl;
   @NonNull
-  public final jp.co.cyvatro.usstock.view.smart.SmartButton sellActionButton;
+  public final jp.co.cyvatro.usstock.view.smart.SmartButton technicalAb;
   /**
    * Bindable chart variable; subclasses assign it through setChart.
    */
@@ -32,20 +32,20 @@ public abstract class ChartActionsBinding extends androidx.databinding.ViewDataB
   protected jp.co.cyvatro.usstock.base.chart.ChartViewModel mChart;
   protected ChartActionsBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount,
-      final jp.co.cyvatro.usstock.view.view.LeftArrowButton leftArrowButton,
-      final jp.co.cyvatro.usstock.view.smart.SmartButton actionButton,
-      final jp.co.cyvatro.usstock.view.view.LeftArrowButton rightArrowButton,
-      final android.widget.ImageView upArrowIcon, final android.widget.ImageView ySetScale,
-      final android.widget.LinearLayout doubleActionButtonLayout,
-      final jp.co.cyvatro.usstock.view.smart.SmartButton sellActionButton) {
+      final jp.co.cyvatro.usstock.view.view.LeftArrowButton ashiUnitAb,
+      final jp.co.cyvatro.usstock.view.smart.SmartButton compareAb,
+      final jp.co.cyvatro.usstock.view.view.LeftArrowButton priceChartCustomLineAb,
+      final android.widget.ImageView priceChartDividedIv, final android.widget.ImageView priceChartRotationIv,
+      final android.widget.LinearLayout priceChartTechnicalContainerLl,
+      final jp.co.cyvatro.usstock.view.smart.SmartButton technicalAb) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftArrowButton = leftArrowButton;
-    this.actionButton = actionButton;
-    this.rightArrowButton = rightArrowButton;
-    this.upArrowIcon = upArrowIcon;
-    this.ySetScale = ySetScale;
-    this.doubleActionButtonLayout = doubleActionButtonLayout;
-    this.sellActionButton = sellActionButton;
+    this.ashiUnitAb = ashiUnitAb;
+    this.compareAb = compareAb;
+    this.priceChartCustomLineAb = priceChartCustomLineAb;
+    this.priceChartDividedIv = priceChartDividedIv;
+    this.priceChartRotationIv = priceChartRotationIv;
+    this.priceChartTechnicalContainerLl = priceChartTechnicalContainerLl;
+    this.technicalAb = technicalAb;
   }
   /**
    * Each implementing subclass supplies this setter. A null chart is allowed by the annotation.

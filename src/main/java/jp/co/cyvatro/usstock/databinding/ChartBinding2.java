@@ -21,16 +21,16 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
  */
 public abstract class ChartBinding2 extends ViewDataBinding {
   @NonNull
-  public final ClickCatcherFrame clickCatcher;
+  public final ClickCatcherFrame ccFrame;
 
   @NonNull
-  public final ChartScrollFrame chartScroll;
+  public final ChartScrollFrame chartFrameCsf;
 
   @NonNull
-  public final ConstraintLayout chartContainer;
+  public final ConstraintLayout labelsLl;
 
   @NonNull
-  public final SmartTextView overlayText;
+  public final SmartTextView minuteDisableStv;
 
   /**
    * Set through setChartModel, which a subclass implements, so observers can be told when the
@@ -40,13 +40,13 @@ public abstract class ChartBinding2 extends ViewDataBinding {
   protected ChartViewModel chartModel;
 
   protected ChartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ClickCatcherFrame clickCatcher, FrameLayout root, ChartScrollFrame chartScroll,
-      ConstraintLayout chartContainer, SmartTextView overlayText) {
+      ClickCatcherFrame ccFrame, FrameLayout root, ChartScrollFrame chartFrameCsf,
+      ConstraintLayout labelsLl, SmartTextView minuteDisableStv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clickCatcher = clickCatcher;
-    this.chartScroll = chartScroll;
-    this.chartContainer = chartContainer;
-    this.overlayText = overlayText;
+    this.ccFrame = ccFrame;
+    this.chartFrameCsf = chartFrameCsf;
+    this.labelsLl = labelsLl;
+    this.minuteDisableStv = minuteDisableStv;
   }
 
   /**

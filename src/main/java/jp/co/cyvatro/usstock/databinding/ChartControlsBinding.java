@@ -15,40 +15,40 @@ import jp.co.cyvatro.usstock.view.VerticalSeekBar;
 
 /**
  * Binding for the chart controls: zoom seek bar, chart type group, and main and sub chart frames.
- * It is also included inside ChartPanelBinding2.
+ * It is also included inside ViewStockChartLandBinding.
  */
 public abstract class ChartControlsBinding extends ViewDataBinding {
    @NonNull
-   public final VerticalSeekBar zoomSeekBar;
+   public final VerticalSeekBar ashUnitSb;
 
    @NonNull
-   public final RelativeLayout controlsLayout;
+   public final RelativeLayout ashiUnitContainerRl;
 
    @NonNull
-   public final View divider;
+   public final View customLineContainer;
 
    @NonNull
-   public final FrameLayout mainChartFrame;
+   public final FrameLayout dropDownFl;
 
    @NonNull
-   public final RadioGroup chartTypeGroup;
+   public final RadioGroup priceChartUnitContainerRg;
 
    @NonNull
-   public final FrameLayout subChartFrame;
+   public final FrameLayout seekerContainerFl;
 
    @Bindable
    protected ChartViewModel chartViewModel;
 
    protected ChartControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       VerticalSeekBar zoomSeekBar, RelativeLayout controlsLayout, View divider,
-       FrameLayout mainChartFrame, RadioGroup chartTypeGroup, FrameLayout subChartFrame) {
+       VerticalSeekBar ashUnitSb, RelativeLayout ashiUnitContainerRl, View customLineContainer,
+       FrameLayout dropDownFl, RadioGroup priceChartUnitContainerRg, FrameLayout seekerContainerFl) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.zoomSeekBar = zoomSeekBar;
-      this.controlsLayout = controlsLayout;
-      this.divider = divider;
-      this.mainChartFrame = mainChartFrame;
-      this.chartTypeGroup = chartTypeGroup;
-      this.subChartFrame = subChartFrame;
+      this.ashUnitSb = ashUnitSb;
+      this.ashiUnitContainerRl = ashiUnitContainerRl;
+      this.customLineContainer = customLineContainer;
+      this.dropDownFl = dropDownFl;
+      this.priceChartUnitContainerRg = priceChartUnitContainerRg;
+      this.seekerContainerFl = seekerContainerFl;
    }
 
    public abstract void setChartState(@Nullable ChartViewModel chartState);

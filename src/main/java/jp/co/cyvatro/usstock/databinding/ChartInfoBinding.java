@@ -31,6 +31,9 @@ public abstract class ChartInfoBinding extends ViewDataBinding {
    @NonNull
    public final ConstraintLayout infoContentLayout;
 
+   @NonNull
+   public final ConstraintLayout infoLayout;
+
    @Bindable
    protected StockQuoteState infoModel;
 
@@ -51,5 +54,6 @@ public abstract class ChartInfoBinding extends ViewDataBinding {
       this.infoLabelText = infoLabelText;
       this.infoSubText = infoSubText;
       this.infoContentLayout = infoContentLayout;
+      this.infoLayout = infoLayout;
    }
 }

@@ -39,7 +39,7 @@ public abstract class ChartPageBinding extends ViewDataBinding {
         , ChartScrollFrame chartViewCsf3
         , ChartScrollFrame chartViewCsf4
         , RelativeLayout chartViewCsfLayout
-        , LandHeaderView landHeader
+        , LandHeaderView header
         , SmartTextView minuteDisableStv1
         , SmartTextView minuteDisableStv2
         , SmartTextView minuteDisableStv3
@@ -56,9 +56,9 @@ public abstract class ChartPageBinding extends ViewDataBinding {
         // _localFieldCount is the number of LiveData slots the subclass observes through
         // onFieldChange.
         super(_bindingComponent, _root, _localFieldCount);
-        this.landHeader = landHeader;
+        this.header = header;
     }
 
     @NonNull
-    public final LandHeaderView landHeader;
+    public final LandHeaderView header;
 }

@@ -14,29 +14,29 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChartScrollBinding extends ViewDataBinding {
 
     protected ChartScrollBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.renlazo.chart.chart.ui.core.ClickCatcherFrame clickCatcher
+        , com.renlazo.chart.chart.ui.core.ClickCatcherFrame ccFrame
         , android.widget.FrameLayout container
-        , com.renlazo.chart.chart.ui.core.ChartScrollFrame scrollContainer
-        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , jp.co.cyvatro.usstock.view.smart.SmartTextView titleText
+        , com.renlazo.chart.chart.ui.core.ChartScrollFrame chartFrameCsf
+        , androidx.constraintlayout.widget.ConstraintLayout labelsLl
+        , jp.co.cyvatro.usstock.view.smart.SmartTextView minuteDisableStv
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clickCatcher = clickCatcher;
+        this.ccFrame = ccFrame;
         this.container = container;
-        this.scrollContainer = scrollContainer;
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.chartFrameCsf = chartFrameCsf;
+        this.labelsLl = labelsLl;
+        this.minuteDisableStv = minuteDisableStv;
     }
     @NonNull
-    public final com.renlazo.chart.chart.ui.core.ClickCatcherFrame clickCatcher;
+    public final com.renlazo.chart.chart.ui.core.ClickCatcherFrame ccFrame;
     @NonNull
     public final android.widget.FrameLayout container;
     @NonNull
-    public final com.renlazo.chart.chart.ui.core.ChartScrollFrame scrollContainer;
+    public final com.renlazo.chart.chart.ui.core.ChartScrollFrame chartFrameCsf;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout labelsLl;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView titleText;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView minuteDisableStv;
     // variables
     @Bindable
     protected jp.co.cyvatro.usstock.base.chart.ChartViewModel mChartData;

@@ -16,33 +16,33 @@ import jp.co.cyvatro.usstock.view.view.NestedRelativeLayout;
 public abstract class ChartSeekBinding extends ViewDataBinding {
 
     @NonNull
-    public final NoClickSeekBarWithActionUp seekBar;
+    public final NoClickSeekBarWithActionUp ashUnitSb;
     @NonNull
-    public final NestedRelativeLayout chartContainer;
+    public final NestedRelativeLayout ashiUnitContainerRl;
     @NonNull
-    public final View clickCatcher;
+    public final View customLineContainer;
     @NonNull
-    public final RadioGroup unitRadioGroup;
+    public final RadioGroup priceChartUnitContainerRg;
     @NonNull
-    public final FrameLayout chartFrame;
+    public final FrameLayout seekerContainerFl;
     @Bindable
     protected ChartViewModel mChartViewModel;
     @NonNull
-    public final FrameLayout dropFrame;
+    public final FrameLayout dropDownFl;
 
     /**
-     * Fields take different names from their arguments: seekBar is chartSlider, chartContainer is
-     * radioChart, chartFrame is toolTipsContainer and unitRadioGroup is chartRadioGroup. All six
+     * Fields take different names from their arguments: ashUnitSb is chartSlider, ashiUnitContainerRl is
+     * radioChart, seekerContainerFl is toolTipsContainer and priceChartUnitContainerRg is chartRadioGroup. All six
      * views are stored.
      */
-    protected ChartSeekBinding(Object bindingComponent, View root, int localFieldCount, NoClickSeekBarWithActionUp chartSlider, NestedRelativeLayout radioChart, View clickCatcher, FrameLayout toolTipsContainer, RadioGroup chartRadioGroup, FrameLayout dropFrame) {
+    protected ChartSeekBinding(Object bindingComponent, View root, int localFieldCount, NoClickSeekBarWithActionUp chartSlider, NestedRelativeLayout radioChart, View customLineContainer, FrameLayout toolTipsContainer, RadioGroup chartRadioGroup, FrameLayout dropDownFl) {
         super(bindingComponent, root, localFieldCount);
-        this.seekBar = chartSlider;
-        this.chartContainer = radioChart;
-        this.clickCatcher = clickCatcher;
-        this.chartFrame = toolTipsContainer;
-        this.unitRadioGroup = chartRadioGroup;
-        this.dropFrame = dropFrame;
+        this.ashUnitSb = chartSlider;
+        this.ashiUnitContainerRl = radioChart;
+        this.customLineContainer = customLineContainer;
+        this.seekerContainerFl = toolTipsContainer;
+        this.priceChartUnitContainerRg = chartRadioGroup;
+        this.dropDownFl = dropDownFl;
     }
 
     /**

@@ -16,33 +16,33 @@ import jp.co.cyvatro.usstock.view.view.MyRecyclerView;
 public abstract class ControlledListBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.view.View topDivider;
+    public final android.view.View emptyLl;
 
     @NonNull
-    public final android.view.View bottomDivider;
+    public final android.view.View headerInclude;
 
     @NonNull
-    public final ControlledRefresh refreshLayout;
+    public final ControlledRefresh priceBoardRefreshLayout;
     @NonNull
-    public final MyRecyclerView recyclerView;
+    public final MyRecyclerView priceBoardRv;
     // variables
     @Bindable
     protected StockListViewModel mViewModel;
 
     /**
-     * Arguments are positional, with topDivider first, then bottomDivider, refreshLayout and
-     * recyclerView.
+     * Arguments are positional, with emptyLl first, then headerInclude, priceBoardRefreshLayout and
+     * priceBoardRv.
      */
     protected ControlledListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View topDivider
-        , android.view.View bottomDivider
-        , ControlledRefresh refreshLayout
-        , MyRecyclerView recyclerView
+        , android.view.View emptyLl
+        , android.view.View headerInclude
+        , ControlledRefresh priceBoardRefreshLayout
+        , MyRecyclerView priceBoardRv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.emptyLl = emptyLl;
+        this.headerInclude = headerInclude;
+        this.priceBoardRefreshLayout = priceBoardRefreshLayout;
+        this.priceBoardRv = priceBoardRv;
     }
 }

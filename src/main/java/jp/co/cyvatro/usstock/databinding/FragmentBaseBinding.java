@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import jp.co.cyvatro.usstock.feature.order.detail.OrderDetailViewModel;
-import jp.co.cyvatro.usstock.feature.order.entry.OrderEntryViewModel;
+import jp.co.cyvatro.usstock.order.detail2.OrderDetailViewModel;
+import jp.co.cyvatro.usstock.order.viewmodel.OrderEntryViewModel;
 import jp.co.cyvatro.usstock.view.BaseHeader;
 import jp.co.cyvatro.usstock.view.web.ViewClickListener;
 import jp.co.cyvatro.usstock.view.view.OrderInfoTitleView;
@@ -26,9 +26,9 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
     @Bindable
     protected OrderDetailViewModel mDetailModel;
     @NonNull
-    public final ViewStubProxy headerFrame;
+    public final ViewStubProxy contentViewStubParentRL;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView layoutTitleTv;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -45,19 +45,21 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
     public final OrderInfoTitleView orderInfoTitle;
     @NonNull
     public final TextView rightText;
+    @NonNull
+    public final ConstraintLayout contentLayout;
 
     /**
-     * contentLayout, the four guidelines, horizontalDivider and buttonLayout are accepted but not
+     * The four guidelines, horizontalDivider and buttonLayout are accepted but not
      * kept. Subclasses must still pass them in exactly this order.
      */
     protected FragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout contentLayout
-        , ViewStubProxy headerFrame
+        , ViewStubProxy contentViewStubParentRL
         , Guideline guidelineLeft
         , Guideline guidelineBottom
         , Guideline guidelineTop
         , Guideline guidelineRight
-        , TextView subtitleText
+        , TextView layoutTitleTv
         , View horizontalDivider
         , LinearLayout buttonLayout
         , ConstraintLayout rootLayout
@@ -72,8 +74,9 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
         // _localFieldCount sizes the superclass's table of observed fields. Subclasses use ids
         // below it.
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerFrame = headerFrame;
-        this.subtitleText = subtitleText;
+        this.contentLayout = contentLayout;
+        this.contentViewStubParentRL = contentViewStubParentRL;
+        this.layoutTitleTv = layoutTitleTv;
         this.rootLayout = rootLayout;
         this.valueText = valueText;
         this.leftText = leftText;

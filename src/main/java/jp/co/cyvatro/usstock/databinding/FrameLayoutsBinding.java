@@ -10,27 +10,27 @@ import androidx.annotation.Nullable;
  */
 public abstract class FrameLayoutsBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout loginFrameFirst;
+  public final android.widget.FrameLayout usMarketClosedItem;
   @NonNull
-  public final android.widget.FrameLayout loginFrameFooter;
+  public final android.widget.FrameLayout maintenanceItem;
   @NonNull
-  public final android.widget.FrameLayout loginFrameSecond;
+  public final android.widget.FrameLayout yenClosedItem;
   @NonNull
-  public final android.widget.FrameLayout loginFrameSecondList;
+  public final android.widget.FrameLayout todayNoteItem;
   @NonNull
-  public final android.widget.FrameLayout loginFrameThird;
+  public final android.widget.FrameLayout equityListItem;
   protected FrameLayoutsBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final android.widget.FrameLayout loginFrameFirst,
-      final android.widget.FrameLayout loginFrameFooter,
-      final android.widget.FrameLayout loginFrameSecond,
-      final android.widget.FrameLayout loginFrameSecondList,
-      final android.widget.FrameLayout loginFrameThird) {
+      final int _localFieldCount, final android.widget.FrameLayout usMarketClosedItem,
+      final android.widget.FrameLayout maintenanceItem,
+      final android.widget.FrameLayout yenClosedItem,
+      final android.widget.FrameLayout todayNoteItem,
+      final android.widget.FrameLayout equityListItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginFrameFirst = loginFrameFirst;
-    this.loginFrameFooter = loginFrameFooter;
-    this.loginFrameSecond = loginFrameSecond;
-    this.loginFrameSecondList = loginFrameSecondList;
-    this.loginFrameThird = loginFrameThird;
+    this.usMarketClosedItem = usMarketClosedItem;
+    this.maintenanceItem = maintenanceItem;
+    this.yenClosedItem = yenClosedItem;
+    this.todayNoteItem = todayNoteItem;
+    this.equityListItem = equityListItem;
   }
   /**
    * Each implementing subclass supplies this setter. A null LoginViewModel is allowed by the

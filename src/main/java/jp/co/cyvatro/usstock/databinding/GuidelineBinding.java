@@ -38,5 +38,5 @@ public abstract class GuidelineBinding extends ViewDataBinding {
     @Bindable
     protected FinanceDetailTexts mViewModel;
 
-    public abstract void setViewModel(@Nullable FinanceDetailTexts viewModel);
+    public abstract void setModel(@Nullable FinanceDetailTexts model);
 }

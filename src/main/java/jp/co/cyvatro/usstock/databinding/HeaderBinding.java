@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.cyvatro.usstock.view.BaseHeader;
 
 /**
- * Exposes the frame container, the two icons and the header. The constructor arguments are
+ * Exposes the frame container, the two icons and the headerBh. The constructor arguments are
  * positional and include baseLayout, which is kept in no field.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
@@ -16,23 +16,23 @@ public abstract class HeaderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout frameContainer;
     @NonNull
-    public final android.widget.ImageView leftIcon;
+    public final android.widget.ImageView gobackIv;
     @NonNull
-    public final android.widget.ImageView rightIcon;
+    public final android.widget.ImageView goforwardIv;
     @NonNull
-    public final BaseHeader header;
+    public final BaseHeader headerBh;
 
     protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameContainer
-        , android.widget.ImageView leftIcon
-        , android.widget.ImageView rightIcon
-        , BaseHeader header
+        , android.widget.ImageView gobackIv
+        , android.widget.ImageView goforwardIv
+        , BaseHeader headerBh
         , android.widget.LinearLayout baseLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.header = header;
+        this.gobackIv = gobackIv;
+        this.goforwardIv = goforwardIv;
+        this.headerBh = headerBh;
     }
 }

@@ -9,27 +9,27 @@ import androidx.annotation.NonNull;
  */
 public abstract class HeaderIndicatorBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final jp.co.cyvatro.usstock.view.BaseHeader baseHeaderVH;
+  public final jp.co.cyvatro.usstock.view.BaseHeader header;
   @NonNull
-  public final net.lucode.hackware.magicindicator.MagicIndicator indicatorMI;
+  public final net.lucode.hackware.magicindicator.MagicIndicator marketMi;
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 pagerVp;
+  public final androidx.viewpager2.widget.ViewPager2 marketVp;
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout rootCl;
+  public final androidx.constraintlayout.widget.ConstraintLayout ttrMarketLl;
   /**
    * divide and divideLL are accepted here but not kept, so callers cannot reach them through this
    * binding.
    */
   protected HeaderIndicatorBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final jp.co.cyvatro.usstock.view.BaseHeader baseHeaderVH,
+      final int _localFieldCount, final jp.co.cyvatro.usstock.view.BaseHeader header,
       final android.view.View divide, final android.widget.LinearLayout divideLL,
-      final net.lucode.hackware.magicindicator.MagicIndicator indicatorMI,
-      final androidx.viewpager2.widget.ViewPager2 pagerVp,
-      final androidx.constraintlayout.widget.ConstraintLayout rootCl) {
+      final net.lucode.hackware.magicindicator.MagicIndicator marketMi,
+      final androidx.viewpager2.widget.ViewPager2 marketVp,
+      final androidx.constraintlayout.widget.ConstraintLayout ttrMarketLl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.baseHeaderVH = baseHeaderVH;
-    this.indicatorMI = indicatorMI;
-    this.pagerVp = pagerVp;
-    this.rootCl = rootCl;
+    this.header = header;
+    this.marketMi = marketMi;
+    this.marketVp = marketVp;
+    this.ttrMarketLl = ttrMarketLl;
   }
 }

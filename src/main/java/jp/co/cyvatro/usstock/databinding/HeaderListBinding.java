@@ -12,7 +12,7 @@ import jp.co.cyvatro.usstock.view.BaseHeader;
 import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 
 /**
- * Abstract binding for a header-plus-list layout. The concrete subclass supplies the setter for
+ * Abstract binding for a headerInclude-plus-list layout. The concrete subclass supplies the setter for
  * stockInfo and the logic that pushes it into these views.
  */
 public abstract class HeaderListBinding extends ViewDataBinding {
@@ -20,10 +20,10 @@ public abstract class HeaderListBinding extends ViewDataBinding {
    public final SmartTextView titleText;
 
    @NonNull
-   public final BaseHeader header;
+   public final BaseHeader headerInclude;
 
    @NonNull
-   public final RecyclerView recyclerList;
+   public final RecyclerView majorIndexRv;
 
    @NonNull
    public final SmartTextView subtitleText;
@@ -36,12 +36,12 @@ public abstract class HeaderListBinding extends ViewDataBinding {
     * reachable only through the root view.
     */
    protected HeaderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       SmartTextView titleText, View horLine, BaseHeader header, RecyclerView recyclerList,
+       SmartTextView titleText, View horLine, BaseHeader headerInclude, RecyclerView majorIndexRv,
        SmartTextView subtitleText) {
       super(_bindingComponent, _root, _localFieldCount);
       this.titleText = titleText;
-      this.header = header;
-      this.recyclerList = recyclerList;
+      this.headerInclude = headerInclude;
+      this.majorIndexRv = majorIndexRv;
       this.subtitleText = subtitleText;
    }
 }

@@ -13,28 +13,28 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LinearTextBinding2 extends ViewDataBinding {
 
     protected LinearTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout topLayout
+        , android.widget.LinearLayout delayLl
         , jp.co.cyvatro.usstock.view.smart.SmartTextView topTitleView
-        , android.widget.LinearLayout bottomLayout
+        , android.widget.LinearLayout emergencyNoticeLl
         , jp.co.cyvatro.usstock.view.smart.SmartTextView bottomTitleView
         , jp.co.cyvatro.usstock.view.smart.SmartTextView textView9
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topLayout = topLayout;
-        // Fields take arguments by position. topText holds the view passed as topTitleView, and
-        // bottomText holds the one passed as textView9.
-        this.topText = topTitleView;
-        this.bottomLayout = bottomLayout;
-        this.bottomText = textView9;
+        this.delayLl = delayLl;
+        // Fields take arguments by position. delayTv holds the view passed as topTitleView, and
+        // emergencyNoticeTv holds the one passed as textView9.
+        this.delayTv = topTitleView;
+        this.emergencyNoticeLl = emergencyNoticeLl;
+        this.emergencyNoticeTv = textView9;
     }
     @NonNull
-    public final android.widget.LinearLayout topLayout;
+    public final android.widget.LinearLayout delayLl;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView topText;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView delayTv;
     @NonNull
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout emergencyNoticeLl;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView bottomText;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView emergencyNoticeTv;
 
     public abstract void setDetailModel(@Nullable jp.co.cyvatro.usstock.viewmodel.LoginViewModel detailModel);
 }

@@ -25,27 +25,27 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   public final LinearLayout mRootLayout;
 
   @NonNull
-  public final RecyclerView mRecyclerView;
+  public final RecyclerView cashPositionRv;
 
   @NonNull
-  public final SmartTextView mEmptyText;
+  public final SmartTextView emptyTv;
 
   @NonNull
-  public final LinearLayout mBottomLayout;
+  public final LinearLayout listLl;
 
   @NonNull
-  public final RelativeLayout mTopLayout;
+  public final RelativeLayout sufficientWarning;
 
   protected ListRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView mArrow, RelativeLayout mArrowLayout, SmartTextView mRefreshText,
-      LinearLayout mRootLayout, RecyclerView mRecyclerView, SmartTextView mEmptyText,
-      LinearLayout mBottomLayout, RelativeLayout mTopLayout, ControlledRefresh mRefreshView) {
+      LinearLayout mRootLayout, RecyclerView cashPositionRv, SmartTextView emptyTv,
+      LinearLayout listLl, RelativeLayout sufficientWarning, ControlledRefresh mRefreshView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mRootLayout = mRootLayout;
-    this.mRecyclerView = mRecyclerView;
-    this.mEmptyText = mEmptyText;
-    this.mBottomLayout = mBottomLayout;
-    this.mTopLayout = mTopLayout;
+    this.cashPositionRv = cashPositionRv;
+    this.emptyTv = emptyTv;
+    this.listLl = listLl;
+    this.sufficientWarning = sufficientWarning;
     this.mRefreshView = mRefreshView;
   }
 

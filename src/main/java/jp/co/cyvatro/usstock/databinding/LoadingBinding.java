@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LoadingBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout container;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingProgressBar;
 
-  protected LoadingBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameLayout,
-      ProgressBar progressBar) {
+  protected LoadingBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container,
+      ProgressBar loadingProgressBar) {
     super(bindingComponent, root, localFieldCount);
-    this.frameLayout = frameLayout;
-    this.progressBar = progressBar;
+    this.container = container;
+    this.loadingProgressBar = loadingProgressBar;
   }
 }

@@ -6,21 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Pairs an indicator with a ViewPager2 and has no variables.
+ * Pairs an newsMIndicator with a ViewPager2 and has no variables.
  */
 public abstract class MagicTabBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final net.lucode.hackware.magicindicator.MagicIndicator indicator;
+    public final net.lucode.hackware.magicindicator.MagicIndicator newsMIndicator;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 pager;
+    public final androidx.viewpager2.widget.ViewPager2 newsVp;
 
     protected MagicTabBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , net.lucode.hackware.magicindicator.MagicIndicator indicator
-        , androidx.viewpager2.widget.ViewPager2 pager
+        , net.lucode.hackware.magicindicator.MagicIndicator newsMIndicator
+        , androidx.viewpager2.widget.ViewPager2 newsVp
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.indicator = indicator;
-        this.pager = pager;
+        this.newsMIndicator = newsMIndicator;
+        this.newsVp = newsVp;
     }
 }

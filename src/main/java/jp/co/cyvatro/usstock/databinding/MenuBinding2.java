@@ -30,7 +30,7 @@ public abstract class MenuBinding2 extends ViewDataBinding {
    public final ConstraintLayout menuRow4;
 
    @NonNull
-   public final ImageView menuBadge4;
+   public final ImageView importantNoticeTipIv;
 
    @NonNull
    public final ConstraintLayout menuRow5;
@@ -39,7 +39,7 @@ public abstract class MenuBinding2 extends ViewDataBinding {
    public final ConstraintLayout menuRow6;
 
    @NonNull
-   public final ImageView menuBadge6;
+   public final ImageView noticeTipIv;
 
    @NonNull
    public final ConstraintLayout menuRow7;
@@ -55,10 +55,10 @@ public abstract class MenuBinding2 extends ViewDataBinding {
        ConstraintLayout menuRow1, ImageView menuIcon1, SmartTextView menuText1,
        ConstraintLayout menuRow2, ImageView menuIcon2, SmartTextView menuText2,
        ConstraintLayout menuRow3, ImageView menuIcon3, SmartTextView menuText3,
-       ConstraintLayout menuRow4, ImageView menuIcon4, ImageView menuBadge4,
+       ConstraintLayout menuRow4, ImageView menuIcon4, ImageView importantNoticeTipIv,
        SmartTextView menuText4, ConstraintLayout menuRow5, ImageView menuIcon5,
        SmartTextView menuText5, LinearLayout menuLayout1, LinearLayout menuLayout2,
-       ConstraintLayout menuRow6, ImageView menuIcon6, ImageView menuBadge6,
+       ConstraintLayout menuRow6, ImageView menuIcon6, ImageView noticeTipIv,
        SmartTextView menuText6, ConstraintLayout menuRow7, ImageView menuIcon7,
        SmartTextView menuText7, ConstraintLayout menuRow8, ImageView menuIcon8,
        SmartTextView menuText8) {
@@ -67,10 +67,10 @@ public abstract class MenuBinding2 extends ViewDataBinding {
       this.menuRow2 = menuRow2;
       this.menuRow3 = menuRow3;
       this.menuRow4 = menuRow4;
-      this.menuBadge4 = menuBadge4;
+      this.importantNoticeTipIv = importantNoticeTipIv;
       this.menuRow5 = menuRow5;
       this.menuRow6 = menuRow6;
-      this.menuBadge6 = menuBadge6;
+      this.noticeTipIv = noticeTipIv;
       this.menuRow7 = menuRow7;
       this.menuRow8 = menuRow8;
    }

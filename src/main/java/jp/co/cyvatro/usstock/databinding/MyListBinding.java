@@ -18,16 +18,16 @@ import jp.co.cyvatro.usstock.stocklist.viewmodel.SearchViewModel;
 public abstract class MyListBinding extends ViewDataBinding {
 
   @NonNull
-  public final ControlledRefresh mRefreshView;
+  public final ControlledRefresh valuationRefreshLayout;
 
   @NonNull
-  public final MyRecyclerView mListView;
+  public final MyRecyclerView valuationRv;
 
   @NonNull
-  public final SortHeaderBinding mToolbar;
+  public final SortHeaderBinding headerFixedInclude;
 
   @NonNull
-  public final View mDividerView;
+  public final View emptyLl;
 
   @NonNull
   public final SmartTextView mTitleText;
@@ -36,16 +36,16 @@ public abstract class MyListBinding extends ViewDataBinding {
   protected SearchViewModel mViewModel;
 
   protected MyListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View mDividerView, SortHeaderBinding mToolbar, SmartTextView mTitleText,
-      ControlledRefresh mRefreshView, MyRecyclerView mListView) {
+      View emptyLl, SortHeaderBinding headerFixedInclude, SmartTextView mTitleText,
+      ControlledRefresh valuationRefreshLayout, MyRecyclerView valuationRv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mDividerView = mDividerView;
-    this.mToolbar = mToolbar;
+    this.emptyLl = emptyLl;
+    this.headerFixedInclude = headerFixedInclude;
     // Makes the toolbar a contained binding, so it is executed along with this one.
-    setContainedBinding(this.mToolbar);;
+    setContainedBinding(this.headerFixedInclude);;
     this.mTitleText = mTitleText;
-    this.mRefreshView = mRefreshView;
-    this.mListView = mListView;
+    this.valuationRefreshLayout = valuationRefreshLayout;
+    this.valuationRv = valuationRv;
   }
 
 }

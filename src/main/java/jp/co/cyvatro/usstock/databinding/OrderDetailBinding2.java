@@ -36,7 +36,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
   public final SmartTextView mLowText;
 
   @NonNull
-  public final SmartTextView mStatusText;
+  public final SmartTextView unitStv;
 
   @NonNull
   public final AutoSizeTextView mCloseText;
@@ -65,7 +65,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
       SmartTextView mTurnoverText, AutoSizeTextView mTurnoverValueText, SmartTextView mBidText,
       AutoSizeTextView mHighValueText, SmartTextView mLowText, SmartTextView mLowValueText,
       SmartTextView mOpenText, AutoSizeTextView mOpenValueText, SmartTextView mAskText,
-      AutoSizeTextView mCloseValueText, SmartTextView mStatusText, SmartTextView mUpdateText) {
+      AutoSizeTextView mCloseValueText, SmartTextView unitStv, SmartTextView mUpdateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mNameText = mNameText;
     this.mPriceText = mPriceText;
@@ -80,7 +80,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     this.mCloseText = mCloseValueText;
     this.mBidText = mBidText;
     this.mAskText = mAskText;
-    this.mStatusText = mStatusText;
+    this.unitStv = unitStv;
     this.mUpdateText = mUpdateText;
   }
 

@@ -15,19 +15,19 @@ import jp.co.cyvatro.usstock.view.view.ControlledRefresh;
  */
 public abstract class OrderHistoryBinding extends ViewDataBinding {
   @NonNull
-  public final SmartTextView emptyText;
+  public final SmartTextView emptyTv;
 
   @NonNull
-  public final RecyclerView orderHistoryList;
+  public final RecyclerView orderHistoryRv;
 
   @NonNull
   public final ControlledRefresh refreshLayout;
 
   protected OrderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SmartTextView emptyText, RecyclerView orderHistoryList, ControlledRefresh refreshLayout) {
+      SmartTextView emptyTv, RecyclerView orderHistoryRv, ControlledRefresh refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyText = emptyText;
-    this.orderHistoryList = orderHistoryList;
+    this.emptyTv = emptyTv;
+    this.orderHistoryRv = orderHistoryRv;
     this.refreshLayout = refreshLayout;
   }
 }

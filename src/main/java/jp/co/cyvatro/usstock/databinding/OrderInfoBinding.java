@@ -18,20 +18,20 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
      * in a subclass constructor.
      */
     protected OrderInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.Group contentGroup
+        , androidx.constraintlayout.widget.Group approximateExchangeRateGroup
         , android.widget.TextView primaryTitleView
         , jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView primaryValueView
         , View defaultBackground
-        , android.widget.ImageView chevronView
-        , android.widget.TextView subtitleView
-        , androidx.constraintlayout.widget.Group firstGroup
-        , androidx.constraintlayout.widget.Group secondGroup
+        , android.widget.ImageView startToWebIv
+        , android.widget.TextView confirmChildInputTv
+        , androidx.constraintlayout.widget.Group estimatedContractPaymentGoodsGroup
+        , androidx.constraintlayout.widget.Group estimatedContractPaymentYenGoodsGroup
         , android.widget.TextView secondaryTitleView
         , jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView secondValueView
-        , androidx.constraintlayout.widget.Group thirdGroup
+        , androidx.constraintlayout.widget.Group estimatedTaxGroup
         , android.widget.TextView thirdTitleView
         , jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView thirdValueView
-        , android.widget.Button actionButton
+        , android.widget.Button submitBtn
         , androidx.constraintlayout.widget.Guideline additionalVerticalGuideline
         , androidx.constraintlayout.widget.Guideline topHorizontalGuideline
         , androidx.constraintlayout.widget.Guideline middleHorizontalGuideline
@@ -49,9 +49,9 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
         , View itemSeparator10
         , View itemSeparator2
         , View itemSeparator
-        , android.widget.TextView orderTypeView
+        , android.widget.TextView specificTitleTv
         , android.widget.ImageView orderInfoIconView
-        , android.widget.TextView orderTimeView
+        , android.widget.TextView confirmChildInputPlusTv
         , android.widget.TextView orderDateView
         , android.widget.TextView orderStatusValueView
         , android.widget.TextView orderStatusTextView
@@ -63,26 +63,26 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
         , jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView feeValueView
         , jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView quantityValueView
         , jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView buyingPowerValueView
-        , android.widget.TextView orderStatusView
+        , android.widget.TextView startToWebTv
         , jp.co.cyvatro.usstock.view.BaseHeader header
         , android.widget.TextView orderStatusTextView2
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , androidx.databinding.ViewStubProxy effectiveDateView
+        , androidx.databinding.ViewStubProxy confirmStub
         , android.widget.Button actionSecondButton
         , jp.co.cyvatro.usstock.view.view.OrderInfoTitleView header2
-        , android.widget.TextView orderEstimateTextView
+        , android.widget.TextView warningTextTv
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentGroup = contentGroup;
+        this.approximateExchangeRateGroup = approximateExchangeRateGroup;
         this.primaryValueView = primaryValueView;
-        this.chevronView = chevronView;
-        this.subtitleView = subtitleView;
-        this.firstGroup = firstGroup;
-        this.secondGroup = secondGroup;
+        this.startToWebIv = startToWebIv;
+        this.confirmChildInputTv = confirmChildInputTv;
+        this.estimatedContractPaymentGoodsGroup = estimatedContractPaymentGoodsGroup;
+        this.estimatedContractPaymentYenGoodsGroup = estimatedContractPaymentYenGoodsGroup;
         this.secondValueView = secondValueView;
-        this.thirdGroup = thirdGroup;
+        this.estimatedTaxGroup = estimatedTaxGroup;
         this.thirdValueView = thirdValueView;
-        this.actionButton = actionButton;
+        this.submitBtn = submitBtn;
         this.tradePrice = tradePrice;
         // Registers the TradePriceBinding include as contained, so its rebind requests are routed
         // through this binding.
@@ -91,55 +91,55 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
         // Does the same for the QuoteBinding include. It runs after the field is assigned, because
         // the field value is what gets registered.
         setContainedBinding(this.quote);
-        this.orderTypeView = orderTypeView;
+        this.specificTitleTv = specificTitleTv;
         this.orderInfoIconView = orderInfoIconView;
-        this.orderTimeView = orderTimeView;
+        this.confirmChildInputPlusTv = confirmChildInputPlusTv;
         this.orderDateView = orderDateView;
         this.transactionAmountValueView = transactionAmountValueView;
         this.unitPriceValueView = unitPriceValueView;
         this.feeValueView = feeValueView;
         this.quantityValueView = quantityValueView;
         this.buyingPowerValueView = buyingPowerValueView;
-        this.orderStatusView = orderStatusView;
+        this.startToWebTv = startToWebTv;
         this.header = header;
         this.rootLayout = rootLayout;
         // A ViewStubProxy's view exists only after the stub is inflated, so code using it must
         // handle the not-yet-inflated case.
-        this.effectiveDateView = effectiveDateView;
+        this.confirmStub = confirmStub;
         this.actionSecondButton = actionSecondButton;
         this.header2 = header2;
-        this.orderEstimateTextView = orderEstimateTextView;
+        this.warningTextTv = warningTextTv;
     }
     @NonNull
-    public final androidx.constraintlayout.widget.Group contentGroup;
+    public final androidx.constraintlayout.widget.Group approximateExchangeRateGroup;
     @NonNull
     public final jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView primaryValueView;
     @NonNull
-    public final android.widget.ImageView chevronView;
+    public final android.widget.ImageView startToWebIv;
     @NonNull
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView confirmChildInputTv;
     @NonNull
-    public final androidx.constraintlayout.widget.Group firstGroup;
+    public final androidx.constraintlayout.widget.Group estimatedContractPaymentGoodsGroup;
     @NonNull
-    public final androidx.constraintlayout.widget.Group secondGroup;
+    public final androidx.constraintlayout.widget.Group estimatedContractPaymentYenGoodsGroup;
     @NonNull
     public final jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView secondValueView;
     @NonNull
-    public final androidx.constraintlayout.widget.Group thirdGroup;
+    public final androidx.constraintlayout.widget.Group estimatedTaxGroup;
     @NonNull
     public final jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView thirdValueView;
     @NonNull
-    public final android.widget.Button actionButton;
+    public final android.widget.Button submitBtn;
     @NonNull
     public final jp.co.cyvatro.usstock.databinding.TradePriceBinding tradePrice;
     @NonNull
     public final jp.co.cyvatro.usstock.databinding.QuoteBinding quote;
     @NonNull
-    public final android.widget.TextView orderTypeView;
+    public final android.widget.TextView specificTitleTv;
     @NonNull
     public final android.widget.ImageView orderInfoIconView;
     @NonNull
-    public final android.widget.TextView orderTimeView;
+    public final android.widget.TextView confirmChildInputPlusTv;
     @NonNull
     public final android.widget.TextView orderDateView;
     @NonNull
@@ -153,32 +153,32 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
     @NonNull
     public final jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView buyingPowerValueView;
     @NonNull
-    public final android.widget.TextView orderStatusView;
+    public final android.widget.TextView startToWebTv;
     @NonNull
     public final jp.co.cyvatro.usstock.view.BaseHeader header;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final androidx.databinding.ViewStubProxy effectiveDateView;
+    public final androidx.databinding.ViewStubProxy confirmStub;
     @NonNull
     public final android.widget.Button actionSecondButton;
     @NonNull
     public final jp.co.cyvatro.usstock.view.view.OrderInfoTitleView header2;
     @NonNull
-    public final android.widget.TextView orderEstimateTextView;
+    public final android.widget.TextView warningTextTv;
     // variables
     @Bindable
-    protected jp.co.cyvatro.usstock.order.detail2.OrderDetailViewModel mDetailModel;
+    protected jp.co.cyvatro.usstock.order.detail2.OrderDetailViewModel detailModel;
     /**
-     * The section model has no abstract setter here, unlike mViewModel.
+     * The section model has no abstract setter here, unlike the click listener.
      */
     @Bindable
-    protected jp.co.cyvatro.usstock.order.viewmodel.SettingsViewModel mSectionModel;
+    protected jp.co.cyvatro.usstock.order.viewmodel.SettingsViewModel sectionModel;
     @Bindable
-    protected jp.co.cyvatro.usstock.view.web.ViewClickListener mViewModel;
+    protected jp.co.cyvatro.usstock.view.web.ViewClickListener viewModel;
 
     /**
-     * Setter for mViewModel. Subclasses implement it.
+     * Setter for the click listener (viewModel). Subclasses implement it.
      */
-    public abstract void setViewModel(@Nullable jp.co.cyvatro.usstock.view.web.ViewClickListener viewModel);
+    public abstract void setClickListener(@Nullable jp.co.cyvatro.usstock.view.web.ViewClickListener viewModel);
 }

@@ -41,13 +41,13 @@ public abstract class OrderInputBinding extends ViewDataBinding {
   public final ConstraintLayout bottomContainer;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView controlPasswordStatusIv;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final EditText input;
+  public final EditText passWordEd;
 
   @NonNull
   public final TextView price;
@@ -56,7 +56,7 @@ public abstract class OrderInputBinding extends ViewDataBinding {
   public final TextView hint;
 
   @NonNull
-  public final BaseHeader headerBar;
+  public final BaseHeader header;
 
   @NonNull
   public final Button confirmBtn;
@@ -65,20 +65,20 @@ public abstract class OrderInputBinding extends ViewDataBinding {
   public final OrderInfoTitleView infoTitle;
 
   @Bindable
-  protected ViewClickListener mClickListener;
+  protected ViewClickListener clickHandler;
 
   @Bindable
-  protected OrderEntryViewModel mEntryViewModel;
+  protected OrderEntryViewModel orderEntryViewModel;
 
   @Bindable
-  protected OrderDetailViewModel mDetailViewModel;
+  protected OrderDetailViewModel orderDetailViewModel;
 
   protected OrderInputBinding(Object bindingComponent, View root, int localFieldCount,
       StockSwitch stockSwitch, Button button, UnitPriceBinding unitPrice, ConstraintLayout topContainer,
-      ConstraintLayout bottomContainer, ImageView icon, Guideline guidelineStart,
+      ConstraintLayout bottomContainer, ImageView controlPasswordStatusIv, Guideline guidelineStart,
       Guideline guidelineEnd, Guideline guideline3, Guideline guideline2, Guideline guideline,
       Guideline guideline4, Guideline guideline6, View line, View line3, TextView title,
-      EditText input, TextView price, TextView hint, TextView infoTitle, BaseHeader headerBar,
+      EditText passWordEd, TextView price, TextView hint, TextView infoTitle, BaseHeader header,
       Button confirmBtn, ConstraintLayout infoContainer, OrderInfoTitleView infoTitleView) {
     super(bindingComponent, root, localFieldCount);
     this.stockSwitch = stockSwitch;
@@ -89,12 +89,12 @@ public abstract class OrderInputBinding extends ViewDataBinding {
     setContainedBinding(this.unitPrice);
     this.topContainer = topContainer;
     this.bottomContainer = bottomContainer;
-    this.icon = icon;
+    this.controlPasswordStatusIv = controlPasswordStatusIv;
     this.title = title;
-    this.input = input;
+    this.passWordEd = passWordEd;
     this.price = price;
     this.hint = hint;
-    this.headerBar = headerBar;
+    this.header = header;
     this.confirmBtn = confirmBtn;
     // The infoTitle field is filled from infoTitleView, an OrderInfoTitleView, not from the
     // TextView parameter of the same name.
@@ -104,5 +104,5 @@ public abstract class OrderInputBinding extends ViewDataBinding {
   /**
    * A null listener is allowed.
    */
-  public abstract void setViewState(@Nullable ViewClickListener clickListener);
+  public abstract void setClickHandler(@Nullable ViewClickListener clickHandler);
 }

@@ -17,23 +17,23 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class PagerIndicatorBinding extends ViewDataBinding {
    @NonNull
-   public final MagicIndicator indicator;
+   public final MagicIndicator ashiUnitIndicator;
 
    @NonNull
-   public final ViewPager2 pager;
+   public final ViewPager2 configSettingVp;
 
    @NonNull
    public final SmartButton nextButton;
 
    /**
-    * The indicator and pager are separate views, and nothing here keeps them in step.
+    * The ashiUnitIndicator and configSettingVp are separate views, and nothing here keeps them in step.
     */
    protected PagerIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       MagicIndicator indicator, ViewPager2 pager, RelativeLayout panelLayout,
+       MagicIndicator ashiUnitIndicator, ViewPager2 configSettingVp, RelativeLayout panelLayout,
        SmartButton nextButton) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.indicator = indicator;
-      this.pager = pager;
+      this.ashiUnitIndicator = ashiUnitIndicator;
+      this.configSettingVp = configSettingVp;
       this.nextButton = nextButton;
    }
 }

@@ -29,7 +29,7 @@ public abstract class PriceDetailBinding extends ViewDataBinding {
   public final AutoSizeTextView secondValue;
 
   @Bindable
-  protected FinanceRowTexts mRowTexts;
+  protected FinanceRowTexts mPriceModel;
 
   /**
    * on1, on3 and on4 keep their numbers as on1Value, on3Value and on4Value, but on2 is stored as
@@ -50,5 +50,5 @@ public abstract class PriceDetailBinding extends ViewDataBinding {
   /**
    * A null row texts object is accepted.
    */
-  public abstract void setRowTexts(@Nullable FinanceRowTexts rowTexts);
+  public abstract void setPriceModel(@Nullable FinanceRowTexts priceModel);
 }

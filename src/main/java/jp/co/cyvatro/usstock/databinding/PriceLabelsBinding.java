@@ -32,10 +32,10 @@ public abstract class PriceLabelsBinding extends ViewDataBinding {
   public final SmartTextView volumeText;
 
   @Bindable
-  protected FinanceRowTexts mRowTexts;
+  protected FinanceRowTexts mPriceModel;
 
   @Bindable
-  protected FinanceDetailTexts mDetailTexts;
+  protected FinanceDetailTexts mPriceLabelModel;
 
   /**
    * Of thirteen views, only six are stored: on2, on4, on1, price, change and volume. All are
@@ -58,7 +58,7 @@ public abstract class PriceLabelsBinding extends ViewDataBinding {
   /**
    * Both setters accept null.
    */
-  public abstract void setDetailTexts(@Nullable FinanceDetailTexts detailTexts);
+  public abstract void setPriceLabelModel(@Nullable FinanceDetailTexts priceLabelModel);
 
-  public abstract void setRowTexts(@Nullable FinanceRowTexts rowTexts);
+  public abstract void setPriceModel(@Nullable FinanceRowTexts priceModel);
 }

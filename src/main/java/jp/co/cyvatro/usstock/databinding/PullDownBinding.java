@@ -16,40 +16,40 @@ import jp.co.cyvatro.usstock.view.view.PullDownButton;
  */
 public abstract class PullDownBinding extends ViewDataBinding {
     protected PullDownBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , PullDownButton firstPullDown
+        , PullDownButton bffPdBtn
         , LinearLayout firstContainer
         , LinearLayout secondContainer
-        , PullDownButton secondPullDown
-        , PullDownButton thirdPullDown
+        , PullDownButton eversafeOnOffPdBtn
+        , PullDownButton eversafePdBtn
         , LinearLayout thirdContainer
-        , PullDownButton fourthPullDown
+        , PullDownButton graphqlPdBtn
         , TextView statusText
         , LinearLayout fifthContainer
-        , PullDownButton fifthPullDown
+        , PullDownButton heracrossPdBtn
         , Button submitButton
         , LinearLayout submitContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // The five pull-downs and the submit button are exposed as fields. The containers and the
         // status text are not kept.
-        this.firstPullDown = firstPullDown;
-        this.secondPullDown = secondPullDown;
-        this.thirdPullDown = thirdPullDown;
-        this.fourthPullDown = fourthPullDown;
-        this.fifthPullDown = fifthPullDown;
+        this.bffPdBtn = bffPdBtn;
+        this.eversafeOnOffPdBtn = eversafeOnOffPdBtn;
+        this.eversafePdBtn = eversafePdBtn;
+        this.graphqlPdBtn = graphqlPdBtn;
+        this.heracrossPdBtn = heracrossPdBtn;
         this.submitButton = submitButton;
     }
 
     @NonNull
-    public final PullDownButton firstPullDown;
+    public final PullDownButton bffPdBtn;
     @NonNull
-    public final PullDownButton secondPullDown;
+    public final PullDownButton eversafeOnOffPdBtn;
     @NonNull
-    public final PullDownButton thirdPullDown;
+    public final PullDownButton eversafePdBtn;
     @NonNull
-    public final PullDownButton fourthPullDown;
+    public final PullDownButton graphqlPdBtn;
     @NonNull
-    public final PullDownButton fifthPullDown;
+    public final PullDownButton heracrossPdBtn;
     @NonNull
     public final Button submitButton;
 }

@@ -16,10 +16,10 @@ import jp.co.cyvatro.usstock.stocksearch.viewmodel.BrandSearchViewModel;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView brandHistoryListRv;
 
   @NonNull
-  public final SearchBarBinding searchBar;
+  public final SearchBarBinding stockInput;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -28,14 +28,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   protected BrandSearchViewModel mViewModel;
 
   protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount,
-      RecyclerView recyclerView, FrameLayout searchArea, SearchBarBinding searchBar, RelativeLayout relativeLayout,
+      RecyclerView brandHistoryListRv, FrameLayout searchArea, SearchBarBinding stockInput, RelativeLayout relativeLayout,
       FrameLayout searchResults) {
     super(bindingComponent, root, localFieldCount);
-    this.recyclerView = recyclerView;
-    this.searchBar = searchBar;
+    this.brandHistoryListRv = brandHistoryListRv;
+    this.stockInput = stockInput;
     // Ties the included search bar binding to this parent; it runs after the field is assigned so
     // the stored binding is the one registered.
-    setContainedBinding(this.searchBar);
+    setContainedBinding(this.stockInput);
     this.relativeLayout = relativeLayout;
   }
 }

@@ -16,13 +16,13 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView searchListRv;
 
     protected RecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout frameLayout
-        , RecyclerView recyclerView) {
+        , RecyclerView searchListRv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
-        this.recyclerView = recyclerView;
+        this.searchListRv = searchListRv;
     }
 }

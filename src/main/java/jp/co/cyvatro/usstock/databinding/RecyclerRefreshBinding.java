@@ -11,54 +11,54 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 import jp.co.cyvatro.usstock.view.view.ControlledRefresh;
 
 /**
- * Holds three nested bindings, listEmptyState, errorState and summaryBinding, and each is passed
+ * Holds three nested bindings, dateSelectorLayout, magicIndicatorLayout and summaryInfoLayout, and each is passed
  * to a() right after it is assigned. Plain views are not passed.
  */
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView buyingPowerRv;
     @NonNull
     public final ControlledRefresh refreshLayout;
     @NonNull
-    public final jp.co.cyvatro.usstock.databinding.RelativeRecyclerBinding listEmptyState;
+    public final jp.co.cyvatro.usstock.databinding.RelativeRecyclerBinding dateSelectorLayout;
     @NonNull
     public final SmartTextView titleText;
     @NonNull
-    public final SmartTextView subtitleText;
+    public final SmartTextView emptyTv;
     @NonNull
-    public final jp.co.cyvatro.usstock.databinding.TabIndicatorBinding errorState;
+    public final jp.co.cyvatro.usstock.databinding.TabIndicatorBinding magicIndicatorLayout;
     @NonNull
-    public final androidx.core.widget.NestedScrollView scrollView;
+    public final androidx.core.widget.NestedScrollView nestedSV;
     @NonNull
-    public final jp.co.cyvatro.usstock.databinding.OrderSummaryBinding summaryBinding;
+    public final jp.co.cyvatro.usstock.databinding.OrderSummaryBinding summaryInfoLayout;
 
     /**
      * Callers pass the views in this order, and the nested bindings must be built before this
      * call.
      */
     protected RecyclerRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.recyclerview.widget.RecyclerView buyingPowerRv
         , ControlledRefresh refreshLayout
-        , jp.co.cyvatro.usstock.databinding.RelativeRecyclerBinding listEmptyState
+        , jp.co.cyvatro.usstock.databinding.RelativeRecyclerBinding dateSelectorLayout
         , SmartTextView titleText
-        , SmartTextView subtitleText
-        , jp.co.cyvatro.usstock.databinding.TabIndicatorBinding errorState
-        , androidx.core.widget.NestedScrollView scrollView
-        , jp.co.cyvatro.usstock.databinding.OrderSummaryBinding summaryBinding
+        , SmartTextView emptyTv
+        , jp.co.cyvatro.usstock.databinding.TabIndicatorBinding magicIndicatorLayout
+        , androidx.core.widget.NestedScrollView nestedSV
+        , jp.co.cyvatro.usstock.databinding.OrderSummaryBinding summaryInfoLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.buyingPowerRv = buyingPowerRv;
         this.refreshLayout = refreshLayout;
-        this.listEmptyState = listEmptyState;
-        a(this.listEmptyState);
+        this.dateSelectorLayout = dateSelectorLayout;
+        setContainedBinding(this.dateSelectorLayout);
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.errorState = errorState;
-        a(this.errorState);
-        this.scrollView = scrollView;
-        this.summaryBinding = summaryBinding;
-        a(this.summaryBinding);
+        this.emptyTv = emptyTv;
+        this.magicIndicatorLayout = magicIndicatorLayout;
+        setContainedBinding(this.magicIndicatorLayout);
+        this.nestedSV = nestedSV;
+        this.summaryInfoLayout = summaryInfoLayout;
+        setContainedBinding(this.summaryInfoLayout);
     }
     /**
      * This holds a BuyingPowerViewModel, the same type the summary row binds.

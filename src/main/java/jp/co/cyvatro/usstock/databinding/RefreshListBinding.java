@@ -21,13 +21,13 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
     protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SmartTextView headerText
-        , ControlledRefresh refreshLayout
-        , MyRecyclerView recyclerView
+        , ControlledRefresh usAttentionRefreshLayout
+        , MyRecyclerView usAttentionRv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerText = headerText;
-        this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.usAttentionRefreshLayout = usAttentionRefreshLayout;
+        this.usAttentionRv = usAttentionRv;
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     @NonNull
     public final SmartTextView headerText;
     @NonNull
-    public final ControlledRefresh refreshLayout;
+    public final ControlledRefresh usAttentionRefreshLayout;
     @NonNull
-    public final MyRecyclerView recyclerView;
+    public final MyRecyclerView usAttentionRv;
 }

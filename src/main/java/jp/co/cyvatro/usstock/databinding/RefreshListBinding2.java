@@ -11,26 +11,26 @@ import jp.co.cyvatro.usstock.view.view.ControlledRefresh;
 import jp.co.cyvatro.usstock.view.view.MyRecyclerView;
 
 /**
- * Base for a refreshable list layout. The HistoryViewModel is bindable, so subclasses notify its
+ * Base for a refreshable majorIndexRv layout. The HistoryViewModel is bindable, so subclasses notify its
  * changes to observers.
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
 
     // views
     @NonNull
-    public final MyRecyclerView list;
+    public final MyRecyclerView majorIndexRv;
     @NonNull
-    public final ControlledRefresh refresh;
+    public final ControlledRefresh majorRefreshLayout;
     // variables
     @Bindable
     protected HistoryViewModel model;
 
     protected RefreshListBinding2(Object bindingComponent, View root, int localFieldCount
-        , MyRecyclerView list
-        , ControlledRefresh refresh
+        , MyRecyclerView majorIndexRv
+        , ControlledRefresh majorRefreshLayout
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.list = list;
-        this.refresh = refresh;
+        this.majorIndexRv = majorIndexRv;
+        this.majorRefreshLayout = majorRefreshLayout;
     }
 }

@@ -12,28 +12,28 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RelativeButtonsBinding extends ViewDataBinding {
 
     protected RelativeButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout leftLayout
+        , android.widget.RelativeLayout btnRl
         , android.widget.RelativeLayout rightLayout
         , View filler
-        , jp.co.cyvatro.usstock.view.smart.SmartButton firstButton
+        , jp.co.cyvatro.usstock.view.smart.SmartButton orderCancelBtn
         , androidx.recyclerview.widget.RecyclerView listView
-        , jp.co.cyvatro.usstock.view.smart.SmartButton secondButton
+        , jp.co.cyvatro.usstock.view.smart.SmartButton orderReviseBtn
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftLayout = leftLayout;
+        this.btnRl = btnRl;
         this.rightLayout = rightLayout;
-        this.firstButton = firstButton;
+        this.orderCancelBtn = orderCancelBtn;
         this.listView = listView;
-        this.secondButton = secondButton;
+        this.orderReviseBtn = orderReviseBtn;
     }
     @NonNull
-    public final android.widget.RelativeLayout leftLayout;
+    public final android.widget.RelativeLayout btnRl;
     @NonNull
     public final android.widget.RelativeLayout rightLayout;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartButton firstButton;
+    public final jp.co.cyvatro.usstock.view.smart.SmartButton orderCancelBtn;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listView;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartButton secondButton;
+    public final jp.co.cyvatro.usstock.view.smart.SmartButton orderReviseBtn;
 }

@@ -14,20 +14,20 @@ public abstract class RelativeRecyclerBinding extends ViewDataBinding {
 
     protected RelativeRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout headerLayout
-        , androidx.recyclerview.widget.RecyclerView recyclerView
-        , jp.co.cyvatro.usstock.view.smart.SmartTextView emptyText
+        , androidx.recyclerview.widget.RecyclerView dateSelectorRv
+        , jp.co.cyvatro.usstock.view.smart.SmartTextView threeDaysLaterStv
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
-        this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.dateSelectorRv = dateSelectorRv;
+        this.threeDaysLaterStv = threeDaysLaterStv;
     }
     @NonNull
     public final android.widget.RelativeLayout headerLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView dateSelectorRv;
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView emptyText;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView threeDaysLaterStv;
 
     public abstract void setItemModel(@Nullable jp.co.cyvatro.usstock.account.detail.BuyingPowerViewModel viewModel);
 }

@@ -25,9 +25,9 @@ public abstract class RepeatSeekBarBinding extends ViewDataBinding {
     @NonNull
     public final SaveLayout saveLayout;
     @NonNull
-    public final SmartTextView valueText;
+    public final SmartTextView autoUpdateTimeTv;
     @NonNull
-    public final RepeatButton increaseButton;
+    public final RepeatButton reduceIm;
     @NonNull
     public final NoClickSeekBar seekBar;
     @Bindable
@@ -35,7 +35,7 @@ public abstract class RepeatSeekBarBinding extends ViewDataBinding {
 
     /**
      * The left, middle and right layouts and texts are taken but not stored. Only the buttons,
-     * saveLayout, valueText and seekBar are exposed.
+     * saveLayout, autoUpdateTimeTv and seekBar are exposed.
      */
     protected RepeatSeekBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RepeatButton decreaseButton
@@ -44,16 +44,16 @@ public abstract class RepeatSeekBarBinding extends ViewDataBinding {
         , ConstraintLayout middleLayout
         , SmartTextView middleText
         , SaveLayout saveLayout
-        , SmartTextView valueText
+        , SmartTextView autoUpdateTimeTv
         , SmartTextView rightText
-        , RepeatButton increaseButton
+        , RepeatButton reduceIm
         , NoClickSeekBar seekBar
         , ConstraintLayout rightLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.decreaseButton = decreaseButton;
         this.saveLayout = saveLayout;
-        this.valueText = valueText;
-        this.increaseButton = increaseButton;
+        this.autoUpdateTimeTv = autoUpdateTimeTv;
+        this.reduceIm = reduceIm;
         this.seekBar = seekBar;
     }
 

@@ -13,43 +13,43 @@ import jp.co.cyvatro.usstock.view.view.ControlledRefresh;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * topScaleHeader and stickyScaleHeader are distinct views of the same type. Because the
+ * fixedScaleHeader and scaleHeader are distinct views of the same type. Because the
  * constructor is positional, passing them in swapped order compiles but binds each field to the
  * other view.
  */
 public abstract class ScaleListBinding extends ViewDataBinding {
    @NonNull
-   public final ScaleHeaderView topScaleHeader;
+   public final ScaleHeaderView fixedScaleHeader;
 
    @NonNull
    public final ControlledRefresh refreshLayout;
 
    @NonNull
-   public final MagicIndicator tabIndicator;
+   public final MagicIndicator orderInquiryIndicator;
 
    @NonNull
-   public final BaseScaleHeaderLinearLayout scaleHeaderLayout;
+   public final BaseScaleHeaderLinearLayout orderInquiryLl;
 
    @NonNull
-   public final ViewPager2 viewPager;
+   public final ViewPager2 orderInquiryVp;
 
    @NonNull
-   public final ScaleHeaderView stickyScaleHeader;
+   public final ScaleHeaderView scaleHeader;
 
    /**
     * No bindable property is declared, so nothing in this binding rebinds on data changes. Callers
     * drive the views directly.
     */
    protected ScaleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       ScaleHeaderView topScaleHeader, ControlledRefresh refreshLayout,
-       MagicIndicator tabIndicator, BaseScaleHeaderLinearLayout scaleHeaderLayout,
-       ViewPager2 viewPager, ScaleHeaderView stickyScaleHeader) {
+       ScaleHeaderView fixedScaleHeader, ControlledRefresh refreshLayout,
+       MagicIndicator orderInquiryIndicator, BaseScaleHeaderLinearLayout orderInquiryLl,
+       ViewPager2 orderInquiryVp, ScaleHeaderView scaleHeader) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.topScaleHeader = topScaleHeader;
+      this.fixedScaleHeader = fixedScaleHeader;
       this.refreshLayout = refreshLayout;
-      this.tabIndicator = tabIndicator;
-      this.scaleHeaderLayout = scaleHeaderLayout;
-      this.viewPager = viewPager;
-      this.stickyScaleHeader = stickyScaleHeader;
+      this.orderInquiryIndicator = orderInquiryIndicator;
+      this.orderInquiryLl = orderInquiryLl;
+      this.orderInquiryVp = orderInquiryVp;
+      this.scaleHeader = scaleHeader;
    }
 }

@@ -19,36 +19,36 @@ import jp.co.cyvatro.usstock.view.smart.SmartButton;
 public abstract class ScrollHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final SmartButton actionButton;
+    public final SmartButton logoutBtn;
     @NonNull
     public final BaseHeader header;
     @NonNull
-    public final FrameLayoutsBinding frameSection;
+    public final FrameLayoutsBinding popupMenuRl;
     @NonNull
-    public final MenuBinding2 menuSection;
+    public final MenuBinding2 includeMenuSettingItems;
     @NonNull
-    public final SmartTextViewsBinding valueSection;
+    public final SmartTextViewsBinding includeMenuInfoItems;
     @NonNull
-    public final LinearTextBinding2 textSection;
+    public final LinearTextBinding2 includeTop;
     @Bindable
     protected LoginViewModel mHeaderViewModel;
 
     /**
      * layout and layoutContent are accepted but not stored.
      */
-    protected ScrollHeaderBinding(Object bindingComponent, View root, int localFieldCount, ScrollView layout, BaseHeader header, SmartTextViewsBinding valueSection, FrameLayoutsBinding frameSection, MenuBinding2 menuSection, LinearTextBinding2 textSection, SmartButton actionButton, FrameLayout layoutContent) {
+    protected ScrollHeaderBinding(Object bindingComponent, View root, int localFieldCount, ScrollView layout, BaseHeader header, SmartTextViewsBinding includeMenuInfoItems, FrameLayoutsBinding popupMenuRl, MenuBinding2 includeMenuSettingItems, LinearTextBinding2 includeTop, SmartButton logoutBtn, FrameLayout layoutContent) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
+        this.logoutBtn = logoutBtn;
         this.header = header;
-        this.frameSection = frameSection;
+        this.popupMenuRl = popupMenuRl;
         // Each included binding is registered right after it is assigned, so binding this layout
         // also runs it. Leaving one out means it is not refreshed along with this binding.
-        setContainedBinding(this.frameSection);
-        this.menuSection = menuSection;
-        setContainedBinding(this.menuSection);
-        this.valueSection = valueSection;
-        setContainedBinding(this.valueSection);
-        this.textSection = textSection;
-        setContainedBinding(this.textSection);
+        setContainedBinding(this.popupMenuRl);
+        this.includeMenuSettingItems = includeMenuSettingItems;
+        setContainedBinding(this.includeMenuSettingItems);
+        this.includeMenuInfoItems = includeMenuInfoItems;
+        setContainedBinding(this.includeMenuInfoItems);
+        this.includeTop = includeTop;
+        setContainedBinding(this.includeTop);
     }
 }

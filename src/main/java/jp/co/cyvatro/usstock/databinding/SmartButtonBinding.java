@@ -11,21 +11,21 @@ import jp.co.cyvatro.usstock.view.smart.SmartButton;
 import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 
 /**
- * Keeps only the text view and the button. The image and the left, center and right layouts are
+ * Keeps only the text view and the saveBtn. The image and the left, center and right layouts are
  * passed in but not stored.
  */
 public abstract class SmartButtonBinding extends ViewDataBinding {
   @NonNull
-  public final SmartTextView textView;
+  public final SmartTextView ashiUnitsStv;
 
   @NonNull
-  public final SmartButton button;
+  public final SmartButton saveBtn;
 
   protected SmartButtonBinding(Object bindingComponent, View root, int localFieldCount,
-      SmartTextView textView, ImageView one, LinearLayout left, LinearLayout center, LinearLayout right,
-      SmartButton button) {
+      SmartTextView ashiUnitsStv, ImageView one, LinearLayout left, LinearLayout center, LinearLayout right,
+      SmartButton saveBtn) {
     super(bindingComponent, root, localFieldCount);
-    this.textView = textView;
-    this.button = button;
+    this.ashiUnitsStv = ashiUnitsStv;
+    this.saveBtn = saveBtn;
   }
 }

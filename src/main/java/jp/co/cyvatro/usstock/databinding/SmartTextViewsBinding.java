@@ -16,53 +16,53 @@ import jp.co.cyvatro.usstock.viewmodel.LoginViewModel;
  */
 public abstract class SmartTextViewsBinding extends ViewDataBinding {
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText1;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView companyInfoItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText10;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView licenseItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText2;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView userGuideItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText3;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView faqItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText4;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView recommendedEnvironmentItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText5;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView contactUsItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText6;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView attentionItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText7;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView accountOpeningItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText8;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView infoAttentionItem;
 
     @NonNull
-    public final jp.co.cyvatro.usstock.view.smart.SmartTextView valueText9;
+    public final jp.co.cyvatro.usstock.view.smart.SmartTextView privateDataItem;
 
     /**
      * Arguments map by position: the nth SmartTextView becomes valueText n. Callers must pass them
-     * in numeric order, even though the fields are declared in text order with valueText10 after
-     * valueText1.
+     * in numeric order, even though the fields are declared in text order with licenseItem after
+     * companyInfoItem.
      */
     protected SmartTextViewsBinding(Object obj, View view, int i, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView2, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView3, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView4, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView5, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView6, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView7, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView8, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView9, jp.co.cyvatro.usstock.view.smart.SmartTextView smartTextView10, LinearLayout containerLayout) {
         // The int is the count of observable local fields handed to ViewDataBinding.
         super(obj, view, i);
-        this.valueText1 = smartTextView;
-        this.valueText2 = smartTextView2;
-        this.valueText3 = smartTextView3;
-        this.valueText4 = smartTextView4;
-        this.valueText5 = smartTextView5;
-        this.valueText6 = smartTextView6;
-        this.valueText7 = smartTextView7;
-        this.valueText8 = smartTextView8;
-        this.valueText9 = smartTextView9;
-        this.valueText10 = smartTextView10;
+        this.companyInfoItem = smartTextView;
+        this.userGuideItem = smartTextView2;
+        this.faqItem = smartTextView3;
+        this.recommendedEnvironmentItem = smartTextView4;
+        this.contactUsItem = smartTextView5;
+        this.attentionItem = smartTextView6;
+        this.accountOpeningItem = smartTextView7;
+        this.infoAttentionItem = smartTextView8;
+        this.privateDataItem = smartTextView9;
+        this.licenseItem = smartTextView10;
     }
 
     /**

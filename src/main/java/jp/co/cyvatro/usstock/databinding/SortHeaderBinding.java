@@ -15,28 +15,28 @@ import jp.co.cyvatro.usstock.view.view.SortButton;
  */
 public abstract class SortHeaderBinding extends ViewDataBinding {
    @NonNull
-   public final SortButton sortButtonPrice;
+   public final SortButton sortValuationLossSb;
 
    @NonNull
-   public final SortButton sortButtonChange;
+   public final SortButton sortValuationName;
 
    @NonNull
    public final ConstraintLayout sortLayout;
 
    @NonNull
-   public final SmartTextView sortText;
+   public final SmartTextView titleValuationTv;
 
    /**
-    * sortButtonPrice and sortButtonChange share a type, so passing them swapped compiles but wires
+    * sortValuationLossSb and sortValuationName share a type, so passing them swapped compiles but wires
     * each field to the other button.
     */
    protected SortHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       SortButton sortButtonPrice, SortButton sortButtonChange, ConstraintLayout sortLayout,
-       SmartTextView sortTitleText, SmartTextView sortText) {
+       SortButton sortValuationLossSb, SortButton sortValuationName, ConstraintLayout sortLayout,
+       SmartTextView sortTitleText, SmartTextView titleValuationTv) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.sortButtonPrice = sortButtonPrice;
-      this.sortButtonChange = sortButtonChange;
+      this.sortValuationLossSb = sortValuationLossSb;
+      this.sortValuationName = sortValuationName;
       this.sortLayout = sortLayout;
-      this.sortText = sortText;
+      this.titleValuationTv = titleValuationTv;
    }
 }

@@ -23,7 +23,7 @@ public abstract class StockChartBinding2 extends ViewDataBinding {
   public final LinearLayout mRightLayout;
 
   @NonNull
-  public final SmartTextView mLabelText;
+  public final SmartTextView linkStv;
 
   @NonNull
   public final LinearLayout mInfoLayout;
@@ -45,7 +45,7 @@ public abstract class StockChartBinding2 extends ViewDataBinding {
 
   protected StockChartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView mIcon, OrderDetailBinding2 mToolbar, StockChartView mChartView,
-      LinearLayout mInfoLayout, SmartTextView mLabelText, LinearLayout mLeftLayout,
+      LinearLayout mInfoLayout, SmartTextView linkStv, LinearLayout mLeftLayout,
       LinearLayout mRightLayout, MaxRecyclerView mListView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mIcon = mIcon;
@@ -55,7 +55,7 @@ public abstract class StockChartBinding2 extends ViewDataBinding {
     setContainedBinding(this.mToolbar);;
     this.mChartView = mChartView;
     this.mInfoLayout = mInfoLayout;
-    this.mLabelText = mLabelText;
+    this.linkStv = linkStv;
     this.mLeftLayout = mLeftLayout;
     this.mRightLayout = mRightLayout;
   }

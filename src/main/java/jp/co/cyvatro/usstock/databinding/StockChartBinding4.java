@@ -27,7 +27,7 @@ public abstract class StockChartBinding4 extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull
-    public final SmartTextView smartTextView;
+    public final SmartTextView linkStv;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class StockChartBinding4 extends ViewDataBinding {
         , ImageView imageView
         , StockChartView chartView
         , LinearLayout linearLayout
-        , SmartTextView smartTextView
+        , SmartTextView linkStv
         , LinearLayout contentLayout
         , LinearLayout footerLayout
         , MaxRecyclerView recyclerView
@@ -49,7 +49,7 @@ public abstract class StockChartBinding4 extends ViewDataBinding {
         this.imageView = imageView;
         this.chartView = chartView;
         this.linearLayout = linearLayout;
-        this.smartTextView = smartTextView;
+        this.linkStv = linkStv;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
     }

@@ -19,20 +19,20 @@ public abstract class StockChartHeaderBinding extends ViewDataBinding {
     @NonNull
     public final StockChartView chartView;
     @NonNull
-    public final LandHeaderView headerView;
+    public final LandHeaderView header;
     @Bindable
     protected ToggleViewModel mStockModel;
 
     /**
-     * The constraintLayout argument is not kept. Only chartView and headerView are exposed as
+     * The constraintLayout argument is not kept. Only chartView and header are exposed as
      * fields.
      */
     protected StockChartHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StockChartView chartView
-        , LandHeaderView headerView
+        , LandHeaderView header
         , ConstraintLayout constraintLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chartView = chartView;
-        this.headerView = headerView;
+        this.header = header;
     }
 }

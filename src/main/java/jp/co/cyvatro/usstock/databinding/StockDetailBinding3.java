@@ -45,7 +45,7 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
    public final StockChartView chartView;
 
    @NonNull
-   public final ConstraintLayout topLayout;
+   public final ConstraintLayout chartViewLayout;
 
    @NonNull
    public final Button confirmButton;
@@ -81,7 +81,7 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
    public final ScaleHeaderView stickyScaleHeader;
 
    @NonNull
-   public final BaseScaleHeaderLinearLayout scaleHeaderLayout;
+   public final BaseScaleHeaderLinearLayout stockContainerLl;
 
    @NonNull
    public final ControlledRefresh refreshLayout;
@@ -114,7 +114,7 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
    public final SmartTextView periodText;
 
    @NonNull
-   public final AutoIndicatorTextView indicatorText;
+   public final AutoIndicatorTextView timeSelectIndicator;
 
    @NonNull
    public final BaseHeader header;
@@ -129,21 +129,21 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
    public final TextView noteText;
 
    /**
-    * Holds a ViewClickListener. It is the only bindable property here with a declared abstract
+    * Holds the click listener. It is the only bindable property here with a declared abstract
     * setter.
     */
    @Bindable
-   protected ViewClickListener orderViewModel;
+   protected ViewClickListener viewClickListener;
 
    /**
-    * stockTrade and chartViewModel have no setter declared in this class, so they can only be
+    * stockData and orderViewModel have no setter declared in this class, so they can only be
     * assigned through the subclass.
     */
    @Bindable
-   protected ReviseOrderViewModel stockTrade;
+   protected ReviseOrderViewModel stockData;
 
    @Bindable
-   protected OrderDetailViewModel chartViewModel;
+   protected OrderDetailViewModel orderViewModel;
 
    /**
     * Parameters are positional and many share a type (23 Guidelines, dozens of TextViews).
@@ -152,7 +152,7 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
     */
    protected StockDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
        StockSwitch buySwitch, StockSwitch sellSwitch, StockChartView chartView,
-       ConstraintLayout topLayout, Button confirmButton, ConstraintLayout priceLayout,
+       ConstraintLayout chartViewLayout, Button confirmButton, ConstraintLayout priceLayout,
        ConstraintLayout quantityLayout, ConstraintLayout orderLayout, ImageView iconImage,
        Button actionButton, ScaleHeaderView scaleHeader, Guideline guideline1, Guideline guideline2,
        Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6,
@@ -163,14 +163,14 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
        Guideline guideline23, TextView titleText, ConstraintLayout infoLayout,
        TextView orderTypeText, OrderInfoTitleView orderInfoTitle, CheckEditText inputEdit,
        TextView inputUnitText, ScaleHeaderView stickyScaleHeader,
-       BaseScaleHeaderLinearLayout scaleHeaderLayout, ControlledRefresh refreshLayout,
+       BaseScaleHeaderLinearLayout stockContainerLl, ControlledRefresh refreshLayout,
        ConstraintLayout bottomLayout, TextView priceLabelText, TextView quantityLabelText,
        TextView conditionLabelText, TextView periodLabelText, TradePriceView tradePriceView,
        TextView priceTitleText, TextView priceValueText, TextView priceUnitText,
        UnitLinearTextView quantityUnitText, UnitLinearTextView amountUnitText,
        TextView quantityTitleText, TextView amountTitleText, SmartTextView statusText,
        TextView conditionTitleText, TextView periodTitleText, SmartTextView conditionText,
-       SmartTextView periodText, TextView indicatorTitleText, AutoIndicatorTextView indicatorText,
+       SmartTextView periodText, TextView indicatorTitleText, AutoIndicatorTextView timeSelectIndicator,
        BaseHeader header, TradeAutoLineView autoLineView, RevisePriceView revisePriceView,
        TextView noteText) {
       // _localFieldCount is passed through unchanged and sizes the base class's table of observed
@@ -181,7 +181,7 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
       this.buySwitch = buySwitch;
       this.sellSwitch = sellSwitch;
       this.chartView = chartView;
-      this.topLayout = topLayout;
+      this.chartViewLayout = chartViewLayout;
       this.confirmButton = confirmButton;
       this.orderLayout = orderLayout;
       this.iconImage = iconImage;
@@ -193,7 +193,7 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
       this.inputEdit = inputEdit;
       this.inputUnitText = inputUnitText;
       this.stickyScaleHeader = stickyScaleHeader;
-      this.scaleHeaderLayout = scaleHeaderLayout;
+      this.stockContainerLl = stockContainerLl;
       this.refreshLayout = refreshLayout;
       this.bottomLayout = bottomLayout;
       this.tradePriceView = tradePriceView;
@@ -204,12 +204,12 @@ public abstract class StockDetailBinding3 extends ViewDataBinding {
       this.statusText = statusText;
       this.conditionText = conditionText;
       this.periodText = periodText;
-      this.indicatorText = indicatorText;
+      this.timeSelectIndicator = timeSelectIndicator;
       this.header = header;
       this.autoLineView = autoLineView;
       this.revisePriceView = revisePriceView;
       this.noteText = noteText;
    }
 
-   public abstract void setOrderViewModel(@Nullable ViewClickListener orderViewModel);
+   public abstract void setClickListener(@Nullable ViewClickListener viewClickListener);
 }

@@ -12,24 +12,24 @@ public abstract class SummaryBinding extends androidx.databinding.ViewDataBindin
   @NonNull
   public final android.widget.RelativeLayout withdrawalQualificationLayout;
   @NonNull
-  public final jp.co.cyvatro.usstock.view.smart.SmartTextView withdrawalQualificationText;
+  public final jp.co.cyvatro.usstock.view.smart.SmartTextView emptyTv;
   @NonNull
-  public final jp.co.cyvatro.usstock.view.smart.SmartTextView tvWithdrawLimitQualification;
+  public final jp.co.cyvatro.usstock.view.smart.SmartTextView exchangeTipsTv;
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView withdrawLimitQualificationRecyclerview;
+  public final androidx.recyclerview.widget.RecyclerView orderInquiryResultRv;
   /**
    * Every view argument is stored unchanged; _localFieldCount passes straight to the base class.
    */
   protected SummaryBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount,
       final android.widget.RelativeLayout withdrawalQualificationLayout,
-      final jp.co.cyvatro.usstock.view.smart.SmartTextView withdrawalQualificationText,
-      final jp.co.cyvatro.usstock.view.smart.SmartTextView tvWithdrawLimitQualification,
-      final androidx.recyclerview.widget.RecyclerView withdrawLimitQualificationRecyclerview) {
+      final jp.co.cyvatro.usstock.view.smart.SmartTextView emptyTv,
+      final jp.co.cyvatro.usstock.view.smart.SmartTextView exchangeTipsTv,
+      final androidx.recyclerview.widget.RecyclerView orderInquiryResultRv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.withdrawalQualificationLayout = withdrawalQualificationLayout;
-    this.withdrawalQualificationText = withdrawalQualificationText;
-    this.tvWithdrawLimitQualification = tvWithdrawLimitQualification;
-    this.withdrawLimitQualificationRecyclerview = withdrawLimitQualificationRecyclerview;
+    this.emptyTv = emptyTv;
+    this.exchangeTipsTv = exchangeTipsTv;
+    this.orderInquiryResultRv = orderInquiryResultRv;
   }
 }

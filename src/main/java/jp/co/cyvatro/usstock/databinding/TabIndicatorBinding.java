@@ -14,26 +14,26 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Exposes two MagicIndicator views and their container. Because both indicators share a type, only
- * the constructor argument order decides which one becomes tabIndicator and which becomes
- * pageIndicator.
+ * the constructor argument order decides which one becomes singleMagicIndicator and which becomes
+ * bothMagicIndicator.
  */
 public abstract class TabIndicatorBinding extends ViewDataBinding {
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator singleMagicIndicator;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout bothMagicIndicatorLil;
 
   @NonNull
-  public final MagicIndicator pageIndicator;
+  public final MagicIndicator bothMagicIndicator;
 
   protected TabIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MagicIndicator tabIndicator, LinearLayout tabContainer, View subTabDivider,
-      SmartTextView totalLabel, SmartTextView totalMoney, MagicIndicator pageIndicator) {
+      MagicIndicator singleMagicIndicator, LinearLayout bothMagicIndicatorLil, View subTabDivider,
+      SmartTextView totalLabel, SmartTextView totalMoney, MagicIndicator bothMagicIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabIndicator = tabIndicator;
-    this.tabContainer = tabContainer;
-    this.pageIndicator = pageIndicator;
+    this.singleMagicIndicator = singleMagicIndicator;
+    this.bothMagicIndicatorLil = bothMagicIndicatorLil;
+    this.bothMagicIndicator = bothMagicIndicator;
   }
 
   /**

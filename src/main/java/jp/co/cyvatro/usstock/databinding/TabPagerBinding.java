@@ -12,13 +12,17 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabPagerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ViewPager2 pager;
+    public final TabLayout mainTabs;
+
+    @NonNull
+    public final ViewPager2 mainViewpager;
 
     /**
-     * Arguments are positional: tab container, tab layout, then the ViewPager2 stored as pager.
+     * Arguments are positional: tab container, tab layout, then the ViewPager2.
      */
-    protected TabPagerBinding(Object obj, View view, int i, FrameLayout tabContainer, TabLayout tabs, ViewPager2 pager) {
+    protected TabPagerBinding(Object obj, View view, int i, FrameLayout tabContainer, TabLayout mainTabs, ViewPager2 mainViewpager) {
         super(obj, view, i);
-        this.pager = pager;
+        this.mainTabs = mainTabs;
+        this.mainViewpager = mainViewpager;
     }
 }

@@ -68,7 +68,7 @@ public abstract class TradeConfirmBinding2 extends ViewDataBinding {
    * absent until the stub is inflated.
    */
   @NonNull
-  public final ViewStubProxy stubView;
+  public final ViewStubProxy tradeConfirmFootContentVb;
 
   @Bindable
   protected SettingsViewModel orderModel;
@@ -103,7 +103,7 @@ public abstract class TradeConfirmBinding2 extends ViewDataBinding {
       TextView quantityValue, TextView priceValue, TextView totalLabel, SmartTextView limitText,
       TextView expiryLabel, TextView amountBlank, TextView expiryBlank, TextView limitLabel,
       TextView line, BaseHeader header, TextView valueDividerView,
-      ConstraintLayout root, ViewStubProxy stubView, Button cancelButton,
+      ConstraintLayout root, ViewStubProxy tradeConfirmFootContentVb, Button cancelButton,
       TradeAutoLineView sideAutoLineView, OrderInfoTitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
@@ -118,7 +118,7 @@ public abstract class TradeConfirmBinding2 extends ViewDataBinding {
     this.limitText = limitText;
     this.expiryLabel = expiryLabel;
     this.header = header;
-    this.stubView = stubView;
+    this.tradeConfirmFootContentVb = tradeConfirmFootContentVb;
     this.cancelButton = cancelButton;
     this.sideAutoLineView = sideAutoLineView;
     this.titleView = titleView;

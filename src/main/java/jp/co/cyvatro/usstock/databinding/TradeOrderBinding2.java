@@ -51,13 +51,13 @@ public abstract class TradeOrderBinding2 extends ViewDataBinding {
     @NonNull
     public final StockChartView chartView;
     @NonNull
-    public final ConstraintLayout layoutHeader;
+    public final ConstraintLayout chartViewLayout;
     @NonNull
     public final Button confirmButton;
     @NonNull
     public final ConstraintLayout layoutMiddle;
     @NonNull
-    public final ImageView headerIcon;
+    public final ImageView controlPasswordStatusIv;
     @NonNull
     public final ScaleHeaderView scaleHeader;
     @NonNull
@@ -67,29 +67,29 @@ public abstract class TradeOrderBinding2 extends ViewDataBinding {
     @NonNull
     public final OrderInfoTitleView orderInfoTitle;
     @NonNull
-    public final CheckEditText inputText;
+    public final CheckEditText passWordEd;
     @NonNull
-    public final PaymentMethodSelectView paymentMethodSelect;
+    public final PaymentMethodSelectView paymentMethodView;
     @NonNull
-    public final PriceSwitchView priceTypeSwitch;
+    public final PriceSwitchView priceSwitchView;
     @NonNull
     public final ImageView footerText;
     @NonNull
-    public final PriceInputView priceInput;
+    public final PriceInputView quantityInputPI;
     @NonNull
     public final ScaleHeaderView stockHeader;
     @NonNull
-    public final BaseScaleHeaderLinearLayout scaleLayout;
+    public final BaseScaleHeaderLinearLayout stockContainerLl;
     @NonNull
     public final ControlledRefresh refreshLayout;
     @NonNull
-    public final LinearLayout containerLayout;
+    public final LinearLayout tradeInfoContainer;
     @NonNull
     public final BaseHeader baseHeader;
     @NonNull
     public final TextView nextTimeText;
     @NonNull
-    public final TradeTimeSelectView tradeTimeSelect;
+    public final TradeTimeSelectView tradeTimeSelectView;
     @NonNull
     public final TextView quoteTimeText;
 
@@ -99,33 +99,33 @@ public abstract class TradeOrderBinding2 extends ViewDataBinding {
      * compiles. itemLayout1 to itemLayout6, the seven guidelines, infoMessageText and messageText
      * to messageText4 are not stored; those views must be found from root.
      */
-    protected TradeOrderBinding2(Object bindingComponent, View root, int localFieldCount, AccountSwitchView accountSwitch, StockSwitch stockSwitch, StockSwitch priceSwitch, StockChartView chartView, ConstraintLayout layoutHeader, Button confirmButton, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2, ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, ConstraintLayout itemLayout5, ConstraintLayout itemLayout6, ConstraintLayout layoutMiddle, ImageView headerIcon, ScaleHeaderView scaleHeader, Guideline guideline1, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7, TextView subtitleText, ConstraintLayout layoutBottom, TextView infoMessageText, OrderInfoTitleView orderInfoTitle, CheckEditText inputText, PaymentMethodSelectView paymentMethodSelect, PriceSwitchView priceTypeSwitch, ImageView footerText, PriceInputView priceInput, ScaleHeaderView stockHeader, BaseScaleHeaderLinearLayout scaleLayout, ControlledRefresh refreshLayout, LinearLayout containerLayout, TextView messageText, TextView messageText1, TextView messageText2, TextView messageText3, TextView messageText4, BaseHeader baseHeader, TextView nextTimeText, TradeTimeSelectView tradeTimeSelect, TextView quoteTimeText) {
+    protected TradeOrderBinding2(Object bindingComponent, View root, int localFieldCount, AccountSwitchView accountSwitch, StockSwitch stockSwitch, StockSwitch priceSwitch, StockChartView chartView, ConstraintLayout chartViewLayout, Button confirmButton, ConstraintLayout itemLayout1, ConstraintLayout itemLayout2, ConstraintLayout itemLayout3, ConstraintLayout itemLayout4, ConstraintLayout itemLayout5, ConstraintLayout itemLayout6, ConstraintLayout layoutMiddle, ImageView controlPasswordStatusIv, ScaleHeaderView scaleHeader, Guideline guideline1, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7, TextView subtitleText, ConstraintLayout layoutBottom, TextView infoMessageText, OrderInfoTitleView orderInfoTitle, CheckEditText passWordEd, PaymentMethodSelectView paymentMethodView, PriceSwitchView priceSwitchView, ImageView footerText, PriceInputView quantityInputPI, ScaleHeaderView stockHeader, BaseScaleHeaderLinearLayout stockContainerLl, ControlledRefresh refreshLayout, LinearLayout tradeInfoContainer, TextView messageText, TextView messageText1, TextView messageText2, TextView messageText3, TextView messageText4, BaseHeader baseHeader, TextView nextTimeText, TradeTimeSelectView tradeTimeSelectView, TextView quoteTimeText) {
         // localFieldCount sizes the table of observed values for the subclass.
         super(bindingComponent, root, localFieldCount);
         this.accountSwitch = accountSwitch;
         this.stockSwitch = stockSwitch;
         this.priceSwitch = priceSwitch;
         this.chartView = chartView;
-        this.layoutHeader = layoutHeader;
+        this.chartViewLayout = chartViewLayout;
         this.confirmButton = confirmButton;
         this.layoutMiddle = layoutMiddle;
-        this.headerIcon = headerIcon;
+        this.controlPasswordStatusIv = controlPasswordStatusIv;
         this.scaleHeader = scaleHeader;
         this.subtitleText = subtitleText;
         this.layoutBottom = layoutBottom;
         this.orderInfoTitle = orderInfoTitle;
-        this.inputText = inputText;
-        this.paymentMethodSelect = paymentMethodSelect;
-        this.priceTypeSwitch = priceTypeSwitch;
+        this.passWordEd = passWordEd;
+        this.paymentMethodView = paymentMethodView;
+        this.priceSwitchView = priceSwitchView;
         this.footerText = footerText;
-        this.priceInput = priceInput;
+        this.quantityInputPI = quantityInputPI;
         this.stockHeader = stockHeader;
-        this.scaleLayout = scaleLayout;
+        this.stockContainerLl = stockContainerLl;
         this.refreshLayout = refreshLayout;
-        this.containerLayout = containerLayout;
+        this.tradeInfoContainer = tradeInfoContainer;
         this.baseHeader = baseHeader;
         this.nextTimeText = nextTimeText;
-        this.tradeTimeSelect = tradeTimeSelect;
+        this.tradeTimeSelectView = tradeTimeSelectView;
         this.quoteTimeText = quoteTimeText;
     }
 
@@ -133,5 +133,5 @@ public abstract class TradeOrderBinding2 extends ViewDataBinding {
      * Only this setter is declared here; the other two bindable variables have no abstract setter
      * in this class.
      */
-    public abstract void setSwitchState(@Nullable ViewClickListener switchState);
+    public abstract void setClickListener(@Nullable ViewClickListener switchState);
 }

@@ -16,17 +16,17 @@ public abstract class TutorialBinding extends androidx.databinding.ViewDataBindi
   @NonNull
   public final jp.co.cyvatro.usstock.view.smart.SmartTextView skipTv;
   @NonNull
-  public final jp.co.cyvatro.usstock.modules.tutorial.viewpager.TutorialPagerLayout tutorialVp;
+  public final jp.co.cyvatro.usstock.modules.tutorial.viewpager.TutorialPagerLayout tutorialPager;
   protected TutorialBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final android.view.View baselineView,
       final android.widget.LinearLayout btnLl,
       final jp.co.cyvatro.usstock.view.smart.SmartButton completeBtn,
       final jp.co.cyvatro.usstock.view.smart.SmartTextView skipTv,
-      final jp.co.cyvatro.usstock.modules.tutorial.viewpager.TutorialPagerLayout tutorialVp) {
+      final jp.co.cyvatro.usstock.modules.tutorial.viewpager.TutorialPagerLayout tutorialPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baselineView = baselineView;
     this.completeBtn = completeBtn;
     this.skipTv = skipTv;
-    this.tutorialVp = tutorialVp;
+    this.tutorialPager = tutorialPager;
   }
 }

@@ -11,28 +11,28 @@ import jp.co.cyvatro.usstock.view.BaseHeader;
 import jp.co.cyvatro.usstock.view.webview.BaseBridgeWebView;
 
 /**
- * Abstract binding with no bindable variable. It only exposes the header, web view and container.
+ * Abstract binding with no bindable variable. It only exposes the headerBh, web view and webviewControlLil.
  */
 public abstract class WebViewBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final BaseHeader header;
+    public final BaseHeader headerBh;
     @NonNull
     public final BaseBridgeWebView webView;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout webviewControlLil;
 
     /**
-     * The header's left action, close image and center spacer are accepted for position only and
+     * The headerBh's left action, close image and center spacer are accepted for position only and
      * are not stored.
      */
     protected WebViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView headerLeftAction, ImageView headerRightClose, BaseHeader header,
-            View headerCenterSpacer, BaseBridgeWebView webView, LinearLayout container) {
+            ImageView headerLeftAction, ImageView headerRightClose, BaseHeader headerBh,
+            View headerCenterSpacer, BaseBridgeWebView webView, LinearLayout webviewControlLil) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
+        this.headerBh = headerBh;
         this.webView = webView;
-        this.container = container;
+        this.webviewControlLil = webviewControlLil;
     }
 
 }

@@ -28,17 +28,17 @@ object ErrorHandler {
                     401 -> {
                         // The session is cleared before the dialog is shown, so the callback runs
                         // with no session left.
-                        LoginService.getInstance().clearSession()
-                        DialogHelper.instance.showSessionTimeoutDialog((App.instance().getString(R.string.session_timeout_content)), context, callback)
+                        LoginService.instance.clearCachesAndPolling()
+                        DialogHelper.showSessionTimeoutDialog((App.instance().getString(R.string.session_timeout_content)), context, callback)
                     }
 
                     503 -> {
                         // The 503 body may carry a maintenance URL. With none, or only whitespace,
                         // a generic error dialog is shown instead of a request.
-                        val url = AppUtils.instance.extractUrl(apolloException.rawResponse())
+                        val url = AppUtils.extractUrl(apolloException.rawResponse())
 
                         if (url.isNullOrBlank()) {
-                            DialogHelper.instance.showErrorDialog(context)
+                            DialogHelper.showErrorDialog(context)
                         } else {
                             sendRequest(context, url)
                         }
@@ -71,7 +71,7 @@ object ErrorHandler {
     }
 
     fun sendRequest(context : Context, url: String) {
-        val currentViewModel = AppUtils.instance.getCurrentViewModel()
+        val currentViewModel = AppUtils.getCurrentViewModel()
 
         if (currentViewModel is BaseViewModel2) {
             // Set to true for the duration of the maintenance request. LoadingResetCallback,
@@ -80,7 +80,7 @@ object ErrorHandler {
             currentViewModel.firstFlag.value = true
         }
 
-        LoginService.getInstance().getMaintenanceMessage(
+        LoginService.instance.fetchMaintenanceFromUrl(
             url,
             MaintenanceMessageHandler(context),
             MaintenanceFinishCallback(context),
@@ -97,7 +97,7 @@ object ErrorHandler {
         when (type) {
 
             ApiErrorType.DIALOG -> {
-                DialogHelper.instance.showErrorDialog(context, title, message)
+                DialogHelper.showErrorDialog(context, title, message)
             }
 
             else -> {

@@ -13,7 +13,7 @@ class MaintenanceFinishCallback(private val context: Context): (MaintenanceMessa
      * returned.
      */
     override fun invoke(response: MaintenanceMessageResponse?, result: HttpTask.ResponseInfo): Progress {
-        DialogHelper.instance.showErrorDialog(context)
+        DialogHelper.showErrorDialog(context)
         return Progress.FINISHED
     }
 }

@@ -9,9 +9,9 @@ class MaintenanceMessageHandler(private val context: Context) : (MaintenanceMess
         // The generic error dialog is shown only when both title and description are null or
         // blank. If either has text, both are passed as received.
         if (it.title.isNullOrBlank() && it.description.isNullOrBlank()) {
-            DialogHelper.instance.showErrorDialog(context)
+            DialogHelper.showErrorDialog(context)
         } else {
-            DialogHelper.instance.showMaintenanceDialog(context, it.title, it.description)
+            DialogHelper.showMaintenanceDialog(context, it.title, it.description)
         }
     }
 }

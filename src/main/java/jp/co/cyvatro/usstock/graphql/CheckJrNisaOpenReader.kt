@@ -3,10 +3,10 @@ package jp.co.cyvatro.usstock.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Function-value wrapper that reads CheckJrNisaOpen through its FACTORY mapper.
+ * Function-value wrapper that reads CheckJrNisaOpen through its map.
  */
-internal object CheckJrNisaOpenReader : Function1<ResponseReader, ForeignStockOrderDetailQuery.CheckJrNisaOpen> {
-    override fun invoke(reader: ResponseReader): ForeignStockOrderDetailQuery.CheckJrNisaOpen {
-        return ForeignStockOrderDetailQuery.CheckJrNisaOpen.FACTORY.map(reader)
+internal object CheckJrNisaOpenReader : Function1<ResponseReader, GetOrderDetailQuery.CheckJrNisaOpen> {
+    override fun invoke(reader: ResponseReader): GetOrderDetailQuery.CheckJrNisaOpen {
+        return GetOrderDetailQuery.CheckJrNisaOpen.map(reader)
     }
 }

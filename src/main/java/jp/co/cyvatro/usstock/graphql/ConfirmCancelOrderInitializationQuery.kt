@@ -21,7 +21,7 @@ import okio.ByteString
  */
 class ConfirmCancelOrderInitializationQuery(
         val input: Input<GetForeignStockDeletedOrderInitializationInput> = Input.absent()
-) : Query<ConfirmCancelOrderInitializationQuery.Data, ConfirmCancelOrderInitializationQuery.Data, Operation.Variables> {
+) : Query<ConfirmCancelOrderInitializationQuery.Data, ConfirmCancelOrderInitializationQuery.Data, Operation.Variables>, ParsingOperation<ConfirmCancelOrderInitializationQuery.Data, ConfirmCancelOrderInitializationQuery.Data, Operation.Variables> {
     override fun queryDocument(): String {
         return OPERATION_DEFINITION
     }

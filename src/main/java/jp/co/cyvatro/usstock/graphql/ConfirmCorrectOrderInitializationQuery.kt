@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.graphql.input.GetForeignStockUpdatedOrderInitializationInput
 import okio.ByteString
 
-class ConfirmCorrectOrderInitializationQuery(val input: Input<GetForeignStockUpdatedOrderInitializationInput> = Input.absent()) : Query<ConfirmCorrectOrderInitializationQuery.Data, ConfirmCorrectOrderInitializationQuery.Data, Operation.Variables> {
+class ConfirmCorrectOrderInitializationQuery(val input: Input<GetForeignStockUpdatedOrderInitializationInput> = Input.absent()) : Query<ConfirmCorrectOrderInitializationQuery.Data, ConfirmCorrectOrderInitializationQuery.Data, Operation.Variables>, ParsingOperation<ConfirmCorrectOrderInitializationQuery.Data, ConfirmCorrectOrderInitializationQuery.Data, Operation.Variables> {
     /**
      * Kept out of Java serialization of the query.
      */

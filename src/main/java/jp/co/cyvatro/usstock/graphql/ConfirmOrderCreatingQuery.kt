@@ -21,7 +21,7 @@ import okio.ByteString
 
 class ConfirmOrderCreatingQuery(
     val input: Input<ConfirmForeignStockCreatedOrderInput> = Input.absent()
-) : Query<ConfirmOrderCreatingQuery.Data, ConfirmOrderCreatingQuery.Data, Operation.Variables> {
+) : Query<ConfirmOrderCreatingQuery.Data, ConfirmOrderCreatingQuery.Data, Operation.Variables>, ParsingOperation<ConfirmOrderCreatingQuery.Data, ConfirmOrderCreatingQuery.Data, Operation.Variables> {
     /**
      * Sent in place of the query text when persisted queries are used, so it has to be regenerated
      * whenever QUERY_DOCUMENT changes, or the server will resolve a different document.
@@ -164,7 +164,7 @@ class ConfirmOrderCreatingQuery(
                     if (list != null) {
                         for (status in list) {
                             // rawValue is written rather than the enum name, so the value written
-                            // back matches the server's spelling read by safeValueOf.
+                            // back matches the server's spelling read by fromRawValue.
                             listItemWriter.writeString(status?.rawValue)
                         }
                     }
@@ -235,7 +235,7 @@ class ConfirmOrderCreatingQuery(
                     reader.readString(FIELDS[3]),
                     reader.readObject(FIELDS[4]) { Order.map(it) },
                     reader.readString(FIELDS[5]),
-                    reader.readList(FIELDS[6]) { OrderAlertType.safeValueOf(it.readString()) }
+                    reader.readList(FIELDS[6]) { OrderAlertType.fromRawValue(it.readString()) }
                 )
             }
         }
@@ -278,7 +278,7 @@ class ConfirmOrderCreatingQuery(
                  */
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
-                        reader.readFragment(FIELDS[0]) { OrderInfoFragment.map(it) }!!
+                        reader.readFragment(FIELDS[0]) { OrderInfoFragment.invoke(it) }!!
                     )
                 }
             }

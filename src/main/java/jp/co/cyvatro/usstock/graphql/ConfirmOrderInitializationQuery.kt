@@ -1,30 +1,30 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.l
-import com.apollographql.apollo.api.r
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
-import com.apollographql.apollo.api.t.k
-import com.apollographql.apollo.api.t.o
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.graphql.input.GetForeignStockCreatedOrderInitializationInput
 
 /**
- * A query with no input given defaults to i.c.a(); equality, hashing and printing all depend on
+ * A query with no input given defaults to Input.absent(); equality, hashing and printing all depend on
  * the input alone.
  */
-class ConfirmOrderInitializationQuery(val input: i<GetForeignStockCreatedOrderInitializationInput> = i.c.a()) :
-    com.apollographql.apollo.api.n<ConfirmOrderInitializationQuery.Data, ConfirmOrderInitializationQuery.Data, l.c_2> {
-    override fun a(): String = "8b9c6f7c7bfc0cc89101a6b8a43d954dee81ac227607d38dfc8a7120f38c5727"
-    override fun c(): String = QUERY_DOCUMENT
-    override fun name(): com.apollographql.apollo.api.m = OPERATION_NAME
-    override fun b(): com.apollographql.apollo.api.t.m<Data> = QueryResponseMapper()
-    override fun d(): l.c_2 = variables
+class ConfirmOrderInitializationQuery(val input: Input<GetForeignStockCreatedOrderInitializationInput> = Input.absent()) :
+    com.apollographql.apollo.api.Query<ConfirmOrderInitializationQuery.Data, ConfirmOrderInitializationQuery.Data, Operation.Variables>, ParsingOperation<ConfirmOrderInitializationQuery.Data, ConfirmOrderInitializationQuery.Data, Operation.Variables> {
+    override fun operationId(): String = "8b9c6f7c7bfc0cc89101a6b8a43d954dee81ac227607d38dfc8a7120f38c5727"
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = QueryResponseMapper()
+    override fun variables(): Operation.Variables = variables
 
-    override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): g.h_2 = com.apollographql.apollo.api.t.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     // The parsed data is passed through unchanged.
-    override fun a(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * The identity check comes first; otherwise two queries match only when their inputs are
@@ -41,37 +41,37 @@ class ConfirmOrderInitializationQuery(val input: i<GetForeignStockCreatedOrderIn
     override fun toString(): String = "ConfirmOrderInitializationQuery(input=$input)"
 
     @Transient
-    private val variables: l.c_2 = object : l.c_2() {
-        override fun a(): f_2 {
-            return object : f_2 {
-                override fun a(writer: g_2) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // Only a defined input is written.
-                    if (this@ConfirmOrderInitializationQuery.input.b) {
-                        val value = this@ConfirmOrderInitializationQuery.input.a
+                    if (this@ConfirmOrderInitializationQuery.input.defined) {
+                        val value = this@ConfirmOrderInitializationQuery.input.value
                         // A defined but null value is written as null, since the safe call skips
                         // the marshaller.
-                        writer.a("input", value?.marshaller())
+                        writer.writeObject("input", value?.marshaller())
                     }
                 }
             }
         }
 
-        override fun b(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps keys in insertion order.
             val map = LinkedHashMap<String, Any?>()
-            if (this@ConfirmOrderInitializationQuery.input.b) {
+            if (this@ConfirmOrderInitializationQuery.input.defined) {
                 // The map keeps the input object itself; only the writer above marshals it.
-                map["input"] = this@ConfirmOrderInitializationQuery.input.a
+                map["input"] = this@ConfirmOrderInitializationQuery.input.value
             }
             return map
         }
     }
 
-    class Data(val initialization: GetForeignStockCreatedOrderInitialization?) : l.b_2 {
-        override fun a(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-            override fun a(writer: com.apollographql.apollo.api.t.p) {
+    class Data(val initialization: GetForeignStockCreatedOrderInitialization?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 // A null initialization reaches the writer as a null marshaller.
-                writer.a(FIELDS[0x0], this@Data.initialization?.marshaller)
+                writer.writeObject(FIELDS[0], this@Data.initialization?.marshaller)
             }
         }
 
@@ -95,13 +95,13 @@ class ConfirmOrderInitializationQuery(val input: i<GetForeignStockCreatedOrderIn
              * Each index here must match its use in map and the marshaller; the field's "input"
              * argument is bound to the query variable of the same name.
              */
-            private val FIELDS: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.e("getForeignStockCreatedOrderInitialization", "getForeignStockCreatedOrderInitialization",
+            private val FIELDS: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forObject("getForeignStockCreatedOrderInitialization", "getForeignStockCreatedOrderInitialization",
                     mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, null)
             )
 
-            fun map(reader: o): Data =
-                Data(reader.b(FIELDS[0x0]) { GetForeignStockCreatedOrderInitialization.map(it) })
+            fun map(reader: ResponseReader): Data =
+                Data(reader.readObject(FIELDS[0]) { GetForeignStockCreatedOrderInitialization.map(it) })
         }
     }
 
@@ -109,9 +109,9 @@ class ConfirmOrderInitializationQuery(val input: i<GetForeignStockCreatedOrderIn
      * Only __typename is selected, so this object carries the type name and nothing else.
      */
     class GetForeignStockCreatedOrderInitialization(val typename: String = "fstock_order_GetForeignStockCreatedOrderInitializationResponse") {
-        val marshaller: com.apollographql.apollo.api.t.n get() = object : com.apollographql.apollo.api.t.n {
-            override fun a(writer: com.apollographql.apollo.api.t.p) {
-                writer.a(FIELDS[0x0], this@GetForeignStockCreatedOrderInitialization.typename)
+        val marshaller: com.apollographql.apollo.api.internal.ResponseFieldMarshaller get() = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(FIELDS[0], this@GetForeignStockCreatedOrderInitialization.typename)
             }
         }
 
@@ -130,24 +130,24 @@ class ConfirmOrderInitializationQuery(val input: i<GetForeignStockCreatedOrderIn
         override fun toString(): String = "GetForeignStockCreatedOrderInitialization(__typename=$typename)"
 
         companion object Mapper {
-            private val FIELDS: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null)
+            private val FIELDS: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            fun map(reader: o): GetForeignStockCreatedOrderInitialization {
+            fun map(reader: ResponseReader): GetForeignStockCreatedOrderInitialization {
                 // The !! throws NullPointerException if the response lacks __typename.
-                val s = reader.b(FIELDS[0x0])!!
+                val s = reader.readString(FIELDS[0])!!
                 return GetForeignStockCreatedOrderInitialization(s)
             }
         }
     }
 
-    class QueryResponseMapper : com.apollographql.apollo.api.t.m<Data> {
-        override fun a(responseReader: o): Data = Data.map(responseReader)
+    class QueryResponseMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.map(responseReader)
     }
 
     companion object {
-        private val OPERATION_NAME: com.apollographql.apollo.api.m = object : com.apollographql.apollo.api.m {
+        private val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
             override fun name(): String = "ConfirmOrderInitialization"
         }
 
@@ -155,7 +155,7 @@ class ConfirmOrderInitializationQuery(val input: i<GetForeignStockCreatedOrderIn
          * ${'$'} yields a literal dollar sign in the raw string, and trimMargin strips the "|"
          * margins; field names here must match FIELDS.
          */
-        private val QUERY_DOCUMENT: String = k.a("""query ConfirmOrderInitialization(${'$'}input: Input_fstock_order_GetForeignStockCreatedOrderInitializationRequest) {
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""query ConfirmOrderInitialization(${'$'}input: Input_fstock_order_GetForeignStockCreatedOrderInitializationRequest) {
       |  getForeignStockCreatedOrderInitialization(input: ${'$'}input) {
       |    __typename
       |  }

@@ -23,7 +23,7 @@ import okio.ByteString
 data class ConfirmOrderUpdatingQuery(
     val input:
         Input<ConfirmForeignStockUpdatedOrderInput> = Input.absent()
-) : Query<ConfirmOrderUpdatingQuery.Data, ConfirmOrderUpdatingQuery.Data, Operation.Variables> {
+) : Query<ConfirmOrderUpdatingQuery.Data, ConfirmOrderUpdatingQuery.Data, Operation.Variables>, ParsingOperation<ConfirmOrderUpdatingQuery.Data, ConfirmOrderUpdatingQuery.Data, Operation.Variables> {
 
   /**
    * Marked transient so Java serialization of the query carries only input. The variables object
@@ -112,9 +112,9 @@ data class ConfirmOrderUpdatingQuery(
         val __typename = reader.readString(FIELDS[0])!!
         val buyPossibleAmount = reader.readString(FIELDS[1])
         val nisaBuyLimitAmount = reader.readString(FIELDS[2])
-        // Both the list and each item may be null. Items go through OrderAlertType.safeValueOf
+        // Both the list and each item may be null. Items go through OrderAlertType.fromRawValue
         // instead of a plain enum lookup.
-        val warningStatuses = reader.readList(FIELDS[3]) { reader -> OrderAlertType.safeValueOf(reader.readString()) }
+        val warningStatuses = reader.readList(FIELDS[3]) { reader -> OrderAlertType.fromRawValue(reader.readString()) }
         val order = reader.readObject(FIELDS[4]) { reader -> Order.map(reader) }
 
         return ConfirmForeignStockUpdatedOrder(
@@ -155,7 +155,7 @@ data class ConfirmOrderUpdatingQuery(
           // !! turns a missing fragment into a NullPointerException, so every non-null order must
           // carry the OrderInfoFragment data.
           val orderInfoFragment = reader.readFragment(FIELDS[0]) { reader ->
-            OrderInfoFragment.map(reader)
+            OrderInfoFragment.invoke(reader)
           }!!
 
           return Fragments(orderInfoFragment = orderInfoFragment)

@@ -21,7 +21,7 @@ import okio.ByteString
  * Input defaults to absent, so the "input" variable is left out of the request entirely. A defined
  * input holding null is still sent, as an explicit null.
  */
-class CreateStockPortfolioMutation(val input: Input<CreateForeignStockPortfolioRequest> = Input.absent()) : Mutation<CreateStockPortfolioMutation.CreatePortfolioData, CreateStockPortfolioMutation.CreatePortfolioData, Operation.Variables> {
+class CreateStockPortfolioMutation(val input: Input<CreateForeignStockPortfolioRequest> = Input.absent()) : Mutation<CreateStockPortfolioMutation.CreatePortfolioData, CreateStockPortfolioMutation.CreatePortfolioData, Operation.Variables>, ParsingOperation<CreateStockPortfolioMutation.CreatePortfolioData, CreateStockPortfolioMutation.CreatePortfolioData, Operation.Variables> {
     // Only a defined input is sent as a variable
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {

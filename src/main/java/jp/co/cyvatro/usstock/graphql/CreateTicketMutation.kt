@@ -20,7 +20,7 @@ import okio.ByteString
 
 data class CreateTicketMutation(
   public val countryCode: Input<CountryCode> = Input.absent()
-) : Mutation<CreateTicketMutation.Data, CreateTicketMutation.Data, Operation.Variables> {
+) : Mutation<CreateTicketMutation.Data, CreateTicketMutation.Data, Operation.Variables>, ParsingOperation<CreateTicketMutation.Data, CreateTicketMutation.Data, Operation.Variables> {
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
@@ -120,9 +120,9 @@ data class CreateTicketMutation(
         val __typename: String = reader.readString(FIELDS[0])!!
         val priceTicket: String? = reader.readString(FIELDS[1])
         val _realTimeType: String? = reader.readString(FIELDS[2])
-        // Only a non-null string is passed to MarketDataType.safeValueOf; null stays null.
+        // Only a non-null string is passed to MarketDataType.fromRawValue; null stays null.
         return CreateForeignStockPriceTicket(__typename,
-            priceTicket, _realTimeType?.let { MarketDataType.safeValueOf(_realTimeType) })
+            priceTicket, _realTimeType?.let { MarketDataType.fromRawValue(_realTimeType) })
       }
     }
   }

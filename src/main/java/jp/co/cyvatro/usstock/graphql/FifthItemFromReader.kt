@@ -1,13 +1,13 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.o
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.ListForeignScheduleCashBalances
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.ListForeignScheduleCashBalances
 
 /**
- * Builds one ListForeignScheduleCashBalances via its fromReader; the object holds no state between
+ * Builds one ListForeignScheduleCashBalances via its parse; the object holds no state between
  * calls.
  */
-internal object FifthItemFromReader : Function1<o, ListForeignScheduleCashBalances> {
-  override fun invoke(reader: o): ListForeignScheduleCashBalances =
-      ListForeignScheduleCashBalances.fromReader(reader)
+internal object FifthItemFromReader : Function1<ResponseReader, ListForeignScheduleCashBalances> {
+  override fun invoke(reader: ResponseReader): ListForeignScheduleCashBalances =
+      ListForeignScheduleCashBalances.parse(reader)
 }

@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class ForeignStockOrderResponseMapper : ResponseFieldMapper<GetEvaluationProfitLossSummaryQuery.Data> {
     override fun map(responseReader: ResponseReader): GetEvaluationProfitLossSummaryQuery.Data {
-        return GetEvaluationProfitLossSummaryQuery.Data.factory.map(responseReader)
+        return GetEvaluationProfitLossSummaryQuery.Data.invoke(responseReader)
     }
 }

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import jp.co.cyvatro.usstock.graphql.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 
-class GenerateRswQuery : Query<GenerateRswQuery.Data, GenerateRswQuery.Data, Operation.Variables> {
+class GenerateRswQuery : Query<GenerateRswQuery.Data, GenerateRswQuery.Data, Operation.Variables>, ParsingOperation<GenerateRswQuery.Data, GenerateRswQuery.Data, Operation.Variables> {
 
     /**
      * Server-side key for this operation when persisted queries send only the id. It has to stay

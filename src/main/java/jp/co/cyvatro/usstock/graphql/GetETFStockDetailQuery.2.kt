@@ -21,7 +21,7 @@ data class GetETFStockDetailQuery(
     val countryCode: Input<CountryCode> = Input.absent(),
     val securitiesCode: Input<String> = Input.absent(),
     val rics: Input<List<String?>> = Input.absent()
-) : Query<GetETFStockDetailQuery.Data, GetETFStockDetailQuery.Data, Operation.Variables> {
+) : Query<GetETFStockDetailQuery.Data, GetETFStockDetailQuery.Data, Operation.Variables>, ParsingOperation<GetETFStockDetailQuery.Data, GetETFStockDetailQuery.Data, Operation.Variables> {
 
     override fun operationId(): String {
         return "3b5cf9e3075ba4700621256d90fdfa37d255e13c94a9ddbb9cd2c026b9fc59b2"

@@ -33,11 +33,11 @@ import okio.ByteString
  * hashCode and copy cover only these four inputs.
  */
 data class GetEvaluationProfitLossSummaryQuery (
-    val inputSettlementRestrictions: Input<SettlementRestrictionsInput> = Input.absent(),
-    val inputSummary: Input<EvaluationProfitLossSummaryInput> = Input.absent(),
-    val inputExchangeRate: Input<GetExchangeRateInput> = Input.absent(),
-    val inputList: Input<SecuritiesBalancesInput> = Input.absent()
-) : Query<GetEvaluationProfitLossSummaryQuery.Data, GetEvaluationProfitLossSummaryQuery.Data?, Operation.Variables> {
+    val settlementRestrictionsInput: Input<SettlementRestrictionsInput> = Input.absent(),
+    val evaluationProfitLossSummaryInput: Input<EvaluationProfitLossSummaryInput> = Input.absent(),
+    val getExchangeRateInput: Input<GetExchangeRateInput> = Input.absent(),
+    val securitiesBalancesInput: Input<SecuritiesBalancesInput> = Input.absent()
+) : Query<GetEvaluationProfitLossSummaryQuery.Data, GetEvaluationProfitLossSummaryQuery.Data?, Operation.Variables>, ParsingOperation<GetEvaluationProfitLossSummaryQuery.Data, GetEvaluationProfitLossSummaryQuery.Data?, Operation.Variables> {
 
     /**
      * Fixed id of this operation. When automatic persisted queries are used, it is sent as the
@@ -58,17 +58,17 @@ data class GetEvaluationProfitLossSummaryQuery (
         override fun valueMap(): Map<String, Any?> {
       
       val result = mutableMapOf<String, Any?>()
-          if (inputSettlementRestrictions.defined) {
-            result["inputSettlementRestrictions"] = inputSettlementRestrictions.value
+          if (settlementRestrictionsInput.defined) {
+            result["inputSettlementRestrictions"] = settlementRestrictionsInput.value
           }
-          if (inputSummary.defined) {
-            result["inputSummary"] = inputSummary.value
+          if (evaluationProfitLossSummaryInput.defined) {
+            result["inputSummary"] = evaluationProfitLossSummaryInput.value
           }
-          if (inputExchangeRate.defined) {
-            result["inputExchangeRate"] = inputExchangeRate.value
+          if (getExchangeRateInput.defined) {
+            result["inputExchangeRate"] = getExchangeRateInput.value
           }
-          if (inputList.defined) {
-            result["inputList"] = inputList.value
+          if (securitiesBalancesInput.defined) {
+            result["inputList"] = securitiesBalancesInput.value
           }
       
       return result
@@ -78,20 +78,20 @@ data class GetEvaluationProfitLossSummaryQuery (
             return object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         // Only inputs that were explicitly set are written.
-        if (inputSettlementRestrictions.defined) {
+        if (settlementRestrictionsInput.defined) {
           // A defined input whose value is null reaches writeObject with a null marshaller and
           // goes out as an explicit null. An absent input is skipped altogether, so the server can
           // tell the two apart.
-          writer.writeObject("inputSettlementRestrictions", inputSettlementRestrictions.value?.marshaller())
+          writer.writeObject("inputSettlementRestrictions", settlementRestrictionsInput.value?.marshaller())
         }
-        if (inputSummary.defined) {
-          writer.writeObject("inputSummary", inputSummary.value?.marshaller())
+        if (evaluationProfitLossSummaryInput.defined) {
+          writer.writeObject("inputSummary", evaluationProfitLossSummaryInput.value?.marshaller())
         }
-        if (inputExchangeRate.defined) {
-          writer.writeObject("inputExchangeRate", inputExchangeRate.value?.marshaller())
+        if (getExchangeRateInput.defined) {
+          writer.writeObject("inputExchangeRate", getExchangeRateInput.value?.marshaller())
         }
-        if (inputList.defined) {
-          writer.writeObject("inputList", inputList.value?.marshaller())
+        if (securitiesBalancesInput.defined) {
+          writer.writeObject("inputList", securitiesBalancesInput.value?.marshaller())
         }
       }
     }
@@ -408,14 +408,14 @@ data class GetEvaluationProfitLossSummaryQuery (
             )
 
             /**
-             * currencyCode is read as a raw string and passed to CurrencyCode.safeValueOf only
+             * currencyCode is read as a raw string and passed to CurrencyCode.fromRawValue only
              * when present; a null raw value stays null.
              */
             operator fun invoke(reader: ResponseReader): SettlementRestrict {
                 return SettlementRestrict(
                     __typename = reader.readString(FIELDS[0])!!,
                     securities = reader.readObject<Securities>(FIELDS[1]) { objectReader -> Securities(objectReader) },
-                    currencyCode = reader.readString(FIELDS[2])?.let { CurrencyCode.safeValueOf(it) },
+                    currencyCode = reader.readString(FIELDS[2])?.let { CurrencyCode.fromRawValue(it) },
                     deficitBalanceAmount = reader.readString(FIELDS[3]),
                     tradeDate = reader.readString(FIELDS[4]),
                     valueDate = reader.readString(FIELDS[5])
@@ -686,7 +686,7 @@ data class GetEvaluationProfitLossSummaryQuery (
     }
 
     /**
-     * specificAccountCode is converted with AccountType2.safeValueOf only when the raw string is
+     * specificAccountCode is converted with AccountType2.fromRawValue only when the raw string is
      * present. Each summary holds its own list of per-country results, typed
      * CountryEvaluationProfitLoss1.
      */
@@ -701,7 +701,7 @@ data class GetEvaluationProfitLossSummaryQuery (
             operator fun invoke(reader: ResponseReader): SpecificAccountSummary {
                 return SpecificAccountSummary(
                     __typename = reader.readString(FIELDS[0])!!,
-                    specificAccountCode = reader.readString(FIELDS[1])?.let { AccountType2.safeValueOf(it) },
+                    specificAccountCode = reader.readString(FIELDS[1])?.let { AccountType2.fromRawValue(it) },
                     countryEvaluationProfitLosses = reader.readList<CountryEvaluationProfitLoss1>(FIELDS[2]) { itemReader -> itemReader.readObject<CountryEvaluationProfitLoss1> { objectReader -> CountryEvaluationProfitLoss1(objectReader) } }
                 )
             }
@@ -802,7 +802,7 @@ data class GetEvaluationProfitLossSummaryQuery (
             operator fun invoke(reader: ResponseReader): DeficitBalanceAmountSummary {
                 return DeficitBalanceAmountSummary(
                     __typename = reader.readString(FIELDS[0])!!,
-                    currencyCode = reader.readString(FIELDS[1])?.let { CurrencyCode.safeValueOf(it) },
+                    currencyCode = reader.readString(FIELDS[1])?.let { CurrencyCode.fromRawValue(it) },
                     deficitBalanceAmountSummary = reader.readString(FIELDS[2])
                 )
             }
@@ -833,13 +833,13 @@ data class GetEvaluationProfitLossSummaryQuery (
             )
 
             /**
-             * countryCode is converted with CountryCode.safeValueOf only when present;
+             * countryCode is converted with CountryCode.fromRawValue only when present;
              * sumEvaluationProfitLoss may be null on its own.
              */
             operator fun invoke(reader: ResponseReader): CountryEvaluationProfitLoss1 {
                 return CountryEvaluationProfitLoss1(
                     __typename = reader.readString(FIELDS[0])!!,
-                    countryCode = reader.readString(FIELDS[1])?.let { CountryCode.safeValueOf(it) },
+                    countryCode = reader.readString(FIELDS[1])?.let { CountryCode.fromRawValue(it) },
                     sumEvaluationProfitLoss = reader.readObject<SumEvaluationProfitLoss1>(FIELDS[2]) { objectReader -> SumEvaluationProfitLoss1(objectReader) }
                 )
             }
@@ -871,7 +871,7 @@ data class GetEvaluationProfitLossSummaryQuery (
             operator fun invoke(reader: ResponseReader): CountryEvaluationProfitLoss {
                 return CountryEvaluationProfitLoss(
                     __typename = reader.readString(FIELDS[0])!!,
-                    countryCode = reader.readString(FIELDS[1])?.let { CountryCode.safeValueOf(it) },
+                    countryCode = reader.readString(FIELDS[1])?.let { CountryCode.fromRawValue(it) },
                     sumEvaluationProfitLoss = reader.readObject<SumEvaluationProfitLoss>(FIELDS[2]) { objectReader -> SumEvaluationProfitLoss(objectReader) }
                 )
             }

@@ -3,10 +3,10 @@ package jp.co.cyvatro.usstock.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Function-value wrapper that reads GetForeignStockSecurities through its FACTORY mapper.
+ * Function-value wrapper that reads GetForeignStockSecurities through its map.
  */
-internal object GetForeignStockSecuritiesReader : Function1<ResponseReader, ForeignStockOrderDetailQuery.GetForeignStockSecurities> {
-    override fun invoke(reader: ResponseReader): ForeignStockOrderDetailQuery.GetForeignStockSecurities {
-        return ForeignStockOrderDetailQuery.GetForeignStockSecurities.FACTORY.map(reader)
+internal object GetForeignStockSecuritiesReader : Function1<ResponseReader, GetOrderDetailQuery.GetForeignStockSecurities> {
+    override fun invoke(reader: ResponseReader): GetOrderDetailQuery.GetForeignStockSecurities {
+        return GetOrderDetailQuery.GetForeignStockSecurities.map(reader)
     }
 }

@@ -19,7 +19,7 @@ import okio.ByteString
 
 data class GetIndicatorChartHashQuery(
   val indicatorCode: Input<String> = Input.absent()
-) : Query<GetIndicatorChartHashQuery.Data, GetIndicatorChartHashQuery.Data, Operation.Variables> {
+) : Query<GetIndicatorChartHashQuery.Data, GetIndicatorChartHashQuery.Data, Operation.Variables>, ParsingOperation<GetIndicatorChartHashQuery.Data, GetIndicatorChartHashQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. The object only reads indicatorCode.
    */
@@ -129,11 +129,11 @@ data class GetIndicatorChartHashQuery(
           // Enums arrive as raw strings. marshaller writes rawValue back, so a round trip keeps
           // the same text.
           val delayType = reader.readString(RESPONSE_FIELDS[2])?.let {
-              PriceResolution.safeValueOf(it)
+              PriceResolution.fromRawValue(it)
           }
           val hashValue = reader.readString(RESPONSE_FIELDS[3])
           val realTimeType = reader.readString(RESPONSE_FIELDS[4])?.let {
-              MarketDataType.safeValueOf(it)
+              MarketDataType.fromRawValue(it)
           }
           return GetIndicatorChartHash(__typename, delay, delayType, hashValue, realTimeType)
       }

@@ -18,7 +18,7 @@ import jp.co.cyvatro.usstock.graphql.input.PriceResolution
 
 data class GetIndicatorPriceHashQuery(
     val indicatorCode: Input<String> = Input.absent()
-) : Query<GetIndicatorPriceHashQuery.Data, GetIndicatorPriceHashQuery.Data, Operation.Variables> {
+) : Query<GetIndicatorPriceHashQuery.Data, GetIndicatorPriceHashQuery.Data, Operation.Variables>, ParsingOperation<GetIndicatorPriceHashQuery.Data, GetIndicatorPriceHashQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
@@ -126,9 +126,9 @@ data class GetIndicatorPriceHashQuery(
       operator fun invoke(reader: ResponseReader): GetIndicatorHash = GetIndicatorHash(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           delay = reader.readInt(RESPONSE_FIELDS[1]),
-          delayType = reader.readString(RESPONSE_FIELDS[2])?.let { PriceResolution.Companion.invoke(it) },
+          delayType = reader.readString(RESPONSE_FIELDS[2])?.let { PriceResolution.fromRawValue(it) },
           hashValue = reader.readString(RESPONSE_FIELDS[3]),
-          realTimeType = reader.readString(RESPONSE_FIELDS[4])?.let { MarketDataType.Companion.invoke(it) }
+          realTimeType = reader.readString(RESPONSE_FIELDS[4])?.let { MarketDataType.fromRawValue(it) }
       )
     }
   }

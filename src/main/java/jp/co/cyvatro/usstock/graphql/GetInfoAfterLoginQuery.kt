@@ -1,45 +1,45 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.l
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.p
-import com.apollographql.apollo.api.r
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
-import com.apollographql.apollo.api.t.h_2
-import com.apollographql.apollo.api.t.k
-import com.apollographql.apollo.api.t.n
-import com.apollographql.apollo.api.t.o
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.graphql.input.CountryCode
 import jp.co.cyvatro.usstock.graphql.input.CurrencyCode
 import jp.co.cyvatro.usstock.graphql.input.DecimalScale
 
 class GetInfoAfterLoginQuery(
-    val countryCode: i<CountryCode> = i.c.a(),
-    val currencyCode: i<CurrencyCode> = i.c.a()
-) : com.apollographql.apollo.api.n<GetInfoAfterLoginQuery.Data, GetInfoAfterLoginQuery.Data, l.c_2> {
+    val countryCode: Input<CountryCode> = Input.absent(),
+    val currencyCode: Input<CurrencyCode> = Input.absent()
+) : com.apollographql.apollo.api.Query<GetInfoAfterLoginQuery.Data, GetInfoAfterLoginQuery.Data, Operation.Variables>, ParsingOperation<GetInfoAfterLoginQuery.Data, GetInfoAfterLoginQuery.Data, Operation.Variables> {
 
-    override fun b(): com.apollographql.apollo.api.t.m<Data> = DataReader()
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = DataReader()
 
-    class DataReader : com.apollographql.apollo.api.t.m<Data> {
-        override fun a(responseReader: o) = Data.fromResponse(responseReader)
+    class DataReader : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader) = Data.fromResponse(responseReader)
     }
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     // Only variables that were explicitly set are written to the request.
     @Transient
-    private val variables: l.c_2 = object : l.c_2() {
-        override fun a(): f_2 = object : f_2 {
-            override fun a(writer: g_2) {
-                if (countryCode.b) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
+                if (countryCode.defined) {
                     // The enum's rawValue is sent, not the enum itself; a variable set to null is
                     // written as null.
-                    writer.a("countryCode", countryCode.a?.rawValue)
+                    writer.writeString("countryCode", countryCode.value?.rawValue)
                 }
-                if (currencyCode.b) {
-                    writer.a("currencyCode", currencyCode.a?.rawValue)
+                if (currencyCode.defined) {
+                    writer.writeString("currencyCode", currencyCode.value?.rawValue)
                 }
             }
         }
@@ -48,35 +48,35 @@ class GetInfoAfterLoginQuery(
         // Map<String, Any?> and cast unchecked; callers can still find null values despite the
         // declared type.
         @Suppress("UNCHECKED_CAST")
-        override fun b(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any?>()
-            if (countryCode.b) {
-                result["countryCode"] = countryCode.a
+            if (countryCode.defined) {
+                result["countryCode"] = countryCode.value
             }
-            if (currencyCode.b) {
-                result["currencyCode"] = currencyCode.a
+            if (currencyCode.defined) {
+                result["currencyCode"] = currencyCode.value
             }
             return result as Map<String, Any>
         }
     }
 
-    override fun d(): l.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun a(
+    override fun composeRequestBody(
         withNulls: Boolean,
         withoutDefaults: Boolean,
-        scalarTypeAdapters: r
-    ) = h_2.a(this, withNulls, withoutDefaults, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ) = OperationRequestBodyComposer.compose(this, withNulls, withoutDefaults, scalarTypeAdapters)
 
-    override fun a(): String =
+    override fun operationId(): String =
         "d9fc30ecb28e9bb0d3cafd66d0d9ba0144cc779061b1f65cf3ce7ffe9621988b"
 
     /**
      * The response data is returned unchanged.
      */
-    override fun a(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Equality uses only the two inputs, matching hashCode, so two queries with the same country
@@ -101,18 +101,18 @@ class GetInfoAfterLoginQuery(
     data class Data(
         val checkTradeRestriction: CheckTradeRestriction?,
         val listCurrencyScales: ListCurrencyScales?
-    ) : l.b_2 {
+    ) : Operation.Data {
 
-        override fun a(): n =
-            object : n {
+        override fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
                 // Fields are written in RESPONSE_FIELDS order; a null nested object is written as
                 // null instead of being skipped.
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeObject(
                         RESPONSE_FIELDS[0],
                         checkTradeRestriction?.marshaller()
                     )
-                    writer.a(
+                    writer.writeObject(
                         RESPONSE_FIELDS[1],
                         listCurrencyScales?.marshaller()
                     )
@@ -127,7 +127,7 @@ class GetInfoAfterLoginQuery(
              * fixed page.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                p.g.e(
+                ResponseField.forObject(
                     "checkTradeRestriction",
                     "checkTradeRestriction",
                     mapOf(
@@ -136,7 +136,7 @@ class GetInfoAfterLoginQuery(
                     true,
                     null
                 ),
-                p.g.e(
+                ResponseField.forObject(
                     "listCurrencyScales",
                     "listCurrencyScales",
                     mapOf(
@@ -150,12 +150,12 @@ class GetInfoAfterLoginQuery(
                 )
             )
 
-            fun fromResponse(reader: o): Data =
+            fun fromResponse(reader: ResponseReader): Data =
                 Data(
-                    checkTradeRestriction = reader.b(
+                    checkTradeRestriction = reader.readObject(
                         RESPONSE_FIELDS[0]
                     ) { reader0 -> CheckTradeRestriction.fromResponse(reader0) },
-                    listCurrencyScales = reader.b(
+                    listCurrencyScales = reader.readObject(
                         RESPONSE_FIELDS[1]
                     ) { reader0 -> ListCurrencyScales.fromResponse(reader0) }
                 )
@@ -167,24 +167,24 @@ class GetInfoAfterLoginQuery(
         val restricted: Boolean?
     ) {
 
-        fun marshaller(): n =
-            object : n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(RESPONSE_FIELDS[0], __typename)
-                    writer.a(RESPONSE_FIELDS[1], restricted)
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeBoolean(RESPONSE_FIELDS[1], restricted)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                p.g.f("__typename", "__typename", null, false, null),
-                p.g.a("restricted", "restricted", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("restricted", "restricted", null, true, null)
             )
 
-            fun fromResponse(reader: o): CheckTradeRestriction =
+            fun fromResponse(reader: ResponseReader): CheckTradeRestriction =
                 CheckTradeRestriction(
-                    __typename = reader.b(RESPONSE_FIELDS[0])!!,
-                    restricted = reader.c(RESPONSE_FIELDS[1])
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    restricted = reader.readBoolean(RESPONSE_FIELDS[1])
                 )
         }
     }
@@ -194,11 +194,11 @@ class GetInfoAfterLoginQuery(
         val currencyScales: List<CurrencyScale?>?
     ) {
 
-        fun marshaller(): n =
-            object : n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(RESPONSE_FIELDS[0], __typename)
-                    writer.a(
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeList(
                         RESPONSE_FIELDS[1],
                         currencyScales,
                         CurrencyScaleListWriter
@@ -208,8 +208,8 @@ class GetInfoAfterLoginQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                p.g.f("__typename", "__typename", null, false, null),
-                p.g.d(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "currencyScales",
                     "currencyScales",
                     null,
@@ -221,10 +221,10 @@ class GetInfoAfterLoginQuery(
             /**
              * currencyScales may be null as a whole, and individual elements may also be null.
              */
-            fun fromResponse(reader: o): ListCurrencyScales =
+            fun fromResponse(reader: ResponseReader): ListCurrencyScales =
                 ListCurrencyScales(
-                    __typename = reader.b(RESPONSE_FIELDS[0])!!,
-                    currencyScales = reader.c(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    currencyScales = reader.readList(
                         RESPONSE_FIELDS[1],
                         CurrencyScalesReader
                     )
@@ -239,13 +239,13 @@ class GetInfoAfterLoginQuery(
         val scale: Int?
     ) {
 
-        fun marshaller(): n =
-            object : n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(RESPONSE_FIELDS[0], __typename)
-                    writer.a(RESPONSE_FIELDS[1], currencyCode?.rawValue)
-                    writer.a(RESPONSE_FIELDS[2], itemType?.rawValue)
-                    writer.a(RESPONSE_FIELDS[3], scale)
+        fun marshaller(): ResponseFieldMarshaller =
+            object : ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], currencyCode?.rawValue)
+                    writer.writeString(RESPONSE_FIELDS[2], itemType?.rawValue)
+                    writer.writeInt(RESPONSE_FIELDS[3], scale)
                 }
             }
 
@@ -255,22 +255,22 @@ class GetInfoAfterLoginQuery(
              * this order.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                p.g.f("__typename", "__typename", null, false, null),
-                p.g.b("currencyCode", "currencyCode", null, true, null),
-                p.g.b("itemType", "itemType", null, true, null),
-                p.g.c("scale", "scale", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("currencyCode", "currencyCode", null, true, null),
+                ResponseField.forEnum("itemType", "itemType", null, true, null),
+                ResponseField.forInt("scale", "scale", null, true, null)
             )
 
-            fun fromResponse(reader: o): CurrencyScale =
+            fun fromResponse(reader: ResponseReader): CurrencyScale =
                 CurrencyScale(
-                    __typename = reader.b(RESPONSE_FIELDS[0])!!,
-                    currencyCode = reader.b(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    currencyCode = reader.readString(
                         RESPONSE_FIELDS[1]
-                    )?.let { CurrencyCode.safeValueOf(it) },
-                    itemType = reader.b(
+                    )?.let { CurrencyCode.fromRawValue(it) },
+                    itemType = reader.readString(
                         RESPONSE_FIELDS[2]
-                    )?.let { DecimalScale.safeValueOf(it) },
-                    scale = reader.a(RESPONSE_FIELDS[3])
+                    )?.let { DecimalScale.fromRawValue(it) },
+                    scale = reader.readInt(RESPONSE_FIELDS[3])
                 )
         }
     }
@@ -281,40 +281,40 @@ class GetInfoAfterLoginQuery(
          * scales is requested and nothing further is paged. Dollar signs are escaped so Kotlin
          * keeps them as GraphQL variable markers instead of interpolating them.
          */
-        private val QUERY_DOCUMENT: String = k.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query GetInfoAfterLogin(\$countryCode:common_enums_CountryEnum_Country, \$currencyCode:common_enums_CurrencyEnum_Currency) {\n  checkTradeRestriction(input: {countryCode: \$countryCode}) {\n    __typename\n    restricted\n  }\n  listCurrencyScales(input: {currencyCode: \$currencyCode, page: {pageNum: 1, pageSize: 10000}}) {\n    __typename\n    currencyScales {\n      __typename\n      currencyCode\n      itemType\n      scale\n    }\n  }\n}"
         )
 
-        private val OPERATION_NAME: m = object : m {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "GetInfoAfterLogin"
         }
 
         private object CurrencyScaleReader :
-            kotlin.jvm.functions.Function1<o, CurrencyScale> {
-            override fun invoke(reader: o): CurrencyScale {
+            Function1<ResponseReader, CurrencyScale> {
+            override fun invoke(reader: ResponseReader): CurrencyScale {
                 return CurrencyScale.fromResponse(reader)
             }
         }
 
         private object CurrencyScalesReader :
-            kotlin.jvm.functions.Function1<o.b_2, CurrencyScale> {
+            Function1<ResponseReader.ListItemReader, CurrencyScale> {
             /**
              * Each list element is a nested object and is read with CurrencyScaleReader.
              */
-            override fun invoke(reader: o.b_2): CurrencyScale {
-                return reader.a(CurrencyScaleReader)
+            override fun invoke(reader: ResponseReader.ListItemReader): CurrencyScale {
+                return reader.readObject(CurrencyScaleReader)
             }
         }
 
         private object CurrencyScaleListWriter :
-            kotlin.jvm.functions.Function2<List<CurrencyScale?>?, com.apollographql.apollo.api.t.p.b_2, Unit> {
+            Function2<List<CurrencyScale?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
             /**
              * A null list writes no items; a null element is passed on as a null marshaller, so
              * the element count is kept.
              */
-            override fun invoke(list: List<CurrencyScale?>?, listItemWriter: com.apollographql.apollo.api.t.p.b_2) {
+            override fun invoke(list: List<CurrencyScale?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter) {
                 list?.forEach { currencyScale ->
-                    listItemWriter.a(currencyScale?.marshaller())
+                    listItemWriter.writeObject(currencyScale?.marshaller())
                 }
             }
         }

@@ -19,7 +19,7 @@ import okio.ByteString
 
 class GetMarketNewsCompanyListQuery(
     val input: Input<ListForeignFamousCompanyNewsInput> = Input.absent()
-) : Query<GetMarketNewsCompanyListQuery.Data, GetMarketNewsCompanyListQuery.Data, Operation.Variables> {
+) : Query<GetMarketNewsCompanyListQuery.Data, GetMarketNewsCompanyListQuery.Data, Operation.Variables>, ParsingOperation<GetMarketNewsCompanyListQuery.Data, GetMarketNewsCompanyListQuery.Data, Operation.Variables> {
 
     companion object {
         /**

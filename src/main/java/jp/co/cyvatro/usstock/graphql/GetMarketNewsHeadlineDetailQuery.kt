@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.graphql.input.HeadlineRequestInput
 import okio.ByteString
 
-data class GetMarketNewsHeadlineDetailQuery(val input: Input<HeadlineRequestInput> = Input.absent()) : Query<GetMarketNewsHeadlineDetailQuery.Data, GetMarketNewsHeadlineDetailQuery.Data, Operation.Variables> {
+data class GetMarketNewsHeadlineDetailQuery(val input: Input<HeadlineRequestInput> = Input.absent()) : Query<GetMarketNewsHeadlineDetailQuery.Data, GetMarketNewsHeadlineDetailQuery.Data, Operation.Variables>, ParsingOperation<GetMarketNewsHeadlineDetailQuery.Data, GetMarketNewsHeadlineDetailQuery.Data, Operation.Variables> {
     /**
      * Sent in place of the query text when persisted queries are used, so it has to change
      * together with QUERY_DOCUMENT.

@@ -17,7 +17,7 @@ import okio.ByteString
 
 data class GetMarketNewsHeadlineListQuery(
     val input: Input<ListHeadlinesInput> = Input.absent()
-) : Query<GetMarketNewsHeadlineListQuery.Data, GetMarketNewsHeadlineListQuery.Data, Operation.Variables> {
+) : Query<GetMarketNewsHeadlineListQuery.Data, GetMarketNewsHeadlineListQuery.Data, Operation.Variables>, ParsingOperation<GetMarketNewsHeadlineListQuery.Data, GetMarketNewsHeadlineListQuery.Data, Operation.Variables> {
     /**
      * Identifies QUERY_DOCUMENT when requests are sent as persisted queries, so it must be
      * regenerated whenever that document changes, or the server will not match it.

@@ -22,7 +22,7 @@ import okio.ByteString
  * 外国株式のランキング一覧を取得します。
  */
 class GetMarketRankingListQuery(val input: Input<ForeignRankingsInput> = Input.absent()) :
-    Query<GetMarketRankingListQuery.Data, GetMarketRankingListQuery.Data, Operation.Variables> {
+    Query<GetMarketRankingListQuery.Data, GetMarketRankingListQuery.Data, Operation.Variables>, ParsingOperation<GetMarketRankingListQuery.Data, GetMarketRankingListQuery.Data, Operation.Variables> {
   /**
    * ランキング一覧の取得結果
    */
@@ -210,13 +210,13 @@ class GetMarketRankingListQuery(val input: Input<ForeignRankingsInput> = Input.a
       )
 
       /**
-       * Enum values arrive as strings and pass through safeValueOf. A null string skips the
+       * Enum values arrive as strings and pass through fromRawValue. A null string skips the
        * conversion and leaves the property null.
        */
       operator fun invoke(reader: ResponseReader): Ranking = Ranking(
           __typename = reader.readString(FIELDS[0])!!,
           rankingNo = reader.readString(FIELDS[1]),
-          listedSecuritiesStatus = reader.readString(FIELDS[2])?.let(TradingStatus.Companion::safeValueOf),
+          listedSecuritiesStatus = reader.readString(FIELDS[2])?.let(TradingStatus.Companion::fromRawValue),
           securities = reader.readObject(FIELDS[3]) { reader: ResponseReader -> Securities.invoke(reader) },
           market = reader.readObject(FIELDS[4]) { reader: ResponseReader -> Market.invoke(reader) },
           stockPrice = reader.readObject(FIELDS[5]) { reader: ResponseReader -> StockPrice.invoke(reader) }
@@ -373,7 +373,7 @@ class GetMarketRankingListQuery(val input: Input<ForeignRankingsInput> = Input.a
 
       operator fun invoke(reader: ResponseReader): Market = Market(
           __typename = reader.readString(FIELDS[0])!!,
-          marketCode = reader.readString(FIELDS[1])?.let(ExchangeMarket.Companion::safeValueOf),
+          marketCode = reader.readString(FIELDS[1])?.let(ExchangeMarket.Companion::fromRawValue),
           marketName = reader.readString(FIELDS[2]),
           marketShortName = reader.readString(FIELDS[3]),
           timeZone = reader.readString(FIELDS[4])
@@ -456,7 +456,7 @@ class GetMarketRankingListQuery(val input: Input<ForeignRankingsInput> = Input.a
           last = reader.readString(FIELDS[1]),
           change = reader.readString(FIELDS[2]),
           changePercent = reader.readString(FIELDS[3]),
-          tickArrow = reader.readString(FIELDS[4])?.let(PriceMoveDirection.Companion::safeValueOf)
+          tickArrow = reader.readString(FIELDS[4])?.let(PriceMoveDirection.Companion::fromRawValue)
         )
     }
 

@@ -35,7 +35,7 @@ data class GetOrderCancellingInitialDataQuery(
   val input: Input<GetForeignStockDeletedOrderInitializationInput?> = Input.absent(),
   val inputGetForeignStockSecurities: Input<ForeignSecuritiesInput?> = Input.absent(),
   val inputCheckJrNisa: Input<CheckJrNisaReleaseInput?> = Input.absent()
-) : Query<GetOrderCancellingInitialDataQuery.Data, GetOrderCancellingInitialDataQuery.Data, Operation.Variables> {
+) : Query<GetOrderCancellingInitialDataQuery.Data, GetOrderCancellingInitialDataQuery.Data, Operation.Variables>, ParsingOperation<GetOrderCancellingInitialDataQuery.Data, GetOrderCancellingInitialDataQuery.Data, Operation.Variables> {
   /**
    * This is declared in the class body, so it is not part of equals, hashCode or copy, and it is
    * kept out of Java serialization. A copy() with new inputs gets its own variables object built
@@ -142,7 +142,7 @@ data class GetOrderCancellingInitialDataQuery(
           // The !! assumes the fragment is always read for this object. A null here throws
           // NullPointerException and fails mapping of the whole response.
           val orderInfoFragment = responseReader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-            OrderInfoFragment.map(reader)
+            OrderInfoFragment.invoke(reader)
           }!!
 
           return Fragments(
@@ -241,7 +241,7 @@ data class GetOrderCancellingInitialDataQuery(
 
         fun map(responseReader: ResponseReader): Fragments {
           val marketFragment = responseReader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-            MarketFragment.map(reader)
+            MarketFragment.invoke(reader)
           }!!
 
           return Fragments(
@@ -311,7 +311,7 @@ data class GetOrderCancellingInitialDataQuery(
         val __typename = responseReader.readString(RESPONSE_FIELDS[0])!!
         // Enum fields arrive as strings and are converted with fromRawValue. A null string stays
         // null and fromRawValue is not called.
-        val countryCode = responseReader.readString(RESPONSE_FIELDS[1])?.let(CountryCode.Companion::fromRawValue)
+        val countryCode = responseReader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.fromRawValue(it) }
         val productCode = responseReader.readString(RESPONSE_FIELDS[2])?.let(ForeignProductCode.Companion::fromRawValue)
         val ric = responseReader.readString(RESPONSE_FIELDS[3])
         val securitiesCode = responseReader.readString(RESPONSE_FIELDS[4])

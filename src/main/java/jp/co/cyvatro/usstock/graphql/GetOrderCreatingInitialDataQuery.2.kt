@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.account.balance.fragment.ForeignStockPriceResponse
 import jp.co.cyvatro.usstock.account.balance.fragment.MarketFragment
 import jp.co.cyvatro.usstock.graphql.input.AccountType
+import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.graphql.input.CountryCode
 import jp.co.cyvatro.usstock.graphql.input.CurrencyCode
@@ -26,7 +27,6 @@ import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
 import jp.co.cyvatro.usstock.graphql.input.OrderTerm
 import jp.co.cyvatro.usstock.graphql.input.SecurityType
 import jp.co.cyvatro.usstock.graphql.input.SettlementType
-import jp.co.cyvatro.usstock.data.remote.api.graphql.input.SpecificAccountType
 import jp.co.cyvatro.usstock.graphql.input.TradingStatus
 
 /**
@@ -40,7 +40,7 @@ data class GetOrderCreatingInitialDataQuery(
 	val securitiesCode: Input<String> = Input.absent(),
 	val baseDate: Input<String> = Input.absent(),
 	val rics: Input<List<String>> = Input.absent()
-) : Query<GetOrderCreatingInitialDataQuery.Data, GetOrderCreatingInitialDataQuery.Data, Operation.Variables> {
+) : Query<GetOrderCreatingInitialDataQuery.Data, GetOrderCreatingInitialDataQuery.Data, Operation.Variables>, ParsingOperation<GetOrderCreatingInitialDataQuery.Data, GetOrderCreatingInitialDataQuery.Data, Operation.Variables> {
 
 	// Only variables that were explicitly set are written
 	@Transient
@@ -164,7 +164,7 @@ data class GetOrderCreatingInitialDataQuery(
 		val priceRangeLimitMin: String?,
 		val priceRangeLimitMax: String?,
 		val tickSizes: List<TickSize?>?,
-		val specificAccountCodes: List<SpecificAccountType?>?,
+		val specificAccountCodes: List<AccountType2?>?,
 		val settlementMethodCodes: List<SettlementType?>?,
 		val orderPriceKindCodes: List<OrderPriceType?>?,
 		val orderLimitCodes: List<OrderTerm?>?,
@@ -243,7 +243,7 @@ data class GetOrderCreatingInitialDataQuery(
 			 * Values are read in RESPONSE_FIELDS order and passed to the constructor by position,
 			 * so this list, the array and the constructor parameters must stay aligned. The !! on
 			 * __typename throws if the response omits it. Enum lists are read item by item as
-			 * strings and converted with safeValueOf.
+			 * strings and converted with fromRawValue.
 			 */
 			fun map(reader: ResponseReader): GetForeignStockCreatedOrderInitialization {
 				return GetForeignStockCreatedOrderInitialization(
@@ -254,10 +254,10 @@ data class GetOrderCreatingInitialDataQuery(
 					reader.readString(RESPONSE_FIELDS[4]),
 					reader.readString(RESPONSE_FIELDS[5]),
 					reader.readList(RESPONSE_FIELDS[6]) { reader -> reader.readObject { reader -> TickSize.map(reader) } },
-					reader.readList(RESPONSE_FIELDS[7]) { reader -> SpecificAccountType.safeValueOf(reader.readString()) },
-					reader.readList(RESPONSE_FIELDS[8]) { reader -> SettlementType.safeValueOf(reader.readString()) },
-					reader.readList(RESPONSE_FIELDS[9]) { reader -> OrderPriceType.safeValueOf(reader.readString()) },
-					reader.readList(RESPONSE_FIELDS[10]) { reader -> OrderTerm.safeValueOf(reader.readString()) },
+					reader.readList(RESPONSE_FIELDS[7]) { reader -> AccountType2.fromRawValue(reader.readString()) },
+					reader.readList(RESPONSE_FIELDS[8]) { reader -> SettlementType.fromRawValue(reader.readString()) },
+					reader.readList(RESPONSE_FIELDS[9]) { reader -> OrderPriceType.fromRawValue(reader.readString()) },
+					reader.readList(RESPONSE_FIELDS[10]) { reader -> OrderTerm.fromRawValue(reader.readString()) },
 					reader.readList(RESPONSE_FIELDS[11]) { reader -> reader.readString() },
 					reader.readObject(RESPONSE_FIELDS[12]) { reader -> BuyPossibleAmount.map(reader) },
 					reader.readObject(RESPONSE_FIELDS[13]) { reader -> FrnBuyPossibleAmount.map(reader) },
@@ -305,14 +305,14 @@ data class GetOrderCreatingInitialDataQuery(
 				ResponseField.forString("securitiesShortName", "securitiesShortName", null, true, null)
 			)
 			/**
-			 * Enum strings are converted with safeValueOf only when present, so a missing
+			 * Enum strings are converted with fromRawValue only when present, so a missing
 			 * countryCode or productCode stays null.
 			 */
 			fun map(reader: ResponseReader): Securities {
 				return Securities(
 					reader.readString(RESPONSE_FIELDS[0])!!,
-					reader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.safeValueOf(it) },
-					reader.readString(RESPONSE_FIELDS[2])?.let { ForeignProductCode.safeValueOf(it) },
+					reader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.fromRawValue(it) },
+					reader.readString(RESPONSE_FIELDS[2])?.let { ForeignProductCode.fromRawValue(it) },
 					reader.readString(RESPONSE_FIELDS[3]),
 					reader.readString(RESPONSE_FIELDS[4]),
 					reader.readString(RESPONSE_FIELDS[5]),
@@ -359,8 +359,8 @@ data class GetOrderCreatingInitialDataQuery(
 			fun map(reader: ResponseReader): Market {
 				return Market(
 					reader.readString(RESPONSE_FIELDS[0])!!,
-					reader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.safeValueOf(it) },
-					reader.readString(RESPONSE_FIELDS[2])?.let { ExchangeMarket.safeValueOf(it) },
+					reader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.fromRawValue(it) },
+					reader.readString(RESPONSE_FIELDS[2])?.let { ExchangeMarket.fromRawValue(it) },
 					reader.readString(RESPONSE_FIELDS[3]),
 					reader.readString(RESPONSE_FIELDS[4]),
 					reader.readString(RESPONSE_FIELDS[5])
@@ -494,20 +494,20 @@ data class GetOrderCreatingInitialDataQuery(
 					reader.readString(RESPONSE_FIELDS[0])!!,
 					reader.readInt(RESPONSE_FIELDS[1]),
 					reader.readString(RESPONSE_FIELDS[2]),
-					reader.readString(RESPONSE_FIELDS[3])?.let { NisaAccountType.safeValueOf(it) },
-					reader.readString(RESPONSE_FIELDS[4])?.let { AccountType.safeValueOf(it) }
+					reader.readString(RESPONSE_FIELDS[3])?.let { NisaAccountType.fromRawValue(it) },
+					reader.readString(RESPONSE_FIELDS[4])?.let { AccountType.fromRawValue(it) }
 				)
 			}
 		}
 	}
 
 	/**
-	 * specificAccountCode becomes a SpecificAccountType only when present, and securitiesQuantity
+	 * specificAccountCode becomes an AccountType2 only when present, and securitiesQuantity
 	 * stays a string.
 	 */
 	data class SellPossibleQuantity(
 		val __typename: String,
-		val specificAccountCode: SpecificAccountType?,
+		val specificAccountCode: AccountType2?,
 		val securitiesQuantity: String?
 	) {
 
@@ -528,7 +528,7 @@ data class GetOrderCreatingInitialDataQuery(
 			fun map(reader: ResponseReader): SellPossibleQuantity {
 				return SellPossibleQuantity(
 					reader.readString(RESPONSE_FIELDS[0])!!,
-					reader.readString(RESPONSE_FIELDS[1])?.let { SpecificAccountType.safeValueOf(it) },
+					reader.readString(RESPONSE_FIELDS[1])?.let { AccountType2.fromRawValue(it) },
 					reader.readString(RESPONSE_FIELDS[2])
 				)
 			}
@@ -583,12 +583,12 @@ data class GetOrderCreatingInitialDataQuery(
 			fun map(reader: ResponseReader): GetForeignStockSecurities {
 				return GetForeignStockSecurities(
 					reader.readString(RESPONSE_FIELDS[0])!!,
-					reader.readString(RESPONSE_FIELDS[1])?.let { CurrencyCode.safeValueOf(it) },
-					reader.readString(RESPONSE_FIELDS[2])?.let { TradingStatus.safeValueOf(it) },
+					reader.readString(RESPONSE_FIELDS[1])?.let { CurrencyCode.fromRawValue(it) },
+					reader.readString(RESPONSE_FIELDS[2])?.let { TradingStatus.fromRawValue(it) },
 					reader.readObject(RESPONSE_FIELDS[3]) { reader -> Market1.map(reader) },
 					reader.readBoolean(RESPONSE_FIELDS[4]),
 					reader.readObject(RESPONSE_FIELDS[5]) { reader -> Securities1.map(reader) },
-					reader.readString(RESPONSE_FIELDS[6])?.let { SecurityType.safeValueOf(it) },
+					reader.readString(RESPONSE_FIELDS[6])?.let { SecurityType.fromRawValue(it) },
 					reader.readString(RESPONSE_FIELDS[7]),
 					reader.readString(RESPONSE_FIELDS[8]),
 					reader.readString(RESPONSE_FIELDS[9])
@@ -631,7 +631,7 @@ data class GetOrderCreatingInitialDataQuery(
 				 * throws if readFragment returns null.
 				 */
 				fun map(reader: ResponseReader): Fragments {
-					val marketFragment = reader.readFragment<MarketFragment>(RESPONSE_FIELDS[0]) { reader -> MarketFragment.map(reader) }
+					val marketFragment = reader.readFragment<MarketFragment>(RESPONSE_FIELDS[0]) { reader -> MarketFragment.invoke(reader) }
 					return Fragments(
 						marketFragment!!
 					)
@@ -688,8 +688,8 @@ data class GetOrderCreatingInitialDataQuery(
 			fun map(reader: ResponseReader): Securities1 {
 				return Securities1(
 					reader.readString(RESPONSE_FIELDS[0])!!,
-					reader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.safeValueOf(it) },
-					reader.readString(RESPONSE_FIELDS[2])?.let { ForeignProductCode.safeValueOf(it) },
+					reader.readString(RESPONSE_FIELDS[1])?.let { CountryCode.fromRawValue(it) },
+					reader.readString(RESPONSE_FIELDS[2])?.let { ForeignProductCode.fromRawValue(it) },
 					reader.readString(RESPONSE_FIELDS[3]),
 					reader.readString(RESPONSE_FIELDS[4]),
 					reader.readString(RESPONSE_FIELDS[5]),
@@ -967,7 +967,7 @@ data class GetOrderCreatingInitialDataQuery(
 				 * sit directly on each list element. The !! throws if readFragment returns null.
 				 */
 				fun map(reader: ResponseReader): Fragments {
-					val foreignStockPriceResponse = reader.readFragment<ForeignStockPriceResponse>(RESPONSE_FIELDS[0]) { reader -> ForeignStockPriceResponse.map(reader) }
+					val foreignStockPriceResponse = reader.readFragment<ForeignStockPriceResponse>(RESPONSE_FIELDS[0]) { reader -> ForeignStockPriceResponse.invoke(reader) }
 					return Fragments(
 						foreignStockPriceResponse!!
 					)

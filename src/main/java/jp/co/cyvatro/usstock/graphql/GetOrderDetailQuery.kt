@@ -38,7 +38,7 @@ import okio.ByteString
  */
 data class GetOrderDetailQuery(val input: Input<GetForeignStockOrderDetailInput> = Input.absent(),
                                val inputStockSecurities: Input<ForeignSecuritiesInput> = Input.absent(),
-                               val inputStockPrice: Input<ListForeignStockPricesInput> = Input.absent()) : Query<GetOrderDetailQuery.Data, GetOrderDetailQuery.Data, Operation.Variables> {
+                               val inputStockPrice: Input<ListForeignStockPricesInput> = Input.absent()) : Query<GetOrderDetailQuery.Data, GetOrderDetailQuery.Data, Operation.Variables>, ParsingOperation<GetOrderDetailQuery.Data, GetOrderDetailQuery.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
@@ -371,7 +371,7 @@ data class GetOrderDetailQuery(val input: Input<GetForeignStockOrderDetailInput>
                     // The fragment's fields are read from the same reader as the enclosing Market,
                     // not from a nested object. The !! means a fragment that reads as null throws
                     // NullPointerException instead of producing a Market without it.
-                    val marketFragment = reader.readFragment<MarketFragment>(RESPONSE_FIELDS[0]) { reader: ResponseReader -> MarketFragment.map(reader) }!!
+                    val marketFragment = reader.readFragment<MarketFragment>(RESPONSE_FIELDS[0]) { reader: ResponseReader -> MarketFragment.invoke(reader) }!!
                     return Fragments(marketFragment = marketFragment)
                 }
             }
@@ -413,7 +413,7 @@ data class GetOrderDetailQuery(val input: Input<GetForeignStockOrderDetailInput>
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun map(reader: ResponseReader): Fragments {
-                    val foreignStockFragment = reader.readFragment<ForeignStockFragment>(RESPONSE_FIELDS[0]) { reader: ResponseReader -> ForeignStockFragment.map(reader) }!!
+                    val foreignStockFragment = reader.readFragment<ForeignStockFragment>(RESPONSE_FIELDS[0]) { reader: ResponseReader -> ForeignStockFragment.invoke(reader) }!!
                     return Fragments(foreignStockFragment = foreignStockFragment)
                 }
             }
@@ -476,7 +476,7 @@ data class GetOrderDetailQuery(val input: Input<GetForeignStockOrderDetailInput>
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun map(reader: ResponseReader): Fragments {
-                    val foreignStockPriceResponse = reader.readFragment<ForeignStockPriceResponse>(RESPONSE_FIELDS[0]) { reader: ResponseReader -> ForeignStockPriceResponse.map(reader) }!!
+                    val foreignStockPriceResponse = reader.readFragment<ForeignStockPriceResponse>(RESPONSE_FIELDS[0]) { reader: ResponseReader -> ForeignStockPriceResponse.invoke(reader) }!!
                     return Fragments(foreignStockPriceResponse = foreignStockPriceResponse)
                 }
             }

@@ -12,72 +12,72 @@ import jp.co.cyvatro.usstock.graphql.input.SettlementType
 import jp.co.cyvatro.usstock.graphql.input.TradingStatus
 
 data class GetOrderListQuery(
-  val input: com.apollographql.apollo.api.i<ListForeignStockOrdersRequest?> = com.apollographql.apollo.api.i.a()
-) : com.apollographql.apollo.api.n<GetOrderListQuery.Data, GetOrderListQuery.Data, com.apollographql.apollo.api.l.c_2> {
+  val input: com.apollographql.apollo.api.Input<ListForeignStockOrdersRequest?> = com.apollographql.apollo.api.Input.absent()
+) : com.apollographql.apollo.api.Query<GetOrderListQuery.Data, GetOrderListQuery.Data, com.apollographql.apollo.api.Operation.Variables>, ParsingOperation<GetOrderListQuery.Data, GetOrderListQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
   /**
    * Kept out of JVM serialization. It reads only `input`, so the query's serializable state is
    * just that property.
    */
   @Transient
-  private val variables: com.apollographql.apollo.api.l.c_2 = object : com.apollographql.apollo.api.l.c_2 {
-    override fun a(): com.apollographql.apollo.api.t.f_2 {
-      return object : com.apollographql.apollo.api.t.f_2 {
-        override fun a(writer: com.apollographql.apollo.api.t.g_2) {
-          // When input.b is false the "input" key is never written, so the variable is left out of
+  private val variables: com.apollographql.apollo.api.Operation.Variables = object : com.apollographql.apollo.api.Operation.Variables() {
+    override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller {
+      return object : com.apollographql.apollo.api.internal.InputFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
+          // When input.defined is false the "input" key is never written, so the variable is left out of
           // the request entirely rather than sent as null.
-          if (input.b) {
-            writer.a("input", (input.a)?.marshaller())
+          if (input.defined) {
+            writer.writeObject("input", (input.value)?.marshaller())
           }
         }
       }
     }
-    // Follows the same rule as the writer above, so the map is empty when input.b is false.
+    // Follows the same rule as the writer above, so the map is empty when input.defined is false.
     // LinkedHashMap keeps keys in insertion order.
-    override fun b(): kotlin.collections.Map<String, kotlin.Any?> {
+    override fun valueMap(): kotlin.collections.Map<String, kotlin.Any?> {
       val __result = kotlin.collections.LinkedHashMap<String, kotlin.Any?>()
-      if (input.b) {
-        __result["input"] = input.a
+      if (input.defined) {
+        __result["input"] = input.value
       }
       return __result
     }
   }
 
   // Hash identifying this operation
-  override fun a(): String = "8be47870743e1486d12c2e863e22bc07e65ef1df074009dbab2cb1aed93571fb"
+  override fun operationId(): String = "8be47870743e1486d12c2e863e22bc07e65ef1df074009dbab2cb1aed93571fb"
 
   // Minified query document
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   // Variables of this operation
-  override fun d(): com.apollographql.apollo.api.l.c_2 = variables
+  override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
-  override fun name(): com.apollographql.apollo.api.m = OPERATION_NAME
+  override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
   // Maps a response to Data
-  override fun b(): com.apollographql.apollo.api.t.m<Data> = object : com.apollographql.apollo.api.t.m<Data> {
-    override fun a(responseReader: com.apollographql.apollo.api.t.o): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+    override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
   }
 
   // Request body for this operation
-  override fun a(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: com.apollographql.apollo.api.r
-  ): g.h_2 = com.apollographql.apollo.api.t.h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters
+  ): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   // Returns the data unchanged
-  override fun a(`data`: Data?): Data?  = data
+  override fun wrapData(`data`: Data?): Data?  = data
 
   /**
    * 受注照会要求の情報を受け取るクエリ
    */
   data class Data(
     val listForeignStockOrders: ListForeignStockOrders?
-  ) : com.apollographql.apollo.api.l.b_2 {
-    override fun a(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
+  ) : com.apollographql.apollo.api.Operation.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // A null listForeignStockOrders is written as null instead of running a nested marshaller.
-        writer.a(Data.FIELDS[0], listForeignStockOrders?.marshaller())
+        writer.writeObject(Data.FIELDS[0], listForeignStockOrders?.marshaller())
       }
     }
 
@@ -87,7 +87,7 @@ data class GetOrderListQuery(
        * QUERY_DOCUMENT and the key written by the variables object must both keep that name.
        */
       private val FIELDS = arrayOf(
-        com.apollographql.apollo.api.p.g.e("listForeignStockOrders", "listForeignStockOrders", mapOf<String, Any>(
+        com.apollographql.apollo.api.ResponseField.forObject("listForeignStockOrders", "listForeignStockOrders", mapOf<String, Any>(
           "input" to mapOf<String, Any>(
             "kind" to "Variable", 
             "variableName" to "input"
@@ -95,8 +95,8 @@ data class GetOrderListQuery(
         ), true, null)
       )
 
-      operator fun invoke(reader: com.apollographql.apollo.api.t.o): Data = Data(
-        reader.b<ListForeignStockOrders>(FIELDS[0], { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(
+        reader.readObject<ListForeignStockOrders>(FIELDS[0], { reader ->
           ListForeignStockOrders.invoke(reader)
         })
       )
@@ -114,17 +114,17 @@ data class GetOrderListQuery(
      */
     val page: Page?
   ) {
-    fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(ListForeignStockOrders.FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(ListForeignStockOrders.FIELDS[0], __typename)
         // A null list writes no items. Null entries inside the list are written as null items, so
         // positions match the response.
-        writer.a(ListForeignStockOrders.FIELDS[1], orderDecodes) { list, listItemWriter ->
+        writer.writeList(ListForeignStockOrders.FIELDS[1], orderDecodes) { list, listItemWriter ->
           list?.forEach { value ->
-            listItemWriter.a(value?.marshaller())
+            listItemWriter.writeObject(value?.marshaller())
           }
         }
-        writer.a(ListForeignStockOrders.FIELDS[2], page?.marshaller())
+        writer.writeObject(ListForeignStockOrders.FIELDS[2], page?.marshaller())
       }
     }
 
@@ -134,23 +134,23 @@ data class GetOrderListQuery(
        * without updating both silently swaps fields.
        */
       private val FIELDS = arrayOf(
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.p.g.d("orderDecodes", "orderDecodes", null, true, null),
-        com.apollographql.apollo.api.p.g.e("page", "page", null, true, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forList("orderDecodes", "orderDecodes", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forObject("page", "page", null, true, null)
       )
 
       /**
        * __typename is declared non-null (false flag), and a missing value throws
        * NullPointerException here instead of producing a partial object.
        */
-      operator fun invoke(reader: com.apollographql.apollo.api.t.o): ListForeignStockOrders = ListForeignStockOrders(
-        reader.b(FIELDS[0])!!,
-        reader.c<OrderDecode>(FIELDS[1], { reader ->
-          reader.a<OrderDecode> { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ListForeignStockOrders = ListForeignStockOrders(
+        reader.readString(FIELDS[0])!!,
+        reader.readList<OrderDecode>(FIELDS[1], { reader ->
+          reader.readObject<OrderDecode> { reader ->
             OrderDecode.invoke(reader)
           }
         }),
-        reader.b(FIELDS[2], { reader ->
+        reader.readObject(FIELDS[2], { reader ->
           Page.invoke(reader)
         })
       )
@@ -225,28 +225,28 @@ data class GetOrderListQuery(
     /**
      * Writes fields in the same order as FIELDS, 0 through 17.
      */
-    fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(OrderDecode.FIELDS[0], __typename)
-        writer.a(OrderDecode.FIELDS[1], orderNo)
-        writer.a(OrderDecode.FIELDS[2], securities?.marshaller())
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(OrderDecode.FIELDS[0], __typename)
+        writer.writeString(OrderDecode.FIELDS[1], orderNo)
+        writer.writeObject(OrderDecode.FIELDS[2], securities?.marshaller())
         // Enum fields are written as rawValue and read back through fromRawValue, so a round trip
         // only holds while the two agree. A null enum stays null on both sides.
-        writer.a(OrderDecode.FIELDS[3], orderPriceKindCode?.rawValue)
-        writer.a(OrderDecode.FIELDS[4], buySellCode?.rawValue)
-        writer.a(OrderDecode.FIELDS[5], autoStockOrderType?.rawValue)
-        writer.a(OrderDecode.FIELDS[6], orderInputDatetime)
-        writer.a(OrderDecode.FIELDS[7], orderQuantity)
-        writer.a(OrderDecode.FIELDS[8], orderPrice)
-        writer.a(OrderDecode.FIELDS[9], settlementMethodCode?.rawValue)
-        writer.a(OrderDecode.FIELDS[10], unexecutedQuantity)
-        writer.a(OrderDecode.FIELDS[11], executionQuantity)
-        writer.a(OrderDecode.FIELDS[12], executionAveragePrice)
-        writer.a(OrderDecode.FIELDS[13], orderStatus?.rawValue)
-        writer.a(OrderDecode.FIELDS[14], listedSecuritiesStatus?.rawValue)
-        writer.a(OrderDecode.FIELDS[15], executionStatus?.rawValue)
-        writer.a(OrderDecode.FIELDS[16], orderTerm)
-        writer.a(OrderDecode.FIELDS[17], market?.marshaller())
+        writer.writeString(OrderDecode.FIELDS[3], orderPriceKindCode?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[4], buySellCode?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[5], autoStockOrderType?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[6], orderInputDatetime)
+        writer.writeString(OrderDecode.FIELDS[7], orderQuantity)
+        writer.writeString(OrderDecode.FIELDS[8], orderPrice)
+        writer.writeString(OrderDecode.FIELDS[9], settlementMethodCode?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[10], unexecutedQuantity)
+        writer.writeString(OrderDecode.FIELDS[11], executionQuantity)
+        writer.writeString(OrderDecode.FIELDS[12], executionAveragePrice)
+        writer.writeString(OrderDecode.FIELDS[13], orderStatus?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[14], listedSecuritiesStatus?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[15], executionStatus?.rawValue)
+        writer.writeString(OrderDecode.FIELDS[16], orderTerm)
+        writer.writeObject(OrderDecode.FIELDS[17], market?.marshaller())
       }
     }
 
@@ -256,51 +256,51 @@ data class GetOrderListQuery(
        * match the selection in QUERY_DOCUMENT.
        */
       private val FIELDS = arrayOf(
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.p.g.f("orderNo", "orderNo", null, true, null),
-        com.apollographql.apollo.api.p.g.e("securities", "securities", null, true, null),
-        com.apollographql.apollo.api.p.g.b("orderPriceKindCode", "orderPriceKindCode", null, true, null),
-        com.apollographql.apollo.api.p.g.b("buySellCode", "buySellCode", null, true, null),
-        com.apollographql.apollo.api.p.g.b("autoStockOrderType", "autoStockOrderType", null, true, null),
-        com.apollographql.apollo.api.p.g.f("orderInputDatetime", "orderInputDatetime", null, true, null),
-        com.apollographql.apollo.api.p.g.f("orderQuantity", "orderQuantity", null, true, null),
-        com.apollographql.apollo.api.p.g.f("orderPrice", "orderPrice", null, true, null),
-        com.apollographql.apollo.api.p.g.b("settlementMethodCode", "settlementMethodCode", null, true, null),
-        com.apollographql.apollo.api.p.g.f("unexecutedQuantity", "unexecutedQuantity", null, true, null),
-        com.apollographql.apollo.api.p.g.f("executionQuantity", "executionQuantity", null, true, null),
-        com.apollographql.apollo.api.p.g.f("executionAveragePrice", "executionAveragePrice", null, true, null),
-        com.apollographql.apollo.api.p.g.b("orderStatus", "orderStatus", null, true, null),
-        com.apollographql.apollo.api.p.g.b("listedSecuritiesStatus", "listedSecuritiesStatus", null, true, null),
-        com.apollographql.apollo.api.p.g.b("executionStatus", "executionStatus", null, true, null),
-        com.apollographql.apollo.api.p.g.f("orderTerm", "orderTerm", null, true, null),
-        com.apollographql.apollo.api.p.g.e("market", "market", null, true, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forString("orderNo", "orderNo", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forObject("securities", "securities", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("orderPriceKindCode", "orderPriceKindCode", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("buySellCode", "buySellCode", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("autoStockOrderType", "autoStockOrderType", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("orderInputDatetime", "orderInputDatetime", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("orderQuantity", "orderQuantity", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("orderPrice", "orderPrice", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("settlementMethodCode", "settlementMethodCode", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("unexecutedQuantity", "unexecutedQuantity", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("executionQuantity", "executionQuantity", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("executionAveragePrice", "executionAveragePrice", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("orderStatus", "orderStatus", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("listedSecuritiesStatus", "listedSecuritiesStatus", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forEnum("executionStatus", "executionStatus", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forString("orderTerm", "orderTerm", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forObject("market", "market", null, true, null)
       )
 
       /**
        * Quantities, prices and datetimes stay the raw strings from the response, for example
        * "12.50" keeps its formatting. Any numeric or date parsing is left to callers.
        */
-      operator fun invoke(reader: com.apollographql.apollo.api.t.o): OrderDecode = OrderDecode(
-        reader.b(FIELDS[0])!!,
-        reader.b(FIELDS[1]),
-        reader.b(FIELDS[2], { reader ->
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OrderDecode = OrderDecode(
+        reader.readString(FIELDS[0])!!,
+        reader.readString(FIELDS[1]),
+        reader.readObject(FIELDS[2], { reader ->
           Securities.invoke(reader)
         }),
-        reader.b(FIELDS[3])?.let { OrderPriceType.fromRawValue(it) },
-        reader.b(FIELDS[4])?.let { BuySellType.fromRawValue(it) },
-        reader.b(FIELDS[5])?.let { OrderType.fromRawValue(it) },
-        reader.b(FIELDS[6]),
-        reader.b(FIELDS[7]),
-        reader.b(FIELDS[8]),
-        reader.b(FIELDS[9])?.let { SettlementType.fromRawValue(it) },
-        reader.b(FIELDS[10]),
-        reader.b(FIELDS[11]),
-        reader.b(FIELDS[12]),
-        reader.b(FIELDS[13])?.let { OrderStatus.fromRawValue(it) },
-        reader.b(FIELDS[14])?.let { TradingStatus.fromRawValue(it) },
-        reader.b(FIELDS[15])?.let { ExecutionStatus.fromRawValue(it) },
-        reader.b(FIELDS[16]),
-        reader.b(FIELDS[17], { reader ->
+        reader.readString(FIELDS[3])?.let { OrderPriceType.fromRawValue(it) },
+        reader.readString(FIELDS[4])?.let { BuySellType.fromRawValue(it) },
+        reader.readString(FIELDS[5])?.let { OrderType.fromRawValue(it) },
+        reader.readString(FIELDS[6]),
+        reader.readString(FIELDS[7]),
+        reader.readString(FIELDS[8]),
+        reader.readString(FIELDS[9])?.let { SettlementType.fromRawValue(it) },
+        reader.readString(FIELDS[10]),
+        reader.readString(FIELDS[11]),
+        reader.readString(FIELDS[12]),
+        reader.readString(FIELDS[13])?.let { OrderStatus.fromRawValue(it) },
+        reader.readString(FIELDS[14])?.let { TradingStatus.fromRawValue(it) },
+        reader.readString(FIELDS[15])?.let { ExecutionStatus.fromRawValue(it) },
+        reader.readString(FIELDS[16]),
+        reader.readObject(FIELDS[17], { reader ->
           Market.invoke(reader)
         })
       )
@@ -322,31 +322,31 @@ data class GetOrderListQuery(
      */
     val pageSize: Int?
   ) {
-    fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(Page.FIELDS[0], __typename)
-        writer.a(Page.FIELDS[1], hasNextPage)
-        writer.a(Page.FIELDS[2], pageNum)
-        writer.a(Page.FIELDS[3], pageSize)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(Page.FIELDS[0], __typename)
+        writer.writeBoolean(Page.FIELDS[1], hasNextPage)
+        writer.writeInt(Page.FIELDS[2], pageNum)
+        writer.writeInt(Page.FIELDS[3], pageSize)
       }
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.p.g.a("hasNextPage", "hasNextPage", null, true, null),
-        com.apollographql.apollo.api.p.g.c("pageNum", "pageNum", null, true, null),
-        com.apollographql.apollo.api.p.g.c("pageSize", "pageSize", null, true, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forBoolean("hasNextPage", "hasNextPage", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forInt("pageNum", "pageNum", null, true, null),
+        com.apollographql.apollo.api.ResponseField.forInt("pageSize", "pageSize", null, true, null)
       )
 
       /**
        * Only __typename is required here. hasNextPage, pageNum and pageSize may all be null.
        */
-      operator fun invoke(reader: com.apollographql.apollo.api.t.o): Page = Page(
-        reader.b(FIELDS[0])!!,
-        reader.c(FIELDS[1]),
-        reader.a(FIELDS[2]),
-        reader.a(FIELDS[3])
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Page = Page(
+        reader.readString(FIELDS[0])!!,
+        reader.readBoolean(FIELDS[1]),
+        reader.readInt(FIELDS[2]),
+        reader.readInt(FIELDS[3])
       )
     }
   }
@@ -358,27 +358,27 @@ data class GetOrderListQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(Securities.FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(Securities.FIELDS[0], __typename)
         // Fragment fields are written into the same writer right after __typename. They sit
         // alongside __typename in one object, matching the ...SecuritiesFragment spread.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * Fragments is built from the same reader as Securities, because the spread fragment's
        * fields are part of this object rather than nested under a key.
        */
-      operator fun invoke(reader: com.apollographql.apollo.api.t.o): Securities = Securities(
-        reader.b(FIELDS[0])!!,
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Securities = Securities(
+        reader.readString(FIELDS[0])!!,
         Fragments.invoke(reader)
       )
     }
@@ -386,23 +386,23 @@ data class GetOrderListQuery(
     data class Fragments(
       val securitiesFragment: SecuritiesFragment
     ) {
-      fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-        override fun a(writer: com.apollographql.apollo.api.t.p) {
-          writer.a(securitiesFragment.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(securitiesFragment.marshaller())
         }
       }
 
       companion object {
         private val FIELDS = arrayOf(
-          com.apollographql.apollo.api.p.g.a("__typename", "__typename", null)
+          com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
          * A null fragment result throws NullPointerException, since securitiesFragment is
          * non-null.
          */
-        operator fun invoke(reader: com.apollographql.apollo.api.t.o): Fragments = Fragments(
-          reader.a(FIELDS[0], { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
+          reader.readFragment(FIELDS[0], { reader ->
             SecuritiesFragment.invoke(reader)
           })!!
         )
@@ -417,26 +417,26 @@ data class GetOrderListQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(Market.FIELDS[0], __typename)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(Market.FIELDS[0], __typename)
         // Follows the same flattening as Securities: MarketFragment fields share this object with
         // __typename.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * Fragments reads from the same reader, matching the ...MarketFragment spread.
        */
-      operator fun invoke(reader: com.apollographql.apollo.api.t.o): Market = Market(
-        reader.b(FIELDS[0])!!,
+      operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Market = Market(
+        reader.readString(FIELDS[0])!!,
         Fragments.invoke(reader)
       )
     }
@@ -444,22 +444,22 @@ data class GetOrderListQuery(
     data class Fragments(
       val marketFragment: MarketFragment
     ) {
-      fun marshaller(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-        override fun a(writer: com.apollographql.apollo.api.t.p) {
-          writer.a(marketFragment.marshaller())
+      fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+          writer.writeFragment(marketFragment.marshaller())
         }
       }
 
       companion object {
         private val FIELDS = arrayOf(
-          com.apollographql.apollo.api.p.g.a("__typename", "__typename", null)
+          com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
          * A null fragment result throws NullPointerException, since marketFragment is non-null.
          */
-        operator fun invoke(reader: com.apollographql.apollo.api.t.o): Fragments = Fragments(
-          reader.a(FIELDS[0], { reader ->
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
+          reader.readFragment(FIELDS[0], { reader ->
             MarketFragment.invoke(reader)
           })!!
         )
@@ -471,7 +471,7 @@ data class GetOrderListQuery(
     /**
      * This name must match the operation name declared in QUERY_DOCUMENT ("query GetOrderList").
      */
-    val OPERATION_NAME: com.apollographql.apollo.api.m = object : com.apollographql.apollo.api.m {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
       override fun name(): String = "GetOrderList"
     }
 
@@ -481,7 +481,7 @@ data class GetOrderListQuery(
      * must match the FIELDS response names in each class, and both fragments must stay defined
      * because the document spreads them.
      */
-    private val QUERY_DOCUMENT: String = com.apollographql.apollo.api.t.k.a(
+    private val QUERY_DOCUMENT: String = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify(
         """
         |query GetOrderList(${'$'}input : Input_fstock_order_ListForeignStockOrdersRequest) {
         |  listForeignStockOrders(input : ${'$'}input) {

@@ -36,7 +36,7 @@ data class GetOrderUpdatingInitialDataQuery(
   val baseDate: Input<String> = Input.absent(),
   val orderSubNo: Input<String> = Input.absent(),
   val rics: Input<List<String?>?> = Input.absent()
-) : Query<GetOrderUpdatingInitialDataQuery.Data, GetOrderUpdatingInitialDataQuery.Data, Operation.Variables> {
+) : Query<GetOrderUpdatingInitialDataQuery.Data, GetOrderUpdatingInitialDataQuery.Data, Operation.Variables>, ParsingOperation<GetOrderUpdatingInitialDataQuery.Data, GetOrderUpdatingInitialDataQuery.Data, Operation.Variables> {
   /**
    * This id stands for the exact query text in QUERY_DOCUMENT. Any edit to the document has to
    * come with a matching id, or servers that look the operation up by id resolve a different
@@ -282,7 +282,7 @@ data class GetOrderUpdatingInitialDataQuery(
               },
               orderPriceKindCodes =
                   reader.readList<OrderPriceType>(responseFields[5]) { reader ->
-                    OrderPriceType.safeValueOf(reader.readString()!!)
+                    OrderPriceType.fromRawValue(reader.readString()!!)
                   },
               buyPossibleAmount = reader.readString(responseFields[6]),
               nisaLimit = reader.readObject<NisaLimit>(responseFields[7]) { reader ->
@@ -371,7 +371,7 @@ data class GetOrderUpdatingInitialDataQuery(
               __typename = reader.readString(responseFields[0])!!,
               nisaBuyLimitAmount = reader.readString(responseFields[1]),
               nisaBuyYear = reader.readInt(responseFields[2]),
-              accountKind = reader.readString(responseFields[3])?.let { AccountType.safeValueOf(it) }
+              accountKind = reader.readString(responseFields[3])?.let { AccountType.fromRawValue(it) }
             )
       }
 
@@ -587,10 +587,10 @@ data class GetOrderUpdatingInitialDataQuery(
         return GetForeignStockSecurities(
               __typename = reader.readString(responseFields[0])!!,
               currencyCode = reader.readString(responseFields[1])?.let {
-                CurrencyCode.safeValueOf(it)
+                CurrencyCode.fromRawValue(it)
               },
               listedSecuritiesStatus = reader.readString(responseFields[2])?.let {
-                TradingStatus.safeValueOf(it)
+                TradingStatus.fromRawValue(it)
               },
               market = reader.readObject<Market>(responseFields[3]) { reader ->
                 Market(reader)
@@ -600,7 +600,7 @@ data class GetOrderUpdatingInitialDataQuery(
                 Securities(reader)
               },
               securitiesType = reader.readString(responseFields[6])?.let {
-                SecurityType.safeValueOf(it)
+                SecurityType.fromRawValue(it)
               },
               tradeLimitMax = reader.readString(responseFields[7]),
               tradeLimitMin = reader.readString(responseFields[8]),
@@ -681,10 +681,10 @@ data class GetOrderUpdatingInitialDataQuery(
         return Securities(
               __typename = reader.readString(responseFields[0])!!,
               countryCode = reader.readString(responseFields[1])?.let {
-                CountryCode.safeValueOf(it)
+                CountryCode.fromRawValue(it)
               },
               productCode = reader.readString(responseFields[2])?.let {
-                ForeignProductCode.safeValueOf(it)
+                ForeignProductCode.fromRawValue(it)
               },
               ric = reader.readString(responseFields[3]),
               securitiesCode = reader.readString(responseFields[4]),

@@ -37,7 +37,7 @@ data class GetSecuritiesBalanceDetailQuery(
     val inputSecuritiesBalance: Input<SecuritiesBalanceInput> = Input.absent(),
     val inputExchangeRate: Input<GetExchangeRateInput> = Input.absent(),
     val inputStockSecurities: Input<ForeignSecuritiesInput> = Input.absent()
-) : Query<GetSecuritiesBalanceDetailQuery.Data, GetSecuritiesBalanceDetailQuery.Data, Operation.Variables> {
+) : Query<GetSecuritiesBalanceDetailQuery.Data, GetSecuritiesBalanceDetailQuery.Data, Operation.Variables>, ParsingOperation<GetSecuritiesBalanceDetailQuery.Data, GetSecuritiesBalanceDetailQuery.Data, Operation.Variables> {
     /**
      * Returns the fixed name, which must equal the name after "query" in QUERY_DOCUMENT.
      */
@@ -445,10 +445,10 @@ data class GetSecuritiesBalanceDetailQuery(
                         )
                     },
                     listedSecuritiesStatus = reader.readString(FIELDS[2])?.let {
-                        // A null string stays null without calling safeValueOf, so only non-null
+                        // A null string stays null without calling fromRawValue, so only non-null
                         // strings are converted. specificAccountCode, countryCode and currencyCode
                         // below follow the same pattern.
-                        TradingStatus.safeValueOf(
+                        TradingStatus.fromRawValue(
                             it
                         )
                     },
@@ -462,15 +462,15 @@ data class GetSecuritiesBalanceDetailQuery(
                             it
                         )
                     },
-                    specificAccountCode = reader.readString(FIELDS[5])?.let { AccountType2.safeValueOf(it) },
+                    specificAccountCode = reader.readString(FIELDS[5])?.let { AccountType2.fromRawValue(it) },
                     securitiesQuantity = reader.readString(FIELDS[6]),
                     sellFixedOrderQuantity = reader.readString(FIELDS[7]),
                     frnAcquisitionPrice = reader.readString(FIELDS[8]),
                     acquisitionPrice = reader.readString(FIELDS[9]),
                     frnAcquisitionAmount = reader.readString(FIELDS[10]),
                     acquisitionAmount = reader.readString(FIELDS[11]),
-                    countryCode = reader.readString(FIELDS[12])?.let { CountryCode.safeValueOf(it) },
-                    currencyCode = reader.readString(FIELDS[13])?.let { CurrencyCode.safeValueOf(it) },
+                    countryCode = reader.readString(FIELDS[12])?.let { CountryCode.fromRawValue(it) },
+                    currencyCode = reader.readString(FIELDS[13])?.let { CurrencyCode.fromRawValue(it) },
                     attentionSecurities = reader.readBoolean(FIELDS[14]),
                     market = reader.readObject(FIELDS[15]) {
                         Market.fromResponse(
@@ -569,7 +569,7 @@ data class GetSecuritiesBalanceDetailQuery(
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
                         securitiesFragment = reader.readFragment(FIELDS[0]) {
-                            SecuritiesFragment.fromResponse(it)
+                            SecuritiesFragment.invoke(it)
                         }!!
                     )
                 }
@@ -644,7 +644,7 @@ data class GetSecuritiesBalanceDetailQuery(
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
                         stockPriceFragment = reader.readFragment(FIELDS[0]) {
-                            StockPriceFragment.fromResponse(it)
+                            StockPriceFragment.invoke(it)
                         }!!
                     )
                 }
@@ -719,7 +719,7 @@ data class GetSecuritiesBalanceDetailQuery(
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
                         evaluationProfitLossFragment = reader.readFragment(FIELDS[0]) {
-                            EvaluationProfitLossFragment.fromResponse(it)
+                            EvaluationProfitLossFragment.invoke(it)
                         }!!
                     )
                 }
@@ -794,7 +794,7 @@ data class GetSecuritiesBalanceDetailQuery(
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
                         marketFragment = reader.readFragment(FIELDS[0]) {
-                            MarketFragment.fromResponse(it)
+                            MarketFragment.invoke(it)
                         }!!
                     )
                 }
@@ -932,7 +932,7 @@ data class GetSecuritiesBalanceDetailQuery(
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
                         foreignStockFragment = reader.readFragment(FIELDS[0]) {
-                            ForeignStockFragment.fromResponse(it)
+                            ForeignStockFragment.invoke(it)
                         }!!
                     )
                 }

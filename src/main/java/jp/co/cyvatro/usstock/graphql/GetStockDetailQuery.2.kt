@@ -25,7 +25,7 @@ import okio.ByteString
  * Equality and hashing cover only these three Inputs.
  */
 data class GetStockDetailQuery(val countryCode: Input<CountryCode> = Input.absent(),
-  val securitiesCode: Input<String> = Input.absent(), val rics: Input<List<String>?> = Input.absent()) : Query<GetStockDetailQuery.Data, GetStockDetailQuery.Data, Operation.Variables> {
+  val securitiesCode: Input<String> = Input.absent(), val rics: Input<List<String>?> = Input.absent()) : Query<GetStockDetailQuery.Data, GetStockDetailQuery.Data, Operation.Variables>, ParsingOperation<GetStockDetailQuery.Data, GetStockDetailQuery.Data, Operation.Variables> {
   /**
    * Identifies this operation for automatic persisted queries. composeRequestBody's flags decide
    * whether this id, the full document, or both are sent. Keep it paired with QUERY_DOCUMENT.
@@ -365,9 +365,9 @@ data class GetStockDetailQuery(val countryCode: Input<CountryCode> = Input.absen
       val phoneCityArea = readString(RESPONSE_FIELDS[4])
       val employees = readString(RESPONSE_FIELDS[5])
       val industryInfo = readString(RESPONSE_FIELDS[6])
-      // A null raw value stays null without calling safeValueOf. The marshaller writes rawValue
+      // A null raw value stays null without calling fromRawValue. The marshaller writes rawValue
       // back, so the value round-trips through the raw string.
-      val currencyCode = readString(RESPONSE_FIELDS[7])?.let { CurrencyCode.safeValueOf(it) }
+      val currencyCode = readString(RESPONSE_FIELDS[7])?.let { CurrencyCode.fromRawValue(it) }
       val ratioMktcap = readString(RESPONSE_FIELDS[8])
       val ratioArev = readString(RESPONSE_FIELDS[9])
       val ratioEvCura = readString(RESPONSE_FIELDS[10])
@@ -377,9 +377,9 @@ data class GetStockDetailQuery(val countryCode: Input<CountryCode> = Input.absen
       val financialSummary = readString(RESPONSE_FIELDS[14])
       val periodEndDate = readString(RESPONSE_FIELDS[15])
       // Same pattern as currencyCode: null stays null, otherwise the raw string is mapped through
-      // safeValueOf.
+      // fromRawValue.
       val consolidatedType = readString(RESPONSE_FIELDS[16])?.let {
-          ConsolidationType.safeValueOf(it) }
+          ConsolidationType.fromRawValue(it) }
       val ratioJptoepsr = readString(RESPONSE_FIELDS[17])
       val fyEstimateEpsrep = readString(RESPONSE_FIELDS[18])
       val ratioAroepct = readString(RESPONSE_FIELDS[19])

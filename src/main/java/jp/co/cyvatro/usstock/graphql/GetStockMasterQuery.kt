@@ -19,7 +19,7 @@ import okio.ByteString
 data class GetStockMasterQuery(
     val countryCode: Input<CountryCode> = Input.absent(),
     val securitiesCode: Input<String> = Input.absent()
-) : Query<GetStockMasterQuery.Data, GetStockMasterQuery.Data, Operation.Variables> {
+) : Query<GetStockMasterQuery.Data, GetStockMasterQuery.Data, Operation.Variables>, ParsingOperation<GetStockMasterQuery.Data, GetStockMasterQuery.Data, Operation.Variables> {
 
     /**
      * Transient keeps this anonymous object out of Java serialization. The data class's equality
@@ -177,7 +177,7 @@ data class GetStockMasterQuery(
                     // The fragment is read from the same object as __typename, not a nested one.
                     // The !! makes the read fail if the ForeignStockFragment fields are missing.
                     val foreignStockFragment = reader.readFragment<ForeignStockFragment>(fields[0]) { reader ->
-                        ForeignStockFragment.read(reader)
+                        ForeignStockFragment.invoke(reader)
                     }!!
                     return Fragments(foreignStockFragment)
                 }

@@ -1,30 +1,30 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.l
-import com.apollographql.apollo.api.r
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
-import com.apollographql.apollo.api.t.k
-import com.apollographql.apollo.api.t.o
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.graphql.input.CountryCode
 
 /**
- * A query with no country code defaults to i.c.a(); equality, hashing and printing depend on
+ * A query with no country code defaults to Input.absent(); equality, hashing and printing depend on
  * countryCode alone.
  */
-class GetStockScreenerHashQuery(val countryCode: i<CountryCode> = i.c.a()) :
-    com.apollographql.apollo.api.n<GetStockScreenerHashQuery.Data, GetStockScreenerHashQuery.Data, l.c_2> {
-    override fun a(): String = "b8a160d8bec417153fccc11d2af1b097c31d27dbb56eb5b0750a9da6d881a3c9"
-    override fun c(): String = QUERY_DOCUMENT
-    override fun name(): com.apollographql.apollo.api.m = OPERATION_NAME
-    override fun b(): com.apollographql.apollo.api.t.m<Data> = QueryResponseMapper()
-    override fun d(): l.c_2 = variables
+class GetStockScreenerHashQuery(val countryCode: Input<CountryCode> = Input.absent()) :
+    com.apollographql.apollo.api.Query<GetStockScreenerHashQuery.Data, GetStockScreenerHashQuery.Data, Operation.Variables>, ParsingOperation<GetStockScreenerHashQuery.Data, GetStockScreenerHashQuery.Data, Operation.Variables> {
+    override fun operationId(): String = "b8a160d8bec417153fccc11d2af1b097c31d27dbb56eb5b0750a9da6d881a3c9"
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = QueryResponseMapper()
+    override fun variables(): Operation.Variables = variables
 
-    override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): g.h_2 = com.apollographql.apollo.api.t.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     // The parsed data is passed through unchanged.
-    override fun a(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun equals(other: Any?): Boolean = if (this !== other) {
             other is GetStockScreenerHashQuery && countryCode == other.countryCode
@@ -37,34 +37,34 @@ class GetStockScreenerHashQuery(val countryCode: i<CountryCode> = i.c.a()) :
     override fun toString(): String = "GetStockScreenerHashQuery(countryCode=$countryCode)"
 
     @Transient
-    private val variables: l.c_2 = object : l.c_2() {
-        override fun a(): f_2 {
-            return object : f_2 {
-                override fun a(writer: g_2) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // Only a defined country code is written, as its raw value.
-                    if (this@GetStockScreenerHashQuery.countryCode.b) {
+                    if (this@GetStockScreenerHashQuery.countryCode.defined) {
                         // The writer sends the enum's rawValue, while the map below keeps the
                         // CountryCode object.
-                        writer.a("countryCode", this@GetStockScreenerHashQuery.countryCode.a?.rawValue)
+                        writer.writeString("countryCode", this@GetStockScreenerHashQuery.countryCode.value?.rawValue)
                     }
                 }
             }
         }
 
-        override fun b(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
-            // When countryCode.b is false the key is omitted rather than set to null.
-            if (this@GetStockScreenerHashQuery.countryCode.b) {
-                map["countryCode"] = this@GetStockScreenerHashQuery.countryCode.a
+            // When countryCode.defined is false the key is omitted rather than set to null.
+            if (this@GetStockScreenerHashQuery.countryCode.defined) {
+                map["countryCode"] = this@GetStockScreenerHashQuery.countryCode.value
             }
             return map
         }
     }
 
-    class Data(val screenerHash: ScreenerHash?) : l.b_2 {
-        override fun a(): com.apollographql.apollo.api.t.n = object : com.apollographql.apollo.api.t.n {
-            override fun a(writer: com.apollographql.apollo.api.t.p) {
-                writer.a(FIELDS[0x0], this@Data.screenerHash?.marshaller)
+    class Data(val screenerHash: ScreenerHash?) : Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeObject(FIELDS[0], this@Data.screenerHash?.marshaller)
             }
         }
 
@@ -84,24 +84,24 @@ class GetStockScreenerHashQuery(val countryCode: i<CountryCode> = i.c.a()) :
         override fun toString(): String = "Data(getForeignStockScreenerHash=$screenerHash)"
 
         companion object Mapper {
-            private val FIELDS: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.e("getForeignStockScreenerHash", "getForeignStockScreenerHash",
+            private val FIELDS: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forObject("getForeignStockScreenerHash", "getForeignStockScreenerHash",
                     mapOf("input" to mapOf("countryCode" to mapOf("kind" to "Variable", "variableName" to "countryCode"))), true, null)
             )
 
-            fun map(reader: o): Data =
-                Data(reader.b(FIELDS[0x0]) { ScreenerHash.map(it) })
+            fun map(reader: ResponseReader): Data =
+                Data(reader.readObject(FIELDS[0]) { ScreenerHash.map(it) })
         }
     }
 
     class ScreenerHash(val typename: String,
                        val hashValue: String?
     ) {
-        val marshaller: com.apollographql.apollo.api.t.n get() = object : com.apollographql.apollo.api.t.n {
-            override fun a(writer: com.apollographql.apollo.api.t.p) {
+        val marshaller: com.apollographql.apollo.api.internal.ResponseFieldMarshaller get() = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 // Writes follow FIELDS order: index 0 is __typename, index 1 is hashValue.
-                writer.a(FIELDS[0x0], this@ScreenerHash.typename)
-                writer.a(FIELDS[0x1], this@ScreenerHash.hashValue)
+                writer.writeString(FIELDS[0], this@ScreenerHash.typename)
+                writer.writeString(FIELDS[1], this@ScreenerHash.hashValue)
             }
         }
 
@@ -125,27 +125,27 @@ class GetStockScreenerHashQuery(val countryCode: i<CountryCode> = i.c.a()) :
         override fun toString(): String = "GetForeignStockScreenerHash(__typename=$typename, hashValue=$hashValue)"
 
         companion object Mapper {
-            private val FIELDS: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-                com.apollographql.apollo.api.p.g.f("hashValue", "hashValue", null, true, null)
+            private val FIELDS: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+                com.apollographql.apollo.api.ResponseField.forString("hashValue", "hashValue", null, true, null)
             )
 
-            fun map(reader: o): ScreenerHash {
+            fun map(reader: ResponseReader): ScreenerHash {
                 // The !! throws NullPointerException if __typename is missing; hashValue below may
                 // be null.
-                val s = reader.b(FIELDS[0x0])!!
-                val s1 = reader.b(FIELDS[0x1])
+                val s = reader.readString(FIELDS[0])!!
+                val s1 = reader.readString(FIELDS[1])
                 return ScreenerHash(s, s1)
             }
         }
     }
 
-    class QueryResponseMapper : com.apollographql.apollo.api.t.m<Data> {
-        override fun a(responseReader: o): Data = Data.map(responseReader)
+    class QueryResponseMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.map(responseReader)
     }
 
     companion object {
-        private val OPERATION_NAME: com.apollographql.apollo.api.m = object : com.apollographql.apollo.api.m {
+        private val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
             override fun name(): String = "GetStockScreenerHash"
         }
 
@@ -153,7 +153,7 @@ class GetStockScreenerHashQuery(val countryCode: i<CountryCode> = i.c.a()) :
          * ${'$'} produces a literal dollar sign; the variable is wrapped in an input object
          * literal inside the query text.
          */
-        private val QUERY_DOCUMENT: String = k.a("""query GetStockScreenerHash(${'$'}countryCode: common_enums_CountryEnum_Country) {
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""query GetStockScreenerHash(${'$'}countryCode: common_enums_CountryEnum_Country) {
       |  getForeignStockScreenerHash(input: {countryCode: ${'$'}countryCode}) {
       |    __typename
       |    hashValue

@@ -17,7 +17,7 @@ import okio.ByteString
  * The data type doubles as the wrapped type, so wrapData hands the parsed value back unchanged,
  * and the query takes no variables.
  */
-class GetStockThemeKeywordHashQuery : Query<GetStockThemeKeywordHashQuery.HashQueryData, GetStockThemeKeywordHashQuery.HashQueryData, Operation.Variables> {
+class GetStockThemeKeywordHashQuery : Query<GetStockThemeKeywordHashQuery.HashQueryData, GetStockThemeKeywordHashQuery.HashQueryData, Operation.Variables>, ParsingOperation<GetStockThemeKeywordHashQuery.HashQueryData, GetStockThemeKeywordHashQuery.HashQueryData, Operation.Variables> {
     override fun responseFieldMapper(): ResponseFieldMapper<HashQueryData> {
         return HashQueryDataMapper()
     }

@@ -16,7 +16,7 @@ import okio.ByteString
 /**
  * Query with no variables; its response is decoded by GetTengunDataMapper into Data.
  */
-class GetTengunQuery() : Query<GetTengunQuery.Data, GetTengunQuery.Data, Operation.Variables> {
+class GetTengunQuery() : Query<GetTengunQuery.Data, GetTengunQuery.Data, Operation.Variables>, ParsingOperation<GetTengunQuery.Data, GetTengunQuery.Data, Operation.Variables> {
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }

@@ -24,7 +24,7 @@ import jp.co.cyvatro.usstock.graphql.input.TransactionType
 
 class GetTradeRecordListQuery(
     val input: Input<ListTradeRecordsInput?> = Input.absent()
-) : Query<GetTradeRecordListQuery.Data, GetTradeRecordListQuery.Data, Operation.Variables> {
+) : Query<GetTradeRecordListQuery.Data, GetTradeRecordListQuery.Data, Operation.Variables>, ParsingOperation<GetTradeRecordListQuery.Data, GetTradeRecordListQuery.Data, Operation.Variables> {
     companion object {
         /**
          * Minified once, when the companion is first loaded, and then shared by every instance.
@@ -240,7 +240,7 @@ class GetTradeRecordListQuery(
                     // NullPointerException if readFragment returns null, instead of leaving
                     // securities partly filled.
                     val securitiesFragment = reader.readFragment(fields[0]) { reader1 ->
-                        SecuritiesFragment.read(reader1)
+                        SecuritiesFragment.invoke(reader1)
                     }!!
                     return Fragments(securitiesFragment)
                 }
@@ -334,12 +334,12 @@ class GetTradeRecordListQuery(
             fun read(reader: ResponseReader): TradeRecord = TradeRecord(
                 reader.readString(fields[0])!!,
                 reader.readObject(fields[1]) { reader1 -> Securities.read(reader1) },
-                reader.readString(fields[2])?.let { TransactionType.from(it) },
-                reader.readString(fields[3])?.let { CurrencyCode.from(it) },
-                reader.readString(fields[4])?.let { TradingStatus.from(it) },
-                reader.readString(fields[5])?.let { OrderPriceType.from(it) },
-                reader.readString(fields[6])?.let { AccountType2.from(it) },
-                reader.readString(fields[7])?.let { CurrencyCode.from(it) },
+                reader.readString(fields[2])?.let { TransactionType.fromRawValue(it) },
+                reader.readString(fields[3])?.let { CurrencyCode.fromRawValue(it) },
+                reader.readString(fields[4])?.let { TradingStatus.fromRawValue(it) },
+                reader.readString(fields[5])?.let { OrderPriceType.fromRawValue(it) },
+                reader.readString(fields[6])?.let { AccountType2.fromRawValue(it) },
+                reader.readString(fields[7])?.let { CurrencyCode.fromRawValue(it) },
                 reader.readString(fields[8]),
                 reader.readString(fields[9]),
                 reader.readString(fields[10]),

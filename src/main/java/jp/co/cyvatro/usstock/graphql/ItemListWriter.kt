@@ -1,14 +1,14 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.p.b_2
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.ScheduleCashBalance
+import com.apollographql.apollo.api.internal.ResponseWriter
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.ScheduleCashBalance
 
-internal object ItemListWriter : Function2<List<ScheduleCashBalance?>?, b_2, Unit> {
+internal object ItemListWriter : Function2<List<ScheduleCashBalance?>?, ResponseWriter.ListItemWriter, Unit> {
   /**
    * A null list makes no call at all; entries go out in list order.
    */
-  override fun invoke(items: List<ScheduleCashBalance?>?, listItemWriter: b_2) {
+  override fun invoke(items: List<ScheduleCashBalance?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // Null entries are written as null items.
-    items?.forEach { listItemWriter.a(it?.marshaller()) }
+    items?.forEach { listItemWriter.writeObject(it?.marshaller()) }
   }
 }

@@ -3,10 +3,10 @@ package jp.co.cyvatro.usstock.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Function-value wrapper that reads ListForeignStockPrices through its FACTORY mapper.
+ * Function-value wrapper that reads ListForeignStockPrices through its map.
  */
-internal object ListForeignStockPricesReader : Function1<ResponseReader, ForeignStockOrderDetailQuery.ListForeignStockPrices> {
-    override fun invoke(reader: ResponseReader): ForeignStockOrderDetailQuery.ListForeignStockPrices {
-        return ForeignStockOrderDetailQuery.ListForeignStockPrices.FACTORY.map(reader)
+internal object ListForeignStockPricesReader : Function1<ResponseReader, GetOrderDetailQuery.ListForeignStockPrices> {
+    override fun invoke(reader: ResponseReader): GetOrderDetailQuery.ListForeignStockPrices {
+        return GetOrderDetailQuery.ListForeignStockPrices.map(reader)
     }
 }

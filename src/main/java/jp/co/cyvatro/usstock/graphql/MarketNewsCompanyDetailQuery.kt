@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import jp.co.cyvatro.usstock.graphql.input.ForeignFamousCompanyNewsInput
 import okio.ByteString
 
-class MarketNewsCompanyDetailQuery(val input: Input<ForeignFamousCompanyNewsInput> = Input.absent() /*Input_information_news_GetForeignFamousCompanyNewsRequest*/) : Query<MarketNewsCompanyDetailQuery.QueryData, MarketNewsCompanyDetailQuery.QueryData, Operation.Variables> {
+class MarketNewsCompanyDetailQuery(val input: Input<ForeignFamousCompanyNewsInput> = Input.absent() /*Input_information_news_GetForeignFamousCompanyNewsRequest*/) : Query<MarketNewsCompanyDetailQuery.QueryData, MarketNewsCompanyDetailQuery.QueryData, Operation.Variables>, ParsingOperation<MarketNewsCompanyDetailQuery.QueryData, MarketNewsCompanyDetailQuery.QueryData, Operation.Variables> {
     /**
      * Keeps this anonymous variables object out of Java serialization of the query.
      */

@@ -4,30 +4,30 @@ package jp.co.cyvatro.usstock.graphql
  * GraphQL query that fetches the current hash value of the foreign financial news.
  */
 class MarketNewsSettleReportHashQuery :
-    com.apollographql.apollo.api.n<MarketNewsSettleReportHashQuery.Data, MarketNewsSettleReportHashQuery.Data, com.apollographql.apollo.api.l.c_2> {
-    override fun a(): String = OPERATION_ID
-    override fun c(): String = QUERY_DOCUMENT
-    override fun name(): com.apollographql.apollo.api.m = OPERATION
-    override fun d(): com.apollographql.apollo.api.l.c_2 = com.apollographql.apollo.api.l.a_4
-    override fun a(data: Data?): Data? = data
-    override fun b(): com.apollographql.apollo.api.t.m<Data> {
+    com.apollographql.apollo.api.Query<MarketNewsSettleReportHashQuery.Data, MarketNewsSettleReportHashQuery.Data, com.apollographql.apollo.api.Operation.Variables>, ParsingOperation<MarketNewsSettleReportHashQuery.Data, MarketNewsSettleReportHashQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
+    override fun operationId(): String = OPERATION_ID
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun name(): com.apollographql.apollo.api.OperationName = OPERATION
+    override fun variables(): com.apollographql.apollo.api.Operation.Variables = com.apollographql.apollo.api.Operation.EMPTY_VARIABLES
+    override fun wrapData(data: Data?): Data? = data
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         return DataMapper()
     }
 
-    override fun a(
+    override fun composeRequestBody(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: com.apollographql.apollo.api.r
-    ): g.h_2 {
-        return com.apollographql.apollo.api.t.h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters
+    ): okio.ByteString {
+        return com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
     data class GetForeignFinancialNewsHash(val __typename: String, val hashValue: String?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                public override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], __typename)
-                    writer.a(FIELDS[1], hashValue)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                public override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeString(FIELDS[1], hashValue)
                 }
             }
         }
@@ -38,28 +38,28 @@ class MarketNewsSettleReportHashQuery :
              * reordering swaps __typename and hashValue.
              */
             private val FIELDS = arrayOf(
-                com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null),
-                com.apollographql.apollo.api.p.g.f("hashValue", "hashValue", null, true, null)
+                com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+                com.apollographql.apollo.api.ResponseField.forString("hashValue", "hashValue", null, true, null)
             )
-            fun fromReader(reader: com.apollographql.apollo.api.t.o): GetForeignFinancialNewsHash {
+            fun fromReader(reader: com.apollographql.apollo.api.internal.ResponseReader): GetForeignFinancialNewsHash {
                 // __typename is declared non-nullable, so a response without it fails here with a
                 // NullPointerException rather than building a partial object.
-                val typename = reader.b(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
                 // hashValue is declared nullable and is kept as null when the server sends none.
-                val hashValue = reader.b(FIELDS[1])
+                val hashValue = reader.readString(FIELDS[1])
                 return GetForeignFinancialNewsHash(typename, hashValue)
             }
         }
     }
 
-    data class Data(val getForeignFinancialNewsHash: GetForeignFinancialNewsHash?) : com.apollographql.apollo.api.l.b_2 {
-        override fun a(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                public override fun a(writer: com.apollographql.apollo.api.t.p) {
+    data class Data(val getForeignFinancialNewsHash: GetForeignFinancialNewsHash?) : com.apollographql.apollo.api.Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                public override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     val field = FIELDS[0]
                     val hash = getForeignFinancialNewsHash
                     // A null hash object is written as null instead of being skipped.
-                    writer.a(field, hash?.marshaller())
+                    writer.writeObject(field, hash?.marshaller())
                 }
             }
         }
@@ -69,26 +69,26 @@ class MarketNewsSettleReportHashQuery :
              * Declared nullable, so Data may hold null when the response has no hash object.
              */
             private val FIELDS = arrayOf(
-                com.apollographql.apollo.api.p.g.e(
+                com.apollographql.apollo.api.ResponseField.forObject(
                     "getForeignFinancialNewsHash", "getForeignFinancialNewsHash", null, true, null
                 )
             )
-            fun fromReader(reader: com.apollographql.apollo.api.t.o): Data {
+            fun fromReader(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 val getForeignFinancialNewsHash =
-                    reader.b(FIELDS[0], HashMapper)
+                    reader.readObject(FIELDS[0], HashMapper)
                 return Data(getForeignFinancialNewsHash)
             }
 
-            internal object HashMapper : Function1<com.apollographql.apollo.api.t.o, GetForeignFinancialNewsHash> {
-                override operator fun invoke(reader: com.apollographql.apollo.api.t.o): GetForeignFinancialNewsHash {
+            internal object HashMapper : Function1<com.apollographql.apollo.api.internal.ResponseReader, GetForeignFinancialNewsHash> {
+                override operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): GetForeignFinancialNewsHash {
                     return GetForeignFinancialNewsHash.fromReader(reader)
                 }
             }
         }
     }
 
-    class DataMapper : com.apollographql.apollo.api.t.m<Data> {
-        override fun a(responseReader: com.apollographql.apollo.api.t.o): Data {
+    class DataMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data.fromReader(responseReader)
         }
     }
@@ -100,8 +100,8 @@ class MarketNewsSettleReportHashQuery :
          * trailing line, leaving only the indentation inside the query.
          */
         private val QUERY_DOCUMENT =
-            com.apollographql.apollo.api.t.k.a("query GetMarketNewsSettleReportHash {\n              |  getForeignFinancialNewsHash {\n              |    __typename\n              |    hashValue\n              |  }\n              |}\n             ".trimMargin())
-        private val OPERATION = object : com.apollographql.apollo.api.m {
+            com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query GetMarketNewsSettleReportHash {\n              |  getForeignFinancialNewsHash {\n              |    __typename\n              |    hashValue\n              |  }\n              |}\n             ".trimMargin())
+        private val OPERATION = object : com.apollographql.apollo.api.OperationName {
             // Must match the operation name written in QUERY_DOCUMENT.
             override fun name(): String = "GetMarketNewsSettleReportHash"
         }

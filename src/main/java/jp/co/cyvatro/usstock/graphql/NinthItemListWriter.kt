@@ -1,11 +1,11 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.p.b_2
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.CashBalance
+import com.apollographql.apollo.api.internal.ResponseWriter
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.CashBalance
 
-internal object NinthItemListWriter : Function2<List<CashBalance?>?, b_2, Unit> {
-  override fun invoke(items: List<CashBalance?>?, listItemWriter: b_2) {
+internal object NinthItemListWriter : Function2<List<CashBalance?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(items: List<CashBalance?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list makes no call; null entries pass null, in order.
-    items?.forEach { listItemWriter.a(it?.marshaller()) }
+    items?.forEach { listItemWriter.writeObject(it?.marshaller()) }
   }
 }

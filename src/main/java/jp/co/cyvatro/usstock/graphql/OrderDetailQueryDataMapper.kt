@@ -3,10 +3,10 @@ package jp.co.cyvatro.usstock.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
-/** A mapper to read a [ForeignStockOrderDetailQuery.Data] instance */
-class OrderDetailQueryDataMapper : ResponseFieldMapper<ForeignStockOrderDetailQuery.Data> {
+/** A mapper to read a [GetOrderDetailQuery.Data] instance */
+class OrderDetailQueryDataMapper : ResponseFieldMapper<GetOrderDetailQuery.Data> {
     /**
-     * Entry point for the whole response; the root object is parsed by the Data FACTORY mapper.
+     * Entry point for the whole response; the root object is parsed by Data.map.
      */
-    override fun map(responseReader: ResponseReader) = ForeignStockOrderDetailQuery.Data.FACTORY.map(responseReader)
+    override fun map(responseReader: ResponseReader) = GetOrderDetailQuery.Data.map(responseReader)
 }

@@ -2,8 +2,8 @@ package jp.co.cyvatro.usstock.graphql
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object OrderDetailQueryMarketPriceListWriter : Function2<List<ForeignStockOrderDetailQuery.MarketPrice?>?, ResponseWriter.ListItemWriter, Unit> {
-    private fun writeItems(item: ForeignStockOrderDetailQuery.MarketPrice?, listItemWriter: ResponseWriter.ListItemWriter) {
+internal object OrderDetailQueryMarketPriceListWriter : Function2<List<GetOrderDetailQuery.MarketPrice?>?, ResponseWriter.ListItemWriter, Unit> {
+    private fun writeItems(item: GetOrderDetailQuery.MarketPrice?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null item passes a null marshaller instead of being skipped, so every element still
         // gets a slot.
         listItemWriter.writeObject(item?.marshaller())
@@ -13,7 +13,7 @@ internal object OrderDetailQueryMarketPriceListWriter : Function2<List<ForeignSt
     /**
      * A null list writes no items.
      */
-    override fun invoke(items: List<ForeignStockOrderDetailQuery.MarketPrice?>?, listItemWriter: ResponseWriter.ListItemWriter) {
+    override fun invoke(items: List<GetOrderDetailQuery.MarketPrice?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         items?.forEach {
             writeItems(it, listItemWriter)
         }

@@ -3,10 +3,10 @@ package jp.co.cyvatro.usstock.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Function-value wrapper that reads Market through its FACTORY mapper.
+ * Function-value wrapper that reads Market through its map.
  */
-internal object OrderDetailQueryMarketReader : Function1<ResponseReader, ForeignStockOrderDetailQuery.Market> {
-    override fun invoke(reader: ResponseReader): ForeignStockOrderDetailQuery.Market {
-        return ForeignStockOrderDetailQuery.Market.FACTORY.map(reader)
+internal object OrderDetailQueryMarketReader : Function1<ResponseReader, GetOrderDetailQuery.Market> {
+    override fun invoke(reader: ResponseReader): GetOrderDetailQuery.Market {
+        return GetOrderDetailQuery.Market.map(reader)
     }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function-value wrapper around ForeignSecurities.map, for APIs that take a reader callback.
  */
-internal object PricesQueryForeignSecuritiesReader : Function1<ResponseReader, ForeignStockPricesQuery.ForeignSecurities> {
-    override fun invoke(reader: ResponseReader): ForeignStockPricesQuery.ForeignSecurities = ForeignStockPricesQuery.ForeignSecurities.map(reader)
+internal object PricesQueryForeignSecuritiesReader : Function1<ResponseReader, GetOrderDetailQuery.GetForeignStockSecurities> {
+    override fun invoke(reader: ResponseReader): GetOrderDetailQuery.GetForeignStockSecurities = GetOrderDetailQuery.GetForeignStockSecurities.map(reader)
 }

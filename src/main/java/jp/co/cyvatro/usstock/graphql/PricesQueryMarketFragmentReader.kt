@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.account.balance.fragment.MarketFragment
 
 /**
- * Nested market data is read through the shared MarketFragment.MAPPER, as in the order-detail
+ * Nested market data is read through the shared MarketFragment reader, as in the order-detail
  * query.
  */
 internal object PricesQueryMarketFragmentReader : Function1<ResponseReader, MarketFragment> {
-    override fun invoke(reader: ResponseReader): MarketFragment = MarketFragment.MAPPER.map(reader)
+    override fun invoke(reader: ResponseReader): MarketFragment = MarketFragment.invoke(reader)
 }

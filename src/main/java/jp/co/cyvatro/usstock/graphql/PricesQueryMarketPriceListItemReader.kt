@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Each list element is a nested object, so it is read with PricesQueryMarketPriceReader.
  */
-internal object PricesQueryMarketPriceListItemReader : Function1<ResponseReader.ListItemReader, ForeignStockPricesQuery.MarketPrice> {
-    override fun invoke(reader: ResponseReader.ListItemReader): ForeignStockPricesQuery.MarketPrice = reader.readObject(PricesQueryMarketPriceReader)
+internal object PricesQueryMarketPriceListItemReader : Function1<ResponseReader.ListItemReader, GetOrderDetailQuery.MarketPrice> {
+    override fun invoke(reader: ResponseReader.ListItemReader): GetOrderDetailQuery.MarketPrice = reader.readObject(PricesQueryMarketPriceReader)
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function-value wrapper around MarketPrice.map; used by the list-item reader for each element.
  */
-internal object PricesQueryMarketPriceReader : Function1<ResponseReader, ForeignStockPricesQuery.MarketPrice> {
-    override fun invoke(reader: ResponseReader): ForeignStockPricesQuery.MarketPrice = ForeignStockPricesQuery.MarketPrice.map(reader)
+internal object PricesQueryMarketPriceReader : Function1<ResponseReader, GetOrderDetailQuery.MarketPrice> {
+    override fun invoke(reader: ResponseReader): GetOrderDetailQuery.MarketPrice = GetOrderDetailQuery.MarketPrice.map(reader)
 }

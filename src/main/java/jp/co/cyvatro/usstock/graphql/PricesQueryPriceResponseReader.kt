@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.account.balance.fragment.ForeignStockPriceResponse
 
 /**
- * Price data is read through the shared ForeignStockPriceResponse.mapper, as in the order-detail
+ * Price data is read through the shared ForeignStockPriceResponse reader, as in the order-detail
  * query.
  */
 internal object PricesQueryPriceResponseReader : Function1<ResponseReader, ForeignStockPriceResponse> {
     override fun invoke(reader: ResponseReader): ForeignStockPriceResponse =
-        ForeignStockPriceResponse.mapper.map(reader)
+        ForeignStockPriceResponse.invoke(reader)
 }

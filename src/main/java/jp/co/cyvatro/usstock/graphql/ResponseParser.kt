@@ -1,12 +1,12 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.m
-import com.apollographql.apollo.api.t.o
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.Data
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.Data
 
-class ResponseParser : m {
+class ResponseParser : ResponseFieldMapper<Data> {
   /**
-   * Whatever Data.fromReader returns, null included, is passed back as is.
+   * Whatever Data.parse returns is passed back as is.
    */
-  override fun a(responseReader: o): Data? = Data.fromReader(responseReader)
+  override fun map(responseReader: ResponseReader): Data = Data.parse(responseReader)
 }

@@ -1,69 +1,69 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.l
-import com.apollographql.apollo.api.p
-import com.apollographql.apollo.api.r
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
-import com.apollographql.apollo.api.t.h_2
-import com.apollographql.apollo.api.t.k
-import com.apollographql.apollo.api.t.m
-import com.apollographql.apollo.api.t.n
-import com.apollographql.apollo.api.t.o
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.account.balance.fragment.ForeignStockFragment
 import jp.co.cyvatro.usstock.graphql.input.ListForeignStockSecuritiesInput
 
 data class SearchStocksQuery(
-  val input: i<ListForeignStockSecuritiesInput> = i.c.a()
-) : com.apollographql.apollo.api.n<SearchStocksQuery.Data, SearchStocksQuery.Data, l.c_2> {
+  val input: Input<ListForeignStockSecuritiesInput> = Input.absent()
+) : com.apollographql.apollo.api.Query<SearchStocksQuery.Data, SearchStocksQuery.Data, Operation.Variables>, ParsingOperation<SearchStocksQuery.Data, SearchStocksQuery.Data, Operation.Variables> {
   /**
    * Kept out of serialization; the object reads the enclosing query's input on every call rather
    * than holding a copy of it.
    */
   @Transient
-  private val variables: l.c_2 = object : l.c_2 {
-    override fun a(): f_2 = object : f_2 {
-      override fun a(writer: g_2) {
-        // The input is written only when its `b` flag is set. The map built below applies the same
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        // The input is written only when it is defined. The map built below applies the same
         // check, so the two views of the variables never disagree.
-        if (this@SearchStocksQuery.input.b) {
+        if (this@SearchStocksQuery.input.defined) {
           // The key "input" must match `$input` in OPERATION_DEFINITION and the variable name in
           // Data.FIELDS.
-          writer.a("input", this@SearchStocksQuery.input.a?.marshaller())
+          writer.writeObject("input", this@SearchStocksQuery.input.value?.marshaller())
         }
       }
     }
 
-    override fun b(): Map<String, Any?> = run {
+    override fun valueMap(): Map<String, Any?> = run {
       val result = mutableMapOf<String, Any?>()
-      if (this@SearchStocksQuery.input.b) {
-        result["input"] = this@SearchStocksQuery.input.a
+      if (this@SearchStocksQuery.input.defined) {
+        result["input"] = this@SearchStocksQuery.input.value
       }
       result
     }
   }
 
-  override fun a(): String = "a69c43af2786e1b8fd5dbfe88687dcbc4cda28b132f08acc89dce3058cfb5cfa"
+  override fun operationId(): String = "a69c43af2786e1b8fd5dbfe88687dcbc4cda28b132f08acc89dce3058cfb5cfa"
 
-  override fun name(): com.apollographql.apollo.api.m = operationName
+  override fun name(): com.apollographql.apollo.api.OperationName = operationName
 
   /**
    * The response data is passed through unchanged.
    */
-  override fun a(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun c(): String = OPERATION_DEFINITION
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
-  override fun d(): l.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun b(): m<Data> = DataResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseMapper()
 
-  override fun a(
+  override fun composeRequestBody(
     withBooleanBooleanValues: Boolean,
     withEnumListValues: Boolean,
-    scalarTypeAdapters: r
-  ): g.h_2 = h_2.a(this, withBooleanBooleanValues, withEnumListValues,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): okio.ByteString = OperationRequestBodyComposer.compose(this, withBooleanBooleanValues, withEnumListValues,
       scalarTypeAdapters)
 
   /**
@@ -91,10 +91,10 @@ data class SearchStocksQuery(
 
   data class Data(
     val listForeignStockSecurities: ListForeignStockSecurities?
-  ) : l.b_2 {
-    override fun a(): n = object : n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(FIELDS[0], this@Data.listForeignStockSecurities?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeObject(FIELDS[0], this@Data.listForeignStockSecurities?.marshaller())
       }
     }
 
@@ -126,13 +126,13 @@ data class SearchStocksQuery(
        * The argument map points at the query variable named "input", so the server fills it from
        * the variables sent with the request.
        */
-      private val FIELDS: Array<p> = arrayOf(p.g.e("listForeignStockSecurities", "listForeignStockSecurities",
+      private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("listForeignStockSecurities", "listForeignStockSecurities",
           mapOf(Pair("input", mapOf(Pair(
           "kind", "Variable"), 
           Pair("variableName", "input")))), true, null))
 
-      operator fun invoke(reader: o): Data =
-          Data(reader.b(FIELDS[0]) { ListForeignStockSecurities.invoke(it) })
+      operator fun invoke(reader: ResponseReader): Data =
+          Data(reader.readObject(FIELDS[0]) { ListForeignStockSecurities.invoke(it) })
     }
   }
 
@@ -141,20 +141,20 @@ data class SearchStocksQuery(
     val foreignStocks: List<ForeignStock?>?,
     val page: Page?
   ) {
-    fun marshaller(): n = object : n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(FIELDS[0], this@ListForeignStockSecurities.__typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(FIELDS[0], this@ListForeignStockSecurities.__typename)
         // A null list writes no items. A null entry is written as a null item, so the list keeps
         // its positions.
-        writer.a(FIELDS[1], this@ListForeignStockSecurities.foreignStocks) {
-            value: List<ForeignStock?>?, listItemWriter: com.apollographql.apollo.api.t.p.b_2 ->
+        writer.writeList(FIELDS[1], this@ListForeignStockSecurities.foreignStocks) {
+            value: List<ForeignStock?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter ->
           if (value != null) {
             for (_item in value) {
-              listItemWriter.a(_item?.marshaller())
+              listItemWriter.writeObject(_item?.marshaller())
             }
           }
         }
-        writer.a(FIELDS[2], this@ListForeignStockSecurities.page?.marshaller())
+        writer.writeObject(FIELDS[2], this@ListForeignStockSecurities.page?.marshaller())
       }
     }
 
@@ -193,16 +193,16 @@ data class SearchStocksQuery(
     override fun toString(): String = "ListForeignStockSecurities(__typename=$__typename, foreignStocks=$foreignStocks, page=$page)"
 
     companion object {
-      private val FIELDS: Array<p> = arrayOf(p.g.f("__typename", "__typename",
+      private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
           null, false, null),
-          p.g.d("foreignStocks", "foreignStocks", null, true, null),
-          p.g.e("page", "page", null, true, null))
+          ResponseField.forList("foreignStocks", "foreignStocks", null, true, null),
+          ResponseField.forObject("page", "page", null, true, null))
 
-      operator fun invoke(reader: o): ListForeignStockSecurities =
-          ListForeignStockSecurities(reader.b(FIELDS[0])!!, reader.c(FIELDS[1]) { listItemReader ->
-              listItemReader.a {
+      operator fun invoke(reader: ResponseReader): ListForeignStockSecurities =
+          ListForeignStockSecurities(reader.readString(FIELDS[0])!!, reader.readList(FIELDS[1]) { listItemReader ->
+              listItemReader.readObject {
                   ForeignStock.invoke(it)
-              } }, reader.b(FIELDS[2]) {
+              } }, reader.readObject(FIELDS[2]) {
               Page.invoke(it)
           })
     }
@@ -212,12 +212,12 @@ data class SearchStocksQuery(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n = object : n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(FIELDS[0], this@ForeignStock.__typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(FIELDS[0], this@ForeignStock.__typename)
         // The fragment writes into the same writer, so its fields sit beside __typename rather
         // than in a nested object.
-        this@ForeignStock.fragments.marshaller().a(writer)
+        this@ForeignStock.fragments.marshaller().marshal(writer)
       }
     }
 
@@ -249,21 +249,21 @@ data class SearchStocksQuery(
     override fun toString(): String = "ForeignStock(__typename=$__typename, fragments=$fragments)"
 
     companion object {
-      private val FIELDS: Array<p> = arrayOf(p.g.f("__typename", "__typename",
+      private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
           null, false, null),
-          p.g.f("__typename", "__typename", null, false, null))
+          ResponseField.forString("__typename", "__typename", null, false, null))
 
-      operator fun invoke(reader: o): ForeignStock =
-          ForeignStock(reader.b(FIELDS[0])!!, Fragments.invoke(reader))
+      operator fun invoke(reader: ResponseReader): ForeignStock =
+          ForeignStock(reader.readString(FIELDS[0])!!, Fragments.invoke(reader))
     }
 
     data class Fragments(
       val foreignStockFragment: ForeignStockFragment
     ) {
-      fun marshaller(): n = object : n {
-        override fun a(writer: com.apollographql.apollo.api.t.p) {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           // The fragment's own marshaller writes its fields at the current level.
-          writer.a(this@Fragments.foreignStockFragment.marshaller())
+          writer.writeFragment(this@Fragments.foreignStockFragment.marshaller())
         }
       }
 
@@ -287,11 +287,11 @@ data class SearchStocksQuery(
       override fun toString(): String = "Fragments(foreignStockFragment=$foreignStockFragment)"
 
       companion object {
-        private val FIELDS: Array<p> = arrayOf(p.g.a("__typename", "__typename",
+        private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename",
             null))
 
-        operator fun invoke(reader: o): Fragments =
-            Fragments(reader.a(FIELDS[0]) {
+        operator fun invoke(reader: ResponseReader): Fragments =
+            Fragments(reader.readFragment(FIELDS[0]) {
                 ForeignStockFragment.invoke(it)
             }!!)
       }
@@ -302,10 +302,10 @@ data class SearchStocksQuery(
     val __typename: String,
     val hasNextPage: Boolean?
   ) {
-    fun marshaller(): n = object : n {
-      override fun a(writer: com.apollographql.apollo.api.t.p) {
-        writer.a(FIELDS[0], this@Page.__typename)
-        writer.a(FIELDS[1], this@Page.hasNextPage)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+        writer.writeString(FIELDS[0], this@Page.__typename)
+        writer.writeBoolean(FIELDS[1], this@Page.hasNextPage)
       }
     }
 
@@ -338,17 +338,17 @@ data class SearchStocksQuery(
     override fun toString(): String = "Page(__typename=$__typename, hasNextPage=$hasNextPage)"
 
     companion object {
-      private val FIELDS: Array<p> = arrayOf(p.g.f("__typename", "__typename",
+      private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
           null, false, null),
-          p.g.a("hasNextPage", "hasNextPage", null, true, null))
+          ResponseField.forBoolean("hasNextPage", "hasNextPage", null, true, null))
 
-      operator fun invoke(reader: o): Page =
-          Page(reader.b(FIELDS[0])!!, reader.c(FIELDS[1]))
+      operator fun invoke(reader: ResponseReader): Page =
+          Page(reader.readString(FIELDS[0])!!, reader.readBoolean(FIELDS[1]))
     }
   }
 
-  class DataResponseMapper() : m<Data> {
-    override fun a(responseReader: o): Data = Data.invoke(responseReader)
+  class DataResponseMapper() : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   companion object {
@@ -357,9 +357,9 @@ data class SearchStocksQuery(
      * find their values. The fragments are included in full because the query refers to them by
      * name.
      */
-    val OPERATION_DEFINITION: String = k.a("query SearchStocks(\$input: Input_fstock_securities_ListForeignStockSecuritiesRequest) {\n  listForeignStockSecurities(input : \$input) {\n    __typename\n    foreignStocks {\n      __typename\n      ...ForeignStockFragment\n    }\n    page {\n      __typename\n      hasNextPage\n    }\n  }\n}\nfragment ForeignStockFragment on fstock_securities_ForeignStock {\n  __typename\n  market {\n    __typename\n    ...MarketFragment\n  }\n  securities {\n    __typename\n    ...SecuritiesFragment\n  }\n  securitiesType\n  tradeUnit\n}\nfragment MarketFragment on common_resources_Market {\n  __typename\n  marketCode\n  marketName\n  marketShortName\n  timeZone\n}\nfragment SecuritiesFragment on common_resources_Securities {\n  __typename\n  countryCode\n  securitiesCode\n  securitiesName\n  securitiesShortName\n  ric\n}")
+    val OPERATION_DEFINITION: String = QueryDocumentMinifier.minify("query SearchStocks(\$input: Input_fstock_securities_ListForeignStockSecuritiesRequest) {\n  listForeignStockSecurities(input : \$input) {\n    __typename\n    foreignStocks {\n      __typename\n      ...ForeignStockFragment\n    }\n    page {\n      __typename\n      hasNextPage\n    }\n  }\n}\nfragment ForeignStockFragment on fstock_securities_ForeignStock {\n  __typename\n  market {\n    __typename\n    ...MarketFragment\n  }\n  securities {\n    __typename\n    ...SecuritiesFragment\n  }\n  securitiesType\n  tradeUnit\n}\nfragment MarketFragment on common_resources_Market {\n  __typename\n  marketCode\n  marketName\n  marketShortName\n  timeZone\n}\nfragment SecuritiesFragment on common_resources_Securities {\n  __typename\n  countryCode\n  securitiesCode\n  securitiesName\n  securitiesShortName\n  ric\n}")
 
-    val operationName: com.apollographql.apollo.api.m = object : com.apollographql.apollo.api.m {
+    val operationName: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
       // This name must match the operation name declared in OPERATION_DEFINITION.
       override fun name(): String = "SearchStocks"
     }

@@ -1,11 +1,11 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.o.b_2
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.ForeignScheduleCashBalance
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.ForeignScheduleCashBalance
 
 /**
- * Passes SecondItemFromReader to reader.a and returns that result unchanged.
+ * Passes SecondItemFromReader to reader.readObject and returns that result unchanged.
  */
-internal object SecondItemFromFragmentReader : Function1<b_2, ForeignScheduleCashBalance> {
-  override fun invoke(reader: b_2): ForeignScheduleCashBalance = reader.a(SecondItemFromReader)
+internal object SecondItemFromFragmentReader : Function1<ResponseReader.ListItemReader, ForeignScheduleCashBalance> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ForeignScheduleCashBalance = reader.readObject(SecondItemFromReader)
 }

@@ -1,12 +1,12 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.o
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.ForeignScheduleCashBalance
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.ForeignScheduleCashBalance
 
 /**
- * Builds one ForeignScheduleCashBalance via its fromReader; the object holds no state.
+ * Builds one ForeignScheduleCashBalance via its parse; the object holds no state.
  */
-internal object SecondItemFromReader : Function1<o, ForeignScheduleCashBalance> {
-  override fun invoke(reader: o): ForeignScheduleCashBalance =
-      ForeignScheduleCashBalance.fromReader(reader)
+internal object SecondItemFromReader : Function1<ResponseReader, ForeignScheduleCashBalance> {
+  override fun invoke(reader: ResponseReader): ForeignScheduleCashBalance =
+      ForeignScheduleCashBalance.parse(reader)
 }

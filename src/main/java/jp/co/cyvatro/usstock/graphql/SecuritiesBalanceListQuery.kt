@@ -24,7 +24,7 @@ import okio.ByteString
  * Input.optional(null) sends it as an explicit null instead.
  */
 data class SecuritiesBalanceListQuery(val input: Input<SecuritiesBalancesInput> = Input.absent())
-    : Query<SecuritiesBalanceListQuery.Data, SecuritiesBalanceListQuery.Data, Operation.Variables> {
+    : Query<SecuritiesBalanceListQuery.Data, SecuritiesBalanceListQuery.Data, Operation.Variables>, ParsingOperation<SecuritiesBalanceListQuery.Data, SecuritiesBalanceListQuery.Data, Operation.Variables> {
 
     companion object {
         /**

@@ -1,12 +1,12 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.o
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.ListScheduleCashBalances
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.ListScheduleCashBalances
 
 /**
  * Builds one ListScheduleCashBalances from the reader; the object holds no state.
  */
-internal object SixthItemFromReader : Function1<o, ListScheduleCashBalances> {
-  override fun invoke(reader: o): ListScheduleCashBalances = ListScheduleCashBalances.fromReader(
+internal object SixthItemFromReader : Function1<ResponseReader, ListScheduleCashBalances> {
+  override fun invoke(reader: ResponseReader): ListScheduleCashBalances = ListScheduleCashBalances.parse(
       reader)
 }

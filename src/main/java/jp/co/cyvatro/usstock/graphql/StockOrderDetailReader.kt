@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.account.balance.fragment.EvaluationProfitLossFragment
 
 /**
- * Passes the reader unchanged to EvaluationProfitLossFragment.from; a stateless singleton usable
+ * Passes the reader unchanged to EvaluationProfitLossFragment.invoke; a stateless singleton usable
  * as a mapper function.
  */
 internal object StockOrderDetailReader : (ResponseReader) -> EvaluationProfitLossFragment {
     override fun invoke(reader: ResponseReader): EvaluationProfitLossFragment
-        = EvaluationProfitLossFragment.from(reader)
+        = EvaluationProfitLossFragment.invoke(reader)
 }

@@ -11,45 +11,45 @@ import jp.co.cyvatro.usstock.graphql.input.TradingStatus
  * exchange rate in the same request. Its identity is its three variables, so equals and hashCode
  * cover nothing else.
  */
-class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListForeignStockPortfoliosInput>, val rate: com.apollographql.apollo.api.i<GetExchangeRateInput>, val show: Boolean) : com.apollographql.apollo.api.n<StockPortfolioListQuery.Data, StockPortfolioListQuery.Data, com.apollographql.apollo.api.l.c_2> {
+class StockPortfolioListQuery(val input: com.apollographql.apollo.api.Input<ListForeignStockPortfoliosInput>, val rate: com.apollographql.apollo.api.Input<GetExchangeRateInput>, val show: Boolean) : com.apollographql.apollo.api.Query<StockPortfolioListQuery.Data, StockPortfolioListQuery.Data, com.apollographql.apollo.api.Operation.Variables>, ParsingOperation<StockPortfolioListQuery.Data, StockPortfolioListQuery.Data, com.apollographql.apollo.api.Operation.Variables> {
     /**
      * Returns the fixed OPERATION_ID constant. Editing QUERY_DOCUMENT does not change the value
      * returned here.
      */
-    override fun a(): String = OPERATION_ID
+    override fun operationId(): String = OPERATION_ID
 
-    override fun b(): com.apollographql.apollo.api.t.m<Data> {
-        return object : com.apollographql.apollo.api.t.m<Data> {
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+        return object : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
             /**
              * Each response is mapped through Data.invoke, which reads both top-level fields in
              * FIELDS order.
              */
-            override fun a(responseReader: com.apollographql.apollo.api.t.o): Data {
+            override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
     }
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun d(): com.apollographql.apollo.api.l.c_2 = variables
+    override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
     /**
      * Data is both the response type and the wrapped type, so the parsed data is handed back
      * unchanged.
      */
-    override fun a(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun a(persistQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.r) = com.apollographql.apollo.api.t.h_2.a(this, persistQuery, includeQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(persistQuery: Boolean, includeQueryDocument: Boolean, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters) = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, persistQuery, includeQueryDocument, scalarTypeAdapters)
 
     companion object {
         // The document is minified once when the class is loaded
-        private val QUERY_DOCUMENT: String = com.apollographql.apollo.api.t.k.a("query GetStockPortfolioList($" + "input: " + "Input_fstock_portfolio_ListForeignStockPortfoliosRequest, $" + "rate:" + "  Input_exchange_master_GetExchangeRateRequest, $" + "show:Boolean!) " + "{\n" + "  listForeignStockPortfolios(input : $" + "input) {\n" + "    __typename\n" + "    portfolios {\n" + "      __typename\n" + "      displayNumber\n" + "      listedSecuritiesStatus\n" + "      securities {\n" + "        __typename\n" + "        securitiesCode\n" + "        securitiesName\n" + "        securitiesShortName\n" + "        ric\n" + "      }\n" + "      securitiesQuantity\n" + "      acquisitionPrice\n" + "      exchangeRate\n" + "      evaluationProfitLoss {\n" + "        __typename\n" + "        frnEvaluationAmount\n" + "        evaluationAmount\n" + "        frnEvaluationProfitLoss\n" + "        evaluationProfitLoss\n" + "        evaluationProfitLossPercent\n" + "        frnEvaluationProfitLossPercent\n" + "      }\n" + "      stockPrice {\n" + "        __typename\n" + "        change\n" + "        changePercent\n" + "        last\n" + "        tickArrow\n" + "      }\n" + "      market {\n" + "        __typename\n" + "        ...MarketFragment\n" + "      }\n" + "    }\n" + "  }\n" + "  getExchangeRate(input: $" + "rate) @include(if:$" + "show) {\n" + "    __typename\n" + "    rateDatetime\n" + "    exchangeRate\n" + "  }\n" + "}\n" + "fragment MarketFragment on common_resources_Market {\n" + "  __typename\n" + "  marketCode\n" + "  marketName\n" + "  marketShortName\n" + "  timeZone\n" + "}")
+        private val QUERY_DOCUMENT: String = com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify("query GetStockPortfolioList($" + "input: " + "Input_fstock_portfolio_ListForeignStockPortfoliosRequest, $" + "rate:" + "  Input_exchange_master_GetExchangeRateRequest, $" + "show:Boolean!) " + "{\n" + "  listForeignStockPortfolios(input : $" + "input) {\n" + "    __typename\n" + "    portfolios {\n" + "      __typename\n" + "      displayNumber\n" + "      listedSecuritiesStatus\n" + "      securities {\n" + "        __typename\n" + "        securitiesCode\n" + "        securitiesName\n" + "        securitiesShortName\n" + "        ric\n" + "      }\n" + "      securitiesQuantity\n" + "      acquisitionPrice\n" + "      exchangeRate\n" + "      evaluationProfitLoss {\n" + "        __typename\n" + "        frnEvaluationAmount\n" + "        evaluationAmount\n" + "        frnEvaluationProfitLoss\n" + "        evaluationProfitLoss\n" + "        evaluationProfitLossPercent\n" + "        frnEvaluationProfitLossPercent\n" + "      }\n" + "      stockPrice {\n" + "        __typename\n" + "        change\n" + "        changePercent\n" + "        last\n" + "        tickArrow\n" + "      }\n" + "      market {\n" + "        __typename\n" + "        ...MarketFragment\n" + "      }\n" + "    }\n" + "  }\n" + "  getExchangeRate(input: $" + "rate) @include(if:$" + "show) {\n" + "    __typename\n" + "    rateDatetime\n" + "    exchangeRate\n" + "  }\n" + "}\n" + "fragment MarketFragment on common_resources_Market {\n" + "  __typename\n" + "  marketCode\n" + "  marketName\n" + "  marketShortName\n" + "  timeZone\n" + "}")
         // This is a literal that is not derived from QUERY_DOCUMENT anywhere in this class.
         private const val OPERATION_ID = "02af650bb930f9ed1e6c7e97b9954c86d605e6b4f640915ecc2f31ac88d64eb7"
         // The name must equal the operation name in QUERY_DOCUMENT, "GetStockPortfolioList".
         // toString prints a different label, "GetStockPortfolioListQuery".
-        private val OPERATION = object : com.apollographql.apollo.api.m {
+        private val OPERATION = object : com.apollographql.apollo.api.OperationName {
             override fun name(): String {
                 return "GetStockPortfolioList"
             }
@@ -57,41 +57,41 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
     }
 
     @Transient
-    private val variables = object : com.apollographql.apollo.api.l.c_2() {
-        override fun a(): com.apollographql.apollo.api.t.f_2 {
-            return object : com.apollographql.apollo.api.t.f_2 {
-                override fun a(writer: com.apollographql.apollo.api.t.g_2) {
+    private val variables = object : com.apollographql.apollo.api.Operation.Variables() {
+        override fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.InputFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
                     // Optional inputs are only written when they were defined
-                    if (input.b) {
-                        writer.a("input", input.a?.marshaller())
+                    if (input.defined) {
+                        writer.writeObject("input", input.value?.marshaller())
                     }
-                    if (rate.b) {
-                        writer.a("rate", rate.a?.marshaller())
+                    if (rate.defined) {
+                        writer.writeObject("rate", rate.value?.marshaller())
                     }
                     // show has no defined check because it is a non-null Boolean and the document
                     // requires it.
-                    writer.a("show", show)
+                    writer.writeBoolean("show", show)
                 }
             }
         }
 
-        override fun b(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps insertion order, so the map lists input, rate, show in the same
             // order the writer uses. With rate not defined and show true, the map is {input=...,
             // show=true}.
             val valueMap = LinkedHashMap<String, Any?>()
-            if (input.b) {
-                valueMap["input"] = input.a
+            if (input.defined) {
+                valueMap["input"] = input.value
             }
-            if (rate.b) {
-                valueMap["rate"] = rate.a
+            if (rate.defined) {
+                valueMap["rate"] = rate.value
             }
             valueMap["show"] = show
             return valueMap
         }
     }
 
-    override fun name(): com.apollographql.apollo.api.m {
+    override fun name(): com.apollographql.apollo.api.OperationName {
         return OPERATION
     }
 
@@ -123,28 +123,28 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * Both fields are nullable. getExchangeRate stays null whenever the request had show set to
      * false, because the server skips that field.
      */
-    class Data(val listForeignStockPortfolios: ListForeignStockPortfolios?, val getExchangeRate: GetExchangeRate?) : com.apollographql.apollo.api.l.b_2 {
-        override fun a(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], listForeignStockPortfolios?.marshaller())
-                    writer.a(FIELDS[1], getExchangeRate?.marshaller())
+    class Data(val listForeignStockPortfolios: ListForeignStockPortfolios?, val getExchangeRate: GetExchangeRate?) : com.apollographql.apollo.api.Operation.Data {
+        override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeObject(FIELDS[0], listForeignStockPortfolios?.marshaller())
+                    writer.writeObject(FIELDS[1], getExchangeRate?.marshaller())
                 }
             }
         }
 
         companion object {
             // getExchangeRate is only requested when the "show" variable is true
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.e("listForeignStockPortfolios", "listForeignStockPortfolios", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, null), com.apollographql.apollo.api.p.g.e("getExchangeRate", "getExchangeRate", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "rate")), true, listOf(com.apollographql.apollo.api.p.c_2.a.a("show", false))))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forObject("listForeignStockPortfolios", "listForeignStockPortfolios", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), true, null), com.apollographql.apollo.api.ResponseField.forObject("getExchangeRate", "getExchangeRate", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "rate")), true, listOf(com.apollographql.apollo.api.ResponseField.Condition.booleanCondition("show", false))))
 
             /**
              * The reader and the writer both address FIELDS by index, so index 0 must stay the
              * portfolio list and index 1 the exchange rate.
              */
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): Data {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // Each nested object is built only when its field is present, otherwise the
                 // property is null.
-                return Data(reader.b(FIELDS[0], { reader -> ListForeignStockPortfolios.invoke(reader) }), reader.b(FIELDS[1], { reader -> GetExchangeRate.invoke(reader) }))
+                return Data(reader.readObject(FIELDS[0], { reader -> ListForeignStockPortfolios.invoke(reader) }), reader.readObject(FIELDS[1], { reader -> GetExchangeRate.invoke(reader) }))
             }
         }
 
@@ -172,25 +172,25 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * rather than dropped.
      */
     class ListForeignStockPortfolios(val typename: String, val portfolios: List<Portfolio?>?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
                     // When portfolios is null, the null-safe forEach writes no items.
-                    writer.a(FIELDS[1], portfolios, { list, listItemWriter ->
-                        list?.forEach({ value -> listItemWriter.a(value?.marshaller()) }) })
+                    writer.writeList(FIELDS[1], portfolios, { list, listItemWriter ->
+                        list?.forEach({ value -> listItemWriter.writeObject(value?.marshaller()) }) })
                 }
             }
         }
 
         companion object {
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.d("portfolios", "portfolios", null, true, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forList("portfolios", "portfolios", null, true, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): ListForeignStockPortfolios {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ListForeignStockPortfolios {
                 // __typename is declared non-null, so a response without it throws
                 // NullPointerException through !!.
-                return ListForeignStockPortfolios(reader.b(FIELDS[0])!!, reader.c(FIELDS[1], { reader ->
-                    reader.a { reader -> Portfolio.invoke(reader) }
+                return ListForeignStockPortfolios(reader.readString(FIELDS[0])!!, reader.readList(FIELDS[1], { reader ->
+                    reader.readObject { reader -> Portfolio.invoke(reader) }
                 }))
             }
         }
@@ -219,21 +219,21 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * Equality is therefore textual: "1.0" and "1.00" make two Portfolios unequal.
      */
     class Portfolio(val typename: String, val displayNumber: Int?, val listedSecuritiesStatus: TradingStatus?, val securities: Securities?, val securitiesQuantity: String?, val acquisitionPrice: String?, val exchangeRate: String?, val evaluationProfitLoss: EvaluationProfitLoss?, val stockPrice: StockPrice?, val market: Market?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
-                    writer.a(FIELDS[1], displayNumber)
-                    // Enums go out as rawValue and come back through safeValueOf, so both
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeInt(FIELDS[1], displayNumber)
+                    // Enums go out as rawValue and come back through fromRawValue, so both
                     // directions use the same raw strings.
-                    writer.a(FIELDS[2], listedSecuritiesStatus?.rawValue)
-                    writer.a(FIELDS[3], securities?.marshaller())
-                    writer.a(FIELDS[4], securitiesQuantity)
-                    writer.a(FIELDS[5], acquisitionPrice)
-                    writer.a(FIELDS[6], exchangeRate)
-                    writer.a(FIELDS[7], evaluationProfitLoss?.marshaller())
-                    writer.a(FIELDS[8], stockPrice?.marshaller())
-                    writer.a(FIELDS[9], market?.marshaller())
+                    writer.writeString(FIELDS[2], listedSecuritiesStatus?.rawValue)
+                    writer.writeObject(FIELDS[3], securities?.marshaller())
+                    writer.writeString(FIELDS[4], securitiesQuantity)
+                    writer.writeString(FIELDS[5], acquisitionPrice)
+                    writer.writeString(FIELDS[6], exchangeRate)
+                    writer.writeObject(FIELDS[7], evaluationProfitLoss?.marshaller())
+                    writer.writeObject(FIELDS[8], stockPrice?.marshaller())
+                    writer.writeObject(FIELDS[9], market?.marshaller())
                 }
             }
         }
@@ -243,12 +243,12 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
              * The order here must match the constructor arguments in invoke and the writes in
              * marshaller, indices 0 to 9.
              */
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.c("displayNumber", "displayNumber", null, true, null), com.apollographql.apollo.api.p.g.b("listedSecuritiesStatus", "listedSecuritiesStatus", null, true, null), com.apollographql.apollo.api.p.g.e("securities", "securities", null, true, null), com.apollographql.apollo.api.p.g.f("securitiesQuantity", "securitiesQuantity", null, true, null), com.apollographql.apollo.api.p.g.f("acquisitionPrice", "acquisitionPrice", null, true, null), com.apollographql.apollo.api.p.g.f("exchangeRate", "exchangeRate", null, true, null), com.apollographql.apollo.api.p.g.e("evaluationProfitLoss", "evaluationProfitLoss", null, true, null), com.apollographql.apollo.api.p.g.e("stockPrice", "stockPrice", null, true, null), com.apollographql.apollo.api.p.g.e("market", "market", null, true, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forInt("displayNumber", "displayNumber", null, true, null), com.apollographql.apollo.api.ResponseField.forEnum("listedSecuritiesStatus", "listedSecuritiesStatus", null, true, null), com.apollographql.apollo.api.ResponseField.forObject("securities", "securities", null, true, null), com.apollographql.apollo.api.ResponseField.forString("securitiesQuantity", "securitiesQuantity", null, true, null), com.apollographql.apollo.api.ResponseField.forString("acquisitionPrice", "acquisitionPrice", null, true, null), com.apollographql.apollo.api.ResponseField.forString("exchangeRate", "exchangeRate", null, true, null), com.apollographql.apollo.api.ResponseField.forObject("evaluationProfitLoss", "evaluationProfitLoss", null, true, null), com.apollographql.apollo.api.ResponseField.forObject("stockPrice", "stockPrice", null, true, null), com.apollographql.apollo.api.ResponseField.forObject("market", "market", null, true, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): Portfolio {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Portfolio {
                 // Each nested object is parsed by its own invoke. A null listedSecuritiesStatus
-                // string skips safeValueOf and yields null.
-                return Portfolio(reader.b(FIELDS[0])!!, reader.a(FIELDS[1]), reader.b(FIELDS[2])?.let({ TradingStatus.safeValueOf(it) }), reader.b(FIELDS[3], { reader -> Securities.invoke(reader) }), reader.b(FIELDS[4]), reader.b(FIELDS[5]), reader.b(FIELDS[6]), reader.b(FIELDS[7], { reader -> EvaluationProfitLoss.invoke(reader) }), reader.b(FIELDS[8], { reader -> StockPrice.invoke(reader) }), reader.b(FIELDS[9], { reader -> Market.invoke(reader) }))
+                // string skips fromRawValue and yields null.
+                return Portfolio(reader.readString(FIELDS[0])!!, reader.readInt(FIELDS[1]), reader.readString(FIELDS[2])?.let({ TradingStatus.fromRawValue(it) }), reader.readObject(FIELDS[3], { reader -> Securities.invoke(reader) }), reader.readString(FIELDS[4]), reader.readString(FIELDS[5]), reader.readString(FIELDS[6]), reader.readObject(FIELDS[7], { reader -> EvaluationProfitLoss.invoke(reader) }), reader.readObject(FIELDS[8], { reader -> StockPrice.invoke(reader) }), reader.readObject(FIELDS[9], { reader -> Market.invoke(reader) }))
             }
         }
 
@@ -293,25 +293,25 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * All identifiers except __typename are nullable strings, copied through as received.
      */
     class Securities(val typename: String, val securitiesCode: String?, val securitiesName: String?, val securitiesShortName: String?, val ric: String?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
-                    writer.a(FIELDS[1], securitiesCode)
-                    writer.a(FIELDS[2], securitiesName)
-                    writer.a(FIELDS[3], securitiesShortName)
-                    writer.a(FIELDS[4], ric)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeString(FIELDS[1], securitiesCode)
+                    writer.writeString(FIELDS[2], securitiesName)
+                    writer.writeString(FIELDS[3], securitiesShortName)
+                    writer.writeString(FIELDS[4], ric)
                 }
             }
         }
 
         companion object {
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.f("securitiesCode", "securitiesCode", null, true, null), com.apollographql.apollo.api.p.g.f("securitiesName", "securitiesName", null, true, null), com.apollographql.apollo.api.p.g.f("securitiesShortName", "securitiesShortName", null, true, null), com.apollographql.apollo.api.p.g.f("ric", "ric", null, true, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forString("securitiesCode", "securitiesCode", null, true, null), com.apollographql.apollo.api.ResponseField.forString("securitiesName", "securitiesName", null, true, null), com.apollographql.apollo.api.ResponseField.forString("securitiesShortName", "securitiesShortName", null, true, null), com.apollographql.apollo.api.ResponseField.forString("ric", "ric", null, true, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): Securities {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Securities {
                 // A missing __typename throws through !!. Every other field may be absent and
                 // becomes null.
-                return Securities(reader.b(FIELDS[0])!!, reader.b(FIELDS[1]), reader.b(FIELDS[2]), reader.b(FIELDS[3]), reader.b(FIELDS[4]))
+                return Securities(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]), reader.readString(FIELDS[2]), reader.readString(FIELDS[3]), reader.readString(FIELDS[4]))
             }
         }
 
@@ -345,25 +345,25 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * unprefixed counterpart, and all are compared one by one in equals.
      */
     class EvaluationProfitLoss(val typename: String, val frnEvaluationAmount: String?, val evaluationAmount: String?, val frnEvaluationProfitLoss: String?, val evaluationProfitLoss: String?, val evaluationProfitLossPercent: String?, val frnEvaluationProfitLossPercent: String?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
-                    writer.a(FIELDS[1], frnEvaluationAmount)
-                    writer.a(FIELDS[2], evaluationAmount)
-                    writer.a(FIELDS[3], frnEvaluationProfitLoss)
-                    writer.a(FIELDS[4], evaluationProfitLoss)
-                    writer.a(FIELDS[5], evaluationProfitLossPercent)
-                    writer.a(FIELDS[6], frnEvaluationProfitLossPercent)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeString(FIELDS[1], frnEvaluationAmount)
+                    writer.writeString(FIELDS[2], evaluationAmount)
+                    writer.writeString(FIELDS[3], frnEvaluationProfitLoss)
+                    writer.writeString(FIELDS[4], evaluationProfitLoss)
+                    writer.writeString(FIELDS[5], evaluationProfitLossPercent)
+                    writer.writeString(FIELDS[6], frnEvaluationProfitLossPercent)
                 }
             }
         }
 
         companion object {
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.f("frnEvaluationAmount", "frnEvaluationAmount", null, true, null), com.apollographql.apollo.api.p.g.f("evaluationAmount", "evaluationAmount", null, true, null), com.apollographql.apollo.api.p.g.f("frnEvaluationProfitLoss", "frnEvaluationProfitLoss", null, true, null), com.apollographql.apollo.api.p.g.f("evaluationProfitLoss", "evaluationProfitLoss", null, true, null), com.apollographql.apollo.api.p.g.f("evaluationProfitLossPercent", "evaluationProfitLossPercent", null, true, null), com.apollographql.apollo.api.p.g.f("frnEvaluationProfitLossPercent", "frnEvaluationProfitLossPercent", null, true, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forString("frnEvaluationAmount", "frnEvaluationAmount", null, true, null), com.apollographql.apollo.api.ResponseField.forString("evaluationAmount", "evaluationAmount", null, true, null), com.apollographql.apollo.api.ResponseField.forString("frnEvaluationProfitLoss", "frnEvaluationProfitLoss", null, true, null), com.apollographql.apollo.api.ResponseField.forString("evaluationProfitLoss", "evaluationProfitLoss", null, true, null), com.apollographql.apollo.api.ResponseField.forString("evaluationProfitLossPercent", "evaluationProfitLossPercent", null, true, null), com.apollographql.apollo.api.ResponseField.forString("frnEvaluationProfitLossPercent", "frnEvaluationProfitLossPercent", null, true, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): EvaluationProfitLoss {
-                return EvaluationProfitLoss(reader.b(FIELDS[0])!!, reader.b(FIELDS[1]), reader.b(FIELDS[2]), reader.b(FIELDS[3]), reader.b(FIELDS[4]), reader.b(FIELDS[5]), reader.b(FIELDS[6]))
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EvaluationProfitLoss {
+                return EvaluationProfitLoss(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]), reader.readString(FIELDS[2]), reader.readString(FIELDS[3]), reader.readString(FIELDS[4]), reader.readString(FIELDS[5]), reader.readString(FIELDS[6]))
             }
         }
 
@@ -398,27 +398,27 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
 
     /**
      * change, changePercent and last are strings with no numeric handling. tickArrow round-trips
-     * through rawValue and safeValueOf.
+     * through rawValue and fromRawValue.
      */
     class StockPrice(val typename: String, val change: String?, val changePercent: String?, val last: String?, val tickArrow: PriceMoveDirection?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
-                    writer.a(FIELDS[1], change)
-                    writer.a(FIELDS[2], changePercent)
-                    writer.a(FIELDS[3], last)
-                    writer.a(FIELDS[4], tickArrow?.rawValue)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeString(FIELDS[1], change)
+                    writer.writeString(FIELDS[2], changePercent)
+                    writer.writeString(FIELDS[3], last)
+                    writer.writeString(FIELDS[4], tickArrow?.rawValue)
                 }
             }
         }
 
         companion object {
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.f("change", "change", null, true, null), com.apollographql.apollo.api.p.g.f("changePercent", "changePercent", null, true, null), com.apollographql.apollo.api.p.g.f("last", "last", null, true, null), com.apollographql.apollo.api.p.g.b("tickArrow", "tickArrow", null, true, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forString("change", "change", null, true, null), com.apollographql.apollo.api.ResponseField.forString("changePercent", "changePercent", null, true, null), com.apollographql.apollo.api.ResponseField.forString("last", "last", null, true, null), com.apollographql.apollo.api.ResponseField.forEnum("tickArrow", "tickArrow", null, true, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): StockPrice {
-                // When tickArrow is absent, safeValueOf is never called.
-                return StockPrice(reader.b(FIELDS[0])!!, reader.b(FIELDS[1]), reader.b(FIELDS[2]), reader.b(FIELDS[3]), reader.b(FIELDS[4])?.let({ PriceMoveDirection.safeValueOf(it) }))
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): StockPrice {
+                // When tickArrow is absent, fromRawValue is never called.
+                return StockPrice(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]), reader.readString(FIELDS[2]), reader.readString(FIELDS[3]), reader.readString(FIELDS[4])?.let({ PriceMoveDirection.fromRawValue(it) }))
             }
         }
 
@@ -452,21 +452,21 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * separately in QUERY_DOCUMENT. rateDatetime is kept as an unparsed string.
      */
     class GetExchangeRate(val typename: String, val rateDatetime: String?, val exchangeRate: String?) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
-                    writer.a(FIELDS[1], rateDatetime)
-                    writer.a(FIELDS[2], exchangeRate)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
+                    writer.writeString(FIELDS[1], rateDatetime)
+                    writer.writeString(FIELDS[2], exchangeRate)
                 }
             }
         }
 
         companion object {
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.f("rateDatetime", "rateDatetime", null, true, null), com.apollographql.apollo.api.p.g.f("exchangeRate", "exchangeRate", null, true, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forString("rateDatetime", "rateDatetime", null, true, null), com.apollographql.apollo.api.ResponseField.forString("exchangeRate", "exchangeRate", null, true, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): GetExchangeRate {
-                return GetExchangeRate(reader.b(FIELDS[0])!!, reader.b(FIELDS[1]), reader.b(FIELDS[2]))
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): GetExchangeRate {
+                return GetExchangeRate(reader.readString(FIELDS[0])!!, reader.readString(FIELDS[1]), reader.readString(FIELDS[2]))
             }
         }
 
@@ -496,24 +496,24 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
      * __typename is read directly.
      */
     class Market(val typename: String, val fragments: Fragments) {
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(FIELDS[0], typename)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(FIELDS[0], typename)
                     // The fragment writes into the same writer, so its fields sit beside
                     // __typename at one level rather than nested under a separate key.
-                    fragments.marshaller().a(writer)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
 
         companion object {
-            private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null), com.apollographql.apollo.api.p.g.f("__typename", "__typename", null, false, null))
+            private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null), com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(reader: com.apollographql.apollo.api.t.o): Market {
+            operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Market {
                 // Fragments is read from the same reader as __typename, since the spread puts the
                 // fragment's fields on this object.
-                return Market(reader.b(FIELDS[0])!!, Fragments.invoke(reader))
+                return Market(reader.readString(FIELDS[0])!!, Fragments.invoke(reader))
             }
         }
 
@@ -539,21 +539,21 @@ class StockPortfolioListQuery(val input: com.apollographql.apollo.api.i<ListFore
          * Holds the single fragment selected on market, and it is never null.
          */
         class Fragments(val marketFragment: MarketFragment) {
-            fun marshaller(): com.apollographql.apollo.api.t.n {
-                return object : com.apollographql.apollo.api.t.n {
-                    override fun a(writer: com.apollographql.apollo.api.t.p) {
-                        writer.a(marketFragment.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeFragment(marketFragment.marshaller())
                     }
                 }
             }
 
             companion object {
-                private val FIELDS = arrayOf(com.apollographql.apollo.api.p.g.a("__typename", "__typename", null))
+                private val FIELDS = arrayOf(com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", null))
 
-                @Suppress("UNCHECKED_CAST") operator fun invoke(reader: com.apollographql.apollo.api.t.o): Fragments {
+                @Suppress("UNCHECKED_CAST") operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // A market object whose fragment cannot be read throws NullPointerException
                     // through !!, instead of producing a Market without data.
-                    return Fragments(marketFragment = reader.a(FIELDS[0]) { reader -> MarketFragment.invoke(reader) }!!)
+                    return Fragments(marketFragment = reader.readFragment(FIELDS[0]) { reader -> MarketFragment.invoke(reader) }!!)
                 }
             }
 

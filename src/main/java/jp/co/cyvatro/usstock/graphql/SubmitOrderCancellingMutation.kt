@@ -23,7 +23,7 @@ import okio.ByteString
  */
 data class SubmitOrderCancellingMutation(
     val input: Input<DeleteForeignStockOrderInput> = Input.absent()
-) : Mutation<SubmitOrderCancellingMutation.Data, SubmitOrderCancellingMutation.Data, Operation.Variables> {
+) : Mutation<SubmitOrderCancellingMutation.Data, SubmitOrderCancellingMutation.Data, Operation.Variables>, ParsingOperation<SubmitOrderCancellingMutation.Data, SubmitOrderCancellingMutation.Data, Operation.Variables> {
     /**
      * The operation is identified by this id when the request body omits the query document.
      */
@@ -65,7 +65,7 @@ data class SubmitOrderCancellingMutation(
         private const val OPERATION_ID: String =
             "35d005e1d1fe39a44d52f54ccebaf5ddcc5c86372d6f813a9dce4417672ae13d"
         /**
-         * The fragment definitions appended here must match what OrderInfoFragment.from reads. The
+         * The fragment definitions appended here must match what OrderInfoFragment.invoke reads. The
          * document is minified once, when the class loads. "\$" escapes Kotlin string templates,
          * so GraphQL receives a literal $input.
          */
@@ -268,7 +268,7 @@ data class SubmitOrderCancellingMutation(
 
                 object OrderInfoFragmentMapper : (ResponseReader) -> OrderInfoFragment {
                     override fun invoke(reader: ResponseReader): OrderInfoFragment {
-                        return OrderInfoFragment.from(reader)
+                        return OrderInfoFragment.invoke(reader)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import jp.co.cyvatro.usstock.graphql.input.CreateForeignStockOrderInput
 
 internal data class SubmitOrderCreatingMutation(
         val input: Input<CreateForeignStockOrderInput> = Input.absent()) :
-        Mutation<SubmitOrderCreatingMutation.Data, SubmitOrderCreatingMutation.Data, Operation.Variables> {
+        Mutation<SubmitOrderCreatingMutation.Data, SubmitOrderCreatingMutation.Data, Operation.Variables>, ParsingOperation<SubmitOrderCreatingMutation.Data, SubmitOrderCreatingMutation.Data, Operation.Variables> {
 	
 	// The input variable is only sent when it was explicitly defined.
 	@Transient
@@ -45,13 +45,13 @@ internal data class SubmitOrderCreatingMutation(
 
     override fun name(): OperationName = operationName
 
-    override fun c(): String = queryDocument
+    override fun queryDocument(): String = queryDocument
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataFieldMapper()
 
     override fun variables(): Operation.Variables = variables
 
-    override fun a(): String = operationId
+    override fun operationId(): String = operationId
 
     /**
      * When the query text is left out of the request, the server has only operationId to identify
@@ -76,13 +76,13 @@ internal data class SubmitOrderCreatingMutation(
 
         companion object {
             private val fields = arrayOf(
-                    ResponseField.e("createForeignStockOrder", "createForeignStockOrder", mapOf<String, Any>(
+                    ResponseField.forObject("createForeignStockOrder", "createForeignStockOrder", mapOf<String, Any>(
                      "input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")
                     ), true, null))
 
             fun map(reader: ResponseReader): Data =
 				Data(
-				reader.b(Data.fields[0], ReadCreateOrderFunction))
+				reader.readObject(Data.fields[0], ReadCreateOrderFunction))
         }
 
         private object ReadCreateOrderFunction : (ResponseReader) -> CreateForeignStockOrder {
@@ -100,14 +100,14 @@ internal data class SubmitOrderCreatingMutation(
 
         companion object {
             private val fields = arrayOf(
-                    ResponseField.f("__typename", "__typename", null, false,
+                    ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.e("order", "order", null, true, null))
+                ResponseField.forObject("order", "order", null, true, null))
 
             fun map(reader: ResponseReader): CreateForeignStockOrder =
 				CreateForeignStockOrder(
 				reader.readString(CreateForeignStockOrder.fields[0])!!,
-				reader.b(CreateForeignStockOrder.fields[1], ReadOrderFunction))
+				reader.readObject(CreateForeignStockOrder.fields[1], ReadOrderFunction))
         }
 
         private object ReadOrderFunction : (ResponseReader) -> Order {
@@ -127,9 +127,9 @@ internal data class SubmitOrderCreatingMutation(
 
         companion object {
             private val fields = arrayOf(
-                    ResponseField.f("__typename", "__typename", null, false,
+                    ResponseField.forString("__typename", "__typename", null, false,
                     null),
-                ResponseField.f("__typename", "__typename", null, false, null))
+                ResponseField.forString("__typename", "__typename", null, false, null))
 
             // The fragment fields are read from the same response object.
             fun map(reader: ResponseReader): Order =
@@ -151,7 +151,7 @@ internal data class SubmitOrderCreatingMutation(
                 fun map(reader: ResponseReader): Fragments {
 					// A null fragment result throws here, so every returned order is expected to
 					// carry the OrderInfoFragment fields.
-					val orderInfoFragment = reader.a(Fragments.fields[0], ReadOrderInfoFragmentFunction)!!
+					val orderInfoFragment = reader.readFragment(Fragments.fields[0], ReadOrderInfoFragmentFunction)!!
 					return Fragments(
 					orderInfoFragment)
 				}
@@ -159,7 +159,7 @@ internal data class SubmitOrderCreatingMutation(
 
             private object ReadOrderInfoFragmentFunction :
 			        (ResponseReader) -> OrderInfoFragment {
-                override fun invoke(reader: ResponseReader): OrderInfoFragment = OrderInfoFragment.map(reader)
+                override fun invoke(reader: ResponseReader): OrderInfoFragment = OrderInfoFragment.invoke(reader)
             }
         }
     }

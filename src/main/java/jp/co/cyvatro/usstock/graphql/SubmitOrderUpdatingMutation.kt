@@ -22,7 +22,7 @@ import okio.ByteString
 @Suppress("NAME_SHADOWING")
 data class SubmitOrderUpdatingMutation(
   val input: Input<UpdateForeignStockOrderRequest> = Input.absent()
-) : Mutation<SubmitOrderUpdatingMutation.Data, SubmitOrderUpdatingMutation.Data, Operation.Variables>  {
+) : Mutation<SubmitOrderUpdatingMutation.Data, SubmitOrderUpdatingMutation.Data, Operation.Variables>, ParsingOperation<SubmitOrderUpdatingMutation.Data, SubmitOrderUpdatingMutation.Data, Operation.Variables>  {
   /**
    * The variables object is derived from input and is left out of the serialized form.
    */

@@ -1,11 +1,11 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.o
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.NisaLimit
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.NisaLimit
 
 /**
  * Builds one NisaLimit from the reader; the object holds no state.
  */
-internal object TenthItemFromReader : Function1<o, NisaLimit> {
-  override fun invoke(reader: o): NisaLimit = NisaLimit.fromReader(reader)
+internal object TenthItemFromReader : Function1<ResponseReader, NisaLimit> {
+  override fun invoke(reader: ResponseReader): NisaLimit = NisaLimit.parse(reader)
 }

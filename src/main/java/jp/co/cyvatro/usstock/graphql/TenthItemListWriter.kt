@@ -1,11 +1,11 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.p.b_2
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.NisaLimit
+import com.apollographql.apollo.api.internal.ResponseWriter
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.NisaLimit
 
-internal object TenthItemListWriter : Function2<List<NisaLimit?>?, b_2, Unit> {
-  override fun invoke(items: List<NisaLimit?>?, listItemWriter: b_2) {
+internal object TenthItemListWriter : Function2<List<NisaLimit?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(items: List<NisaLimit?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list makes no call; null entries pass null, in order.
-    items?.forEach { listItemWriter.a(it?.marshaller()) }
+    items?.forEach { listItemWriter.writeObject(it?.marshaller()) }
   }
 }

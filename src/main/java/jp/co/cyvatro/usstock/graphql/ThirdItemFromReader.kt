@@ -1,13 +1,13 @@
 package jp.co.cyvatro.usstock.graphql
 
-import com.apollographql.apollo.api.t.o
-import jp.co.cyvatro.usstock.data.remote.graphql.query.ScheduleCashBalancesQuery.CheckJrNisaRestrictedReleaseBefore
+import com.apollographql.apollo.api.internal.ResponseReader
+import jp.co.cyvatro.usstock.graphql.GetScheduleCashBalanceListQuery.CheckJrNisaRestrictedReleaseBefore
 
 /**
- * Builds one CheckJrNisaRestrictedReleaseBefore via its fromReader; the object holds no state
+ * Builds one CheckJrNisaRestrictedReleaseBefore via its parse; the object holds no state
  * between calls.
  */
-internal object ThirdItemFromReader : Function1<o, CheckJrNisaRestrictedReleaseBefore> {
-  override fun invoke(reader: o): CheckJrNisaRestrictedReleaseBefore =
-      CheckJrNisaRestrictedReleaseBefore.fromReader(reader)
+internal object ThirdItemFromReader : Function1<ResponseReader, CheckJrNisaRestrictedReleaseBefore> {
+  override fun invoke(reader: ResponseReader): CheckJrNisaRestrictedReleaseBefore =
+      CheckJrNisaRestrictedReleaseBefore.parse(reader)
 }

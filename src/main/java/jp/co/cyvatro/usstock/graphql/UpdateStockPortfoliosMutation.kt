@@ -16,7 +16,7 @@ import jp.co.cyvatro.usstock.graphql.input.UpdateForeignStockPortfoliosInput
 import okio.ByteString
 
 data class UpdateStockPortfoliosMutation(val input: Input<UpdateForeignStockPortfoliosInput> = Input.absent()) :
-    Mutation<UpdateStockPortfoliosMutation.UpdateStockPortfoliosData, UpdateStockPortfoliosMutation.UpdateStockPortfoliosData, Operation.Variables> {
+    Mutation<UpdateStockPortfoliosMutation.UpdateStockPortfoliosData, UpdateStockPortfoliosMutation.UpdateStockPortfoliosData, Operation.Variables>, ParsingOperation<UpdateStockPortfoliosMutation.UpdateStockPortfoliosData, UpdateStockPortfoliosMutation.UpdateStockPortfoliosData, Operation.Variables> {
 
     /**
      * Kept out of serialization. It reads only input, so equality and copy() depend on input

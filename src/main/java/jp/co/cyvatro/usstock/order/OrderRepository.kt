@@ -5,7 +5,7 @@ import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
 import jp.co.cyvatro.usstock.majorindicator.query.GetSearchingDurationQuery
-import jp.co.cyvatro.usstock.data.api.graphql.bff.input.CountryCode
+import jp.co.cyvatro.usstock.searchduration.input.CountryCode
 import jp.co.cyvatro.usstock.searchduration.input.GetSearchingDurationRequest
 import jp.co.cyvatro.usstock.searchduration.input.SearchFunction
 import jp.co.cyvatro.usstock.graphql.CreateStockPortfolioMutation
@@ -19,7 +19,7 @@ import jp.co.cyvatro.usstock.graphql.input.ListForeignStockPricesInput
 import jp.co.cyvatro.usstock.graphql.input.OrderDateType
 import jp.co.cyvatro.usstock.graphql.input.PageInput
 import jp.co.cyvatro.usstock.graphql.input.PortfolioInput
-import jp.co.cyvatro.usstock.data.api.requestIdHeaders
+import jp.co.cyvatro.usstock.network.graphql.requestIdHeaders
 
 object OrderRepository {
 
@@ -33,42 +33,42 @@ object OrderRepository {
         // One page of orders for the current market, filtered by ORDER_INPUT_DATE between fromDate
         // and toDate. searchText is passed as the securities code and may be null.
         val query = GetOrderListQuery(
-            request = Input.b(
+            input = Input.fromNullable(
                 ListForeignStockOrdersRequest(
-                    countryCode = Input.b(StockConstants.instance.getMarket()),
-                    securitiesCode = Input.b(searchText),
-                    orderDateFrom = Input.b(fromDate),
-                    orderDateTo = Input.b(toDate),
-                    orderDateType = Input.b(OrderDateType.ORDER_INPUT_DATE),
-                    page = Input.b(
+                    countryCode = Input.fromNullable(StockConstants.market),
+                    securitiesCode = Input.fromNullable(searchText),
+                    orderDateFrom = Input.fromNullable(fromDate),
+                    orderDateTo = Input.fromNullable(toDate),
+                    orderDateType = Input.fromNullable(OrderDateType.ORDER_INPUT_DATE),
+                    page = Input.fromNullable(
                         PageInput(
-                            pageNum = Input.b(pageNumber),
-                            pageSize = Input.b(pageSize)
+                            pageNum = Input.fromNullable(pageNumber),
+                            pageSize = Input.fromNullable(pageSize)
                         )
                     )
                 )
             )
         )
         // The mapper returns the whole Data unchanged.
-        return ApolloClientManager.instance.fetch(query, mapper = { it })
+        return ApolloClientManager.getInstance().fetch(query, mapper = { it })
     }
 
     /**
      * Asks the BFF server for the searching duration of ORDER_HISTORY. The country is fixed to US
      * here, not read from StockConstants.
      */
-    suspend fun fetchOrderHistory(): ApiResult<GetSearchingDurationQuery.SearchingDuration?> {
+    suspend fun fetchOrderHistory(): ApiResult<GetSearchingDurationQuery.GetSearchingDuration?> {
         val query = GetSearchingDurationQuery(
             GetSearchingDurationRequest(
                 countryCode = CountryCode.US,
                 searchFunction = SearchFunction.ORDER_HISTORY
             )
         )
-        // Only this method in the repository targets BFFServer. The result is searchingDuration2,
+        // Only this method in the repository targets BFFServer. The result is getSearchingDuration,
         // which may be null.
-        return ApolloClientManager.instance.fetch(
+        return ApolloClientManager.getInstance().fetch(
             query,
-            mapper = { it.searchingDuration2 },
+            mapper = { it.getSearchingDuration },
             serverType = ApolloClientManager.ServerType.BFFServer
         )
     }
@@ -80,18 +80,18 @@ object OrderRepository {
      */
     suspend fun fetchOrderDetail(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> {
         val query = CreateStockPortfolioMutation(
-            request = Input.b(
+            input = Input.fromNullable(
                 CreateForeignStockPortfolioRequest(
-                    portfolioInput = Input.b(
+                    portfolio = Input.fromNullable(
                         PortfolioInput(
-                            securitiesCode = Input.b(code),
-                            countryCode = Input.b(StockConstants.instance.getMarket())
+                            securitiesCode = Input.fromNullable(code),
+                            countryCode = Input.fromNullable(StockConstants.market)
                         )
                     )
                 )
             )
         )
-        return ApolloClientManager.instance.fetch(query, requestIdHeaders(), mapper = { it.createForeignStockPortfolio })
+        return ApolloClientManager.getInstance().fetch(query, requestIdHeaders(), mapper = { it.createForeignStockPortfolio })
     }
 
     /**
@@ -100,24 +100,24 @@ object OrderRepository {
      */
     suspend fun fetchOrderStatus(orderDateTime: String?, code: String?, marketCode: String?): ApiResult<GetOrderDetailQuery.Data> {
         val orderDetailQuery = GetOrderDetailQuery(
-            orderRequest = Input.b(
+            input = Input.fromNullable(
                 GetForeignStockOrderDetailInput(
-                    orderDateTime = Input.b(orderDateTime)
+                    orderNo = Input.fromNullable(orderDateTime)
                 )
             ),
-            portfolioRequest = Input.b(
+            inputStockSecurities = Input.fromNullable(
                 ForeignSecuritiesInput(
-                    countryCode = Input.b(StockConstants.instance.getMarket()),
-                    securitiesCodes = Input.b(code)
+                    countryCode = Input.fromNullable(StockConstants.market),
+                    securitiesCode = Input.fromNullable(code)
                 )
             ),
-            request = Input.b(
+            inputStockPrice = Input.fromNullable(
                 ListForeignStockPricesInput(
-                    countryCode = Input.b(StockConstants.instance.getMarket()),
-                    securitiesCodes = Input.b(arrayListOf(marketCode))
+                    countryCode = Input.fromNullable(StockConstants.market),
+                    rics = Input.fromNullable(arrayListOf(marketCode.orEmpty()))
                 )
             )
         )
-        return ApolloClientManager.instance.fetch(orderDetailQuery, mapper = { it })
+        return ApolloClientManager.getInstance().fetch(orderDetailQuery, mapper = { it })
     }
 }

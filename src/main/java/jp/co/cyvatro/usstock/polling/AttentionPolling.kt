@@ -5,7 +5,7 @@ import jp.co.cyvatro.usstock.repository2.RestfulRepository
 import jp.co.cyvatro.usstock.service.restful.RestServiceException
 import jp.co.cyvatro.usstock.service.restful.response.AttentionResponse
 import jp.co.cyvatro.usstock.util.AppCacheStore
-import kotlinx.coroutines.f0
+import kotlinx.coroutines.CoroutineScope
 
 class AttentionPolling : PollingTask() {
 
@@ -44,7 +44,7 @@ class AttentionPolling : PollingTask() {
      * Polling is enabled only while the login is authenticated.
      */
     override fun isEnabled(): Boolean {
-        return AppCacheStore.instance.isLoginAuthenticated()
+        return AppCacheStore.isLoginAuthenticated()
     }
 
     override fun getName(): String {
@@ -62,21 +62,21 @@ class AttentionPolling : PollingTask() {
     override fun release() {
         super.release()
         attentionLiveData.value = null
-        AppCacheStore.instance.setAttentionResponse(null)
+        AppCacheStore.attentionResponse = null
     }
 
     /**
      * postValue is used because poll may run off the main thread. The cache is written before
      * observers are notified.
      */
-    override suspend fun poll(coroutineScope: f0) {
+    override suspend fun poll(coroutineScope: CoroutineScope) {
         val result = RestfulRepository.fetchAttention()
         if (result.error == null) {
-            AppCacheStore.instance.setAttentionResponse(result.successData)
-            attentionLiveData.postValue(result.successData)
+            AppCacheStore.attentionResponse = result.getSuccessData()
+            attentionLiveData.postValue(result.getSuccessData())
         } else if (result.error is RestServiceException.NotFoundException) {
             // No attention available: clear the cached one; other errors keep it
-            AppCacheStore.instance.setAttentionResponse(null)
+            AppCacheStore.attentionResponse = null
             attentionLiveData.postValue(null)
         }
     }

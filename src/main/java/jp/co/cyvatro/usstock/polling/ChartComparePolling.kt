@@ -5,7 +5,7 @@ import com.renlazo.chart.chart.ui.model.ChartData
 import jp.co.cyvatro.usstock.base.chart.entity.ChartSeriesInfo
 import jp.co.cyvatro.usstock.service.restful.ChartFetcher
 import jp.co.cyvatro.usstock.util.AppCacheStore
-import kotlinx.coroutines.f0
+import kotlinx.coroutines.CoroutineScope
 
 class ChartComparePolling : ChartPolling() {
 
@@ -44,13 +44,13 @@ class ChartComparePolling : ChartPolling() {
         chartLiveData.value = null
     }
 
-    override suspend fun poll(coroutineScope: f0) {
+    override suspend fun poll(coroutineScope: CoroutineScope) {
         // With no chart entity, nothing is fetched or posted.
         getChartEntity()?.run {
-            val hashKey = AppCacheStore.instance.getSettingValue(hashType)
+            val hashKey = AppCacheStore.getSettingValue(hashType)
 
             val response = ChartFetcher.fetchChart(this, hashKey)
-            if (!response.isSuccess) {
+            if (!response.success) {
                 // A failed response aborts this poll. When there is no error object, an
                 // empty-message Exception is thrown.
                 throw response.error ?: Exception("")
@@ -61,7 +61,7 @@ class ChartComparePolling : ChartPolling() {
             }
 
             // Pairs the polled entity with its data so observers know which series it belongs to.
-            chartLiveData.postValue(Pair(this, (response.successData)))
+            chartLiveData.postValue(Pair(this, (response.getSuccessData())))
         }
     }
 }

@@ -7,7 +7,7 @@ import jp.co.cyvatro.usstock.service.lifecycle.multichart.MultiChartDataHandler
 import jp.co.cyvatro.usstock.service.restful.response.HashResponse
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.AppSettings
-import kotlinx.coroutines.f0
+import kotlinx.coroutines.CoroutineScope
 import app.util2.Logger
 
 /**
@@ -27,15 +27,14 @@ class ChartHashPolling
             }
 
         @Synchronized
-        fun get(): ChartHashPolling {
+        fun getInstance(): ChartHashPolling {
             return requireNotNull(instance)
         }
     }
 
     private val tag = "ChartHashPolling"
 
-    override val isAutoRestart: Boolean
-        get() = AppSettings.autoRefresh
+    override fun isAutoRestart(): Boolean = AppSettings.autoRefresh
 
 
     // チャートのハッシュが変わったとき
@@ -63,11 +62,10 @@ class ChartHashPolling
     }
 
 
-    override
-    suspend fun poll(scope: f0) {
+    override suspend fun poll(scope: CoroutineScope) {
         val result = RestfulRepository.fetchHash()
-        if(result != null && result.isSuccess) {
-            result.successData?.let {
+        if(result != null && result.success) {
+            result.getSuccessData()?.let {
                 updateHash(it)
                 // The count rises only after updateHash, so the first successful poll still sees
                 // zero.
@@ -90,7 +88,7 @@ class ChartHashPolling
     override fun release() {
         super.release()
 
-        AppCacheStore.instance.resetIndexCaches()
+        AppCacheStore.resetIndexCaches()
     }
 
     private  fun isHashChanged(old: HashResponse?, new: HashResponse?):Boolean {
@@ -110,8 +108,8 @@ class ChartHashPolling
 
     private fun updateHash(new: HashResponse) {
         // Read the old hash before overwriting it so the comparison sees the previous value.
-        val old= AppCacheStore.instance.indexHash
-        AppCacheStore.instance.setIndexHash(new)
+        val old= AppCacheStore.indexHash
+        AppCacheStore.indexHash = new
         if(isHashChanged(old, new)) {
             notifyHashUpdated()
         }

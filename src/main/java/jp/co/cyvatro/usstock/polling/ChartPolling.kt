@@ -7,7 +7,7 @@ import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.service.restful.ChartFetcher
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.AppSettings
-import kotlinx.coroutines.f0
+import kotlinx.coroutines.CoroutineScope
 import app.util2.Logger
 
 open class ChartPolling
@@ -28,13 +28,12 @@ open class ChartPolling
         val liveData: MutableLiveData<Pair<ChartSeriesInfo, ChartData>>  = MutableLiveData()
 
         @Synchronized
-        fun get(): ChartPolling {
+        fun getInstance(): ChartPolling {
             return requireNotNull(instance)
         }
     }
 
-    override val isRetryOnError: Boolean
-        get() = alwaysRefresh
+    override fun isRetryOnError(): Boolean = alwaysRefresh
 
     override fun getDetail(): String? {
         return chartEntity?.let{
@@ -43,7 +42,7 @@ open class ChartPolling
     }
     private val tag = "ChartPolling"
 
-    override fun getName(): String  = tag
+    override fun getName(): String = tag
 
     override fun getIntervalMs(): Long {
         // The setting is in seconds, so 5 becomes 5000 ms.
@@ -56,8 +55,7 @@ open class ChartPolling
         liveData.value = null
     }
 
-    override val isAutoRestart: Boolean
-        get() = AppSettings.autoRefresh
+    override fun isAutoRestart(): Boolean = AppSettings.autoRefresh
 
     var chartEntity: ChartSeriesInfo? = null
 
@@ -73,7 +71,7 @@ open class ChartPolling
             return
         }
 
-        val chartHash = AppCacheStore.instance.getSettingValue(hashType, param.source.key)
+        val chartHash = AppCacheStore.getSettingValue(hashType, param.source.key)
         if (chartHash == null) {
             Logger.error(getName(), "illegal chartHash")
             return
@@ -93,13 +91,13 @@ open class ChartPolling
 
     private var alwaysRefresh  = false
 
-    override suspend fun poll(scope: f0) {
+    override suspend fun poll(scope: CoroutineScope) {
         get().chartEntity?.let {entity ->
-            val chartHash = AppCacheStore.instance.getSettingValue(hashType, entity.source.key)
+            val chartHash = AppCacheStore.getSettingValue(hashType, entity.source.key)
             // The hash is read again on every poll, so each fetch uses the latest cached value.
             val result = ChartFetcher.fetchChart(entity, chartHash)
             // A failure is thrown, so PollingTask's error handling deals with it.
-            if (result.isSuccess) {
+            if (result.success) {
                 result.data?.also { data ->
 
                     data.currentDate?.let {

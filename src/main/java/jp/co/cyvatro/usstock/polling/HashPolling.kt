@@ -14,7 +14,7 @@ class HashPolling : PollingTask() {
     private var delayed = false
     override fun isEnabled(): Boolean {
         // Never polls unless the user is logged in. A forced start is ignored while logged out.
-        return AppCacheStore.instance.isLoginAuthenticated()
+        return AppCacheStore.isLoginAuthenticated()
     }
 
     override fun getName(): String = pollingName
@@ -25,7 +25,7 @@ class HashPolling : PollingTask() {
         super.release()
         // The value setter of LiveData must be called on the main thread.
         statusLiveData.value = null
-        AppCacheStore.instance.resetStockCaches()
+        AppCacheStore.resetStockCaches()
     }
 
     fun onHashUpdated() {
@@ -42,11 +42,11 @@ class HashPolling : PollingTask() {
         val result = RestfulRepository.fetchHashAlternate()
         // A failed fetch does not throw, so the previous status stays and polling continues as a
         // success.
-        if (result.isSuccess) {
-            result.successData?.let { response ->
+        if (result.success) {
+            result.getSuccessData()?.let { response ->
                 checkHash(response)
-                val status = ApiResult(response.isDelay)
-                AppCacheStore.instance.setHashStatus(status)
+                val status = ApiResult(response.isDelay())
+                AppCacheStore.booleanHolder = status
                 statusLiveData.postValue(status)
             }
         }
@@ -54,9 +54,9 @@ class HashPolling : PollingTask() {
 
     private fun checkHash(response: HashResponse) {
         // The current hash is read before setStockHash overwrites it.
-        val current = AppCacheStore.instance.getHashFor(ScreenType.STOCK)
+        val current = AppCacheStore.getScreenDelayedHash(ScreenType.STOCK)
         val updated = response.hashValue
-        AppCacheStore.instance.setStockHash(response)
+        AppCacheStore.stockHash = response
         // A null or empty hash, or one equal to the stored value, never restarts price polling.
         if (!updated.isNullOrEmpty() && updated != current) {
             onHashUpdated()

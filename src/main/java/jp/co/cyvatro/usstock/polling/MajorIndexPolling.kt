@@ -31,19 +31,16 @@ class MajorIndexPolling : PollingTask() {
         return tag
     }
 
-    override val intervalMs: Long
-        get() = AppSettings.getAutoRefreshInterval() * 1_000L
+    override fun getIntervalMs(): Long = AppSettings.autoRefreshInterval * 1_000L
 
     override fun release() {
         super.release()
         indexData.value = hashMapOf()
     }
 
-    override val isEnabled: Boolean
-        get() = AppSettings.isAutoRefresh()
+    override fun isEnabled(): Boolean = AppSettings.autoRefresh
 
-    override val isRetryOnError: Boolean
-        get() = started
+    override fun isRetryOnError(): Boolean = started
 
     override suspend fun poll(scope: CoroutineScope) {
 
@@ -82,10 +79,10 @@ class MajorIndexPolling : PollingTask() {
 
             // The primary error is checked first. When both requests fail, only the primary error
             // is thrown. A failure with a null error throws nothing and posts nothing.
-            if (response1.isSuccess) {
-                if (response2.isSuccess) {
-                    val data1 = response1.successData
-                    val data2 = response2.successData
+            if (response1.success) {
+                if (response2.success) {
+                    val data1 = response1.getSuccessData()
+                    val data2 = response2.getSuccessData()
                     postPrices(data1?.price, data2?.price)
                 } else {
                     throwable = response2.error
@@ -162,8 +159,8 @@ class MajorIndexPolling : PollingTask() {
         // decides whether to throw.
         if (code.isNullOrBlank()) return null
         val response = service.fetchHeracrossPrices(itemList, code, screenType)
-        if (response.isSuccess) {
-            val data = response.successData
+        if (response.success) {
+            val data = response.getSuccessData()
             postPrices(data?.price)
             return null
         }

@@ -28,7 +28,7 @@ class MultiChartPolling(private var chartId: String) :
         // and schedules the next run.
         val chartEntity = this.chartEntity ?: return
         val settingValue =
-            AppCacheStore.instance.getSettingValue(hashType, chartEntity.source.code)
+            AppCacheStore.getSettingValue(hashType, chartEntity.source.code)
         val chartApiResult = ChartFetcher.fetchChart(chartEntity, settingValue)
         // Throwing hands the failure to PollingTask, which either retries after the interval or
         // calls handleError.
@@ -50,7 +50,7 @@ class MultiChartPolling(private var chartId: String) :
             }
         }
 
-        liveData?.postValue(Pair(chartEntity, chartApiResult.successData))
+        liveData?.postValue(Pair(chartEntity, chartApiResult.getSuccessData()))
     }
 
     companion object {

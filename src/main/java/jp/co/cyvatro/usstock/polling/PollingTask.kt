@@ -45,7 +45,7 @@ abstract class PollingTask {
     open fun handleError(throwable: Throwable?) {
         try {
             (throwable as? RestServiceException)?.error?.let {
-                ForegroundTracker.getCurrentActivityRef()?.let { activity ->
+                ForegroundTracker.getCurrentFragmentActivity()?.let { activity ->
                     DialogHelper.showAppErrorDialog(it, activity)
                 }
             }
@@ -154,7 +154,7 @@ abstract class PollingTask {
             AttentionPolling.getInstance().startPolling(true)
             PricePolling.getInstance().cancelPolling()
             RankingPolling.getInstance().cancelPolling()
-            MajorIndexPolling.getInstance().cancelPolling()
+            MajorIndexPolling.instance.cancelPolling()
             WatchListPolling.getInstance().cancelPolling()
         }
 
@@ -168,7 +168,7 @@ abstract class PollingTask {
             // instance.
             MultiChartPolling.clearAll()
             PricePolling.getInstance().release()
-            MajorIndexPolling.getInstance().release()
+            MajorIndexPolling.instance.release()
             RankingPolling.getInstance().release()
             WatchListPolling.getInstance().release()
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util2.Logger
 import jp.co.cyvatro.usstock.network.graphql.ErrorMapper
 import jp.co.cyvatro.usstock.price.fetch.PriceFetcher
-import jp.co.cyvatro.usstock.data.repository.price.error.ApiError
+import jp.co.cyvatro.usstock.price.fetch.ApiError
 import jp.co.cyvatro.usstock.stock.remote.StockDataSource
 import jp.co.cyvatro.usstock.service.lifecycle.request.HeaderRequest
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
@@ -27,13 +27,11 @@ class PricePolling : PollingTask() {
     private val tag = "PricePolling"
 
 
-    override val isEnabled: Boolean
-        get() = AppCacheStore.instance.isLoginAuthenticated
+    override fun isEnabled(): Boolean = AppCacheStore.isLoginAuthenticated()
 
     override fun isRetryOnError(): Boolean = running
 
-    override val name: String
-        get() = tag
+    override fun getName(): String = tag
 
     /**
      * The setting is in seconds, so a value of 5 gives 5000 ms.
@@ -49,7 +47,7 @@ class PricePolling : PollingTask() {
         priceLiveData.value = null
     }
 
-    override val isAutoRestart: Boolean get() = AppSettings.autoRefresh
+    override fun isAutoRestart(): Boolean = AppSettings.autoRefresh
 
     /**
      * Only the header is cleared; observers keep the last Price.
@@ -63,12 +61,12 @@ class PricePolling : PollingTask() {
         // A null ric also ends here, because the safe call yields null and isNullOrBlank is true
         // for null.
         if (ric?.url.isNullOrBlank() == true) {
-            Logger.error(name, "ric：" + ric?.url + " illegal")
+            Logger.error(getName(), "ric：" + ric?.url + " illegal")
             return
         }
         // The default is STOCK, so only an explicit null is rejected.
         if (hashType == null) {
-            Logger.error(name, "hashType：" + hashType + " illegal")
+            Logger.error(getName(), "hashType：" + hashType + " illegal")
             return
         }
         this.ric = ric
@@ -85,10 +83,10 @@ class PricePolling : PollingTask() {
                 getInstance().ric?.url?.let { url ->
                     val result = PriceFetcher.fetchPrices(
                         codes = listOf(url),
-                        hashValue = hashKey,
-                        screenType = ht
+                        hash = hashKey,
+                        mode = ht
                     )
-                    if (result.isSuccess) {
+                    if (result.success) {
                         // Only the first price is used; an empty list posts nothing and keeps the
                         // previous values.
                         result.getSuccessData()?.price?.firstOrNull()?.let { p ->
@@ -113,7 +111,7 @@ class PricePolling : PollingTask() {
                     } else {
                         // Throwing hands the failure to PollingTask; a failure with no error
                         // becomes UnknownError.
-                        throw result.getError() ?: ApiError.UnknownError
+                        throw result.error ?: ApiError.UnknownError
                     }
                 }
             }
@@ -122,20 +120,20 @@ class PricePolling : PollingTask() {
 
     // Uses the cached hash value; for index screens a missing one is fetched and cached.
     private suspend fun resolveHashKey(screenType: ScreenType, ric: String?): String? {
-        var key = AppCacheStore.instance.getHashValue(screenType, ric)
+        var key = AppCacheStore.getScreenDelayedHash(screenType, ric)
         // A missing key on a non-index screen stays null, so poll skips that cycle.
         if (screenType.isIndex() && key == null) {
             ric?.let { r ->
                 val result = StockDataSource.fetchDetail(r)
                 val isIndex = screenType == ScreenType.INDEX
                 result.getSuccessData()?.let { d ->
-                    key = d.indicatorHash2?.hashValue
-                    AppCacheStore.instance.putDelayedIndicatorValue(key, isIndex, r)
+                    key = d.getIndicatorHash?.hashValue
+                    AppCacheStore.putDelayedIndicatorValue(key, isIndex, r)
                 }
                 // Errors are checked even after success data, so a dialog can follow a stored key;
                 // it is shown only while an activity is active.
-                ErrorMapper.toApiError(result.getErrors())?.let { ae ->
-                    ForegroundTracker.getActiveAppActivity()?.let { a -> DialogHelper.showAppErrorDialog(ae, a) }
+                ErrorMapper.toApiError(result.errors)?.let { ae ->
+                    ForegroundTracker.getCurrentFragmentActivity()?.let { a -> DialogHelper.showAppErrorDialog(ae, a) }
                 }
             }
         }

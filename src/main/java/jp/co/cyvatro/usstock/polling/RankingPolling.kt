@@ -19,13 +19,11 @@ class RankingPolling : PollingTask() {
     private var running: Boolean = false
     private val tag: String = RankingPolling::class.java.simpleName
 
-    override val isEnabled: Boolean
-        get() = AppSettings.autoRefresh
+    override fun isEnabled(): Boolean = AppSettings.autoRefresh
 
     override fun isRetryOnError(): Boolean = running
 
-    override val name: String
-        get() = tag
+    override fun getName(): String = tag
 
     override fun getIntervalMs(): Long = AppSettings.autoRefreshInterval * 1000L
 
@@ -40,9 +38,9 @@ class RankingPolling : PollingTask() {
     override suspend fun poll(scope: CoroutineScope) {
         // With no codes or no cached STOCK hash, the cycle is skipped without an error.
         if (codes.isEmpty()) return
-        val hashKey = AppCacheStore.instance.getHashValue(ScreenType.STOCK) ?: return
+        val hashKey = AppCacheStore.getScreenDelayedHash(ScreenType.STOCK) ?: return
         val res = PriceFetcher.fetchPrices(codes,hashKey, ScreenType.STOCK)
-        if (res.isSuccess) {
+        if (res.success) {
             val d = res.getSuccessData()?.price
             // An empty result keeps the previously posted map.
             if (d.isNullOrEmpty()) return
@@ -61,7 +59,7 @@ class RankingPolling : PollingTask() {
             rankingLiveData.postValue(map)
         } else {
             // A failure with no error object is silently ignored.
-            res.getError()?.let { throw it }
+            res.error?.let { throw it }
         }
     }
 

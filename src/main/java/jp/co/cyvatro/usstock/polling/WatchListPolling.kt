@@ -20,15 +20,12 @@ class WatchListPolling : PollingTask() {
 
     private var running = false
 
-    override val isEnabled: Boolean
-        get() = AppSettings.getAutoRefresh()
-    override val isRetryOnError: Boolean
-        get() = running
+    override fun isEnabled(): Boolean = AppSettings.autoRefresh
+    override fun isRetryOnError(): Boolean = running
     var symbols: MutableList<String> = ArrayList()
         private set
 
-    override val detail: String?
-        get() {
+    override fun getDetail(): String? {
             val sb = StringBuilder()
             for (symbol in symbols) {
                 // Each symbol is followed by a space, so ["AAPL", "MSFT"] gives "ric:AAPL MSFT ".
@@ -37,11 +34,9 @@ class WatchListPolling : PollingTask() {
             return super.detail + "ric:" + sb;
         }
 
-    override val name: String
-        get() = tag
+    override fun getName(): String = tag
     private var tag: String = WatchListPolling::class.java.simpleName
-    override val intervalMs: Long
-        get() = AppSettings.getAutoRefreshInterval() * 1000L
+    override fun getIntervalMs(): Long = AppSettings.autoRefreshInterval * 1000L
 
     override fun release() {
         super.release()
@@ -70,8 +65,8 @@ class WatchListPolling : PollingTask() {
         val screenValue = AppCacheStore.getScreenValue(ScreenType.STOCK) ?: return
 
         val result = PriceFetcher.fetchPrices(symbols, screenValue, ScreenType.STOCK)
-        if (result.isSuccess) {
-            val response = result.successData as HeracrossPriceResponse?
+        if (result.success) {
+            val response = result.getSuccessData() as HeracrossPriceResponse?
             val responseAssets: MutableList<Price>? =
                 response?.price
 
@@ -105,11 +100,11 @@ class WatchListPolling : PollingTask() {
 
         private var instance: WatchListPolling? = null
 
-        val requireInstance: WatchListPolling
-            /**
-             * Synchronized so concurrent first calls create only one instance.
-             */
-            @Synchronized get() = requireNotNull(createIfAbsent())
+        /**
+         * Synchronized so concurrent first calls create only one instance.
+         */
+        @Synchronized
+        fun getInstance(): WatchListPolling = requireNotNull(createIfAbsent())
 
         private fun createIfAbsent(): WatchListPolling? {
             if (instance == null)

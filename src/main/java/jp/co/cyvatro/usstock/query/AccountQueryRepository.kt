@@ -16,7 +16,7 @@ import jp.co.cyvatro.usstock.graphql.input.ListForeignStockPortfoliosInput
 import jp.co.cyvatro.usstock.graphql.input.PortfolioInput
 import jp.co.cyvatro.usstock.graphql.input.UpdateForeignStockPortfolioInput
 import jp.co.cyvatro.usstock.graphql.input.UpdateForeignStockPortfoliosInput
-import jp.co.cyvatro.usstock.network.apollo.ticketHeaders
+import jp.co.cyvatro.usstock.network.graphql.ticketHeaders
 
 /**
  * ポートフォリオ関連の GraphQL 通信をまとめたリポジトリ。
@@ -32,16 +32,16 @@ object AccountQueryRepository {
         val market = StockConstants.market
         // The mapper passes the whole Data through, so callers get both the portfolio list and the
         // rate from one result.
-        return ApolloClientManager.instance.query(
+        return ApolloClientManager.getInstance().fetch(
             StockPortfolioListQuery(
-                input = Input.b(ListForeignStockPortfoliosInput(countryCode = Input.b(market))),
-                exchangeRateInput = Input.b(
-                    GetExchangeRateInput(currencyPair = Input.b(CurrencyPair.USDJPY))
+                input = Input.fromNullable(ListForeignStockPortfoliosInput(countryCode = Input.fromNullable(market))),
+                rate = Input.fromNullable(
+                    GetExchangeRateInput(currencyPair = Input.fromNullable(CurrencyPair.USDJPY))
                 ),
-                isRealtime = isRealtime,
+                show = isRealtime,
             ),
             ticketHeaders(),
-            { it }
+            mapper = { it }
         )
     }
 
@@ -50,7 +50,7 @@ object AccountQueryRepository {
      */
     suspend fun fetchTradeRecords(
         cartItems: List<StockQuoteState>
-    ): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios> {
+    ): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios?> {
         val portfolios = mutableListOf<PortfolioInput>()
         // displayNumber is the 1-based position in cartItems: the first item gets 1 and the fourth
         // gets 4. Reordering the list before the call changes the stored display order. An empty
@@ -58,22 +58,22 @@ object AccountQueryRepository {
         cartItems.forEachIndexed { index, it ->
             portfolios.add(
                 PortfolioInput(
-                    securitiesCode = Input.b(it.subtitle),
-                    market = Input.b(StockConstants.market),
-                    displayNumber = Input.b(index + 1),
-                    securitiesQuantity = Input.b(it.footer),
-                    acquisitionPrice = Input.b(it.price),
-                    exchangeRate = Input.b(it.volume)
+                    securitiesCode = Input.fromNullable(it.subtitle),
+                    countryCode = Input.fromNullable(StockConstants.market),
+                    displayNumber = Input.fromNullable(index + 1),
+                    securitiesQuantity = Input.fromNullable(it.footer),
+                    acquisitionPrice = Input.fromNullable(it.price),
+                    exchangeRate = Input.fromNullable(it.volume)
                 )
             )
         }
         // Only the updateForeignStockPortfolios field of the response is returned to the caller.
-        return ApolloClientManager.instance.query(
+        return ApolloClientManager.getInstance().fetch(
             UpdateStockPortfoliosMutation(
-                input = Input.b(
+                input = Input.fromNullable(
                     UpdateForeignStockPortfoliosInput(
-                        countryCode = Input.b(StockConstants.market),
-                        portfolios = Input.b(portfolios)
+                        countryCode = Input.fromNullable(StockConstants.market),
+                        portfolios = Input.fromNullable(portfolios)
                     )
                 )
             ),
@@ -90,21 +90,21 @@ object AccountQueryRepository {
         acquisitionPrice: String?,
         market: String?,
         displayNumber: Int?,
-    ): ApiResult<UpdateStockPortfolioMutation.UpdateForeignStockPortfolio> {
+    ): ApiResult<UpdateStockPortfolioMutation.UpdateForeignStockPortfolio?> {
         // Exactly one portfolio is sent. The market field is always StockConstants.market. The
         // other arguments are wrapped as given, even when they are null.
-        return ApolloClientManager.instance.query(
+        return ApolloClientManager.getInstance().fetch(
             UpdateStockPortfolioMutation(
-                input = Input.b(
+                input = Input.fromNullable(
                     UpdateForeignStockPortfolioInput(
-                        portfolio = Input.b(
+                        portfolio = Input.fromNullable(
                             PortfolioInput(
-                                securitiesCode = Input.b(securitiesCode),
-                                market = Input.b(StockConstants.market),
-                                displayNumber = Input.b(displayNumber),
-                                securitiesQuantity = Input.b(securitiesQuantity),
-                                acquisitionPrice = Input.b(acquisitionPrice),
-                                exchangeRate = Input.b(market)
+                                securitiesCode = Input.fromNullable(securitiesCode),
+                                countryCode = Input.fromNullable(StockConstants.market),
+                                displayNumber = Input.fromNullable(displayNumber),
+                                securitiesQuantity = Input.fromNullable(securitiesQuantity),
+                                acquisitionPrice = Input.fromNullable(acquisitionPrice),
+                                exchangeRate = Input.fromNullable(market)
                             )
                         )
                     )
@@ -119,17 +119,17 @@ object AccountQueryRepository {
      */
     suspend fun fetchOrderSummary(
         securitiesCode: String?
-    ): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio> {
+    ): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> {
         // Only market and securitiesCode are set. Quantity, price, rate and display number are not
         // included in this request.
-        return ApolloClientManager.instance.query(
+        return ApolloClientManager.getInstance().fetch(
             CreateStockPortfolioMutation(
-                input = Input.b(
+                input = Input.fromNullable(
                     CreateForeignStockPortfolioRequest(
-                        portfolio = Input.b(
+                        portfolio = Input.fromNullable(
                             PortfolioInput(
-                                market = Input.b(StockConstants.market),
-                                securitiesCode = Input.b(securitiesCode)
+                                countryCode = Input.fromNullable(StockConstants.market),
+                                securitiesCode = Input.fromNullable(securitiesCode)
                             )
                         )
                     )

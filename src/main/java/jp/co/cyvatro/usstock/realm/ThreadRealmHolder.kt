@@ -21,7 +21,7 @@ object ThreadRealmHolder {
         val threadId = Thread.currentThread().id
         if (realmsByThread.containsKey(threadId)) {
             val r = realmsByThread[threadId]
-            if (r != null && !r.s()) {
+            if (r != null && !r.isClosed()) {
                 r.close()
                 realmsByThread.remove(threadId)
             }
@@ -34,9 +34,9 @@ object ThreadRealmHolder {
 
         if (realmsByThread.containsKey(threadId)) {
             val r = realmsByThread[threadId]
-            // The stored instance is reused only when s() is false; otherwise a new default
+            // The stored instance is reused only while it is open; otherwise a new default
             // instance replaces the entry.
-            if (r != null && !r.s()) {
+            if (r != null && !r.isClosed()) {
                 // already open
                 realm = r
             } else {

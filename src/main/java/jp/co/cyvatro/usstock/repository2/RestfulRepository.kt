@@ -15,20 +15,20 @@ import jp.co.cyvatro.usstock.service.restful.response.HashResponse
 object RestfulRepository {
   suspend fun fetchAttention(): ApiResult<AttentionResponse> {
     val request: SyncRequest<AttentionResponse> = BulletinRequest()
-    return request.execute()
+    return request.syncExecute()
   }
 
   suspend fun fetchHash(): ApiResult<HashResponse> {
     // Reads the request parameter at call time, so each call sends the current value.
-    val request: SyncRequest<HashResponse> = CandleHashRequest(StockConstants.instance.getRequestParameter())
-    return request.execute()
+    val request: SyncRequest<HashResponse> = CandleHashRequest(StockConstants.market)
+    return request.syncExecute()
   }
 
   // Restful Hash 獲取
   suspend fun fetchHashAlternate(): ApiResult<HashResponse> {
     // Takes the same parameter as fetchHash but goes through PriceHashRequest instead of
     // CandleHashRequest.
-    val request: SyncRequest<HashResponse> = PriceHashRequest(StockConstants.instance.getRequestParameter())
-    return request.execute()
+    val request: SyncRequest<HashResponse> = PriceHashRequest(StockConstants.market)
+    return request.syncExecute()
   }
 }

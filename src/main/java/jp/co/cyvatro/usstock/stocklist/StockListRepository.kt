@@ -91,7 +91,7 @@ class StockListRepository {
         val result = AccountQueryRepository.fetchBuyingPower(useWs)
         // The cast throws if successData holds a non-null value of another type. A null value
         // gives a null listData.
-        val data = result.successData as StockPortfolioListQuery.Data?
+        val data = result.getSuccessData() as StockPortfolioListQuery.Data?
         val listData = if (data != null) {
             val d = StockListData()
             // The exchange rate and its time are only copied on the useWs path. Otherwise market
@@ -179,7 +179,7 @@ class StockListRepository {
 
     suspend fun loadListQuotes(stocks: List<StockQuoteState>): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios?> = withContext(Dispatchers.IO) {
         val result = AccountQueryRepository.fetchTradeRecords(stocks)
-        val data = result.successData
+        val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }
 
@@ -191,7 +191,7 @@ class StockListRepository {
         val result = AccountQueryRepository.fetchOrderDetail(symbol, type, exchange, topMarket,top)
         // This cast has the same rule: a null successData gives a null stock, and any other type
         // throws.
-        val data = result.successData as UpdateStockPortfolioMutation.UpdateForeignStockPortfolio?
+        val data = result.getSuccessData() as UpdateStockPortfolioMutation.UpdateForeignStockPortfolio?
         val stock = if (data != null) {
             val s = StockQuoteState()
             s.price = data.securities?.securitiesCode
@@ -210,13 +210,13 @@ class StockListRepository {
 
     suspend fun loadSymbolInfo(ric: String?): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> = withContext(Dispatchers.IO) {
         val result = AccountQueryRepository.fetchOrderSummary(ric)
-        val data = result.successData
+        val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }
 
     suspend fun loadChartData(ric: String?, rsb: BuySellType): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> = withContext(Dispatchers.IO) {
         val result = QueryRepository.fetchSession(ric, rsb)
-        val data = result.successData
+        val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }
 

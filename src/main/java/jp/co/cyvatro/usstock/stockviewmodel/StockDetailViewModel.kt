@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import jp.co.cyvatro.usstock.detail.state.PageState
 import jp.co.cyvatro.usstock.detail.state.StockDetailRepository
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 class StockDetailViewModel(application: Application) : StockHeaderViewModel(application) {
     private val info by lazy { StockDetailRepository() }

@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.base.ext.length
 import java.util.regex.Pattern
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
@@ -122,7 +121,7 @@ object AccountManagementCommonUtil {
      * Shorter text gets 9dp and 2dp. getDimension returns pixels, and toInt truncates them.
      */
     fun applyPadding(textView: TextView) {
-        with(textView) { if (text.toString().length() > 2) {
+        with(textView) { if (text.toString().length > 2) {
             setPadding(App.instance().resources.getDimension(R.dimen.dimens_2dp).toInt(),
                     App.instance().resources.getDimension(R.dimen.dimens_1dp).toInt(),
                     App.instance().resources.getDimension(R.dimen.dimens_2dp).toInt(),

@@ -16,20 +16,23 @@ import java.util.UUID
  * <一口説明> 一時データ保持用
  */
 object AppCacheStore {
+    val instance: AppCacheStore
+        get() = this
+
     var loginResponse: LoginResponse? = null// ログインレスポンス
     var messages: Map<String, ListMessagesResponse.MessageBean>? = null// メッセージマップ
     var refreshInterval: Int = 0// 更新間隔設定
     var appSettings: List<ListAppSettingsResponse.AppSetting>? = null// アプリ設定情報
     var loginFlag: Boolean? = null //フラグ
     private var sessionKey: String? = null// 呼び出し準備キー
-    var priceInfo: MarketDataType? = null // 証券コード情報
+    var priceInfo: MarketDataType? = null // 価格のリアルタイム/ディレイ種別
     var booleanHolder: ApiResult<Boolean>? = null
     var attentionResponse: AttentionResponse? = null
     var stockHash: HashResponse = HashResponse()
     var indexHash: HashResponse = HashResponse()
-    var retryCount = 4 // index取得発注用の再取得回数
-    var pageSize = 2//ページング用サイズ
-    var cacheDays = 2//リプライキャッシュ保持日数
+    var retryCount = 4 // 価格の小数桁数 (PRICE_SCALE)
+    var pageSize = 2// 既定の小数桁数 (DEFAULT_SCALE)
+    var cacheDays = 2// レートの小数桁数 (RATE_SCALE)
 
     /**
      * lazy runs the provider once and keeps its result, null included, so a lookup that misses at
@@ -43,6 +46,14 @@ object AppCacheStore {
      */
     private val indicatorValues = HashMap<Pair<String, Boolean?>, String?>()
     private val delayedIndicatorValues = HashMap<Pair<String, Boolean?>, String?>()
+
+    /** The decimal scales above, under the names their readers use. */
+    fun defaultScale() = pageSize
+    fun getDecimalScale() = pageSize
+    fun rateScale() = cacheDays
+    fun getReferenceRateCacheDays() = cacheDays
+    fun averageScale() = retryCount
+    fun getDecimalDigits() = retryCount
 
     fun getSessionKey(): String {
         return sessionKey ?: ""
@@ -93,8 +104,8 @@ object AppCacheStore {
     fun getScreenHash(screenType: ScreenType?, exchangeCode: String? = null): String? =
             when (screenType) {
                 ScreenType.STOCK -> indexHash.hashValue
-                ScreenType.INDEX -> exchangeCode?.let { getIndicatorValue(false, it) } ?: return null
-                ScreenType.INDEX_DELAY -> exchangeCode?.let { getIndicatorValue(true, it) } ?: return null
+                ScreenType.INDEX -> exchangeCode?.let { getIndicatorValue(false, it) }
+                ScreenType.INDEX_DELAY -> exchangeCode?.let { getIndicatorValue(true, it) }
                 else -> null
             }
 
@@ -102,9 +113,7 @@ object AppCacheStore {
             when (screenType) {
                 ScreenType.STOCK -> stockHash.hashValue
                 ScreenType.INDEX -> exchangeCode?.let { getDelayedIndicatorValue(false, it) }
-                        ?: return null
                 ScreenType.INDEX_DELAY -> exchangeCode?.let { getDelayedIndicatorValue(true, it) }
-                        ?: return null
                 else -> null
             }
 

@@ -42,8 +42,8 @@ object AppNavigator {
         } finally {
             // This runs whether or not the launch worked, and also when activity is null. All
             // tracked activities finish unless the current one is LoginActivity.
-            if (ActivityTracker.currentActivity() !is LoginActivity) {
-                ActivityStack.finishAll()
+            if (ForegroundTracker.getCurrentFragmentActivity() !is LoginActivity) {
+                ActivityStack.finishAllActivities()
             }
         }
     }
@@ -70,7 +70,7 @@ object AppNavigator {
      * @param fullscreen
      * @param titleText
      */
-    fun openWebView(context: Context, url: String, fullscreen: Boolean, titleText: String?) {
+    fun openWebView(context: Context, url: String, fullscreen: Boolean = false, titleText: String? = null) {
         WebViewLoadURLActivity.start(context, url, fullscreen, titleText)
     }
 

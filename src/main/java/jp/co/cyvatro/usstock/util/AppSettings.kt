@@ -13,7 +13,7 @@ object AppSettings {
     // autoLogin
     var autoLogin: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBoolean("autoLogin") ?: false
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("autoLogin", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("autoLogin", setter) }
 
     // loginPassword
     val loginPassword: String?
@@ -30,7 +30,7 @@ object AppSettings {
     // omitConfirm
     var omitConfirm: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBoolean("omitConfirm") ?: false
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("omitConfirm", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("omitConfirm", setter) }
 
     // saveLoginPassword
     val saveLoginPassword: Boolean?
@@ -47,7 +47,7 @@ object AppSettings {
     // saveTradePassword
     var saveTradePassword: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBoolean("saveTradePassword") ?: false
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("saveTradePassword", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("saveTradePassword", setter) }
 
     // saveUserName
     val saveUserName: Boolean?
@@ -63,7 +63,7 @@ object AppSettings {
     // tradePassword
     var tradePassword: String
         get() = EncryptedPrefs.getOrCreate(App.scope).getString("tradePassword", true) ?: ""
-        set(value) = EncryptedPrefs.getOrCreate(App.scope).putString("tradePassword", value, true)
+        set(value) { EncryptedPrefs.getOrCreate(App.scope).putString("tradePassword", value, true) }
 
     // userName
     val userName: String?
@@ -75,6 +75,11 @@ object AppSettings {
     fun setUserName(value: String) {
         EncryptedPrefs.getOrCreate(App.scope).putString("userName", value, true)
     }
+
+    /**
+     * Both the user name and the login password are stored.
+     */
+    fun hasSavedCredentials(): Boolean = !userName.isNullOrEmpty() && !loginPassword.isNullOrEmpty()
 
     // maintenanceNotifyUpdateTime
     val maintenanceNotifyUpdateTime: String?
@@ -92,7 +97,7 @@ object AppSettings {
         get() = EncryptedPrefs.getOrCreate(App.scope).getString("compareBrand")?.let {
             // Stored JSON that fails to parse reads as null, the same as having no saved brand.
             try {
-                JsonUtil.fromJson(it, StockSearchBrandBean::class)
+                JsonUtil.fromJson2(it, StockSearchBrandBean::class)
             } catch (e: Exception) {
                 null
             }
@@ -103,7 +108,7 @@ object AppSettings {
             if (value == null) {
                 EncryptedPrefs.getOrCreate(App.scope).remove("compareBrand")
             } else {
-                EncryptedPrefs.getOrCreate(App.scope).putString("compareBrand", JsonUtil.toJson(value))
+                EncryptedPrefs.getOrCreate(App.scope).putString("compareBrand", JsonUtil.toJson2(value))
             }
         }
 
@@ -122,44 +127,44 @@ object AppSettings {
     // tutorialMarket
     var tutorialMarket: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBooleanOrDefault("TutorialMarket", true) ?: true
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialMarket", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialMarket", setter) }
 
     // tutorialStockInfo
     var tutorialStockInfo: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBooleanOrDefault("TutorialStockInfo", true) ?: true
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialStockInfo", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialStockInfo", setter) }
 
     // tutorialWatchList
     var tutorialWatchList: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBooleanOrDefault("TutorialWatchList", true) ?: true
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialWatchList", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialWatchList", setter) }
 
     // autoRefresh
     var autoRefresh: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBooleanOrDefault("autoRefresh", true, false) ?: true
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("autoRefresh", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("autoRefresh", setter) }
 
     // autoRefreshInterval
     var autoRefreshInterval: Int
         get() = EncryptedPrefs.getOrCreate(App.scope).getInt("autoRefreshInterval") ?: 5
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putInt("autoRefreshInterval", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putInt("autoRefreshInterval", setter) }
 
     // TutorialGuider
     var isTutorialGuider: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBooleanOrDefault("TutorialGuider", true) ?: true
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialGuider", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("TutorialGuider", setter) }
 
     // NotificationTapped
     var isNotificationTapped: Boolean
         get() = EncryptedPrefs.getOrCreate(App.scope).getBooleanOrDefault("NotificationTapped", false) ?: false
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putBoolean("NotificationTapped", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putBoolean("NotificationTapped", setter) }
 
     /**
      * Reads as 3 while nothing has been stored.
      */
     var newsDetailFontLevel: Int
         get() = EncryptedPrefs.getOrCreate(App.scope).getInt("newsDetailFontLevel") ?: 3
-        set(setter) = EncryptedPrefs.getOrCreate(App.scope).putInt("newsDetailFontLevel", setter)
+        set(setter) { EncryptedPrefs.getOrCreate(App.scope).putInt("newsDetailFontLevel", setter) }
 
     /**
      * Null is stored as an empty string, so after any call the key exists and readers cannot tell

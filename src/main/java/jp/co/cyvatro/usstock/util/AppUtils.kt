@@ -22,7 +22,7 @@ object AppUtils {
     fun getCurrentViewModel(): ViewModel? {
         // The foreground activity must be a BaseActivity or the cast throws. The activity's store
         // returns an existing instance before the factory builds one.
-        ForegroundTracker.getCurrentActivityRef()?.let { current ->
+        ForegroundTracker.getCurrentFragmentActivity()?.let { current ->
             val value = ViewModelLazy(
                 (current as BaseActivity<*, *>).getViewModelClass().kotlin,
                 { current.viewModelStore },

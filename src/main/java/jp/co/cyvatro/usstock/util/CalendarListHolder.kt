@@ -2,22 +2,25 @@ package jp.co.cyvatro.usstock.util
 
 import app.ext.replaceAll
 import com.haibin.calendarview.c_2
-import com.haibin.calendarview.e_2
+import com.haibin.calendarview.Calendar
 
 /**
  * Sorted copy of the calendar list; first and last entries give the range bounds.
  */
 object CalendarListHolder {
-    private var calendarList: MutableList<e_2>? = ArrayList()
+    val instance: CalendarListHolder
+        get() = this
+
+    private var calendarList: MutableList<Calendar>? = ArrayList()
 
     // Sorted on every read so that first and last entries are the range bounds
-    val calendars: List<e_2>?
+    val calendars: List<Calendar>?
         get() {
             calendarList?.sort()
             return calendarList
         }
 
-    fun updateCalendars(list: MutableList<e_2>) {
+    fun updateCalendars(list: MutableList<Calendar>) {
         list.sort()
         // The incoming list is sorted first, so both the held list and c_2.outCalendarList receive
         // the same order.
@@ -35,7 +38,7 @@ object CalendarListHolder {
     val lastYear: Int
         get() {
             calendars?.lastOrNull()?.run {
-                return f()
+                return year
             }
             return 0
         }
@@ -43,7 +46,7 @@ object CalendarListHolder {
     val lastMonth: Int
         get() {
             calendars?.lastOrNull()?.run {
-                return n()
+                return month
             }
             return 0
         }
@@ -51,7 +54,7 @@ object CalendarListHolder {
     val firstYear: Int
         get() {
             calendars?.firstOrNull()?.run {
-                return f()
+                return year
             }
             return 0
         }
@@ -59,7 +62,7 @@ object CalendarListHolder {
     val firstMonth: Int
         get() {
             calendars?.firstOrNull()?.run {
-                return n()
+                return month
             }
             return 0
         }

@@ -75,6 +75,8 @@ class ForegroundTracker private constructor() : Application.ActivityLifecycleCal
         this.foregroundListener = foregroundChange
     }
 
+    fun addListener(foregroundChange: ForegroundListener) = setForegroundListener(foregroundChange)
+
     //region ActivityLifecycleCallbacks インターフェース既定実装
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.util
 
-import lib.chart.core.render.canvas.RawValue
+import core.shared.model.value.enums.IntValueEnum
 
 // timeoutInterval is not stored
 class HttpRequest(url: String, cachePolicy: CachePolicy, timeoutInterval: Double) {
@@ -17,7 +17,7 @@ class HttpRequest(url: String, cachePolicy: CachePolicy, timeoutInterval: Double
         this.cachePolicy = cachePolicy
     }
 
-    enum class CachePolicy(override val rawValue: Int) : RawValue {
+    enum class CachePolicy(override val rawValue: Int) : IntValueEnum {
         RELOAD_IGNORING_CACHE_DATA(2),
         DEFAULT(-1),
         LOAD_CACHE_ONLY(3),

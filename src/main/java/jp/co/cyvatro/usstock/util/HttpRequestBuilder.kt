@@ -1,8 +1,8 @@
 package jp.co.cyvatro.usstock.util
 
-import app.common.core.base.ext.toBytes
+import app.ext.data
 import app.network.query.QueryBuilder
-import lib.chart.core.render.canvas.StringRawValue
+import core.shared.model.value.enums.StringValueEnum
 import java.net.URLEncoder
 import java.nio.charset.Charset
 
@@ -31,7 +31,7 @@ class HttpRequestBuilder {
         // unchanged.
         if (method == HttpMethod.POST) {
             query?.run {
-                body = this.toBytes(Charset.forName("UTF-8"))
+                body = this.data(Charset.forName("UTF-8"))
             }
         } else {
             query?.run {
@@ -45,7 +45,7 @@ class HttpRequestBuilder {
         }
     }
 
-    enum class HttpMethod(override val rawValue: String) : StringRawValue {
+    enum class HttpMethod(override val rawValue: String) : StringValueEnum {
         GET("GET"),
         POST("POST")
     }

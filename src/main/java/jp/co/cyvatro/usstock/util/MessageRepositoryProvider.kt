@@ -8,6 +8,6 @@ import jp.co.cyvatro.usstock.repository.MessageRepository
  */
 internal object MessageRepositoryProvider : () -> MessageRepository? {
     override fun invoke(): MessageRepository? {
-        return MigrationProvider.ServiceLocator.get(MessageRepository::class.java)
+        return MigrationProvider.getOrCreate(MessageRepository::class.java)
     }
 }

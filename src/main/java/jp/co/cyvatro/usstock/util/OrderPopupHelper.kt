@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.modules.trade.view.TradeInputActivity
 import jp.co.cyvatro.usstock.order.choices.BitFlags
 import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.pop.StockActionPopup
 
 object OrderPopupHelper {

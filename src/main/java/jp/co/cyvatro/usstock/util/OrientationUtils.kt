@@ -30,7 +30,7 @@ object OrientationUtils {
         // Traverses activity stack until explicit orientation set is found
         val activityStack = Stack<WeakReference<FragmentActivity>>()
         // This copies the list. pop then takes elements from the end of the copy first.
-        activityStack.addAll(ActivityStack.getActivityStack())
+        activityStack.addAll(ActivityStack.activities)
         while (activityStack.size > 0 && orientation == ActivityInfo.SCREEN_ORIENTATION_BEHIND) {
             // A collected activity counts as BEHIND, so the walk continues. If the stack runs out,
             // BEHIND is returned.
@@ -51,7 +51,7 @@ object OrientationUtils {
             return
         }
 
-        val topActivity = ActivityStack.getTopActivity()
+        val topActivity = ActivityStack.topActivity
         // Nothing changes when there is no top activity or this activity is the top one.
         if (topActivity == null || activity == topActivity) {
             return

@@ -9,8 +9,7 @@ import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
 import jp.co.cyvatro.usstock.graphql.input.TradingStatus
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
-import jp.co.cyvatro.usstock.util.decimal.DecimalOps.isEqual
-import jp.co.cyvatro.usstock.util.decimal.DecimalOps.toBigDecimal
+import jp.co.cyvatro.usstock.util.decimal.DecimalOps
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -37,7 +36,7 @@ object PriceFormatter {
             value.toDoubleSafe() < 0 -> R.color.hex_12DDD6
             // A negative zero such as "-0.00" is neither above nor below zero, so a leading minus
             // on a numeric zero is checked separately and gets the same color as negatives.
-            value.trim().hasPrefix("-") && value.isNumeric() && value.toBigDecimal().isEqual(BigDecimal.ZERO) -> R.color.hex_12DDD6
+            value.trim().hasPrefix("-") && value.isNumeric() && DecimalOps.isEqual(value.toBigDecimal(), BigDecimal.ZERO) -> R.color.hex_12DDD6
             else -> R.color.hex_F4EEE1
         }
         return ContextCompat.getColor(App.instance(), color)
@@ -64,7 +63,7 @@ object PriceFormatter {
 
     fun formatDate(value: String?): String {
         // Null is passed on as "", so DateUtil always receives a string.
-        return DateUtil.convertDateString(value ?: "", outputFormat = "yyyy-MM-dd")
+        return DateUtil.convertDateString(value ?: "", toFormat = "yyyy-MM-dd")
     }
 
     fun isDelisting(status: String?): Boolean {
@@ -180,6 +179,16 @@ object PriceFormatter {
         return value.formatNumber(keepSign = true, maxFracDigits = useDigits, minFracDigits = useDigits)
     }
 
+    /**
+     * Formats value with the given fraction digits, grouping thousands unless grouping is false.
+     */
+    fun formatNumber(
+        value: String?,
+        maxFractionDigits: Int? = null,
+        minFractionDigits: Int? = null,
+        grouping: Boolean = true
+    ): String = value.formatNumber(maxFracDigits = maxFractionDigits, minFracDigits = minFractionDigits, useGrouping = grouping)
+
     fun String?.formatNumber(
         maxIntDigits: Int? = null,
         maxFracDigits: Int? = null,
@@ -215,7 +224,7 @@ object PriceFormatter {
                 
                 // keepSign=trueの場合、丸め後の結果が0の時にマイナス符号を強制的に付ける
                 // 例: -0.001 → "0.00" → "-0.00"
-                return if (isNeg && keepSign && result.toBigDecimal().isEqual(BigDecimal.ZERO)) {
+                return if (isNeg && keepSign && DecimalOps.isEqual(result.toBigDecimal(), BigDecimal.ZERO)) {
                     "-$result"
                 } else {
                     result

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.util
 
 import androidx.fragment.app.Fragment
-import app.common.core.base.ext.removeLast
+import app.ext.removeLast
 import app.http.task.HttpTask
 import app.util2.Logger
 import jp.co.cyvatro.usstock.base.BaseFragment
@@ -93,8 +93,8 @@ object RequestHelper {
 
         // Any fragment needs the Cancelable annotation. A BaseFragment also needs isBackAllowed.
         var ret = true
-        if (fragment is BaseFragment){
-            ret = fragment.isBackAllowed
+        if (fragment is BaseFragment<*, *>){
+            ret = fragment.isBackAllowed()
         }
         return fragment.javaClass.isAnnotationPresent(Cancelable::class.java) && ret
     }

@@ -8,6 +8,6 @@ import jp.co.cyvatro.usstock.repository.PreferenceRepository
  */
 internal object SessionServiceProvider : () -> PreferenceRepository? {
     override fun invoke(): PreferenceRepository? {
-        return MigrationProvider.ServiceLocator.get(PreferenceRepository::class.java)
+        return MigrationProvider.getOrCreate(PreferenceRepository::class.java)
     }
 }

@@ -26,6 +26,13 @@ object SinglePopManager {
         current?.dismiss()
     }
 
+    fun isShowing(): Boolean = current?.isShowing == true
+
+    /**
+     * Closes the open popup when the screens change.
+     */
+    fun reset() = dismissCurrent()
+
     /**
      * 表示中のポップアップを閉じてから、指定のポップアップを管理対象にする
      */

@@ -15,6 +15,8 @@ import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
  * OrderDetailViewModel, so posting to one panel never reaches another.
  */
 object StockScreenState {
+    val instance: StockScreenState
+        get() = this
 
     // Ready
 
@@ -24,49 +26,30 @@ object StockScreenState {
         ready = value
     }
 
-    fun isReady(): Boolean {
-        return ready
-    }
+    val isReady: Boolean
+        get() = ready
 
     // View models
 
-    private var pricePanel = OrderDetailViewModel()
+    var pricePanel = OrderDetailViewModel()
+        private set
 
-    fun getPricePanel(): OrderDetailViewModel {
-        return pricePanel
-    }
+    var detailPanel = OrderDetailViewModel()
+        private set
 
-    private var detailPanel = OrderDetailViewModel()
+    var chartPanel = OrderDetailViewModel()
+        private set
 
-    fun getDetailPanel(): OrderDetailViewModel {
-        return detailPanel
-    }
+    var summaryPanel = OrderDetailViewModel()
+        private set
 
-    private var chartPanel = OrderDetailViewModel()
-
-    fun getChartPanel(): OrderDetailViewModel {
-        return chartPanel
-    }
-
-    private var summaryPanel = OrderDetailViewModel()
-
-    fun getSummaryPanel(): OrderDetailViewModel {
-        return summaryPanel
-    }
-
-    private var orderPanel = OrderDetailViewModel()
-
-    fun getOrderPanel(): OrderDetailViewModel {
-        return orderPanel
-    }
+    var orderPanel = OrderDetailViewModel()
+        private set
 
     // Stock header
 
-    private var stockHeader = JsonHelper.fromJson(StockHeader::class)
-
-    fun getStockHeader(): StockHeader {
-        return stockHeader
-    }
+    var stockHeader = JsonHelper.fromJson(StockHeader::class)
+        private set
 
     // Actions
 
@@ -140,17 +123,17 @@ object StockScreenState {
         vm.order.postValue(order)
 
         // The unit list is replaced only when one is given; a null list keeps the previous one.
-        unitList?.apply { vm.setUnitList(this) }
+        unitList?.apply { vm.unitList = this }
     }
 
     fun updateStockHeader(marketFragment: MarketFragment?, currency: String?, stockCode: String?, stockType: SecurityType?) {
         // The header is changed in place rather than replaced, so anyone holding getStockHeader()
         // sees the new values. A null marketFragment sets the market to null.
         stockHeader.apply {
-            setCurrency(currency)
-            setStockCode(stockCode)
-            setStockType(stockType)
-            setMarket(marketFragment?.let { MarketInfo(it) })
+            this.currency = currency
+            this.stockCode = stockCode
+            this.stockType = stockType
+            market = marketFragment?.let { MarketInfo(it) }
         }
     }
 }

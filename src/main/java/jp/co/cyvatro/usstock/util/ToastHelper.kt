@@ -28,17 +28,17 @@ object ToastHelper {
     /**
      * Created after the receiver is registered. It is replaced on every show.
      */
-    private var toast = ToastPopup(isPortrait(), ToastPopup.normalMode)
+    private var toast = ToastPopup(isPortrait(), ToastPopup.getNormalMode())
 
     private fun isPortrait(): Boolean =
         App.instance().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     fun showShort(toastText: String, isPortrait: Boolean = isPortrait()) {
-        showToast(toastText, isPortrait, ToastPopup.normalMode)
+        showToast(toastText, isPortrait, ToastPopup.getNormalMode())
     }
 
     fun showLong(toastText: String, isPortrait: Boolean = isPortrait()) {
-        showToast(toastText, isPortrait, ToastPopup.warningMode)
+        showToast(toastText, isPortrait, ToastPopup.getWarningMode())
     }
 
     private fun showToast(toastText: String, isPortrait: Boolean, toastMode: Int) {

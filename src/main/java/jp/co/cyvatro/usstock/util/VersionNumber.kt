@@ -1,8 +1,7 @@
 package jp.co.cyvatro.usstock.util
 
-import app.common.core.base.ext.append
-import app.common.core.base.ext.split
-import app.common.core.base.ext.toIntSafe
+import app.ext.append
+import app.ext.toIntSafe
 
 class VersionNumber(versionString: String) {
 
@@ -11,7 +10,7 @@ class VersionNumber(versionString: String) {
 
     init {
         components = ArrayList()
-        val parts = split(versionString, ".")
+        val parts = versionString.split(".")
         for (i in 0.until(componentCount)) {
             components.append(if (i < parts.size) parts[i] else "")
         }

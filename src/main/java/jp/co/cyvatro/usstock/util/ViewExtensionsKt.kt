@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.core.base.ext.loadingCount
+import app.ext.loadingCount
 import app.util2.Logger
 import com.renlazo.chart.chart.ui.common.BitmapScaler
 import jp.co.cyvatro.fstock.R
@@ -70,7 +70,7 @@ fun bindSubTitle(
         subTitleIv.visibility = visibilityOverride ?: View.VISIBLE
         // Only a true result shows the delayed label; a false or null value shows the real-time
         // label.
-        if (delayResult.getOrNull() == true) {
+        if (delayResult.successData == true) {
             subTitleIv.setText(subTitleIv.context.getString(R.string.head_sub_delay))
             subTitleIv.setTextColor(ContextCompat.getColor(subTitleIv.context, R.color.hex_12152E))
             subTitleIv.setBackgroundResource(R.drawable.shape_13a5ed_1)
@@ -134,7 +134,7 @@ fun TextView.buildLinkView(
     if (bitmap != null) {
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // The image is scaled to 90% of the measured width of sourceText.
-        val textSize2 = (measureWithAdvance(sourceText, Font("", textSize)).width() * 0.9).toFloat()
+        val textSize2 = (measureWithAdvance(sourceText, Font("", textSize.toDouble())).width * 0.9).toFloat()
         // The image is scaled from a mutable ARGB_8888 copy, not from the bitmap that was passed
         // in.
         val bitmap2 = BitmapScaler.scale(bitmap.copy(Bitmap.Config.ARGB_8888, true), textSize2)

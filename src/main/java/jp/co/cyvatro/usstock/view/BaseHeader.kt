@@ -24,9 +24,23 @@ import jp.co.cyvatro.usstock.util.bindSubTitle
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.pop.AttentionPop
 import kotlin.jvm.JvmStatic
-import kotlinx.android.synthetic.main.layout_base_header.view.*
+import android.widget.ImageView
+import jp.co.cyvatro.usstock.view.accountmanagement.AutoFitTextView
+import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
 class BaseHeader : LinearLayout {
+
+    val backIv: ImageView get() = findViewById(R.id.backIv)!!
+    val titleTv: AutoFitTextView get() = findViewById(R.id.titleTv)!!
+    val subTitleIv: SmartTextView get() = findViewById(R.id.subTitleIv)!!
+    val refreshIv: ImageView get() = findViewById(R.id.refreshIv)!!
+    val attentionIv: ImageView get() = findViewById(R.id.attentionIv)!!
+    val attentionEmergencyIv: ImageView get() = findViewById(R.id.attentionEmergencyIv)!!
+
+    fun findViewCached(id: Int): View = findViewById(id)!!
+
+    @JvmName("findViewCachedAs")
+    fun <T : View> findViewCached(id: Int): T = findViewById(id)!!
 
     var observeSubTitle: Boolean = false
 
@@ -269,7 +283,7 @@ class BaseHeader : LinearLayout {
 
     class AttentionObserver(private val header: BaseHeader) : Observer<AttentionResponse?> {
         override fun onChanged(attentionResponse: AttentionResponse?) {
-            LogUtil.d(
+            LogUtil.log(
                 "baseHeader attention",
                 " observe ".plus(header.titleTv.text.toString())
             )

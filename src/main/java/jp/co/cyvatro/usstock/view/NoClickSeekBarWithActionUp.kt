@@ -44,6 +44,8 @@ class NoClickSeekBarWithActionUp : AppCompatSeekBar, SeekBarUserState {
         return true
     }
 
+    private fun notifyTouchReleased() = SeekBarUserState.ProgressNudger.nudge(this)
+
     override fun setProgress(progress: Int) {
         // `enable` is forced to true only for this call, then the caller's value is restored. This
         // holds even while a touch has it set to false.

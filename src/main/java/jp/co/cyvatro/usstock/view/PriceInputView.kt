@@ -236,7 +236,7 @@ class PriceInputView: LinearLayout {
         private val defaultStep: BigDecimal = DecimalOps.toBigDecimal(1)
         private val tickValue: BigDecimal = DecimalOps.toBigDecimal(0.01)
 
-        fun getTickValue(): BigDecimal = tickValue
+        val tick: BigDecimal get() = tickValue
 
         @JvmStatic
         @BindingAdapter(requireAll = false, value = [
@@ -250,8 +250,7 @@ class PriceInputView: LinearLayout {
             "nullToNow",
             "nowPrice"
         ])
-        fun setViewDefValue(
-            view: PriceInputView,
+        fun PriceInputView.setViewDefValue(
             maxValue: BigDecimal? = null,
             minValue: BigDecimal? = null,
             unitValue: String? = null,
@@ -262,6 +261,7 @@ class PriceInputView: LinearLayout {
             nullToNow: Boolean? = false,
             nowPrice: String? = null
         ) {
+            val view = this
             // Each null argument leaves that property unchanged.
             if (showMode != null) view.showMode = showMode
             if (nullToNow != null) view.nullToNow = nullToNow

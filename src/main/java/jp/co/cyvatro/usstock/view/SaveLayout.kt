@@ -36,9 +36,9 @@ class SaveLayout @JvmOverloads constructor(
 
         // The first SaveLayout attribute decides whether the text view is shown
         if (typedArray.getBoolean(0, true)) {
-            findViewById<TextView>(R.id.save_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.save_tv)!!.visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(R.id.save_tv).visibility = View.GONE
+            findViewById<TextView>(R.id.save_tv)!!.visibility = View.GONE
         }
         // The typed array must be recycled once the attribute has been read.
         typedArray.recycle()

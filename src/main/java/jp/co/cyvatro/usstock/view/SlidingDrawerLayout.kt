@@ -79,7 +79,7 @@ class SlidingDrawerLayout : RelativeLayout {
     }
 
     private fun findViewByName(name: String): View {
-        return findViewById<View>(resources.getIdentifier(name, "id", context.packageName))
+        return findViewById<View>(resources.getIdentifier(name, "id", context.packageName))!!
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -2,13 +2,13 @@ package jp.co.cyvatro.usstock.view
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.g_2
+import androidx.appcompat.widget.AppCompatCheckBox
 
 /**
  * Every constructor calls initialize after the superclass constructor, however the view is
  * created.
  */
-class StockSwitch: g_2 {
+class StockSwitch: AppCompatCheckBox {
     constructor(context: Context): super(context) {
         initialize()
     }

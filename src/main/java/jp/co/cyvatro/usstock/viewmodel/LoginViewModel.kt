@@ -23,15 +23,8 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
     val loginError: MutableLiveData<String> = MutableLiveData()
     val loginInProgress: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun cancelJob() {
-        if (job?.isActive == true) {
-            job?.cancel()
-        }
-        job = null
-    }
-
     fun requestLogout() {
-        LoginService.instance.getNoticeInfoWithPagination()
+        LoginService.instance.logout()
     }
 
     fun submitLogin(url: String) {

@@ -13,7 +13,7 @@ class NoticeViewModel(application: Application) : BaseViewModel2(application) {
 
     val footerText: MutableLiveData<String> = MutableLiveData()
     val contentText: MutableLiveData<String> = MutableLiveData()
-    val titleText: MutableLiveData<String> = MutableLiveData()
+    val titleText2: MutableLiveData<String> = MutableLiveData()
 
     override fun initData() {
 

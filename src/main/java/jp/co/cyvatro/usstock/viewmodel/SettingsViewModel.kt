@@ -42,13 +42,13 @@ class SettingsViewModel(application: Application) : BaseViewModel2(application) 
         if (rememberIdEnabled.value == true) {
             userId.value = AppSettings.userName ?: ""
         }
-        rememberPassword.value = AppSettings.save_login_password ?: false
+        rememberPassword.value = AppSettings.saveLoginPassword ?: false
         // Update savedPassword only when rememberPassword is set
         if (rememberPassword.value == true) {
             savedPassword.value = AppSettings.loginPassword ?: ""
         }
         darkModeEnabled.value = AppSettings.autoRefresh
-        pageSize.value = AppSettings.autoRefreshTime
+        pageSize.value = AppSettings.autoRefreshInterval
     }
 
     fun refreshSecurityState() {
@@ -70,11 +70,11 @@ class SettingsViewModel(application: Application) : BaseViewModel2(application) 
     }
 
     fun savePageSize() {
-        AppSettings.autoRefreshTime = pageSize.value ?: 5
+        AppSettings.autoRefreshInterval = pageSize.value ?: 5
     }
 
     fun saveRememberPassword() {
-        AppSettings.save_login_password = rememberPassword.value ?: false
+        AppSettings.setSaveLoginPassword(rememberPassword.value ?: false)
     }
 
     fun saveBiometricEnabled() {
@@ -82,7 +82,7 @@ class SettingsViewModel(application: Application) : BaseViewModel2(application) 
     }
 
     fun saveRememberIdEnabled() {
-        AppSettings.saveUserName = rememberIdEnabled.value ?: false
+        AppSettings.setSaveUserName(rememberIdEnabled.value ?: false)
     }
 
     fun saveAutoLoginEnabled() {
@@ -90,7 +90,7 @@ class SettingsViewModel(application: Application) : BaseViewModel2(application) 
     }
 
     fun saveUserId(userId: String?) {
-        AppSettings.loginPassword = userId ?: ""
+        AppSettings.setLoginPassword(userId ?: "")
     }
 
     fun saveDisplayName(displayName: String?) {
@@ -98,16 +98,6 @@ class SettingsViewModel(application: Application) : BaseViewModel2(application) 
     }
 
     fun savePassword(password: String?) {
-        AppSettings.userName = password ?: ""
-    }
-
-    /**
-     * @desc 内存释放
-     */
-    fun cancelJob() {
-        if (job?.isActive == true) {
-            job?.cancel()
-        }
-        job = null
+        AppSettings.setUserName(password ?: "")
     }
 }

@@ -1,19 +1,20 @@
 package com.apollographql.apollo.api.t.r
 
+import com.apollographql.apollo.api.internal.json.JsonWriter
 import kotlin.jvm.JvmStatic
 
 object j {
   // Recursively writes maps, lists and scalar values to the writer.
   @JvmStatic
-  fun a(jsonValue: Any?, jsonWriter: h_2) {
+  fun a(jsonValue: Any?, jsonWriter: JsonWriter) {
     when {
       jsonValue == null -> {
-        jsonWriter.p()
+        jsonWriter.nullValue()
       }
       jsonValue is Map<*, *> -> {
         jsonWriter.beginObject()
         for ((key, value) in jsonValue) {
-          jsonWriter.c(key.toString())
+          jsonWriter.name(key.toString())
           a(value, jsonWriter)
         }
         jsonWriter.endObject()
@@ -27,14 +28,14 @@ object j {
 
       }
       jsonValue is Boolean -> {
-        jsonWriter.a(jsonValue)
+        jsonWriter.value(jsonValue)
       }
       jsonValue is Number -> {
-        jsonWriter.a(jsonValue)
+        jsonWriter.value(jsonValue)
       }
       else -> {
         // Any other type, such as a String or an enum, falls back to its toString() text.
-        jsonWriter.d(jsonValue.toString())
+        jsonWriter.value(jsonValue.toString())
       }
     }
   }

@@ -1,7 +1,5 @@
 package com.renlazo.chart.chart.ui.common
 
-import app.util.length
-import app.util.substring
 import app.util.toLongOrZero
 import app.util.withoutSubstring
 import com.renlazo.chart.chart.ui.model.AshiTypeUnit
@@ -21,7 +19,7 @@ class ChartDateFormat {
             return if (date == null) {
                 ""
             } else when (ashi) {
-                Period.minute -> if (date.length() < 12) "" else {
+                Period.minute -> if (date.length < 12) "" else {
                     "${date.substring(8 until 10)}:${date.substring(10 until 12)}"
                 }
 
@@ -37,17 +35,17 @@ class ChartDateFormat {
 
         fun formatDate(date: String?, ashi: Period): String {
             if (date == null) {
-                return NumberFormatter.placeholder
+                return NumberFormatter.getPlaceholder()
             }
 
             var label =
                 "${date.substring(0 until 4)}/${date.substring(4 until 6)}/${date.substring(6 until 8)}"
 
-            if (ashi == Period.minute && 12 <= date.length()) {
+            if (ashi == Period.minute && 12 <= date.length) {
                 label += " ${date.substring(8 until 10)}:${date.substring(10 until 12)}"
             }
 
-            if (ashi == Period.hour && 12 <= date.length()) {
+            if (ashi == Period.hour && 12 <= date.length) {
                 label += " ${date.substring(8 until 10)}:${date.substring(10 until 12)}"
             }
             return label
@@ -61,7 +59,7 @@ class ChartDateFormat {
             }
 
             return when (ashiType) {
-                Period.minute -> if (date.length() < 12) {
+                Period.minute -> if (date.length < 12) {
                     false
                 } else {
                     date.substring(10 until 12) == "00"
@@ -94,8 +92,8 @@ class ChartDateFormat {
         }
 
         fun isEarlier(src: String, target: String): Boolean {
-            val srcDateTime = NumberFormatter.padRight(withoutSubstring(src, "/"), 12, "0")
-            val targetDateTime = NumberFormatter.padRight(withoutSubstring(target, "/"), 12, "0")
+            val srcDateTime = NumberFormatter.padRight(src.withoutSubstring("/"), 12, "0")
+            val targetDateTime = NumberFormatter.padRight(target.withoutSubstring("/"), 12, "0")
             return srcDateTime.toLongOrZero() < targetDateTime.toLongOrZero()
         }
     }

@@ -3,7 +3,7 @@ package com.renlazo.chart.chart.ui.common
 import app.chart.canvas.Point2
 import app.chart.canvas.Rect2
 import app.chart.canvas.Size
-import app.chart.core.base.util.append
+import app.util.append
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
 import java.math.BigDecimal
@@ -326,8 +326,9 @@ object IndicatorCalculator {
         val resultCount = itemCount - period + 1
         // The first SMA appears at index period - 1, and a deviation window needs period SMAs. So
         // the first value is at index 2 × period - 2. Example: 20 items with period 5 gives 8
-        // nulls followed by 12 values.
-        for (index in 0 until period * 2 - 2) result.addValue(null)
+        // nulls followed by 12 values. A series shorter than that gets one null per item, so the
+        // result never outgrows the input.
+        for (index in 0 until minOf(period * 2 - 2, itemCount)) result.addValue(null)
 
         if (resultCount <= 0) return result
 

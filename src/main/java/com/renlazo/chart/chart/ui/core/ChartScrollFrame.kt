@@ -125,7 +125,7 @@ class ChartScrollFrame : FrameLayout, ScrollDelegate {
   fun setScrollEnabled(value: Boolean) {
     chartScrollView.setScrollEnabled(value)
     // The scrollbar shows only when scrolling is on and indicators are enabled.
-    chartScrollView.setHorizontalScrollBarEnabled(value && ChartStyle.ChartDefaults.showIndicators)
+    chartScrollView.setHorizontalScrollBarEnabled(value && ChartStyle.showIndicators)
   }
 
   fun setZoomInImage(image: Bitmap?){

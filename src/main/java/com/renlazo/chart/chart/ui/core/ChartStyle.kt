@@ -137,20 +137,20 @@ object ChartStyle {
     val axisFontSize = 10
 
     /** ローソク足陽線色。 */
-    var candleUpColor = LineStyle(0xFE3301)
+    var upColor = LineStyle(0xFE3301)
 
     /** ローソク足陰線色。 */
     var candleDownColor = LineStyle(0x00CC02)
 
 
     /** 短期線色。 */
-    var lineColorA = LineStyle(0xE5E645)
+    var smaShortColor = LineStyle(0xE5E645)
 
     /** 中期線色。 */
-    var lineColorB = LineStyle(0xE66D45)
+    var smaMiddleColor = LineStyle(0xE66D45)
 
     /** 長期線色。 */
-    var lineColorC = LineStyle(0x17E693)
+    var smaLongColor = LineStyle(0x17E693)
 
 
     /** 短期ラベル。 */
@@ -163,13 +163,13 @@ object ChartStyle {
     val longTermLabel = "\u9577\u671f"
 
     /** 短期線色。 */
-    var shortTermColorB = LineStyle(0xE5E645)
+    var wmaShortColor = LineStyle(0xE5E645)
 
     /** 中期線色。 */
-    var midTermColorB = LineStyle(0xE66D45)
+    var wmaMiddleColor = LineStyle(0xE66D45)
 
     /** 長期線色。 */
-    var longTermColorB = LineStyle(0x17E693)
+    var wmaLongColor = LineStyle(0x17E693)
 
 
     /** 短期ラベル。 */
@@ -182,13 +182,13 @@ object ChartStyle {
     val longTermLabelB = "\u9577\u671f"
 
     /** 短期線色。 */
-    var shortTermColorC = LineStyle(0xE5E645)
+    var emaShortColor = LineStyle(0xE5E645)
 
     /** 中期線色。 */
-    var midTermColorC = LineStyle(0xE66D45)
+    var emaMiddleColor = LineStyle(0xE66D45)
 
     /** 長期線色。 */
-    var longTermColorC = LineStyle(0x17E693)
+    var emaLongColor = LineStyle(0x17E693)
 
 
     /** 短期ラベル。 */
@@ -259,14 +259,14 @@ object ChartStyle {
     val longTermLabelE = "\u9577\u671f"
 
 
-    var rsiColor = LineStyle.emphasis()
+    var bollingerMiddleColor = LineStyle.emphasis()
 
 
-    var bollingerColor = LineStyle(0.32, 0.56, 1.0, 1.0)
+    var bollingerSigma1Color = LineStyle(0.32, 0.56, 1.0, 1.0)
 
-    var bollingerUpperColor = LineStyle(0.5, 1.0, 0.83, 1.0)
+    var bollingerSigma2Color = LineStyle(0.5, 1.0, 0.83, 1.0)
 
-    var bollingerLowerColor = LineStyle(0.78, 1.0, 0.24, 1.0)
+    var bollingerSigma3Color = LineStyle(0.78, 1.0, 0.24, 1.0)
 
 
     /**
@@ -349,11 +349,11 @@ object ChartStyle {
 
     var chaikinColor = LineStyle(0xD1C41E)
 
-    val ppoColor = LineStyle(0xD1C41E)
+    var envelopeUpperColor = LineStyle(0xD1C41E)
 
     val dmiColor = LineStyle(0x8A8A99)
 
-    val emaColor = LineStyle(0xD1C41E)
+    var envelopeLowerColor = LineStyle(0xD1C41E)
 
     var selectionColor = LineStyle(111.0, 45.0, 165.0, 1.0)
 
@@ -365,4 +365,84 @@ object ChartStyle {
 
     /** クロスヘア表示するかどうか。 */
     var crosshairEnabled = true
+
+    /** 出来高線・陰陽色。 */
+    var volumeLineColor = LineStyle(0xD1C41E)
+
+    var volumeUpColor = LineStyle(0xFE3301)
+
+    var volumeDownColor = LineStyle(0x00CC02)
+
+    /** ローソク足陰線色（描画用）。 */
+    var downColor = LineStyle(0x00CC02)
+
+    var envelopeCenterColor = LineStyle(0xD1C41E)
+
+    var ichimokuConversionColor = LineStyle(0xD1C41E)
+
+    var ichimokuBaseColor = LineStyle(0xFF88AC)
+
+    var ichimokuSpanAColor = LineStyle(0xF65008)
+
+    var ichimokuSpanBColor = LineStyle(0x019774)
+
+    var ichimokuCloudColor = LineStyle(0xEAE8F2, 0.2)
+
+    var ichimokuLaggingColor = LineStyle(0x3386FF)
+
+    var macdHistUpColor = LineStyle(0xF65008, 0.5)
+
+    var macdHistDownColor = LineStyle(0x019774, 0.5)
+
+    var momentumSignalColor = LineStyle(0x3386FF)
+
+    var rsiShortColor = LineStyle(0xD1C41E)
+
+    var rsiMiddleColor = LineStyle(0xFF88AC)
+
+    var rsiLongColor = LineStyle(0x3386FF)
+
+    var adxrColor = LineStyle(0x019774)
+
+    var kriShortColor = LineStyle(0xD1C41E)
+
+    var kriMiddleColor = LineStyle(0xFF88AC)
+
+    var kriLongColor = LineStyle(0x3386FF)
+
+    var psychologicalColor = LineStyle(0xFF88AC)
+
+    var rciShortColor = LineStyle(0xD1C41E)
+
+    var rciMiddleColor = LineStyle(0xFF88AC)
+
+    var rciLongColor = LineStyle(0x3386FF)
+
+    /** 転換点の判定に使う前後の本数。 */
+    var turningPointPeriod = 5
+
+    /** 価格帯別出来高の価格帯の数。 */
+    var volumeProfileBinCount = 24
+
+    /** 価格・時間マーカーのアイコン（drawable の id、0 は未設定）。 */
+    var priceMarkerIcon = 0
+
+    var priceMarkerActiveIcon = 0
+
+    var horizontalMarkIcon = 0
+
+    var timeMarkerIcon = 0
+
+    var timeMarkerActiveIcon = 0
+
+    var verticalMarkIcon = 0
+
+    var highPriceMarkerIcon = 0
+
+    var lowPriceMarkerIcon = 0
+
+    /**
+     * A new list on each call: the default sub chart height rates, one per sub chart.
+     */
+    fun defaultIndicatorList(): ArrayList<Double> = ArrayList(bandFactors)
 }

@@ -46,7 +46,7 @@ class ClickCatcherFrame : RelativeLayout {
 
   private val handler = Handler()
 
-  private fun cancelLongPress(){
+  private fun removeLongPressCallback(){
     if (olc != null) {
       handler.removeCallbacks(r)
     }
@@ -86,12 +86,12 @@ class ClickCatcherFrame : RelativeLayout {
           oc?.onClick(this)
         }
 
-        cancelLongPress()
+        removeLongPressCallback()
       }
 
     }
     if (ev.action == MotionEvent.ACTION_CANCEL) {
-      cancelLongPress()
+      removeLongPressCallback()
     }
 
     // The previous point comes from the last event, not the down position, so this checks movement
@@ -100,7 +100,7 @@ class ClickCatcherFrame : RelativeLayout {
       LogUtil.logError("ccf", "ACTION_MOVE diffx:" + (previousPoint.x - currentPoint.x) + "  diffy:" + (previousPoint.y - currentPoint.y))
       if (previousPoint != null && !previousPoint.contains(createTouchArea(currentPoint))){
         LogUtil.logError("ccf", "remove")
-        cancelLongPress()
+        removeLongPressCallback()
       }
     }
     return super.dispatchTouchEvent(ev)
@@ -108,7 +108,7 @@ class ClickCatcherFrame : RelativeLayout {
 
   override fun onTouchEvent(event: MotionEvent?): Boolean {
     if (catchMode) {
-      cancelLongPress()
+      removeLongPressCallback()
     }
 
     return super.onTouchEvent(event)

@@ -3,19 +3,18 @@ package com.renlazo.chart.chart.ui.indicator
 import app.chart.canvas.LineStyle
 import app.chart.canvas.Point2
 import app.chart.canvas.Rect2
-import app.chart.canvas.drawTextAtPoint
-import app.chart.util.measure
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.measure
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.model.item.ColoredLabel
 import kotlin.math.max
 
 class LegendRenderer : IndicatorBase() {
-    private var paint: LineStyle = ChartDefaults.backgroundColor
+    private var paint: LineStyle = ChartStyle.backgroundColor
 
     val textHeight: Double
         get() {
-            val testMetrics = measure("9", style.shortTermLabelC)
+            val testMetrics = "9".measure(config.labelFont)
             return testMetrics.height
         }
 
@@ -31,10 +30,10 @@ class LegendRenderer : IndicatorBase() {
         // call.
         canvas.save()
 
-        val legendFont = style.shortTermLabelC
+        val legendFont = config.labelFont
         val textHeight = this.textHeight
         val rowHeight = this.rowHeight
-        val spacing = style.midTermColorC
+        val spacing = config.labelMargin
 
         var totalWidth = 0.0
         var rows = 0.0
@@ -44,7 +43,7 @@ class LegendRenderer : IndicatorBase() {
             for (r in c) {
                 var rowWidth = 0.0
                 for (i in r) {
-                    rowWidth += measure(i.text, legendFont).width + spacing
+                    rowWidth += i.text.measure(legendFont).width + spacing
                 }
 
                 totalWidth = max(totalWidth, rowWidth)
@@ -57,8 +56,8 @@ class LegendRenderer : IndicatorBase() {
         canvas.setFillColor(this.paint)
         canvas.fillRect(
             Rect2(
-                plotArea.e() + offsetX,
-                plotArea.f() + offsetY,
+                plotArea.left + offsetX,
+                plotArea.top + offsetY,
                 totalWidth,
                 rows * rowHeight
             )
@@ -66,15 +65,15 @@ class LegendRenderer : IndicatorBase() {
 
         // Centres text in the first row. With textHeight 12, rowHeight is 18 and the offset is (18
         // - 12) / 2 = 3.
-        var y = plotArea.f() + offsetY + (rowHeight - textHeight) / 2
+        var y = plotArea.top + offsetY + (rowHeight - textHeight) / 2
 
         for (c in legends) {
             for (r in c) {
-                // Each row restarts at offsetX; rows do not wrap.
-                var x = offsetX
+                // Each row restarts at the background's left edge; rows do not wrap.
+                var x = plotArea.left + offsetX
                 for (i in r) {
                     canvas.drawTextAtPoint(i.text, Point2(x, y), legendFont, i.color)
-                    x += measure(i.text, legendFont).width + spacing
+                    x += i.text.measure(legendFont).width + spacing
                 }
                 y += rowHeight
             }

@@ -1,12 +1,11 @@
 package com.renlazo.chart.chart.ui.indicator
 
 import app.chart.canvas.Point2
-import app.chart.canvas.drawTextAtPoint
-import app.chart.util.append
-import app.chart.util.measure
-import app.chart.util.removeAll
-import app.chart.util.removeLast
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.append
+import app.util.measure
+import app.util.removeAll
+import app.util.removeLast
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.SeriesKey
@@ -24,16 +23,16 @@ class TurningPointRenderer : IndicatorBase() {
         var type: ReversalType
     )
 
-    private val period = ChartDefaults.turningPointPeriod
-    private val linePaint = ChartDefaults.candleDownColor
-    private val textPaint = ChartDefaults.overlayColor
+    private val period = ChartStyle.turningPointPeriod
+    private val linePaint = ChartStyle.candleDownColor
+    private val textPaint = ChartStyle.overlayColor
 
     // internal
     private var turningPoints = mutableListOf<TurningPoint>()
 
     val labelWidth: Double
         get() {
-            val testMetrics = measure("9,", style.barWidth)
+            val testMetrics = "9,".measure(config.labelFont)
             return testMetrics.height * 1.1
         }
 
@@ -67,7 +66,7 @@ class TurningPointRenderer : IndicatorBase() {
     override fun calculate() {
         chartData?.let {
             val startFrom = period * 2
-            removeAll(turningPoints)
+            turningPoints.removeAll()
 
             val highSeries = it.getSeries(SeriesKey.HIGH)
             val lowSeries = it.getSeries(SeriesKey.LOW)
@@ -126,7 +125,7 @@ class TurningPointRenderer : IndicatorBase() {
                 // last entry, so the list strictly alternates top and bottom after the first
                 // point.
                 if (turningPoints.size == 0) {
-                    append(turningPoints, turningPoint)
+                    turningPoints.append(turningPoint)
                 }
                 else {
                     // A second top replaces the previous top only if it is higher. After a bottom,
@@ -136,14 +135,14 @@ class TurningPointRenderer : IndicatorBase() {
                         if (lastPoint.type == ReversalType.top) {
                             // actual max is bigger than previous one
                             if (getPrice(lastPoint.index, lastPoint.type) < price) {
-                                removeLast(turningPoints)
-                                append(turningPoints, turningPoint)
+                                turningPoints.removeLast()
+                                turningPoints.append(turningPoint)
                             }
                         }
                         // previous is bottom
                         else if (lastPoint.type == ReversalType.bottom) {
                             if (lastPoint.reversal < price) {
-                                append(turningPoints, turningPoint)
+                                turningPoints.append(turningPoint)
                             }
                         }
                     } else if (type == ReversalType.bottom) {
@@ -152,14 +151,14 @@ class TurningPointRenderer : IndicatorBase() {
                         if (lastPoint.type == ReversalType.bottom) {
                             // actual min is smaller than previous one
                             if (price < getPrice(lastPoint.index, lastPoint.type)) {
-                                removeLast(turningPoints)
-                                append(turningPoints, turningPoint)
+                                turningPoints.removeLast()
+                                turningPoints.append(turningPoint)
                             }
                         }
                         // previous is top
                         else if (lastPoint.type == ReversalType.top) {
                             if (price < lastPoint.reversal) {
-                                append(turningPoints, turningPoint)
+                                turningPoints.append(turningPoint)
                             }
                         }
                     }
@@ -174,22 +173,22 @@ class TurningPointRenderer : IndicatorBase() {
         canvas.setAntiAlias(true)
         canvas.clipRect(plotArea)
 
-        val scale = plotArea.b() / this.scale.f()
-        val labelFont = style.barWidth
+        val scale = plotArea.height / range.width
+        val labelFont = config.labelFont
         for (turningPoint in turningPoints) {
             val price = getPrice(turningPoint.index, turningPoint.type)
 
             val sX =
-                metrics.d() + metrics.e() / 2 + metrics.e() * (turningPoint.index - metrics.g())
-            var sY = plotArea.d() - (price - this.scale.e()) * scale
+                xAt(turningPoint.index)
+            var sY = plotArea.bottom - (price - range.min) * scale
 
-            if (sX < plotArea.e() || sX > plotArea.c()) continue
+            if (sX < plotArea.left || sX > plotArea.right) continue
 
-            val text= NumberFormatter.PriceFormatter.format(
+            val text= NumberFormatter.format(
                 price,
                 decimals
             )
-            val metrics = measure(text, labelFont)
+            val metrics = text.measure(labelFont)
 
             when (turningPoint.type) {
                 // The label for a top is lifted by its own height. A bottom is drawn at the low's

@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.indicator
 
 import app.chart.canvas.Point2
-import app.chart.util.removeAll
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.removeAll
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.SeriesKey
@@ -14,8 +14,8 @@ class VolumeProfileRenderer : IndicatorBase() {
         var price: Double
     )
 
-    private val binCount = ChartDefaults.volumeProfileBinCount
-    private val linePaint = ChartDefaults.highlightColor
+    private val binCount = ChartStyle.volumeProfileBinCount
+    private val linePaint = ChartStyle.highlightColor
 
     // internal
     private val buckets = mutableListOf<Item>()
@@ -46,7 +46,7 @@ class VolumeProfileRenderer : IndicatorBase() {
             }
 
             val step = priceStats.width / binCount
-            removeAll(buckets)
+            buckets.removeAll()
             var nextPrice = priceStats.min
             // Writes binCount + 1 boundaries, and the last one is set to max exactly to avoid
             // drift from repeated addition. With min 100, max 110 and 5 bins, step 2 gives 100,
@@ -88,16 +88,16 @@ class VolumeProfileRenderer : IndicatorBase() {
         // calculation.
         if (buckets.size < binCount) return
 
-        val scale = plotArea.i().a() / this.scale.f()
-        var top = plotArea.d() -
-                (priceStats.min - this.scale.e()) * scale
-        val bottom = plotArea.d() -
-                (priceStats.max - this.scale.e()) * scale
+        val scale = plotArea.size.height / range.width
+        var top = plotArea.bottom -
+                (priceStats.min - range.min) * scale
+        val bottom = plotArea.bottom -
+                (priceStats.max - range.min) * scale
 
         var volumeMax = .0
         buckets.forEach { b -> volumeMax = max(volumeMax, b.volume) }
-        // The largest volume spans 0.98 of plotArea.i().b().
-        val volumeScale = plotArea.i().b() * 0.98 / volumeMax
+        // The largest volume spans 0.98 of the plot width.
+        val volumeScale = plotArea.size.width * 0.98 / volumeMax
 
         canvas.save()
         canvas.setFillColor(linePaint)
@@ -114,10 +114,10 @@ class VolumeProfileRenderer : IndicatorBase() {
             top -= h
             val b = top + pad
 
-            canvas.moveTo(Point2(plotArea.e(), b))
-            canvas.lineTo(Point2(plotArea.e() + length, b))
-            canvas.lineTo(Point2(plotArea.e() + length, a))
-            canvas.lineTo(Point2(plotArea.e(), a))
+            canvas.moveTo(Point2(plotArea.left, b))
+            canvas.lineTo(Point2(plotArea.left + length, b))
+            canvas.lineTo(Point2(plotArea.left + length, a))
+            canvas.lineTo(Point2(plotArea.left, a))
             canvas.closePath()
         }
 

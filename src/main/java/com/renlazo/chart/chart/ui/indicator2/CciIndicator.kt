@@ -1,16 +1,16 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
-import com.renlazo.chart.chart.ui.common.MovingAverages
+import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class CciIndicator : IndicatorBase() {
 
-	private val lineStyle = ChartDefaults.cciStyle
+	private val lineStyle = ChartStyle.cciColor
 
 	override fun initSeries() {
 		val title = "CCI${listOf(settings.cciSpan).formatTuple()}"
@@ -41,7 +41,7 @@ class CciIndicator : IndicatorBase() {
 		val close = series[SeriesKey.CLOSE]
 		val high = series[SeriesKey.HIGH]
 		val low = series[SeriesKey.LOW]
-		val cci = MovingAverages.commodityChannelIndex(close, high, low, p0)
+		val cci = IndicatorCalculator.commodityChannelIndex(close, high, low, p0)
 		series[SeriesKey.CCI] = cci
 	}
 

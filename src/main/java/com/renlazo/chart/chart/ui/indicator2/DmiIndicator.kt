@@ -1,10 +1,10 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
-import com.renlazo.chart.chart.ui.common.MovingAverages
+import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
 import com.renlazo.chart.chart.ui.model.SeriesKey
@@ -13,10 +13,10 @@ import kotlin.math.max
 
 class DmiIndicator : IndicatorBase() {
 
-	private val plusDiStyle = ChartDefaults.plusDiStyle
-	private val minusDiStyle = ChartDefaults.minusDiStyle
-	private val adxStyle = ChartDefaults.adxStyle
-	private val adxrStyle = ChartDefaults.adxrStyle
+	private val plusDiStyle = ChartStyle.plusDiColor
+	private val minusDiStyle = ChartStyle.minusDiColor
+	private val adxStyle = ChartStyle.adxColor
+	private val adxrStyle = ChartStyle.adxrColor
 
 	override fun initSeries() {
 		super.initSeries()
@@ -31,14 +31,14 @@ class DmiIndicator : IndicatorBase() {
 		setTitle(title, LineStyle.titleStyle())
 		createSeries()
 		if (settings.dmiDiOn) {
-			addLine(ChartDefaults.plusDiLabel, SeriesKey.DMI_PLUS_DI, plusDiStyle, precision)
-			addLine(ChartDefaults.minusDiLabel, SeriesKey.DMI_MINUS_DI, minusDiStyle, precision)
+			addLine(ChartStyle.plusDiLabel, SeriesKey.DMI_PLUS_DI, plusDiStyle, precision)
+			addLine(ChartStyle.minusDiLabel, SeriesKey.DMI_MINUS_DI, minusDiStyle, precision)
 		}
 		if (settings.dmiAdxOn) {
-			addLine(ChartDefaults.adxLabel, SeriesKey.DMI_ADX, adxStyle, precision)
+			addLine(ChartStyle.adxLabel, SeriesKey.DMI_ADX, adxStyle, precision)
 		}
 		if (settings.dmiAdxrOn) {
-			addLine(ChartDefaults.adxrLabel, SeriesKey.DMI_ADXR, adxrStyle, precision)
+			addLine(ChartStyle.adxrLabel, SeriesKey.DMI_ADXR, adxrStyle, precision)
 		}
 	}
 
@@ -95,9 +95,9 @@ class DmiIndicator : IndicatorBase() {
 		}
 
 		// Smoothing is a simple moving average over dmiAverageSpan.
-		val smoothedPositiveDM = MovingAverages.simpleMovingAverage(positiveDM, p0)
-		val smoothedNegativeDM = MovingAverages.simpleMovingAverage(negativeDM, p0)
-		val smoothedTR = MovingAverages.simpleMovingAverage(tr, p0)
+		val smoothedPositiveDM = IndicatorCalculator.simpleMovingAverage(positiveDM, p0)
+		val smoothedNegativeDM = IndicatorCalculator.simpleMovingAverage(negativeDM, p0)
+		val smoothedTR = IndicatorCalculator.simpleMovingAverage(tr, p0)
 
 		val plusDI = ReadOnlyDoubleList()
 		val minusDI = ReadOnlyDoubleList()
@@ -125,8 +125,8 @@ class DmiIndicator : IndicatorBase() {
 		}
 		// ADX averages DX and ADXR averages ADX. All four series are stored even when their lines
 		// are switched off.
-		val adx = MovingAverages.simpleMovingAverage(dx, settings.dmiAdxSpan)
-		val adxr = MovingAverages.simpleMovingAverage(adx, settings.dmiAdxrSpan)
+		val adx = IndicatorCalculator.simpleMovingAverage(dx, settings.dmiAdxSpan)
+		val adxr = IndicatorCalculator.simpleMovingAverage(adx, settings.dmiAdxrSpan)
 		series[SeriesKey.DMI_PLUS_DI] = plusDI
 		series[SeriesKey.DMI_MINUS_DI] = minusDI
 		series[SeriesKey.DMI_ADX] = adx

@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -11,13 +11,13 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class KairiIndicator : IndicatorBase() {
 
-    private val maDifferenceShortSeries = ChartDefaults.maDifferenceShortLine()
-    private val maDifferenceMiddleSeries = ChartDefaults.maDifferenceMiddleLine()
-    private val maDifferenceLongSeries = ChartDefaults.maDifferenceLongLine()
+    private val maDifferenceShortSeries = ChartStyle.kriShortColor
+    private val maDifferenceMiddleSeries = ChartStyle.kriMiddleColor
+    private val maDifferenceLongSeries = ChartStyle.kriLongColor
 
     // Percentage deviation of each value from its simple moving average over the given span.
     fun computeDifferenceRate(src: ReadOnlyDoubleList, span: Int): ReadOnlyDoubleList {
-        val avg = IndicatorCalculator.MovingAverages.simpleMovingAverage(src, span)
+        val avg = IndicatorCalculator.simpleMovingAverage(src, span)
         val dst = ReadOnlyDoubleList()
         for (i in 0 until src.size) {
             val v = src[i]
@@ -105,11 +105,11 @@ class KairiIndicator : IndicatorBase() {
         super.initTitle()
 
         // The title lists spans of enabled lines only, in short, middle, long order.
-        val title = StringBuilder("KRI").append(formatTuple(ArrayList<Int>().apply {
+        val title = StringBuilder("KRI").append((ArrayList<Int>().apply {
             if (settings().maDifferenceShortOn) add(settings().maDifferenceShortSpan)
             if (settings().maDifferenceMiddleOn) add(settings().maDifferenceMiddleSpan)
             if (settings().maDifferenceLongOn) add(settings().maDifferenceLongSpan)
-        })).toString()
+        }).formatTuple()).toString()
         setTitle(title, LineStyle.defaultStyle())
 
         addDefaultLine()

@@ -1,10 +1,10 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
-import com.renlazo.chart.chart.ui.common.MovingAverages
+import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
 import com.renlazo.chart.chart.ui.model.SeriesKey
@@ -16,10 +16,12 @@ class MacdIndicator : IndicatorBase() {
 	// Decimal places for the labels: a resolved precision of 2 or more wins, else it follows the value scale
 	private fun computePrecision(): Int {
 		// An inactive indicator or an invalid value range falls back to 0 decimals.
-		if (isActive && valueRange.isValid()) {
+		if (isActive && valueRange.isValid) {
 			val p = resolvedPrecision
 			if (2 <= p) return p
-			val pLocal = MovingAverages.shiftByPercent(valueRange, style.signalColor)
+			// The axis step of the value range sets the decimals; shifting the range by a percent gave
+			// no step to compare.
+			val pLocal = IndicatorCalculator.ceilStep(valueRange, axisDivisions)
 			// A result of 100 or more gives 0 decimals, 10 to 99 gives 1, below 10 gives 2.
 			if (100 <= pLocal) return 0 else if (10 <= pLocal) return 1 else return 2
 		}
@@ -38,10 +40,10 @@ class MacdIndicator : IndicatorBase() {
 		return resolvedPrecision
 	}
 
-	private val macdStyle = ChartDefaults.macdStyle
-	private val signalStyle = ChartDefaults.signalStyle
-	private val histogramUpStyle = ChartDefaults.histogramUpStyle
-	private val histogramDownStyle = ChartDefaults.histogramDownStyle
+	private val macdStyle = ChartStyle.macdColor
+	private val signalStyle = ChartStyle.macdSignalColor
+	private val histogramUpStyle = ChartStyle.macdHistUpColor
+	private val histogramDownStyle = ChartStyle.macdHistDownColor
 
 	override fun extendRange(range: DoubleRange) {
 		super.extendRange(range)
@@ -55,7 +57,7 @@ class MacdIndicator : IndicatorBase() {
 				range.extend(osc[i])
 				// The oscillator only widens the range when the histogram is drawn, matching the
 				// obvColor check in addLines.
-				if (style.obvColor) {
+				if (isHistogramVisible) {
 					range.extend(oscSig[i])
 				}
 				if (signalOn) {
@@ -71,8 +73,8 @@ class MacdIndicator : IndicatorBase() {
 		val macdShortSpan = settings.macdShortSpan
 		val macdLongSpan = settings.macdLongSpan
 		val close = series[SeriesKey.CLOSE]
-		val shortTerm = MovingAverages.exponentialMovingAverage(close, macdShortSpan)
-		val longTerm = MovingAverages.exponentialMovingAverage(close, macdLongSpan)
+		val shortTerm = IndicatorCalculator.exponentialMovingAverage(close, macdShortSpan)
+		val longTerm = IndicatorCalculator.exponentialMovingAverage(close, macdLongSpan)
 		val macd = ReadOnlyDoubleList()
 		shortTerm.indexRange().forEach { i ->
 			val short = shortTerm[i]
@@ -86,7 +88,7 @@ class MacdIndicator : IndicatorBase() {
 		val macdSignalSpan = settings.macdSignalSpan
 		// The signal is an EMA of the MACD series itself, so its first value comes later than
 		// MACD's.
-		val macdSignal = MovingAverages.exponentialMovingAverage(macd, macdSignalSpan)
+		val macdSignal = IndicatorCalculator.exponentialMovingAverage(macd, macdSignalSpan)
 		series[SeriesKey.MACD_SIGNAL] = macdSignal
 		val macdOsc = ReadOnlyDoubleList()
 		macd.indexRange().forEach { i ->
@@ -105,7 +107,7 @@ class MacdIndicator : IndicatorBase() {
 		if (settings.macdSignalOn) {
 			setLineStyle(SeriesKey.MACD_SIGNAL, signalStyle)
 		}
-		if (style.obvColor.not()) return
+		if (isHistogramVisible.not()) return
 		val histogram = series[SeriesKey.MACD_OSC]
 		// Zero baseline with one entry per histogram bar.
 		val baseline = ReadOnlyDoubleList(histogram.indexRange().map { 0.0 })
@@ -131,7 +133,7 @@ class MacdIndicator : IndicatorBase() {
 		createSeries()
 		addLine("MACD", SeriesKey.MACD, macdStyle, precision)
 		if (settings.macdSignalOn) {
-			addLine(ChartDefaults.signalLabel, SeriesKey.MACD_SIGNAL, signalStyle, precision)
+			addLine(ChartStyle.signalLabel, SeriesKey.MACD_SIGNAL, signalStyle, precision)
 		}
 	}
 

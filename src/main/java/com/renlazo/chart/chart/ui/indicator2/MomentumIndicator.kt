@@ -1,18 +1,18 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
-import com.renlazo.chart.chart.ui.common.MovingAverages
+import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
 import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class MomentumIndicator : IndicatorBase() {
 
-	private val momentumStyle = ChartDefaults.momentumStyle
-	private val momentumSignalStyle = ChartDefaults.momentumSignalStyle
+	private val momentumStyle = ChartStyle.momentumColor
+	private val momentumSignalStyle = ChartStyle.momentumSignalColor
 
 	override fun initSeries() {
 		super.initSeries()
@@ -84,7 +84,7 @@ class MomentumIndicator : IndicatorBase() {
 		// The signal is computed only when enabled; extendRange and addLines read it under the
 		// same setting.
 		if (settings.momentumSignalOn) {
-			val signal = MovingAverages.simpleMovingAverage(momentum, settings.momentumSignalSpan)
+			val signal = IndicatorCalculator.simpleMovingAverage(momentum, settings.momentumSignalSpan)
 			series[SeriesKey.MOMENTUM_SIGNAL] = signal
 		}
 	}

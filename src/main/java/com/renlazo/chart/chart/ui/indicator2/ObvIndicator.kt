@@ -1,7 +1,7 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -9,7 +9,7 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class ObvIndicator : IndicatorBase() {
 
-    private val obvSeries = ChartDefaults.obvLine()
+    private val obvSeries = ChartStyle.obvColor
 
     override fun initTitle() {
         setTitle("OBV", LineStyle.defaultStyle())
@@ -17,7 +17,7 @@ class ObvIndicator : IndicatorBase() {
         // The formatter receives the value's string form, so a null value is passed on as the text
         // "null".
         addLine("", SeriesKey.OBV, obvSeries, precision()) { v: Double? ->
-            ChartDefaults.labelFormatter().invoke(v.toString())
+            ChartStyle.labelFormatter(v.toString())
         }
     }
 
@@ -38,7 +38,7 @@ class ObvIndicator : IndicatorBase() {
         val data = chartData() ?: return
         val volume = data.getSeries(SeriesKey.VOLUME)
         val close = data.getSeries(SeriesKey.CLOSE)
-        val obv = IndicatorCalculator.MovingAverages.onBalanceVolume(volume, close)
+        val obv = IndicatorCalculator.onBalanceVolume(volume, close)
         data.setSeries(SeriesKey.OBV, obv)
     }
 
@@ -51,6 +51,6 @@ class ObvIndicator : IndicatorBase() {
      * text. The digit count argument is ignored.
      */
     override fun getFormatter(): ((Double?, Int) -> String)? {
-        return { v: Double?, _: Int -> ChartDefaults.labelFormatter().invoke(v.toString()) }
+        return { v: Double?, _: Int -> ChartStyle.labelFormatter(v.toString()) }
     }
 }

@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
@@ -10,10 +10,10 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class PsychologicalIndicator : IndicatorBase() {
 
-    private val psychologicalSeries = ChartDefaults.psychologicalLine()
+    private val psychologicalSeries = ChartStyle.psychologicalColor
 
     override fun initTitle() {
-        val title = StringBuilder("PL").append(formatTuple(listOf(settings().psychoSpan))).toString()
+        val title = StringBuilder("PL").append((listOf(settings().psychoSpan)).formatTuple()).toString()
         this.setTitle(title, LineStyle.defaultStyle())
         addLine("", SeriesKey.PSYCHOLOGICAL, psychologicalSeries, precision())
     }

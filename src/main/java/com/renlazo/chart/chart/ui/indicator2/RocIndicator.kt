@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -10,10 +10,10 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class RocIndicator : IndicatorBase() {
 
-    private val rocSeries = ChartDefaults.rocLine()
+    private val rocSeries = ChartStyle.rocColor
 
     override fun initTitle() {
-        val title = StringBuilder("ROC").append(formatTuple(listOf(settings().rocSpan))).toString()
+        val title = StringBuilder("ROC").append((listOf(settings().rocSpan)).formatTuple()).toString()
         setTitle(title, LineStyle.defaultStyle())
         addLine("", SeriesKey.ROC, rocSeries, precision())
     }
@@ -37,7 +37,7 @@ class RocIndicator : IndicatorBase() {
         val data = chartData() ?: return
         val rocSpan = settings().rocSpan
         val close = data.getSeries(SeriesKey.CLOSE)
-        val roc = IndicatorCalculator.MovingAverages.rateOfChange(close, rocSpan)
+        val roc = IndicatorCalculator.rateOfChange(close, rocSpan)
         data.setSeries(SeriesKey.ROC, roc)
     }
 

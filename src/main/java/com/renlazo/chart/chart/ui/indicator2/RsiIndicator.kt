@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -10,25 +10,25 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class RsiIndicator : IndicatorBase() {
 
-    private val rsi1Series = ChartDefaults.rsi1Line()
-    private val rsi2Series = ChartDefaults.rsi2Line()
-    private val rsi3Series = ChartDefaults.rsi3Line()
+    private val rsi1Series = ChartStyle.rsiShortColor
+    private val rsi2Series = ChartStyle.rsiMiddleColor
+    private val rsi3Series = ChartStyle.rsiLongColor
 
     override fun initTitle() {
         super.initTitle()
-        val title = StringBuilder("RSI").append(formatTuple(ArrayList<Int>().apply {
+        val title = StringBuilder("RSI").append((ArrayList<Int>().apply {
             if (settings().rsi1On) add(settings().rsi1Span)
             if (settings().rsi2On) add(settings().rsi2Span)
             if (settings().rsi3On) add(settings().rsi3Span)
-        })).toString()
+        }).formatTuple()).toString()
         setTitle(title, LineStyle.defaultStyle())
 
         addDefaultLine()
 
         // Legend rows follow the same order as the spans in the title.
-        if (settings().rsi1On) addLine(ChartDefaults.rsi1Label(), SeriesKey.RSI1, rsi1Series, precision())
-        if (settings().rsi2On) addLine(ChartDefaults.rsi2Label(), SeriesKey.RSI2, rsi2Series, precision())
-        if (settings().rsi3On) addLine(ChartDefaults.rsi3Label(), SeriesKey.RSI3, rsi3Series, precision())
+        if (settings().rsi1On) addLine(ChartStyle.shortTermLabelD, SeriesKey.RSI1, rsi1Series, precision())
+        if (settings().rsi2On) addLine(ChartStyle.midTermLabelD, SeriesKey.RSI2, rsi2Series, precision())
+        if (settings().rsi3On) addLine(ChartStyle.longTermLabelD, SeriesKey.RSI3, rsi3Series, precision())
     }
 
     override fun adjustRange(range: DoubleRange) {
@@ -48,9 +48,9 @@ class RsiIndicator : IndicatorBase() {
         val close = data.getSeries(SeriesKey.CLOSE)
         // All three series are computed whether or not their line is on. Only the title, the
         // legend and the drawing check the flags.
-        data.setSeries(SeriesKey.RSI1, IndicatorCalculator.MovingAverages.relativeStrengthIndex(close, rsi1Span))
-        data.setSeries(SeriesKey.RSI2, IndicatorCalculator.MovingAverages.relativeStrengthIndex(close, rsi2Span))
-        data.setSeries(SeriesKey.RSI3, IndicatorCalculator.MovingAverages.relativeStrengthIndex(close, rsi3Span))
+        data.setSeries(SeriesKey.RSI1, IndicatorCalculator.relativeStrengthIndex(close, rsi1Span))
+        data.setSeries(SeriesKey.RSI2, IndicatorCalculator.relativeStrengthIndex(close, rsi2Span))
+        data.setSeries(SeriesKey.RSI3, IndicatorCalculator.relativeStrengthIndex(close, rsi3Span))
     }
 
     override fun drawLines() {

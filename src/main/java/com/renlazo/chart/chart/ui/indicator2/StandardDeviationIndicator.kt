@@ -11,7 +11,7 @@ import kotlin.math.sqrt
 
 class StandardDeviationIndicator : IndicatorBase() {
 
-    private val lineStyle = ChartStyle.ChartDefaults.aroonColor
+    private val lineStyle = ChartStyle.aroonColor
 
     override fun addPlots() {
         addPlot("標準偏差", SeriesKey.STANDARD_DEVIATION, lineStyle, plotOrder())
@@ -25,7 +25,7 @@ class StandardDeviationIndicator : IndicatorBase() {
         indexRange.forEach {
             range.extend(data.getSeries(SeriesKey.STANDARD_DEVIATION)[it])
         }
-        range.increaseBy(1.2)
+        range.expand(1.2)
 
         // Keep a non-empty range when all values are equal
         if (range.width == 0.0) {
@@ -41,7 +41,7 @@ class StandardDeviationIndicator : IndicatorBase() {
         val span = settings.standardDeviationSpan
 
         val close = data.getSeries(SeriesKey.CLOSE)
-        val avg = IndicatorCalculator.instance.simpleMovingAverage(close, span)
+        val avg = IndicatorCalculator.simpleMovingAverage(close, span)
 
         val result = ReadOnlyDoubleList()
         for (index in 0 until avg.size) {

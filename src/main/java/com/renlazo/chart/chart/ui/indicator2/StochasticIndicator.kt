@@ -1,7 +1,7 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
+import app.util.formatTuple
 import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
@@ -12,9 +12,9 @@ import kotlin.math.abs
 
 class StochasticIndicator : IndicatorBase() {
 
-    private val kLineStyle = ChartStyle.ChartDefaults.macdLineColor
-    private val dLineStyle = ChartStyle.ChartDefaults.signalColor
-    private val slowDLineStyle = ChartStyle.ChartDefaults.histogramColor
+    private val kLineStyle = ChartStyle.stochKColor
+    private val dLineStyle = ChartStyle.stochDColor
+    private val slowDLineStyle = ChartStyle.slowStochColor
 
     override fun addPlots() {
         super.addPlots()
@@ -22,23 +22,23 @@ class StochasticIndicator : IndicatorBase() {
         val s = buildString {
             append("STOCH")
             // Only enabled lines add their span to the title, always in K, D, slow D order.
-            append(formatTuple(mutableListOf<Int>().apply {
+            append((mutableListOf<Int>().apply {
                 if (settings.stochastKOn) add(settings.stochastKSpan)
                 if (settings.stochastDOn) add(settings.stochastDSpan)
                 if (settings.stochastSDOn)  add(settings.stochastSDSpan)
-            }))
+            }).formatTuple())
         }
         setTitle(s, LineStyle.defaultStyle())
 
         initLines()
         if (settings.stochastKOn) {
-            addPlot(ChartStyle.ChartDefaults.stochKLabel, SeriesKey.STOCHASTICS_K, kLineStyle, plotOrder())
+            addPlot(ChartStyle.stochKLabel, SeriesKey.STOCHASTICS_K, kLineStyle, plotOrder())
         }
         if (settings.stochastDOn) {
-            addPlot(ChartStyle.ChartDefaults.stochDLabel, SeriesKey.STOCHASTICS_D, dLineStyle, plotOrder())
+            addPlot(ChartStyle.stochDLabel, SeriesKey.STOCHASTICS_D, dLineStyle, plotOrder())
         }
         if (settings.stochastSDOn) {
-            addPlot(ChartStyle.ChartDefaults.slowStochDLabel, SeriesKey.STOCHASTICS_SLOW_D, slowDLineStyle, plotOrder())
+            addPlot(ChartStyle.slowStochDLabel, SeriesKey.STOCHASTICS_SLOW_D, slowDLineStyle, plotOrder())
         }
     }
 
@@ -95,8 +95,8 @@ class StochasticIndicator : IndicatorBase() {
 
         // D divides the dSpan average of (close - low) by the dSpan average of (high - low), not
         // the average of K. Sums 30 over 60 give 50.
-        val c = IndicatorCalculator.instance.simpleMovingAverage(closeMinuLow, dSpan)
-        val h = IndicatorCalculator.instance.simpleMovingAverage(highMinusLow, dSpan)
+        val c = IndicatorCalculator.simpleMovingAverage(closeMinuLow, dSpan)
+        val h = IndicatorCalculator.simpleMovingAverage(highMinusLow, dSpan)
         val dLine = ReadOnlyDoubleList()
         for (index in 0 until c.size) {
             val ch = c[index]
@@ -107,7 +107,7 @@ class StochasticIndicator : IndicatorBase() {
         data.setSeries(SeriesKey.STOCHASTICS_D, dLine)
 
         // Slow D smooths the D line again over slowSpan, so it inherits D's leading nulls.
-        val slowDLine = IndicatorCalculator.instance.simpleMovingAverage(dLine, slowSpan)
+        val slowDLine = IndicatorCalculator.simpleMovingAverage(dLine, slowSpan)
         data.setSeries(SeriesKey.STOCHASTICS_SLOW_D, slowDLine)
     }
 

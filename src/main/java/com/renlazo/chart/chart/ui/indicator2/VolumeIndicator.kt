@@ -9,12 +9,12 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class VolumeIndicator : IndicatorBase() {
 
-    private val barStyle = ChartStyle.ChartDefaults.candleUpColor
+    private val barStyle = ChartStyle.volumeUpColor
 
     override fun addPlots() {
         setTitle("VOL", LineStyle.defaultStyle())
         addPlot("", SeriesKey.VOLUME, barStyle, plotOrder(), { value: Double? ->
-            ChartStyle.ChartDefaults.labelFormatter(value.toString())
+            ChartStyle.labelFormatter(value.toString())
         })
     }
 
@@ -23,7 +23,7 @@ class VolumeIndicator : IndicatorBase() {
      */
     override fun getLabelFormatter(): ((Double?, Int) -> String)? {
         return { value: Double?, _: Int ->
-            ChartStyle.ChartDefaults.labelFormatter(value.toString())
+            ChartStyle.labelFormatter(value.toString())
         }
     }
 

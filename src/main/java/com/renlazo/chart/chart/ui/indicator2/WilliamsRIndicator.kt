@@ -1,7 +1,7 @@
 package com.renlazo.chart.chart.ui.indicator2
 
 import app.chart.canvas.LineStyle
-import app.chart.lib.core.util.formatTuple
+import app.util.formatTuple
 import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
@@ -10,12 +10,12 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
 
 class WilliamsRIndicator : IndicatorBase() {
 
-    private val lineStyle = ChartStyle.ChartDefaults.selectionColor
+    private val lineStyle = ChartStyle.williamsColor
 
     override fun addPlots() {
         val s = buildString {
             append("WMSR")
-            append(formatTuple(listOf(settings.wmsrSpan)))
+            append((listOf(settings.wmsrSpan)).formatTuple())
         }
         setTitle(s, LineStyle.defaultStyle())
 
@@ -38,7 +38,7 @@ class WilliamsRIndicator : IndicatorBase() {
         val l = data.getSeries(SeriesKey.LOW)
 
         // The result goes under WMSR, the key that addPlots draws and clearPlots restyles.
-        val result = IndicatorCalculator.instance.williamsR(c, h, l, span)
+        val result = IndicatorCalculator.williamsR(c, h, l, span)
         data.setSeries(SeriesKey.WMSR, result)
     }
 

@@ -42,7 +42,7 @@ class AshiTypeUnit(var ashiType: Period, var unit: Int) : Comparable<AshiTypeUni
             val comps = key.split("_")
 
             // Lower-cases the type and drops one trailing "s", so a plural key matches rawValue.
-            val rawType = comps.firstOrNull()?.toLowerCase()?.removeSuffix("s") ?: return null
+            val rawType = comps.firstOrNull()?.lowercase()?.removeSuffix("s") ?: return null
 
             // A key without "_" gets unit 1. For example, "minute_5" gives unit 5.
             val unit = if (2 <= comps.size) { comps[1] } else { "1" }.toIntOrZero()

@@ -2,17 +2,17 @@ package com.renlazo.chart.chart.ui.model
 
 import app.chart.canvas.Font
 import app.chart.canvas.LineStyle
-import app.chart.lib.draw.canvas.RoundedDouble
+import app.chart.canvas.DecimalRounder
 import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.indicators.overlay.ChartType
-import com.renlazo.chart.util.ScreenUtils
+import com.renlazo.chart.util.DisplayUtil
 
 class ChartConfig {
     /**
      * Converts dp to pixels. Every dp-based default below is converted once, when the object is
      * built.
      */
-    fun dp(value: Double): Double = ScreenUtils.dpToPx(value)
+    fun dp(value: Double): Double = DisplayUtil.dpToPx(value).toDouble()
     fun font(name: String, fontSize: Double): Font {
         return Font(name, fontSize)
     }
@@ -27,7 +27,7 @@ class ChartConfig {
     var selectedIndexValue: Double? = null
         private set
     var showHighLow = false
-    var showAxisLabels = false
+    var isShowAxisLabels = false
     var showVolumeLabels = false
     var fillDark = false
     // Also moves the crosshair value along with the base value
@@ -65,23 +65,23 @@ class ChartConfig {
         set(value) {
             // Kotlin initializers skip custom setters, so the dp(...) default is stored unrounded.
             // Only later assignments are rounded, for example 12.3456 becomes 12.35.
-            val rounded = RoundedDouble(value)
-            rounded.setScale(2)
-            field = rounded.value()
+            val rounded = DecimalRounder(value)
+            rounded.round(2)
+            field = rounded.value
         }
     // Stored rounded to two decimal places
     var priceStep = dp(3.0)
         set(value) {
-            val rounded = RoundedDouble(value)
-            rounded.setScale(2)
-            field = rounded.value()
+            val rounded = DecimalRounder(value)
+            rounded.round(2)
+            field = rounded.value
         }
     // Stored rounded to two decimal places
     var candleSpacing = dp(60.0)
         set(value) {
-            val rounded = RoundedDouble(value)
-            rounded.setScale(2)
-            field = rounded.value()
+            val rounded = DecimalRounder(value)
+            rounded.round(2)
+            field = rounded.value
         }
     var axisPadding = dp(52.0)
     var volumeHeight = dp(19.0)
@@ -97,18 +97,17 @@ class ChartConfig {
     var baselineOffset = dp(0.0)
     var volumeRatio = 0.2
         private set
-    var showGrid = true
+    var isShowGrid = true
     var showLabels = true
     var showCandles = true
         private set
-    var showVolume = true
-    var indicatorList: ArrayList<Double> = ChartStyle.defaultIndicatorList()
+    var isShowVolume = true
+    var subChartHeightRates: ArrayList<Double> = ChartStyle.defaultIndicatorList()
     var maxValue = 100.0
-        private set
     var lineStyle = LineStyle.neutral()
         private set
-    var showLegend = true
-    var showPriceLine = true
+    var isShowLegend = true
+    var isShowPriceLine = true
     var fontFamily = "HelveticaNeue"
         private set
     private var titleFontSize = dp(12.0)
@@ -166,8 +165,8 @@ class ChartConfig {
     var markerRadius = dp(5.0)
         private set
     var showLabelsBelow = true
-    var showTooltip = true
-    var showBorder = true
+    var isShowTooltip = true
+    var isShowBorder = true
     var showPlotArea = true
         private set
     var showLegendBox = true
@@ -367,4 +366,116 @@ class ChartConfig {
     // Intentionally does nothing
     fun setReservedValue(value: Double) {
     }
+
+    /*- Values ChartConstants sets for each chart, and those the chart view, cross line and sub
+        chart dividers read -*/
+    fun toDp(value: Double): Double = dp(value)
+    var candleGap = dp(60.0).toFloat()
+    var isShowZeroLine = false
+    var xPad = 0.0
+    var rightPad = dp(6.0)
+    var minOffset = 0.0
+    var maxOffset = 0.0
+    var zeroOffset = dp(-3.0)
+    var isShowStatus = false
+    var bottomMargin = dp(5.0)
+    var lineSpacing = dp(5.0)
+    var widthRatio = 0.0
+    var heightPad = 0.0
+    var leftPad = dp(10.0)
+    var topPad = dp(10.0)
+    var bottomPad = dp(10.0)
+    var tickSpacing = dp(10.0)
+    var isShowCandle = true
+    var axisLabelColor = LineStyle(0x8A8A99)
+    var backgroundColor = LineStyle(0x12152E)
+    var panelBackgroundColor = LineStyle(0x090A19)
+    var chartHeight = 0.0
+    val leftOffset: Double get() = leftPad
+    val bodyWidth: Double get() = chartWidthPx - leftOffset
+    var axisSpacing = 0.0
+    var axisWidth = 0.0
+    var volumeScale = 0.0
+    var paddingRatio = dp(0.3)
+    var crossHairColor = LineStyle(0x13A5ED)
+    var highlightTextColor = LineStyle(0xEBE658)
+    var isShowCrosshair = true
+    var labelSpacing = dp(2.0)
+    var topMargin = dp(2.0)
+    var isShowMarkers = false
+    var timeLabelColor = LineStyle(0x8A8A99)
+    var crossHairLabelColor = LineStyle(0x13A5ED)
+    var priceLabelColor = LineStyle(0x8A8A99)
+    var selectedLabelColor = LineStyle(0x13A5ED)
+    var markerSize = dp(6.0)
+    var markerColor = LineStyle(0x13A5ED)
+    var markerTextColor = LineStyle(0x8A8A99)
+    var selectedMarkerColor = LineStyle(0x13A5ED)
+    var selectedMarkerTextColor = LineStyle(0x8A8A99)
+    var drawingLineColor = LineStyle(0x13A5ED)
+    var drawingHandleColor = LineStyle(0x13A5ED)
+    var labelHeight = dp(35.0)
+    var labelWidth = 0.0
+    var gridLineColor = LineStyle(0x1D1F39)
+    var axisLineColor = LineStyle(0x1D1F39)
+    var borderColor = LineStyle(0x151C33)
+    var dividerColor = LineStyle(0x151C33)
+    var legendBackgroundColor = LineStyle.transparent()
+    var tooltipBorderColor = LineStyle(0x151C33)
+    var separatorColor = LineStyle(0x151C33)
+    var gridGap = dp(10.0)
+    var tooltipTextColor = LineStyle.white()
+    var legendTextColor = LineStyle.white()
+    var tooltipBackgroundColor = LineStyle(0x171B35)
+    var isShowSeries = true
+    var isShowTimeLabels = true
+    var isShowPriceLabels = true
+    var isScalable = false
+    var isShowCrosshairGrid = true
+    var zoomInBackgroundColor = LineStyle(0x12152E, 0.9)
+    var zoomInPadding = dp(2.0)
+    var customLineEnable = false
+
+    fun setLabelHeight(height: Int) {
+        labelHeight = height.toDouble()
+    }
+
+    private var drawingItemEnabled = true
+    private var zoomEnabled = true
+    private var magnetEnabled = true
+
+    fun setDrawingItemEnabled(enabled: Boolean) {
+        drawingItemEnabled = enabled
+    }
+
+    fun isDrawingItemEnabled() = drawingItemEnabled
+
+    fun setZoomEnabled(enabled: Boolean) {
+        zoomEnabled = enabled
+    }
+
+    fun isZoomEnabled() = zoomEnabled
+
+    fun setMagnetEnabled(enabled: Boolean) {
+        magnetEnabled = enabled
+    }
+
+    fun setMagnet(enabled: Boolean) = setMagnetEnabled(enabled)
+
+    fun isMagnetEnabled() = magnetEnabled
+
+    /*- Cross line and sub chart divider -*/
+    fun createFont(name: String, size: Double): Font = font(name, size)
+    fun getCrossLineWidth(): Double = dp(1.0)
+    fun getHitRadius(): Double = dp(10.0)
+    fun getSpacingRate(): Double = 1.1
+    fun getTextSize(): Double = dp(11.0)
+    fun getPadding(): Double = dp(4.0)
+    fun getScaleSubCharts(): Boolean = true
+    fun getDefaultSubRate(): Double = 0.2
+    fun getSubChartOffset(): Double = dp(6.0)
+    fun getHitTolerance(): Double = dp(8.0)
+    fun getMoveColor(): LineStyle = LineStyle.LData.moveStyle()
+    fun getLineColor(): LineStyle = separatorColor
+    fun getRateMargin(): Double = dp(20.0)
 }

@@ -25,6 +25,12 @@ open class ChartData {
     val lastValue: String?
         get() = this.lastIndex?.let { this.valueAt(it) }
 
+    fun lastIndex(): Int? = lastIndex
+
+    fun lastValue(): String? = lastValue
+
+    val size: Int get() = size()
+
     init {
         SeriesKey.values().forEach {
             this.series[it] = ReadOnlyDoubleList()
@@ -48,6 +54,10 @@ open class ChartData {
         // never misses.
         return this.series[type]!!
     }
+
+    operator fun get(type: SeriesKey): ReadOnlyDoubleList = getSeries(type)
+
+    operator fun set(type: SeriesKey, newValue: ReadOnlyDoubleList) = setSeries(type, newValue)
 
     fun size(): Int {
         return this.values?.size ?: 0

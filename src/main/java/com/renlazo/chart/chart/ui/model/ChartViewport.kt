@@ -32,4 +32,10 @@ class ChartViewport {
      * Inclusive of endIndex, so after reset() this is 0..0, a single index.
      */
     val indexRange: IntRange get() = IntRange(startIndex, endIndex)
+
+    fun indexRange(): IntRange = indexRange
+
+    fun visibleRange(): IntRange = indexRange
+
+    fun indices(): IntRange = indexRange
 }

@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.model
 
-import app.chart.util.append
-import app.chart.util.removeAllElements
-import app.chart.util.resetElements
+import app.util.append
+import app.util.removeAll
+import app.util.removeLast
 
 /**
  * Despite the name, push, addValue, clear and reset change the contents.
@@ -41,7 +41,7 @@ class ReadOnlyDoubleList() : Collection<Double?> {
     }
 
     fun clear() {
-        items.removeAllElements()
+        items.removeAll()
     }
 
     override fun contains(element: Double?): Boolean {
@@ -56,8 +56,11 @@ class ReadOnlyDoubleList() : Collection<Double?> {
         return items.lastOrNull()
     }
 
+    /**
+     * Removes the last value; ChartData.trimAll and the RCI overrun rely on this.
+     */
     fun reset() {
-        items.resetElements()
+        items.removeLast()
     }
 
     /**
@@ -86,6 +89,8 @@ class ReadOnlyDoubleList() : Collection<Double?> {
     }
 
     val indexRange: IntRange get() = items.indices
+
+    fun indexRange(): IntRange = items.indices
 
     /**
      * Same window and skipping rules as maxInRange.

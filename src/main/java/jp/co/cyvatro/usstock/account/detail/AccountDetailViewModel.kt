@@ -9,7 +9,7 @@ import jp.co.cyvatro.usstock.account.beans.CashPositionDetailBean
 import jp.co.cyvatro.usstock.util.AccountManagementCommonUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
-import jp.co.cyvatro.usstock.util.loading.coroutine.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 
 class AccountDetailViewModel(application: Application) : BaseViewModel(application) {

@@ -19,7 +19,7 @@ import jp.co.cyvatro.usstock.graphql.input.NisaEventType
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.account.formatWithPattern
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 /**
  * Backs the buying-power screen. It holds the last loaded response and rebuilds the date chips and

@@ -33,45 +33,45 @@ import jp.co.cyvatro.usstock.graphql.input.OrderTerm
 import jp.co.cyvatro.usstock.graphql.input.SettlementType
 import jp.co.cyvatro.usstock.graphql.input.UpdateForeignStockOrderRequest
 import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
-import jp.co.cyvatro.usstock.network.passwordHeaders
-import jp.co.cyvatro.usstock.network.tradePasswordHeaders
+import jp.co.cyvatro.usstock.network.graphql.passwordHeaders
+import jp.co.cyvatro.usstock.network.graphql.tradePasswordHeaders
 
 /**
- * Every call goes through ApolloClientManager.instance.fetch. Its trailing lambda picks the part
+ * Every call goes through ApolloClientManager.getInstance().fetch. Its trailing lambda picks the part
  * of the response that becomes the ApiResult value, and a password is only ever sent through the
  * headers argument.
  */
 object QueryRepository {
     /**
      * This fetches the initialization for a new order. The market always comes from
-     * StockConstants.instance.market, never from a caller argument, and no password header is
+     * StockConstants.market, never from a caller argument, and no password header is
      * sent.
      */
     suspend fun fetchSession(
         securitiesCode: String?,
         buySellCode: BuySellType,
     ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> =
-        ApolloClientManager.instance.fetch(ConfirmOrderInitializationQuery(
-            Input.b(GetForeignStockCreatedOrderInitializationInput(
-                Input.b(StockConstants.instance.market),
-                Input.b(securitiesCode),
-                Input.b(buySellCode)
+        ApolloClientManager.getInstance().fetch(ConfirmOrderInitializationQuery(
+            Input.fromNullable(GetForeignStockCreatedOrderInitializationInput(
+                Input.fromNullable(StockConstants.market),
+                Input.fromNullable(securitiesCode),
+                Input.fromNullable(buySellCode)
                 )
             )
         ))
-            { it.getInitialization() }
+            { it.initialization }
 
     /**
      * This fetches the initialization for changing the order identified by orderSubNo. No password
      * header is sent.
      */
     suspend fun fetchQuote(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
-        ApolloClientManager.instance.fetch(ConfirmCorrectOrderInitializationQuery(
-            Input.b(
-                GetForeignStockUpdatedOrderInitializationInput(Input.b(orderSubNo))
+        ApolloClientManager.getInstance().fetch(ConfirmCorrectOrderInitializationQuery(
+            Input.fromNullable(
+                GetForeignStockUpdatedOrderInitializationInput(Input.fromNullable(orderSubNo))
             )
         )) {
-            it.getOrderInitialization()
+            it.orderInitialization
         }
 
     /**
@@ -85,11 +85,11 @@ object QueryRepository {
         marketCode: ExchangeMarket,
         rics: String
     ): ApiResult<GetOrderCreatingInitialDataQuery.Data?> =
-        ApolloClientManager.instance.fetch(GetOrderCreatingInitialDataQuery(
-            Input.b(buySellCode),
-            Input.b(trustTypeCode),
-            securitiesCode = Input.b(securitiesCode),
-            rics = Input.b(arrayListOf(rics))
+        ApolloClientManager.getInstance().fetch(GetOrderCreatingInitialDataQuery(
+            Input.fromNullable(buySellCode),
+            Input.fromNullable(trustTypeCode),
+            securitiesCode = Input.fromNullable(securitiesCode),
+            rics = Input.fromNullable(arrayListOf(rics))
         ))
         {
             // The whole response Data is passed through unchanged, so the caller reads each field
@@ -108,11 +108,11 @@ object QueryRepository {
         marketCode: ExchangeMarket,
         rics: String
     ): ApiResult<GetOrderUpdatingInitialDataQuery.Data?> =
-        ApolloClientManager.instance.fetch(GetOrderUpdatingInitialDataQuery(
-            trustType = Input.b(trustTypeCode),
-            securitiesCode = Input.b(securitiesCode),
-            orderSubNo = Input.b(orderSubNo),
-            rics = Input.b(arrayListOf<String>(rics))
+        ApolloClientManager.getInstance().fetch(GetOrderUpdatingInitialDataQuery(
+            countryCode = Input.fromNullable(trustTypeCode),
+            securitiesCode = Input.fromNullable(securitiesCode),
+            orderSubNo = Input.fromNullable(orderSubNo),
+            rics = Input.fromNullable(arrayListOf<String>(rics))
         ))
         {
             // The whole response Data is passed through unchanged rather than a single field.
@@ -130,19 +130,19 @@ object QueryRepository {
         securitiesCode: String,
         password: String,
     ): ApiResult<GetOrderCancellingInitialDataQuery.Data?> =
-        ApolloClientManager.instance.fetch(GetOrderCancellingInitialDataQuery(
-            getForeignStockDeletedOrderInput = Input.b(
+        ApolloClientManager.getInstance().fetch(GetOrderCancellingInitialDataQuery(
+            input = Input.fromNullable(
                 GetForeignStockDeletedOrderInitializationInput(
-                    Input.b(orderSubNo)
+                    Input.fromNullable(orderSubNo)
                 )
             ),
-            foreignSecuritiesGetHoldingInput = Input.b(
+            inputGetForeignStockSecurities = Input.fromNullable(
                 ForeignSecuritiesInput(
-                    trustTypeCode = Input.b(trustTypeCode),
-                    securitiesCode = Input.b(securitiesCode)
+                    countryCode = Input.fromNullable(trustTypeCode),
+                    securitiesCode = Input.fromNullable(securitiesCode)
                 )
             ),
-            checkJrNisaInput = Input.b(CheckJrNisaReleaseInput())
+            inputCheckJrNisa = Input.fromNullable(CheckJrNisaReleaseInput())
         ),
             headers = passwordHeaders(password)
             )
@@ -168,22 +168,22 @@ object QueryRepository {
         settlementMethodCode: String?,
         tradePassword: String,
     ): ApiResult<ConfirmOrderCreatingQuery.ConfirmForeignStockCreatedOrder?> =
-        ApolloClientManager.instance.fetch(ConfirmOrderCreatingQuery(
-            Input.b(ConfirmForeignStockCreatedOrderInput(
-                        Input.b(OrderInput(
-                            buySellCode = Input.b(buySellCode),
-                            trustTypeCode = Input.b(trustTypeCode),
-                            marketCode = Input.b(marketCode),
-                            securitiesCode = Input.b(securitiesCode),
-                            orderPriceKindCode = Input.b(orderPriceKindCode),
-                            orderPriceTypeCode = Input.b(orderPriceTypeCode),
-                            specificAccountCode = Input.b(specificAccountCode),
-                            orderPrice = Input.b(stopLimitPrice),
-                            settlementMethodCode = Input.b(settlementMethodCode),
-                            stopLimitCode = Input.b(stopLimitCode),
-                            trailingStopAmount = Input.b(trailingStopAmount),
-                            accountType = Input.b(accountType),
-                            rollingTypeCode = Input.b(rollingTypeCode)
+        ApolloClientManager.getInstance().fetch(ConfirmOrderCreatingQuery(
+            Input.fromNullable(ConfirmForeignStockCreatedOrderInput(
+                        Input.fromNullable(OrderInput(
+                            buySellCode = Input.fromNullable(buySellCode),
+                            countryCode = Input.fromNullable(trustTypeCode),
+                            marketCode = Input.fromNullable(marketCode),
+                            securitiesCode = Input.fromNullable(securitiesCode),
+                            orderQuantity = Input.fromNullable(orderPriceKindCode),
+                            orderPriceKindCode = Input.fromNullable(orderPriceTypeCode),
+                            stopPrice = Input.fromNullable(specificAccountCode),
+                            orderPrice = Input.fromNullable(stopLimitPrice),
+                            orderTerm = Input.fromNullable(settlementMethodCode),
+                            orderLimitCode = Input.fromNullable(stopLimitCode),
+                            trailingStopAmount = Input.fromNullable(trailingStopAmount),
+                            specificAccountCode = Input.fromNullable(accountType),
+                            settlementMethodCode = Input.fromNullable(rollingTypeCode)
                         )
                 ))
             )
@@ -193,7 +193,7 @@ object QueryRepository {
             {
                 // Only the confirmation field is returned, so callers never see the rest of the
                 // response data.
-                it.getConfirmForeignStockCreatedOrder()
+                it.confirmForeignStockCreatedOrder
             }
 
     /**
@@ -211,16 +211,16 @@ object QueryRepository {
         settlementMethodCode: String,
         tradePassword: String,
     ): ApiResult<ConfirmOrderUpdatingQuery.ConfirmForeignStockUpdatedOrder?> =
-        ApolloClientManager.instance.fetch(ConfirmOrderUpdatingQuery(
-            Input.b(ConfirmForeignStockUpdatedOrderInput(
-                Input.b(OrderInput(
-                        Input.b(orderSubNo),
-                        Input.b(trustTypeCode),
-                        orderPrice = Input.b(stopLimitPrice),
-                        orderPriceTypeCode = Input.b(orderPriceTypeCode),
-                        orderPriceKindCode = Input.b(orderPriceKindCode),
-                        settlementMethodCode = Input.b(settlementMethodCode),
-                        specificAccountCode = Input.b(specificAccountCode)
+        ApolloClientManager.getInstance().fetch(ConfirmOrderUpdatingQuery(
+            Input.fromNullable(ConfirmForeignStockUpdatedOrderInput(
+                Input.fromNullable(OrderInput(
+                        Input.fromNullable(orderSubNo),
+                        Input.fromNullable(trustTypeCode),
+                        orderPrice = Input.fromNullable(stopLimitPrice),
+                        orderPriceKindCode = Input.fromNullable(orderPriceTypeCode),
+                        orderQuantity = Input.fromNullable(orderPriceKindCode),
+                        orderTerm = Input.fromNullable(settlementMethodCode),
+                        stopPrice = Input.fromNullable(specificAccountCode)
                     )
                 ))
             )
@@ -228,7 +228,7 @@ object QueryRepository {
             headers = tradePasswordHeaders(tradePassword)
         )
         {
-            it.getConfirmForeignStockUpdatedOrder()
+            it.confirmForeignStockUpdatedOrder
         }
 
     /**
@@ -236,7 +236,7 @@ object QueryRepository {
      * placeOrder plus orderSubNo and sorNisaCode, again with the trade password header, and
      * stopLimitPrice again becomes orderPrice.
      */
-    suspend fun fetchOrderHistory(
+    internal suspend fun fetchOrderHistory(
         buySellCode: BuySellType,
         trustTypeCode: CountryCode,
         marketCode: ExchangeMarket,
@@ -254,25 +254,25 @@ object QueryRepository {
         settlementMethodCode: String?,
         tradePassword: String,
     ): ApiResult<SubmitOrderCreatingMutation.CreateForeignStockOrder?> =
-        ApolloClientManager.instance.fetch(SubmitOrderCreatingMutation(
-            Input.b(CreateForeignStockOrderInput(
-                Input.b(
+        ApolloClientManager.getInstance().fetch(SubmitOrderCreatingMutation(
+            Input.fromNullable(CreateForeignStockOrderInput(
+                Input.fromNullable(
                     OrderInput(
-                        buySellCode = Input.b(buySellCode),
-                        trustTypeCode = Input.b(trustTypeCode),
-                        marketCode = Input.b(marketCode),
-                        securitiesCode = Input.b(securitiesCode),
-                        orderPriceKindCode = Input.b(orderPriceKindCode),
-                        orderPriceTypeCode = Input.b(orderPriceTypeCode),
-                        specificAccountCode = Input.b(specificAccountCode),
-                        orderPrice = Input.b(stopLimitPrice),
-                        settlementMethodCode = Input.b(settlementMethodCode),
-                        stopLimitCode = Input.b(stopLimitCode),
-                        trailingStopAmount = Input.b(trailingStopAmount),
-                        accountType = Input.b(accountType),
-                        rollingTypeCode = Input.b(rollingTypeCode),
-                        orderSubNo = Input.b(orderSubNo),
-                        sorNisaCode = Input.b(sorNisaCode)
+                        buySellCode = Input.fromNullable(buySellCode),
+                        countryCode = Input.fromNullable(trustTypeCode),
+                        marketCode = Input.fromNullable(marketCode),
+                        securitiesCode = Input.fromNullable(securitiesCode),
+                        orderQuantity = Input.fromNullable(orderPriceKindCode),
+                        orderPriceKindCode = Input.fromNullable(orderPriceTypeCode),
+                        stopPrice = Input.fromNullable(specificAccountCode),
+                        orderPrice = Input.fromNullable(stopLimitPrice),
+                        orderTerm = Input.fromNullable(settlementMethodCode),
+                        orderLimitCode = Input.fromNullable(stopLimitCode),
+                        trailingStopAmount = Input.fromNullable(trailingStopAmount),
+                        specificAccountCode = Input.fromNullable(accountType),
+                        settlementMethodCode = Input.fromNullable(rollingTypeCode),
+                        orderSubNo = Input.fromNullable(orderSubNo),
+                        noLimitPrice = Input.fromNullable(sorNisaCode)
                     )
                 )
             ))
@@ -280,7 +280,7 @@ object QueryRepository {
             headers = tradePasswordHeaders(tradePassword)
         )
         {
-            it.getCreateForeignStockOrder()
+            it.createForeignStockOrder
         }
 
     /**
@@ -299,25 +299,25 @@ object QueryRepository {
         settlementMethodCode: String?,
         tradePassword: String,
     ): ApiResult<SubmitOrderUpdatingMutation.UpdateForeignStockOrder?> =
-        ApolloClientManager.instance.fetch(SubmitOrderUpdatingMutation(
-            Input.b(UpdateForeignStockOrderRequest(
-                Input.b(
+        ApolloClientManager.getInstance().fetch(SubmitOrderUpdatingMutation(
+            Input.fromNullable(UpdateForeignStockOrderRequest(
+                Input.fromNullable(
                     OrderInput(
-                        Input.b(orderSubNo),
-                        Input.b(trustTypeCode),
-                        sorNisaCode = Input.b(sorNisaCode),
-                        orderPrice = Input.b(stopLimitPrice),
-                        orderPriceTypeCode = Input.b(orderPriceTypeCode),
-                        orderPriceKindCode = Input.b(orderPriceKindCode),
-                        settlementMethodCode = Input.b(settlementMethodCode),
-                        specificAccountCode = Input.b(specificAccountCode)
+                        Input.fromNullable(orderSubNo),
+                        Input.fromNullable(trustTypeCode),
+                        noLimitPrice = Input.fromNullable(sorNisaCode),
+                        orderPrice = Input.fromNullable(stopLimitPrice),
+                        orderPriceKindCode = Input.fromNullable(orderPriceTypeCode),
+                        orderQuantity = Input.fromNullable(orderPriceKindCode),
+                        orderTerm = Input.fromNullable(settlementMethodCode),
+                        stopPrice = Input.fromNullable(specificAccountCode)
                     )
                 ))
             )),
             headers = tradePasswordHeaders(tradePassword)
         )
         {
-            it.getUpdateForeignStockOrder()
+            it.updateForeignStockOrder
         }
 
     /**
@@ -325,14 +325,14 @@ object QueryRepository {
      * rather than tradePasswordHeaders.
      */
     suspend fun fetchChart(orderSubNo: String, password: String): ApiResult<SubmitOrderCancellingMutation.DeleteForeignStockOrder?> =
-        ApolloClientManager.instance.fetch(SubmitOrderCancellingMutation(
-            Input.b(DeleteForeignStockOrderInput(
-                Input.b(orderSubNo)
+        ApolloClientManager.getInstance().fetch(SubmitOrderCancellingMutation(
+            Input.fromNullable(DeleteForeignStockOrderInput(
+                Input.fromNullable(orderSubNo)
             ))
         ),
             headers = passwordHeaders(password)
         ) {
-            it.getDeleteForeignStockOrder()
+            it.deleteForeignStockOrder
         }
 
     /**
@@ -341,14 +341,14 @@ object QueryRepository {
      */
     suspend fun fetchAlerts(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> {
 
-        return ApolloClientManager.instance.fetch(ConfirmCancelOrderInitializationQuery(
-            Input.b(
+        return ApolloClientManager.getInstance().fetch(ConfirmCancelOrderInitializationQuery(
+            Input.fromNullable(
                 GetForeignStockDeletedOrderInitializationInput(
-                    Input.b(orderSubNo)
+                    Input.fromNullable(orderSubNo)
                 )
             )
         )) {
-            it.getDeletedOrderInitialization()
+            it.getForeignStockDeletedOrderInitialization
         }
     }
 

@@ -42,4 +42,15 @@ class ApiResult<T> {
     fun getSuccessData(): T? {
         return if (success) data else null
     }
+
+    /** The same as getSuccessData(), for the callers that read it as a property. */
+    @get:JvmName("successDataValue")
+    val successData: T?
+        get() = getSuccessData()
+
+    val isSuccess: Boolean
+        get() = success
+
+    val errorInfo: Throwable?
+        get() = error
 }

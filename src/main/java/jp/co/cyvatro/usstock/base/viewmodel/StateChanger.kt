@@ -15,7 +15,7 @@ interface StateChanger: LifecycleOwner {
     }
 
     fun createLifecycleObserver(): LifecycleObserver {
-        return object : PageLifecycleObserver() {
+        return object : PageLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
             }
 

@@ -203,7 +203,7 @@ class StockDetailRepository {
         val result=QuoteRemoteSource.fetchDetail(code)
         val header=StockHeader()
 
-        if (result.isSuccess()){
+        if (result.success()){
 
             result.data?.let {
                 header.stockCode=code

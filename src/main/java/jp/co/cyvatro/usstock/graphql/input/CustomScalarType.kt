@@ -1,8 +1,8 @@
 package jp.co.cyvatro.usstock.graphql.input
 
-import com.apollographql.apollo.api.CustomType
+import com.apollographql.apollo.api.ScalarType
 
-enum class CustomScalarType : CustomType {
+enum class CustomScalarType : ScalarType {
   ID {
     override fun typeName(): String = "ID"
     override fun className(): String = "kotlin.String"

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.graphql.input
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
 
 /**

@@ -27,7 +27,7 @@ data class PageInput(
     if (totalCount.defined) {
       // totalCount is typed Any but goes through the custom LONG scalar adapter, so it must hold a
       // value that adapter accepts.
-      writer.writeCustom("totalCount", CustomType.LONG, totalCount.value)
+      writer.writeCustom("totalCount", CustomScalarType.LONG, totalCount.value)
     }
     if (firstPage.defined) {
       writer.writeBoolean("firstPage", firstPage.value)

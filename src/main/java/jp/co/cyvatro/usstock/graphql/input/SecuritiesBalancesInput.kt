@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class SecuritiesBalancesInput(
-    val productCode: Input<ForeignProductCode?> = Input.absent(),
+    val foreignProductCode: Input<ForeignProductCode?> = Input.absent(),
     val countryCode: Input<CountryCode?> = Input.absent(),
     val currencyCode: Input<CurrencyCode?> = Input.absent(),
-    val specificAccountCode: Input<SpecificAccountCode?> = Input.absent(),
+    val accountType: Input<AccountType2?> = Input.absent(),
     val page: Input<PageInput?> = Input.absent()
 ) : InputType {
     /**
@@ -16,9 +16,9 @@ data class SecuritiesBalancesInput(
      * as null.
      */
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
-        if (productCode.defined) {
+        if (foreignProductCode.defined) {
             // Enum codes are sent as their rawValue strings, so UNKNOWN__ would be sent literally.
-            writer.writeString("productCode", productCode.value?.rawValue)
+            writer.writeString("productCode", foreignProductCode.value?.rawValue)
         }
         if (countryCode.defined) {
             writer.writeString("countryCode", countryCode.value?.rawValue)
@@ -26,8 +26,8 @@ data class SecuritiesBalancesInput(
         if (currencyCode.defined) {
             writer.writeString("currencyCode", currencyCode.value?.rawValue)
         }
-        if (specificAccountCode.defined) {
-            writer.writeString("specificAccountCode", specificAccountCode.value?.rawValue)
+        if (accountType.defined) {
+            writer.writeString("specificAccountCode", accountType.value?.rawValue)
         }
         if (page.defined) {
             // PageInput writes itself as a nested object. Leaving page absent omits paging
@@ -37,5 +37,5 @@ data class SecuritiesBalancesInput(
     }
 
     override fun toString(): String =
-        "Input_account_balance_ListSecuritiesBalancesRequest(productCode=$productCode, countryCode=$countryCode, currencyCode=$currencyCode, specificAccountCode=$specificAccountCode, page=$page)"
+        "Input_account_balance_ListSecuritiesBalancesRequest(productCode=$foreignProductCode, countryCode=$countryCode, currencyCode=$currencyCode, specificAccountCode=$accountType, page=$page)"
 }

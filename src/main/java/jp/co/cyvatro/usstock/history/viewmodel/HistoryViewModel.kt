@@ -11,7 +11,7 @@ import jp.co.cyvatro.usstock.util.ColoredTextHelper
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.account.clearValue
 import jp.co.cyvatro.usstock.util.loading.ResultAction
-import jp.co.cyvatro.usstock.util.loading.launcher.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import lib.common.android.ext.collection.replaceAll
 
 class HistoryViewModel(application: Application) : JobViewModel(application) {

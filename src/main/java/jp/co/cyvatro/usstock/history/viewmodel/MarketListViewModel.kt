@@ -7,7 +7,7 @@ import jp.co.cyvatro.usstock.item.loader.WatchlistRepository
 import jp.co.cyvatro.usstock.list.base.JobViewModel
 import jp.co.cyvatro.usstock.binding.model.ExtraState
 import jp.co.cyvatro.usstock.util.loading.ResultAction
-import jp.co.cyvatro.usstock.util.request.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 class MarketListViewModel(application: Application) : JobViewModel(application) {
     override fun initData() {}

@@ -11,7 +11,7 @@ import jp.co.cyvatro.usstock.list.filter.MarketFilterOptions
 import jp.co.cyvatro.usstock.binding.model.ChartDetailState
 import jp.co.cyvatro.usstock.item.loader.ItemListRepository
 import jp.co.cyvatro.usstock.util.loading.ResultAction
-import jp.co.cyvatro.usstock.util.loading.handler.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.pop.RankingTypePopup.RankingType
 
 /** 注文ViewModel */

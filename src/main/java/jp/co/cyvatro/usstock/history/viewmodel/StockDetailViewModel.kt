@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.stock.remote.StockDataSource
 import jp.co.cyvatro.usstock.stockmodel.FinanceDetailTexts
 import jp.co.cyvatro.usstock.stockmodel.FinanceRowTexts
 import jp.co.cyvatro.usstock.util.AppCacheStore
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import kotlinx.coroutines.Job
 

@@ -60,29 +60,29 @@ class HomeViewModel(application: Application) : BaseViewModel2(application) {
     }
 
     fun saveTouchIdFlag() {
-        AppSettings.setAutoLogin(touchIdFlag.value ?: false)
+        AppSettings.autoLogin = touchIdFlag.value ?: false
     }
 
     private fun loadSettings() {
-        rememberIdFlag.value = AppSettings.getSaveUserName()
+        rememberIdFlag.value = AppSettings.saveUserName
         // When the ID is not remembered, the stored user name is blanked too, not only the field.
         if (rememberIdFlag.value == true) {
-            userName.value = AppSettings.getUserName()
+            userName.value = AppSettings.userName
         } else {
             userName.value = ""
             saveUserName("")
         }
 
-        rememberPasswordFlag.value = AppSettings.getSaveLoginPassword()
+        rememberPasswordFlag.value = AppSettings.saveLoginPassword
         // Same rule for the password: not remembered means the stored value is wiped.
         if (rememberPasswordFlag.value == true) {
-            password.value = AppSettings.getLoginPassword()
+            password.value = AppSettings.loginPassword
         } else {
             password.value = ""
             savePassword("")
         }
 
-        touchIdFlag.value = AppSettings.getAutoLogin()
+        touchIdFlag.value = AppSettings.autoLogin
         // Auto-login mirrors the biometric flag. Both come from getAutoLogin, and saveTouchIdFlag
         // writes it back through setAutoLogin.
         autoLoginFlag.value = touchIdFlag.value
@@ -130,23 +130,24 @@ class HomeViewModel(application: Application) : BaseViewModel2(application) {
 
     fun login(isBiometric: Boolean) {
         // Raised before the request to block repeated taps. Each path below lowers it again.
-        getSecondFlag().value = true
+        secondFlag.value = true
         if (isBiometric) {
             // toString() on a null field sends the text "null", so both fields need values first.
-            // Both error kinds clear the flag at once. After success it clears 100 ms later.
-            LoginService.instance.login(userName.value.toString(), password.value.toString(), false, getResultMapLiveData(), resultError =
-            { _: LoginResponse?, _: HttpTask.ResponseInfo? -> getSecondFlag().value = (false) },
-                    networkError = {
-                        getSecondFlag().value = (false)
-                    },
-                    resultSuccessFinally = { Handler().postDelayed({ getSecondFlag().postValue(false) }, 100) })
+            // An error (a network error included) clears the flag at once. After success it clears
+            // 100 ms later.
+            LoginService.instance.login(userName.value.toString(), password.value.toString(), false, resultMapLiveData, onFinish =
+            { _: LoginResponse?, _: HttpTask.ResponseInfo? ->
+                secondFlag.value = (false)
+                Progress.FINISHED
+            },
+                    loginFinish = { Handler().postDelayed({ secondFlag.postValue(false) }, 100) })
         } else {
-            // In this path only the success callback resets the flag; resultError just returns
-            // FINISHED.
-            LoginService.instance.login(userName.value.toString(), password.value.toString(), false, getResultMapLiveData(),
-                    resultError = { _: LoginResponse?, _: HttpTask.ResponseInfo? -> Progress.FINISHED },
-                    resultSuccessFinally = {
-                        Handler().post { getSecondFlag().postValue(false) }   //二重押下の防止
+            // In this path only the finish callback resets the flag; the error handler just
+            // returns FINISHED.
+            LoginService.instance.login(userName.value.toString(), password.value.toString(), false, resultMapLiveData,
+                    onFinish = { _: LoginResponse?, _: HttpTask.ResponseInfo? -> Progress.FINISHED },
+                    loginFinish = {
+                        Handler().post { secondFlag.postValue(false) }   //二重押下の防止
                     })
         }
     }
@@ -157,7 +158,7 @@ class HomeViewModel(application: Application) : BaseViewModel2(application) {
 
     fun loadBannerImage(context: Context, url: Any, imageView: ImageView, onError: (() -> Unit)?) {
         val imageLoader = Glide.with(context)
-                .load(url).b(object : RequestListener<Drawable> {
+                .load(url).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<Drawable>?, p3: Boolean): Boolean {
                         onError?.invoke()
                         // Returning false lets Glide carry on with its normal failure handling for

@@ -25,42 +25,42 @@ class ItemListRepository {
     val forRanking = StockDataSource.fetchChart(roseType, roseItem)
     // If there is no success payload, result stays null, and callers get data = null together with
     // the fetch's errors.
-    val rankingList = forRanking.successData as GetMarketRankingListQuery.ListForeignStockRankings?
+    val rankingList = forRanking.getSuccessData() as GetMarketRankingListQuery.ListForeignStockRankings?
     if (rankingList != null) {
       result = ItemListResult()
       val posts: MutableList<ChartDetailState> = mutableListOf()
       // A null entry still adds a row with every field left unset, so the list keeps one row per
       // ranking.
-      rankingList.rankings()?.forEach { each ->
+      rankingList.rankings?.forEach { each ->
         posts.add(ChartDetailState().apply {
-          rankingNo = each?.rankingNo()
-          tradingStatus = each?.listedSecuritiesStatus()?.rawValue
-          each?.securities()?.let { securities ->
-            securitiesCode = securities.securitiesCode()
-            securitiesName = securities.securitiesName()
-            securitiesShortName = securities.securitiesShortName()
-            ric = securities.ric()
+          rankingNo = each?.rankingNo
+          tradingStatus = each?.listedSecuritiesStatus?.rawValue
+          each?.securities?.let { securities ->
+            securitiesCode = securities.securitiesCode
+            securitiesName = securities.securitiesName
+            securitiesShortName = securities.securitiesShortName
+            ric = securities.ric
           }
-          each?.stockPrice()?.let { stockPrice ->
-            last = stockPrice.last()
+          each?.stockPrice?.let { stockPrice ->
+            last = stockPrice.last
             // With no tick arrow, the up flag passed here is null.
-            priceText = ColoredTextHelper.createSpannable(stockPrice.last(),
-                stockPrice.tickArrow()?.let { toUpFlag(it) }, price)
+            priceText = ColoredTextHelper.createSpannable(stockPrice.last,
+                stockPrice.tickArrow?.let { toUpFlag(it) }, price)
             highlighted = false
-            change = stockPrice.change()
-            changePercent = stockPrice.changePercent()
+            change = stockPrice.change
+            changePercent = stockPrice.changePercent
           }
-          each?.market()?.let { market ->
-            marketCode = market.marketCode()
-            marketName = market.marketName()
-            marketShortName = market.marketShortName()
-            timeZone = market.timeZone()
+          each?.market?.let { market ->
+            marketCode = market.marketCode
+            marketName = market.marketName
+            marketShortName = market.marketShortName
+            timeZone = market.timeZone
           }
         })
       }
       // The ranking period is stored as code (from date) and name (to date).
-      result?.code = rankingList.rankingDateFrom()
-      result?.name = rankingList.rankingDateTo()
+      result?.code = rankingList.rankingDateFrom
+      result?.name = rankingList.rankingDateTo
       result?.items = posts
     }
     // Errors from the fetch are passed on even when data was built.

@@ -39,7 +39,7 @@ class PriceRepository {
     return withContext(Dispatchers.IO) {
       var state: PriceState? = null
       val response = StockDataSource.fetchConfig()
-      response.successData?.let { data ->
+      response.getSuccessData()?.let { data ->
         val list = mergeEntries(getEntries(), data.majorIndicators)
         saveEntries(list)
         state = PriceState().also {
@@ -68,7 +68,7 @@ class PriceRepository {
       val response: ApiResult<PriceNames> = when {
         !realSymbol.isNullOrBlank() && delaySymbol.isNullOrBlank() -> {
           val realResponse = StockDataSource.fetchDetail(realSymbol)
-          realResponse.successData?.indicatorHash2?.let {
+          realResponse.getSuccessData()?.getIndicatorHash?.let {
             PriceNames().also { names -> names.realName = it.hashValue }
           }.let {
             ApiResult(it, realResponse.errors, realResponse.error)
@@ -76,7 +76,7 @@ class PriceRepository {
         }
         realSymbol.isNullOrBlank() && !delaySymbol.isNullOrBlank() -> {
           val delayResponse = StockDataSource.fetchDetail(delaySymbol)
-          delayResponse.successData?.indicatorHash2?.let {
+          delayResponse.getSuccessData()?.getIndicatorHash?.let {
             PriceNames().also { names -> names.delayName = it.hashValue }
           }.let {
             ApiResult(it, delayResponse.errors, delayResponse.error)
@@ -86,10 +86,10 @@ class PriceRepository {
         // carries the real response's errors.
         !realSymbol.isNullOrBlank() && !delaySymbol.isNullOrBlank() -> {
           val realResponse1 = StockDataSource.fetchDetail(realSymbol)
-          val hash2 = realResponse1.successData?.indicatorHash2
+          val hash2 = realResponse1.getSuccessData()?.getIndicatorHash
           if (hash2 != null) {
             val delayResponse1 = StockDataSource.fetchDetail(delaySymbol)
-            val delayHash = delayResponse1.successData?.indicatorHash2
+            val delayHash = delayResponse1.getSuccessData()?.getIndicatorHash
             if (delayHash != null) {
               PriceNames().also {
                 it.realName = hash2.hashValue
@@ -161,8 +161,8 @@ class PriceRepository {
                   // replaces a real one with the same id.
                   ApiResult(
                     buildPriceMap(
-                      realResponse.successData?.price,
-                      delayResponse.successData?.price
+                      realResponse.getSuccessData()?.price,
+                      delayResponse.getSuccessData()?.price
                     ),
                     realResponse.errors,
                     realResponse.error
@@ -208,8 +208,8 @@ class PriceRepository {
   ): ApiResult<HashMap<String, NewsDetailState>> {
     val response = fetchHeracrossPrices(symbolList, symbol, screen)
     return ApiResult(
-      if (response.isSuccess) {
-        buildPriceMap(response.successData?.price)
+      if (response.success) {
+        buildPriceMap(response.getSuccessData()?.price)
       } else {
         null
       },

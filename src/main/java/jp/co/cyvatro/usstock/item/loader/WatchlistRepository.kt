@@ -20,7 +20,7 @@ class WatchlistRepository {
     suspend fun loadPrimaryPage(page: Int): ApiResult<ListState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchSummaryList(page)
-            ApiResult<ListState?>(sb.successData?.let {
+            ApiResult<ListState?>(sb.getSuccessData()?.let {
                 // Read once per page so every row is checked against the same local list; flagged
                 // is null rather than false when that list is unavailable.
                 val items1 = primaryItems
@@ -53,7 +53,7 @@ class WatchlistRepository {
     suspend fun loadSecondaryPage(page: Int): ApiResult<ListState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchHistory(page)
-            ApiResult<ListState?>(sb.successData?.let {
+            ApiResult<ListState?>(sb.getSuccessData()?.let {
                 val items1 = secondaryItems
                 val rows = ArrayList<ExtraState>()
                 it.famousCompanyNews?.forEach { valueObj ->
@@ -106,21 +106,21 @@ class WatchlistRepository {
     suspend fun fetchItemDetail(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchForeignStatus(symbol)
-            ApiResult(sb.successData?.let { item -> SecurityDetailState().apply { high = item.high; close = item.close; time = item.time; price = item.price; change = item.change; country = item.country } }, sb.errors, sb.error)
+            ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { high = item.high; close = item.close; time = item.time; price = item.price; change = item.change; country = item.country } }, sb.errors, sb.error)
         }
     }
 
     suspend fun fetchItemSummary(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchSymbolInfo(symbol)
-            ApiResult(sb.successData?.let { item -> SecurityDetailState().apply { high = item.high; close = item.close; time = item.time; price = item.price; change = item.change; country = item.country } }, sb.errors, sb.error)
+            ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { high = item.high; close = item.close; time = item.time; price = item.price; change = item.change; country = item.country } }, sb.errors, sb.error)
         }
     }
 
     suspend fun fetchAccountId(): ApiResult<String?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchCatalog()
-            ApiResult(sb.successData?.accountId, sb.errors, sb.error)
+            ApiResult(sb.getSuccessData()?.accountId, sb.errors, sb.error)
         }
     }
 

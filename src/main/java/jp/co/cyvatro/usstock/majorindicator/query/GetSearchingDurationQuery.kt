@@ -1,35 +1,36 @@
 package jp.co.cyvatro.usstock.majorindicator.query
 
-import com.apollographql.apollo.api.l
-import com.apollographql.apollo.api.m
-import com.apollographql.apollo.api.n
-import com.apollographql.apollo.api.p
-import com.apollographql.apollo.api.r
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
-import com.apollographql.apollo.api.t.k
-import com.apollographql.apollo.api.t.o
-import g.h_2
+import jp.co.cyvatro.usstock.graphql.ParsingOperation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import jp.co.cyvatro.usstock.searchduration.input.GetSearchingDurationRequest
 
 @Suppress("DEPRECATION")
-data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n<GetSearchingDurationQuery.Data, GetSearchingDurationQuery.Data, l.c_2> {
+data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : Query<GetSearchingDurationQuery.Data, GetSearchingDurationQuery.Data, Operation.Variables>, ParsingOperation<GetSearchingDurationQuery.Data, GetSearchingDurationQuery.Data, Operation.Variables> {
   /**
    * Variables of this query: the single "input" argument.
    */
   @Transient
-  private val variables: l.c_2 = object : l.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The "input" key must match the $input variable in QUERY_DOCUMENT and the variableName in
     // Data's field arguments.
-    override fun b(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("input", input)
     }
 
-    override fun a(): f_2 = object : f_2 {
-      override fun a(writer: g_2) {
-        // The request writes its own fields through input.a(), so countryCode and searchFunction
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        // The request writes its own fields through input.marshaller(), so countryCode and searchFunction
         // are nested under "input".
-        writer.a("input", input.a())
+        writer.writeObject("input", input.marshaller())
       }
     }
   }
@@ -37,39 +38,39 @@ data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n
   /**
    * Name of this operation.
    */
-  override fun name(): m = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * The raw GraphQL document, as constant that'll be sent to the server.
    */
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * Identifies a deduplicated query at the server, if supported.
    */
-  override fun a(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun d(): l.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun b(): com.apollographql.apollo.api.t.m<Data> = DataFieldMapper()
+  override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> = DataFieldMapper()
 
   /**
    * Returns the parsed data unchanged, since the wrapped and result types are both Data.
    */
-  override fun a(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: r
-  ): h_2 = com.apollographql.apollo.api.t.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  data class Data(val getSearchingDuration: GetSearchingDuration?) : l.b_2 {
-    override fun a(): com.apollographql.apollo.api.t.n {
-      return object : com.apollographql.apollo.api.t.n {
-        override fun a(writer: com.apollographql.apollo.api.t.p) {
+  data class Data(val getSearchingDuration: GetSearchingDuration?) : Operation.Data {
+    override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           // A null getSearchingDuration is passed on as null rather than marshalled.
-          writer.a(RESPONSE_FIELDS[0], getSearchingDuration?.marshaller())
+          writer.writeObject(RESPONSE_FIELDS[0], getSearchingDuration?.marshaller())
         }
       }
     }
@@ -80,7 +81,7 @@ data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n
        * "input" variable.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        p.g.e("getSearchingDuration", "getSearchingDuration", mapOf<String, Any>(
+        ResponseField.forObject("getSearchingDuration", "getSearchingDuration", mapOf<String, Any>(
           "input" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "input"
@@ -88,8 +89,8 @@ data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n
         ), true, null)
       )
 
-      operator fun invoke(reader: o) = Data(
-        reader.b(RESPONSE_FIELDS[0]) { reader ->
+      operator fun invoke(reader: ResponseReader) = Data(
+        reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           GetSearchingDuration(reader)
         }
       )
@@ -102,41 +103,41 @@ data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n
     val searchDateFrom: String?,
     val searchDateTo: String?
   ) {
-    fun marshaller(): com.apollographql.apollo.api.t.n {
-      return object : com.apollographql.apollo.api.t.n {
-        override fun a(writer: com.apollographql.apollo.api.t.p) {
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+      return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           // Index order must match RESPONSE_FIELDS and the argument order in invoke.
-          writer.a(RESPONSE_FIELDS[0], __typename)
-          writer.a(RESPONSE_FIELDS[1], pastYears)
-          writer.a(RESPONSE_FIELDS[2], searchDateFrom)
-          writer.a(RESPONSE_FIELDS[3], searchDateTo)
+          writer.writeString(RESPONSE_FIELDS[0], __typename)
+          writer.writeInt(RESPONSE_FIELDS[1], pastYears)
+          writer.writeString(RESPONSE_FIELDS[2], searchDateFrom)
+          writer.writeString(RESPONSE_FIELDS[3], searchDateTo)
         }
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        p.g.f("__typename", "__typename", null, false, null),
-        p.g.c("pastYears", "pastYears", null, false, null),
-        p.g.f("searchDateFrom", "searchDateFrom", null, true, null),
-        p.g.f("searchDateTo", "searchDateTo", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("pastYears", "pastYears", null, false, null),
+        ResponseField.forString("searchDateFrom", "searchDateFrom", null, true, null),
+        ResponseField.forString("searchDateTo", "searchDateTo", null, true, null)
       )
 
       /**
        * The !! throws if __typename or pastYears is missing, while the two date fields may be
        * null.
        */
-      operator fun invoke(reader: o) = GetSearchingDuration(
-        reader.b(RESPONSE_FIELDS[0])!!,
-        reader.a(RESPONSE_FIELDS[1])!!,
-        reader.b(RESPONSE_FIELDS[2]),
-        reader.b(RESPONSE_FIELDS[3])
+      operator fun invoke(reader: ResponseReader) = GetSearchingDuration(
+        reader.readString(RESPONSE_FIELDS[0])!!,
+        reader.readInt(RESPONSE_FIELDS[1])!!,
+        reader.readString(RESPONSE_FIELDS[2]),
+        reader.readString(RESPONSE_FIELDS[3])
       )
     }
   }
 
   companion object {
-    private val OPERATION_NAME: m = object : m {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name() = "GetSearchingDuration"
     }
 
@@ -144,7 +145,7 @@ data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n
      * The field list must stay in step with GetSearchingDuration.RESPONSE_FIELDS. ${'$'} yields a
      * literal $ inside the raw string.
      */
-    private val QUERY_DOCUMENT: String = k.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query GetSearchingDuration(${'$'}input:GetSearchingDurationRequest!) {
       |  getSearchingDuration(input: ${'$'}input) {
@@ -163,8 +164,8 @@ data class GetSearchingDurationQuery(val input: GetSearchingDurationRequest) : n
   /**
    * Maps the response fields to the [Data] model.
    */
-  class DataFieldMapper : com.apollographql.apollo.api.t.m<Data> {
-    override fun a(responseReader: o): Data {
+  class DataFieldMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data {
       return Data.invoke(responseReader)
     }
   }

@@ -8,7 +8,7 @@ import com.renlazo.chart.util.LocalSetting
 
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseActivity
-import jp.co.cyvatro.usstock.config.AppEnvironment
+import jp.co.cyvatro.usstock.config.ServerUrls
 import jp.co.cyvatro.usstock.databinding.PullDownBinding
 import jp.co.cyvatro.usstock.modules.splash.view.SplashActivity
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
@@ -69,7 +69,7 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
      */
     val setting = ServerSelectSetting()
 
-    private val environment: AppEnvironment get() = AppEnvironment.instance
+    private val environment: ServerUrls get() = ServerUrls
 
     override fun getViewModelClass(): Class<EnvironmentViewModel> = EnvironmentViewModel::class.java
 
@@ -102,12 +102,12 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
         binding.bffPdBtn.setOnClickListener(DebouncedClickListener {
             // The popup shows the keys in map insertion order. The chosen position is stored as an
             // index and later resolved to a value by the same order.
-            val popup = EnvironmentSelectPopup(this, environment.bffURLs.keys.toList(), setting.serverSelectedIndex)
+            val popup = EnvironmentSelectPopup(this, environment.bffUrls.keys.toList(), setting.serverSelectedIndex)
             popup.showAsDropDown(binding.bffPdBtn, 0, 0)
             popup.listener = object : EnvironmentSelectPopup.EnvironmentSelectListener {
                 override fun onItemSelected(select: Int) {
                     setting.serverSelectedIndex = select
-                    updateButtonTitle(binding.bffPdBtn, setting.serverSelectedIndex, environment.bffURLs)
+                    updateButtonTitle(binding.bffPdBtn, setting.serverSelectedIndex, environment.bffUrls)
                 }
             }
         })
@@ -128,12 +128,12 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
 
     private fun setupEversafeListener() {
         binding.eversafePdBtn.setOnClickListener(DebouncedClickListener {
-            val popup = EnvironmentSelectPopup(this, AppEnvironment.instance.eversafeHosts.keys.toList(), setting.eversafeSelectedIndex)
+            val popup = EnvironmentSelectPopup(this, ServerUrls.blankUrls.keys.toList(), setting.eversafeSelectedIndex)
             popup.showAsDropDown(binding.eversafePdBtn, 0, 0)
             popup.listener = object : EnvironmentSelectPopup.EnvironmentSelectListener {
                 override fun onItemSelected(select: Int) {
                     setting.eversafeSelectedIndex = select
-                    updateButtonTitle(binding.eversafePdBtn, setting.eversafeSelectedIndex, environment.eversafeHosts)
+                    updateButtonTitle(binding.eversafePdBtn, setting.eversafeSelectedIndex, environment.blankUrls)
                 }
             }
         })
@@ -141,12 +141,12 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
 
     private fun setupGraphqlListener() {
         binding.graphqlPdBtn.setOnClickListener(DebouncedClickListener {
-            val popup = EnvironmentSelectPopup(this, AppEnvironment.instance.graphqlURLs.keys.toList(), setting.graphqlSelectedIndex)
+            val popup = EnvironmentSelectPopup(this, ServerUrls.graphqlUrls.keys.toList(), setting.graphqlSelectedIndex)
             popup.showAsDropDown(binding.graphqlPdBtn, 0, 0)
             popup.listener = object : EnvironmentSelectPopup.EnvironmentSelectListener {
                 override fun onItemSelected(select: Int) {
                     setting.graphqlSelectedIndex = select
-                    updateButtonTitle(binding.graphqlPdBtn, setting.graphqlSelectedIndex, environment.graphqlURLs)
+                    updateButtonTitle(binding.graphqlPdBtn, setting.graphqlSelectedIndex, environment.graphqlUrls)
                 }
             }
         })
@@ -154,12 +154,12 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
 
     private fun setupHeracrossListener() {
         binding.heracrossPdBtn.setOnClickListener(DebouncedClickListener {
-            val popup = EnvironmentSelectPopup(this, AppEnvironment.instance.heracrossHosts.keys.toList(), setting.heracrossSelectedIndex)
+            val popup = EnvironmentSelectPopup(this, ServerUrls.mdsUrls.keys.toList(), setting.heracrossSelectedIndex)
             popup.showAsDropDown(binding.heracrossPdBtn, 0, 0)
             popup.listener = object : EnvironmentSelectPopup.EnvironmentSelectListener {
                 override fun onItemSelected(select: Int) {
                     setting.heracrossSelectedIndex = select
-                    updateButtonTitle(binding.heracrossPdBtn, setting.heracrossSelectedIndex, environment.heracrossHosts)
+                    updateButtonTitle(binding.heracrossPdBtn, setting.heracrossSelectedIndex, environment.mdsUrls)
                 }
             }
         })
@@ -167,20 +167,20 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
 
     private fun setupSaveListener() {
         binding.submitButton.setOnClickListener(DebouncedClickListener {
-            // serverSelectedIndex picks from both bffRestURLs and bffURLs by position, so both
+            // serverSelectedIndex picks from both restUrlsSecondary and bffUrls by position, so both
             // maps must list their entries in the same order. The stored index is used without
             // clamping here, so every map must have more entries than its index.
-            AppEnvironment.instance.restUrlSecondary = environment.bffRestURLs.values.toList()[setting.serverSelectedIndex]
-            AppEnvironment.instance.bffUrl = environment.bffURLs.values.toList()[setting.serverSelectedIndex]
-            // graphqlSelectedIndex is likewise shared by graphqlURLs and graphqlRestURLs, so those
+            ServerUrls.restUrlSecondary = environment.restUrlsSecondary.values.toList()[setting.serverSelectedIndex]
+            ServerUrls.bffUrl = environment.bffUrls.values.toList()[setting.serverSelectedIndex]
+            // graphqlSelectedIndex is likewise shared by graphqlUrls and restUrls, so those
             // two maps must stay aligned.
-            AppEnvironment.instance.graphqlUrl = environment.graphqlURLs.values.toList()[setting.graphqlSelectedIndex]
-            AppEnvironment.instance.restUrl = environment.graphqlRestURLs.values.toList()[setting.graphqlSelectedIndex]
-            AppEnvironment.instance.mdsUrl = environment.heracrossHosts.values.toList()[setting.heracrossSelectedIndex]
-            AppEnvironment.instance.blankUrl = environment.eversafeHosts.values.toList()[setting.eversafeSelectedIndex]
+            ServerUrls.graphqlUrl = environment.graphqlUrls.values.toList()[setting.graphqlSelectedIndex]
+            ServerUrls.restUrl = environment.restUrls.values.toList()[setting.graphqlSelectedIndex]
+            ServerUrls.mdsUrl = environment.mdsUrls.values.toList()[setting.heracrossSelectedIndex]
+            ServerUrls.blankUrl = environment.blankUrls.values.toList()[setting.eversafeSelectedIndex]
             viewModel.selectedEversafeOnOff = viewModel.eversafeOnOff.values.toList()[setting.eversafeOnOffSelectedIndex]
             // Selections are written at the moment each item is chosen. The submit button applies
-            // them to AppEnvironment before moving on.
+            // them to ServerUrls before moving on.
             setting.save()
             SplashActivity.start(this, false)
             // finish() removes this screen, so pressing back from the splash does not return here.
@@ -189,10 +189,10 @@ class EnvironmentSelectActivity : BaseActivity<PullDownBinding, EnvironmentViewM
     }
 
     private fun refreshButtonTitles() {
-        updateButtonTitle(binding.bffPdBtn, setting.serverSelectedIndex, environment.bffURLs)
-        updateButtonTitle(binding.graphqlPdBtn, setting.graphqlSelectedIndex, environment.graphqlURLs)
-        updateButtonTitle(binding.heracrossPdBtn, setting.heracrossSelectedIndex, environment.heracrossHosts)
-        updateButtonTitle(binding.eversafePdBtn, setting.eversafeSelectedIndex, environment.eversafeHosts)
+        updateButtonTitle(binding.bffPdBtn, setting.serverSelectedIndex, environment.bffUrls)
+        updateButtonTitle(binding.graphqlPdBtn, setting.graphqlSelectedIndex, environment.graphqlUrls)
+        updateButtonTitle(binding.heracrossPdBtn, setting.heracrossSelectedIndex, environment.mdsUrls)
+        updateButtonTitle(binding.eversafePdBtn, setting.eversafeSelectedIndex, environment.blankUrls)
         updateButtonTitle(binding.eversafeOnOffPdBtn, setting.eversafeOnOffSelectedIndex, viewModel.eversafeOnOff)
     }
 

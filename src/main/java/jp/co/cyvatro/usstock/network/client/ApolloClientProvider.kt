@@ -1,8 +1,10 @@
 package jp.co.cyvatro.usstock.network.client
 
+import com.apollographql.apollo.ApolloClient
+
 /**
  * Both providers in this package return one shared client each, built on the first call.
  */
 interface ApolloClientProvider {
-    fun getClient(): d.a.a.c_2
+    fun getClient(): ApolloClient
 }

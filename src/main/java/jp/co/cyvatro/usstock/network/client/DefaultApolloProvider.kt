@@ -1,13 +1,18 @@
 package jp.co.cyvatro.usstock.network.client
 
-import f.z
+import app.http.task.NetworkConfig
+import app.network.interceptor.RetryInterceptor
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import jp.co.cyvatro.usstock.config.ServerUrls
 import jp.co.cyvatro.usstock.network.graphql.ApolloLogger
 
 /**
- * Same setup as BffApolloProvider except that the base URL comes from ServerUrls.getGraphqlUrl().
+ * Same setup as BffApolloProvider except that the base URL comes from ServerUrls.graphqlUrl.
  */
 class DefaultApolloProvider : ApolloClientProvider {
     // Singleton instance
@@ -27,46 +32,46 @@ class DefaultApolloProvider : ApolloClientProvider {
         }
     }
 
-    override fun getClient(): d.a.a.c_2 {
+    override fun getClient(): ApolloClient {
        return getApolloClient()
     }
 
     // Lazy initialization of Apollo Client
-    private val lazyClient: Lazy<d.a.a.c_2> = lazy {
+    private val lazyClient: Lazy<ApolloClient> = lazy {
         // Runs once, on the first getClient() call. Later calls reuse this client, so the GraphQL
         // URL is read only at that moment.
         val httpClient = buildHttpClient()
-        d.a.a.c_2.a()
-            .a(getBaseUrl())
-            .a(httpClient)
-            .a(d.a.a.k.a.a)
-            .a(com.apollographql.apollo.api.s.a.b_2.a)
-            .a(ApolloLogger())
-            .a()
+        ApolloClient.builder()
+            .serverUrl(getBaseUrl())
+            .okHttpClient(httpClient)
+            .defaultResponseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .defaultHttpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .logger(ApolloLogger())
+            .build()
     }
 
     // Get Apollo Client instance
-    private fun getApolloClient(): d.a.a.c_2 {
+    private fun getApolloClient(): ApolloClient {
         return lazyClient.value
     }
 
     // Private method to get base URL
     private fun getBaseUrl(): String {
-        return ServerUrls.getGraphqlUrl()
+        return ServerUrls.graphqlUrl
     }
 
-    private fun buildHttpClient(): z {
-        val builder = z().y()
-        builder.a(true)
+    private fun buildHttpClient(): OkHttpClient {
+        val builder = OkHttpClient().newBuilder()
+        builder.retryOnConnectionFailure(true)
         // Set timeouts
-        builder.a(20L, TimeUnit.SECONDS)
-        builder.b(30L, TimeUnit.SECONDS)
+        builder.connectTimeout(20L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
         // Create SSLContext and SSLSocketFactory
         val sslContext = SSLContext.getDefault()
         val sslSocketFactory = sslContext.socketFactory
         // Apply SSL configuration
-        builder.a(sslSocketFactory, e.a.a.a.d.b_2.f.e())
-        builder.a(e.a.a.a.d.k.b_2(3))
-        return builder.a()
+        builder.sslSocketFactory(sslSocketFactory, NetworkConfig.getTrustManager())
+        builder.addInterceptor(RetryInterceptor(3))
+        return builder.build()
     }
 }

@@ -1,17 +1,17 @@
 package jp.co.cyvatro.usstock.network.client;
 
-import jp.co.cyvatro.usstock.data.network.ServerConfig;
+import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager;
 
 /**
- * Case indices for switches over {@link ServerConfig.ServerType}.
+ * Case indices for switches over {@link ApolloClientManager.ServerType}.
  */
 public final class SwitchMapServerType {
     /**
      * Only BFFServer maps to 1; every other ServerType constant reads 0.
      */
-    public static final int[] SERVER_TYPE = new int[ServerConfig.ServerType.values().length];
+    public static final int[] SERVER_TYPE = new int[ApolloClientManager.ServerType.values().length];
 
     static {
-        SERVER_TYPE[ServerConfig.ServerType.BFFServer.ordinal()] = 1;
+        SERVER_TYPE[ApolloClientManager.ServerType.BFFServer.ordinal()] = 1;
     }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import jp.co.cyvatro.usstock.network.graphql.RequestHeaders
+import com.apollographql.apollo.request.RequestHeaders
 import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.network.client.ApolloClientFactory
 import kotlin.coroutines.resume
@@ -80,7 +80,7 @@ class ApolloClientManager {
         headers: RequestHeaders?,
         serverType: ServerType
     ): ApolloCall<T>? {
-        val apolloClient = ApolloClientFactory.selectProvider(serverType).client
+        val apolloClient = ApolloClientFactory.selectProvider(serverType).getClient()
         return if (operation is Mutation) {
             headers?.let {
                 apolloClient.mutate(operation).toBuilder().requestHeaders(it).build()
@@ -99,8 +99,8 @@ class ApolloClientManager {
     suspend fun <D : Operation.Data, T, V : Operation.Variables, R> fetch(
         operation: Operation<D, T, V>,
         headers: RequestHeaders? = baseHeaders(),
-        transform: (T) -> R,
-        serverType: ServerType = ServerType.BusinessServer
+        serverType: ServerType = ServerType.BusinessServer,
+        mapper: (T) -> R
     ): ApiResult<R> {
         val call = buildCall(operation, headers, serverType)
         call?.let {
@@ -110,7 +110,7 @@ class ApolloClientManager {
                     ApolloCallback(
                         ContinuationCallback(
                             continuation,
-                            transform
+                            mapper
                         ),
                         handler
                     )

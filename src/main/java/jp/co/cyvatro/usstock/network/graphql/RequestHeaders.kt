@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.network.graphql
 
-import jp.co.cyvatro.usstock.network.graphql.RequestHeaders
+import com.apollographql.apollo.request.RequestHeaders
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.util.AppCacheStore
@@ -12,9 +12,9 @@ import jp.co.cyvatro.usstock.util.account.encodeBase64
  */
 internal fun baseHeaders(): RequestHeaders {
     val builder = RequestHeaders.builder()
-    builder.addHeader("Authorization", "Bearer " + AppCacheStore.loginSessionId)
-    builder.addHeader("User-Agent", StockConstants.userAgent)
-    val hashToken = AppCacheStore.getHashToken(ScreenType.STOCK)
+    builder.addHeader("Authorization", "Bearer " + AppCacheStore.getLoginSessionId())
+    builder.addHeader("User-Agent", StockConstants.defaultValue)
+    val hashToken = AppCacheStore.getScreenHash(ScreenType.STOCK)
     builder.addHeader("hash_token", hashToken ?: "")
     val headers = builder.build()
     return headers
@@ -40,7 +40,7 @@ fun tradePasswordHeaders(tradePassword: String): RequestHeaders {
     val builder = baseHeaders().toBuilder()
     builder.addHeader("request_id", AppCacheStore.createRequestId())
     builder.addHeader("trade_password", tradePassword.encodeBase64())
-    builder.addHeader("ticket", AppCacheStore.sessionKey)
+    builder.addHeader("ticket", AppCacheStore.getSessionKey())
     return builder.build()
 }
 
@@ -49,7 +49,7 @@ fun tradePasswordHeaders(tradePassword: String): RequestHeaders {
  */
 internal fun authHeaders(): RequestHeaders {
     val builder = RequestHeaders.builder()
-    builder.addHeader("Authorization", "Bearer " + AppCacheStore.loginSessionId)
+    builder.addHeader("Authorization", "Bearer " + AppCacheStore.getLoginSessionId())
     return builder.build()
 }
 
@@ -58,6 +58,6 @@ internal fun authHeaders(): RequestHeaders {
  */
 fun ticketHeaders(): RequestHeaders {
     val builder = baseHeaders().toBuilder()
-    builder.addHeader("ticket", AppCacheStore.sessionKey)
+    builder.addHeader("ticket", AppCacheStore.getSessionKey())
     return builder.build()
 }

@@ -7,7 +7,7 @@ import jp.co.cyvatro.usstock.trade.binding.priceinput.TradeViewModel
 import jp.co.cyvatro.usstock.util.SingleLiveEvent
 import jp.co.cyvatro.usstock.util.StockScreenState
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 /**
  * Runs order submission on behalf of a password entry, with the password sent alongside the order

@@ -20,7 +20,7 @@ import jp.co.cyvatro.usstock.util.account.TradeCodeMapper
 import jp.co.cyvatro.usstock.util.account.clearValue
 import jp.co.cyvatro.usstock.util.account.toOrderSide
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
-import jp.co.cyvatro.usstock.util.loading.scope.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import jp.co.cyvatro.usstock.view.trade.RevisePriceView
 import jp.co.cyvatro.usstock.view.trade.TradeInfoSubData

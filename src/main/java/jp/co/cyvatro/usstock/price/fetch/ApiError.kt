@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.price.fetch
 
-import jp.co.cyvatro.usstock.api.APIError
+import jp.co.cyvatro.usstock.network.ApiError as APIError
 import jp.co.cyvatro.usstock.network.ApiErrorType
 import jp.co.cyvatro.usstock.service.restful.RestServiceException
 

@@ -21,7 +21,7 @@ object PriceFetcher {
         // Delayed-price screens and stock screens whose cached hash is marked delayed use the
         // delayed endpoint. Every other mode uses real-time prices.
         val request = if (
-            mode == ScreenType.INDEX_DELAY || (mode == ScreenType.STOCK && AppCacheStore.stockHash.isDelay)
+            mode == ScreenType.INDEX_DELAY || (mode == ScreenType.STOCK && AppCacheStore.stockHash.isDelay())
         ) {
             DelayedPriceRequest { HeracrossPriceRequest(codes) }
         } else {
@@ -29,13 +29,13 @@ object PriceFetcher {
         }
         // The hash travels as an Authorization header with the "Hash " scheme prefix.
         request.headers["Authorization"] = "Hash $hash"
-        request.post2(BodyFormat.JSON)
+        request.post(BodyFormat.JSON)
 
-        val result = request.prepareRequest()
+        val result = request.syncExecute()
 
-        if (result.isSuccess) {
-            result.successData?.price?.forEach { price ->
-                val symbol = price.id?.removeLeadingSlash()?.toUpperCase(Locale.getDefault())
+        if (result.success) {
+            result.getSuccessData()?.price?.forEach { price ->
+                val symbol = price.id?.removeLeadingSlash()?.uppercase(Locale.getDefault())
                 // Ids are matched after stripping a leading slash and upper-casing. Matching
                 // treasury symbols lose their previous-day ratio.
                 if (symbol in StockConstants.treasurySymbols) {
@@ -43,7 +43,7 @@ object PriceFetcher {
                 }
             }
 
-            return ApiResult(result.successData)
+            return ApiResult(result.getSuccessData())
         }
 
         // A failure is never reported as success, even when no error object came back.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Input
 import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
-import jp.co.cyvatro.usstock.data.api.baseHeaders
+import jp.co.cyvatro.usstock.network.graphql.baseHeaders
 import jp.co.cyvatro.usstock.graphql.GetETFStockDetailQuery
 import jp.co.cyvatro.usstock.graphql.GetStockDetailQuery
 import jp.co.cyvatro.usstock.graphql.GetStockMasterQuery
@@ -17,8 +17,8 @@ object QuoteRemoteSource {
         securitiesCode: String,
         market: ExchangeMarket,
         ric: String
-    ): ApiResult<GetETFStockDetailQuery.QueryData> {
-        val lang = StockConstants.countryCode
+    ): ApiResult<GetETFStockDetailQuery.Data> {
+        val lang = StockConstants.market
         // The query takes a list of RICs, so the single ric is wrapped in a one-element list.
         val query = GetETFStockDetailQuery(
             Input.fromNullable(lang),
@@ -35,7 +35,7 @@ object QuoteRemoteSource {
         market: ExchangeMarket,
         ric: String
     ): ApiResult<GetStockDetailQuery.Data> {
-        val lang = StockConstants.countryCode
+        val lang = StockConstants.market
         // Same inputs as fetchChart, but this uses the stock detail query and returns its Data
         // type.
         val query = GetStockDetailQuery(
@@ -48,7 +48,7 @@ object QuoteRemoteSource {
     }
 
     suspend fun fetchDetail(securitiesCode: String): ApiResult<ForeignStockFragment?> {
-        val lang = StockConstants.countryCode
+        val lang = StockConstants.market
         val query = GetStockMasterQuery(
             Input.fromNullable(lang),
             Input.fromNullable(securitiesCode)
@@ -59,8 +59,8 @@ object QuoteRemoteSource {
         return ApolloClientManager.getInstance().fetch(
             query,
             baseHeaders(),
-            { response ->
-                response.foreignStockSecurities2?.fragments?.foreignStockFragment
+            mapper = { response ->
+                response.getForeignStockSecurities?.fragments?.foreignStockFragment
             }
         )
     }

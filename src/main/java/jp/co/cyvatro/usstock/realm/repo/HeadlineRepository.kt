@@ -9,21 +9,23 @@ import jp.co.cyvatro.usstock.cache.ArticleCache
  * Headlines Repository
  */
 object HeadlineRepository : RealmRepository() {
+    val instance: HeadlineRepository
+        get() = this
 
     /**
-     * After adding, rows with the smallest timestamp get D() until fixMaxSize remain. For example,
+     * After adding, rows with the smallest timestamp are deleted until fixMaxSize remain. For example,
      * 12 rows with fixMaxSize 10 affect 2. A negative fixMaxSize makes subList throw.
      */
     fun saveHeadlines(list: List<ArticleCache>, fixMaxSize: Int) {
-        getRealm().b(object : Realm.Transaction {
+        getRealm().executeTransactionAsync(object : Realm.Transaction {
             override fun execute(realm: Realm) {
-                realm.a(list)
+                realm.copyToRealmOrUpdate(list)
                 // リスト上限件数越えの部分を削除
-                val headlineCaches = realm.where(ArticleCache::class.java).a()
+                val headlineCaches = realm.where(ArticleCache::class.java).findAll()
                 if (headlineCaches.size > fixMaxSize) {
-                    val deleteList = headlineCaches.sortedBy { it.timestamp }.subList(0, headlineCaches.size - fixMaxSize)
+                    val deleteList = headlineCaches.sortedBy { it.pTimestamp }.subList(0, headlineCaches.size - fixMaxSize)
                     for (i in deleteList) {
-                        i.D()
+                        i.deleteFromRealm()
                     }
                 }
             }
@@ -33,21 +35,21 @@ object HeadlineRepository : RealmRepository() {
     fun getHeadlines(): RealmResults<ArticleCache>? {
         var result: RealmResults<ArticleCache>? = null
 
-        getRealm().a(object : Realm.Transaction {
+        getRealm().executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
-                result = realm.where(ArticleCache::class.java).a()
+                result = realm.where(ArticleCache::class.java).findAll()
             }
         })
         return result
     }
 
     /**
-     * Gives one past the largest headlineNo, so a max of 41 gives 42. When there is no maximum, it
+     * Gives one past the largest headline number (kept in timestamp), so a max of 41 gives 42. When there is no maximum, it
      * gives 0.
      */
     fun getNextHeadlineNo(): Long {
 
-        val maxNo = getRealm().where(ArticleCache::class.java).a("headlineNo")?.toLong()
+        val maxNo = getRealm().where(ArticleCache::class.java).max("timestamp")?.toLong()
         return if (maxNo != null) {
             maxNo + 1L
         } else {
@@ -65,8 +67,8 @@ object HeadlineRepository : RealmRepository() {
 
         getRealm().executeTransactionAsync(object : Realm.Transaction {
             override fun execute(realm: Realm) {
-                realm.where(ArticleCache::class.java).a().forEach {
-                    result.add(ExtraState(it.articleId))
+                realm.where(ArticleCache::class.java).findAll().forEach {
+                    result.add(ExtraState(it.pArticleId))
                 }
             }
         }, object : Realm.Transaction.OnSuccess {

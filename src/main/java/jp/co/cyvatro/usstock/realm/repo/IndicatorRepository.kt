@@ -8,17 +8,19 @@ import jp.co.cyvatro.usstock.cache.StockHeaderCache
  * Indicators Repository
  */
 object IndicatorRepository : RealmRepository() {
+    val instance: IndicatorRepository
+        get() = this
 
     /**
      * Replaces the whole set, so indicators missing from list are gone after this call.
      */
     fun saveIndicators(list: List<StockHeaderCache>) {
 
-        getRealm().b(object : Realm.Transaction {
+        getRealm().executeTransactionAsync(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 // Full data replace. first, delete all data.
-                realm.a(StockHeaderCache::class.java)
-                realm.a(list)
+                realm.delete(StockHeaderCache::class.java)
+                realm.copyToRealmOrUpdate(list)
             }
         })
     }
@@ -29,11 +31,11 @@ object IndicatorRepository : RealmRepository() {
     fun getIndicators(): RealmResults<StockHeaderCache>? {
         var result: RealmResults<StockHeaderCache>? = null
 
-        getRealm().a(object : Realm.Transaction {
+        getRealm().executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 result = with(realm.where(StockHeaderCache::class.java)) {
-                    b("indicatorNo")
-                    a()
+                    sort("sortOrder")
+                    findAll()
                 }
             }
         })

@@ -10,27 +10,27 @@ import jp.co.cyvatro.usstock.service.restful.response.ListMessagesResponse.Messa
 object MessageRepository : RealmRepository() {
 
     fun saveMessages(list: List<KeyValueCache>) {
-        getRealm().b(object : Realm.Transaction {
+        getRealm().executeTransactionAsync(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 // Full data replace. first, delete all data.
-                realm.a(KeyValueCache::class.java)
-                realm.a(list)
+                realm.delete(KeyValueCache::class.java)
+                realm.copyToRealmOrUpdate(list)
             }
         })
     }
 
     fun getMessageText(code: String): String {
         var result: KeyValueCache? = null
-        getRealm().a(object : Realm.Transaction {
+        getRealm().executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 val query = realm.where(KeyValueCache::class.java)
-                query.a("messageCode", code)
-                result = query.b()
+                query.equalTo("key", code)
+                result = query.findFirst()
             }
         })
         // A missing row and a null value both give an empty string, so callers cannot tell them
         // apart.
-        return result?.value ?: ""
+        return result?.pValue ?: ""
     }
 
     /**
@@ -43,10 +43,10 @@ object MessageRepository : RealmRepository() {
 
         getRealm().executeTransactionAsync(object : Realm.Transaction {
             override fun execute(realm: Realm) {
-                realm.where(KeyValueCache::class.java).a().forEach {
+                realm.where(KeyValueCache::class.java).findAll().forEach {
                     // Rows with a null key are skipped, and a null value becomes an empty string.
                     // When a key repeats, the last row seen wins.
-                    it?.key?.let { key -> result[key] = MessageBean(key, it.value ?: "") }
+                    it?.pKey?.let { key -> result[key] = MessageBean(key, it.pValue ?: "") }
                 }
             }
         }, object : Realm.Transaction.OnSuccess {

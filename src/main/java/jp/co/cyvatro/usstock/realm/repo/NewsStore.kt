@@ -17,12 +17,12 @@ object NewsStore : RealmRepository() {
          * deleted while the size stays at or below count.
          */
         override fun execute(realm: Realm) {
-            realm.a(list)
-            val rs = realm.c(ArticleStatusCache::class.java).a()
+            realm.copyToRealmOrUpdate(list)
+            val rs = realm.where(ArticleStatusCache::class.java).findAll()
             if (rs.size > count) {
                 rs.sortedWith(IdComparator())
                     .subList(0, rs.size - count)
-                    .forEach { it.delete() }
+                    .forEach { it.deleteFromRealm() }
             }
         }
 
@@ -31,29 +31,29 @@ object NewsStore : RealmRepository() {
          */
         private class IdComparator : Comparator<ArticleStatusCache> {
             override fun compare(o1: ArticleStatusCache, o2: ArticleStatusCache): Int {
-                return compareValues(o1.timestamp, o2.timestamp)
+                return compareValues(o1.pTimestamp, o2.pTimestamp)
             }
         }
     }
 
     fun keepLatest(list: List<ArticleStatusCache>, count: Int) {
-        realm.b(KeepLatestTransaction(list, count))
+        getRealm().executeTransactionAsync(KeepLatestTransaction(list, count))
     }
 
     /**
-     * Returns 0 when the usCompanyNo lookup yields null. Otherwise it returns that value plus one,
+     * Returns 0 when the largest company number (kept in timestamp) is null. Otherwise it returns that value plus one,
      * e.g. 41 gives 42.
      */
     fun nextCompanyNo(): Long {
-        val rs = realm.c(ArticleStatusCache::class.java)
-        val lastId = rs.a("usCompanyNo") ?: return 0
+        val rs = getRealm().where(ArticleStatusCache::class.java)
+        val lastId = rs.max("timestamp") ?: return 0
         return lastId.toLong() + 1
     }
 
     private class FetchAllTransaction : Realm.Transaction {
         var result: RealmResults<ArticleStatusCache>? = null
         override fun execute(realm: Realm) {
-            result = realm.c(ArticleStatusCache::class.java).a()
+            result = realm.where(ArticleStatusCache::class.java).findAll()
         }
     }
 
@@ -62,15 +62,15 @@ object NewsStore : RealmRepository() {
      */
     fun findAll(): RealmResults<ArticleStatusCache>? {
         val transaction = FetchAllTransaction()
-        realm.a(transaction)
+        getRealm().executeTransaction(transaction)
         return transaction.result
     }
 
     private class CopyToListTransaction(private val list: MutableList<ExtraState>) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            val rs = realm.c(ArticleStatusCache::class.java).a()
+            val rs = realm.where(ArticleStatusCache::class.java).findAll()
             // Only articleId is carried over into each ExtraState.
-            rs.forEach { list.add(ExtraState(it.articleId)) }
+            rs.forEach { list.add(ExtraState(it.pArticleId)) }
         }
     }
 
@@ -96,7 +96,7 @@ object NewsStore : RealmRepository() {
      */
     fun loadAll(callback: ((List<ExtraState>?) -> Unit)?) {
         val list: MutableList<ExtraState> = ArrayList()
-        realm.executeTransactionAsync(
+        getRealm().executeTransactionAsync(
             CopyToListTransaction(list),
             SuccessCallback(callback, list),
             ErrorCallback(callback)

@@ -8,21 +8,23 @@ import jp.co.cyvatro.usstock.cache.StockSearchBrandCache
  * Search history Repository
  */
 object RecentHistoryRepository : RealmRepository() {
+    val instance: RecentHistoryRepository
+        get() = this
 
     /**
      * Trims like headlines but by fetchedAt. For example, 25 rows with fixMaxSize 20 leave 5 to
-     * get D(). A negative fixMaxSize makes subList throw.
+     * be deleted. A negative fixMaxSize makes subList throw.
      */
     fun saveHistory(add: List<StockSearchBrandCache>, fixMaxSize: Int) {
-        getRealm().a(object : Realm.Transaction{
+        getRealm().executeTransaction(object : Realm.Transaction{
             override fun execute(realm: Realm) {
-                realm.a(add)
+                realm.copyToRealmOrUpdate(add)
                 // リスト上限件数越えの部分を削除
-                val histories = realm.where(StockSearchBrandCache::class.java).a()
+                val histories = realm.where(StockSearchBrandCache::class.java).findAll()
                 if (histories.size > fixMaxSize) {
-                    val deleteList = histories.sortedBy { it.fetchedAt }.subList(0, histories.size - fixMaxSize)
+                    val deleteList = histories.sortedBy { it.pFetchedAt }.subList(0, histories.size - fixMaxSize)
                     for (i in deleteList) {
-                        i.D()
+                        i.deleteFromRealm()
                     }
                 }
             }
@@ -33,9 +35,9 @@ object RecentHistoryRepository : RealmRepository() {
         // The results are read before the transaction on the same thread's Realm. Does nothing if
         // they are null.
         getHistory()?.let { realmResults ->
-            getRealm().a(object : Realm.Transaction{
+            getRealm().executeTransaction(object : Realm.Transaction{
                 override fun execute(realm: Realm) {
-                    realmResults.a()
+                    realmResults.deleteAllFromRealm()
                 }
             })
         }
@@ -45,6 +47,6 @@ object RecentHistoryRepository : RealmRepository() {
      * Unsorted, and bound to the calling thread's Realm.
      */
     fun getHistory(): RealmResults<StockSearchBrandCache>? {
-        return getRealm().where(StockSearchBrandCache::class.java).a()
+        return getRealm().where(StockSearchBrandCache::class.java).findAll()
     }
 }

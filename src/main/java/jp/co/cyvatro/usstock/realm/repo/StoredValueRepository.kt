@@ -7,23 +7,25 @@ import jp.co.cyvatro.usstock.cache.UserSettingCache
  * Stored value Repository
  */
 object StoredValueRepository : RealmRepository() {
+    val instance: StoredValueRepository
+        get() = this
 
     /**
      * Keeps a single row: the first existing row is updated, otherwise a new row is added. v may
      * be null.
      */
     fun saveStoredValue(v: String?) {
-        getRealm().a(object : Realm.Transaction{
+        getRealm().executeTransaction(object : Realm.Transaction{
             override fun execute(realm: Realm) {
-                val obj = realm.where(UserSettingCache::class.java).b()
+                val obj = realm.where(UserSettingCache::class.java).findFirst()
                 if (obj != null) {
                     obj.updateSettingValue(v)
-                    // When a(obj) returns null, a new UserSettingCache row is added as well.
-                    if (realm.a(obj) != null) {
+                    // When copyToRealmOrUpdate(obj) returns null, a new UserSettingCache row is added as well.
+                    if (realm.copyToRealmOrUpdate(obj) != null) {
                         return
                     }
                 }
-                realm.a(UserSettingCache(v))
+                realm.copyToRealmOrUpdate(UserSettingCache(v))
             }
         })
     }
@@ -31,14 +33,14 @@ object StoredValueRepository : RealmRepository() {
     /**
      * Null both when no row exists and when the stored value is null.
      */
-    fun getStoredValue(): String? {
-
+    val storedValue: String?
+        get() {
         var v: String? = null
 
-        getRealm().a(object : Realm.Transaction{
+        getRealm().executeTransaction(object : Realm.Transaction{
             override fun execute(realm: Realm) {
-                val result = realm.where(UserSettingCache::class.java).b()
-                v = result?.settingValue
+                val result = realm.where(UserSettingCache::class.java).findFirst()
+                v = result?.pSettingValue
             }
         })
         return v

@@ -1,8 +1,8 @@
 package jp.co.cyvatro.usstock.searchduration.input
 
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 @Suppress("DEPRECATION")
 /**
@@ -17,12 +17,12 @@ data class GetSearchingDurationRequest(
    * 機能
    */
   val searchFunction: SearchFunction
-) : j {
-  override fun a(): f_2 = object : f_2 {
-    override fun a(writer: g_2) {
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
       // Enums are sent as rawValue strings, so UNKNOWN__ goes out as the literal text "UNKNOWN__".
-      writer.a("countryCode", countryCode.rawValue)
-      writer.a("searchFunction", searchFunction.rawValue)
+      writer.writeString("countryCode", countryCode.rawValue)
+      writer.writeString("searchFunction", searchFunction.rawValue)
     }
   }
 }

@@ -1,9 +1,9 @@
 package jp.co.cyvatro.usstock.searchduration.input
 
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.t.f_2
-import com.apollographql.apollo.api.t.g_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 @Suppress("DEPRECATION")
 /**
@@ -13,21 +13,21 @@ data class PageInput(
   /**
    * ページ番号
    */
-  val pageNum: i<Int?> = i.c.a(),
+  val pageNum: Input<Int?> = Input.absent(),
   /**
    * ページサイズ
    */
-  val pageSize: i<Int?> = i.c.a()
-) : j {
-  override fun a(): f_2 = object : f_2 {
-    override fun a(writer: g_2) {
-      // Each key is written only when its b flag is true. When b is true, a is written even if
+  val pageSize: Input<Int?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      // Each key is written only when it is defined. When defined, its value is written even if
       // null.
-      if (pageNum.b) {
-        writer.a("pageNum", pageNum.a)
+      if (pageNum.defined) {
+        writer.writeInt("pageNum", pageNum.value)
       }
-      if (pageSize.b) {
-        writer.a("pageSize", pageSize.a)
+      if (pageSize.defined) {
+        writer.writeInt("pageSize", pageSize.value)
       }
     }
   }

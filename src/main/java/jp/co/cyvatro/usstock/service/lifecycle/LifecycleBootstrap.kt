@@ -8,7 +8,11 @@ import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderHandler
 object LifecycleBootstrap {
 
   private var appContext: Context? = null
-  private var lifecycle: LifecycleManager? = null
+  /**
+   * Null until init has run.
+   */
+  var lifecycle: LifecycleManager? = null
+    private set
 
   /**
    * Only the first call takes effect. Later calls are ignored, even with a different context, so
@@ -34,12 +38,5 @@ object LifecycleBootstrap {
         )
       )
     }
-  }
-
-  /**
-   * Returns null until init has run.
-   */
-  fun getLifecycle(): LifecycleManager? {
-    return lifecycle
   }
 }

@@ -1,8 +1,8 @@
 package jp.co.cyvatro.usstock.service.lifecycle
 
 import androidx.fragment.app.Fragment
-import app.core.common.util.ext.removeLast
-import jp.co.cyvatro.usstock.service.lifecycle.base.ILifecycleOwner
+import app.ext.removeLast
+import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenLifecycleOwner as ILifecycleOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleObserver2
 import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleState
 import jp.co.cyvatro.usstock.service.lifecycle.screen.Params
@@ -23,7 +23,7 @@ class LifecycleManager {
     fun getCurrentFragments(): ArrayList<ILifecycleOwner> {
         val fragments: ArrayList<ILifecycleOwner> = arrayListOf<ILifecycleOwner>()
         // Returns an empty list when no activity is current.
-        ForegroundTracker.currentActivity()?.let {
+        ForegroundTracker.getCurrentFragmentActivity()?.let {
             if (it is ILifecycleOwner) {
                 fragments.add(it)
             }
@@ -49,9 +49,9 @@ class LifecycleManager {
         val fragments = getCurrentFragments()
         handlers.forEach {
             if (it.shouldHandle(state, owner)) {
-                val oldParam = it.getParams()
+                val oldParam = it.presenter
                 it.setOwners(fragments)
-                val newParam = it.getParams()
+                val newParam = it.presenter
                 if (oldParam.isDifferentFrom(newParam)) {
                     it.onStateChanged(state, owner)
                 }

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.service.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
 import jp.co.cyvatro.usstock.base.PageLifecycleObserver
-import jp.co.cyvatro.usstock.service.lifecycle.base.ILifecycleOwner
+import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenLifecycleOwner as ILifecycleOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleState
 
 /**

@@ -17,12 +17,12 @@ class PushLandingService : BitsPushDefaultLandingService() {
         manager.cancel(notificationId)
 
         // When this returns true, nothing is launched and the tapped flag is left unset.
-        if (AlertBuilder.show()) {
+        if (AlertBuilder.isShowing) {
             return
         }
 
         // ガイド表示判断ように付加するデータ(プッシュ通知でアプリが起動された旨の通知)
-        AppSettings.setNotificationTapped(true)
+        AppSettings.isNotificationTapped = true
 
         val mainIntent = Intent(this, SplashActivity::class.java)
 

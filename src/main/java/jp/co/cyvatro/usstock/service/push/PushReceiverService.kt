@@ -28,9 +28,7 @@ class PushReceiverService : BitsPushDefaultPushReceiverService() {
         val builder = super.createNotificationBuilderOnPushReceived(notificationId, data, channelId)
         builder.apply {
             setStyle(
-                NotificationCompat.BigTextStyle().apply {
-                    bigText(getNotificationMessage(data))
-                }
+                NotificationCompat.BigTextStyle().bigText(getNotificationMessage(data))
             )
 
             priority = NotificationCompat.PRIORITY_MAX
@@ -58,7 +56,7 @@ class PushReceiverService : BitsPushDefaultPushReceiverService() {
         val channelId = getNotificationChannelId()
         // While the app is in the foreground, a contract push skips the default handling, so no
         // notification is built. Every other case goes to super.
-        return if (channelId != null && ForegroundTracker.instance.isForeground().orFalse()) {
+        return if (channelId != null && ForegroundTracker.getInstance().isInForeground()) {
             if (PushService.instance.isContract(intent)
                             .orFalse()) {
                 // When a foreground service is needed, it is entered and stopped at once.

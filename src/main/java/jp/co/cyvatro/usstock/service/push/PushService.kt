@@ -36,7 +36,7 @@ object PushService {
         // Create channel to show notifications.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
-                context.getSystemService(NotificationManager::class.java)
+                context.getSystemService(NotificationManager::class.java)!!
 
             val channelId = context.getString(R.string.default_notification_channel_id)
             if (notificationManager.getNotificationChannel(channelId) == null) {
@@ -73,7 +73,7 @@ object PushService {
     private fun syncOnRefreshDeviceId(context: Context) {
         // No sync happens without a current activity. After a successful sync the device id is
         // saved on the main thread.
-        ForegroundTracker.currentActivity?.lifecycle?.also { currentLifecycle ->
+        ForegroundTracker.getCurrentFragmentActivity()?.lifecycle?.also { currentLifecycle ->
             BitsPush.sync(context, object : ApiHandler(currentLifecycle, Lifecycle.State.CREATED) {
                 override fun call(success: Boolean) {
                     if (success) {
@@ -104,8 +104,8 @@ object PushService {
                     if (type == PushNotificationType.CONTRACT) {
                         showTodayExecuted()
                     } else if (type == PushNotificationType.NOTICE) {
-                        ForegroundTracker.currentActivity?.let {
-                            WebViewLoadURLActivity.start(it, ExternalLinks.getPrimaryLinkUrl())
+                        ForegroundTracker.getCurrentFragmentActivity()?.let {
+                            WebViewLoadURLActivity.start(it, ExternalLinks.primaryLinkUrl)
                         }
                     }
                 }
@@ -114,9 +114,11 @@ object PushService {
                     process()
                 } else {
                     // 未ログイン状態の場合は自動ログイン処理を実施し、成功時に処理を実行
-                    LoginService.instance.autoLogin {
-                        process()
-                    }
+                    LoginService.instance.reLogin(AppSettings.userName, AppSettings.loginPassword, true, loginFinish = {
+                        if (AppCacheStore.isLoginAuthenticated()) {
+                            process()
+                        }
+                    })
                 }
             }
         }
@@ -124,7 +126,7 @@ object PushService {
 
     internal fun showTodayExecuted() {
         // Subscribers listen under this key. The payload is the same string.
-        LiveEventBus.get().with("COMPLETE_TO_ORDER_INQUIRY").post("COMPLETE_TO_ORDER_INQUIRY")
+        LiveEventBus.get<String>("COMPLETE_TO_ORDER_INQUIRY").post("COMPLETE_TO_ORDER_INQUIRY")
     }
 
     /**

@@ -31,17 +31,17 @@ object ChartFetcher {
                 entity.time ?: "",
                 null,
                 entity.code ?: "",
-                CandleIntervalRegistry.instance.getIntervalName(entity.chartType),
+                CandleIntervalRegistry.getIntervalName(entity.chartType),
                 entity.label
             )
         }
-        // The hash token travels as a header, set before await sends the request.
+        // The hash token travels as a header, set before syncExecute sends the request.
         request.headers["hash_token"] = hashToken
 
-        val response = request.await()
-        return if (response.isSuccess) {
+        val response = request.syncExecute()
+        return if (response.success) {
             // A success without a body still yields a result, built from null data.
-            val data = response.successData?.makeData(entity.precision)
+            val data = response.getSuccessData()?.makeData(entity.precision)
             ApiResult(data)
         } else {
             // A failure without an error falls back to EmptyChartHashError.
@@ -63,15 +63,15 @@ object ChartFetcher {
             LastCandlesRequest(
                 2000,
                 null,
-                CandleIntervalRegistry.instance.getIntervalName(entity.chartType),
+                CandleIntervalRegistry.getIntervalName(entity.chartType),
                 entity.code ?: "",
                 entity.label
             )
         }
         request.headers["hash_token"] = hashToken
-        val response = request.await()
-        return if (response.isSuccess) {
-            val data = response.successData?.makeData(entity.precision)
+        val response = request.syncExecute()
+        return if (response.success) {
+            val data = response.getSuccessData()?.makeData(entity.precision)
             ApiResult(data)
         } else {
             ApiResult(response.error ?: ApiError.EmptyChartHashError)

@@ -8,27 +8,28 @@ import jp.co.cyvatro.usstock.service.restful.response.HomeBannerResponse
 class HomeBannerApi private constructor() {
 
     companion object {
-        private var instance: HomeBannerApi? = null
+        private var singleton: HomeBannerApi? = null
 
-        fun getInstance(): HomeBannerApi {
-            // Fast path: once created, the instance is returned without taking the lock.
-            instance?.let { return it }
-            return synchronized(this) {
-                // Re-checked under the lock so two racing first callers still create only one
-                // instance.
-                instance ?: HomeBannerApi().also { instance = it }
+        val instance: HomeBannerApi
+            get() {
+                // Fast path: once created, the instance is returned without taking the lock.
+                singleton?.let { return it }
+                return synchronized(this) {
+                    // Re-checked under the lock so two racing first callers still create only one
+                    // instance.
+                    singleton ?: HomeBannerApi().also { singleton = it }
+                }
             }
-        }
     }
 
     fun fetchHomeBanner(
         onSuccess: ((response: HomeBannerResponse) -> Unit)? = null,
-        responseHandler: ((response: HomeBannerResponse, responseInfo: HttpTask.ResponseInfo) -> Progress)? = null,
+        responseHandler: ((response: HomeBannerResponse?, responseInfo: HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null
     ) {
         val request = HomeBannerRequest()
-        request.setSuccessCallback(onSuccess)
-        request.setResponseHandler(responseHandler)
-        request.setFinishCallback(onFinish)
+        request.successCallback = onSuccess
+        request.responseHandler = responseHandler
+        request.finishCallback = onFinish
     }
 }

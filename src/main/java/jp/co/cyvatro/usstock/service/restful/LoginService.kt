@@ -4,11 +4,11 @@ import android.webkit.URLUtil
 import androidx.lifecycle.MutableLiveData
 import com.apollographql.apollo.api.Input
 import com.jeremyliao.liveeventbus.LiveEventBus
-import d.a.a.j.b_2
+import com.apollographql.apollo.exception.ApolloException
 import java.io.IOException
 import java.util.HashMap
 import app.http.task.BodyFormat
-import jp.co.renlazo.base.http.ErrorHandlingStatus
+import app.http.task.Progress
 import app.http.task.HttpTask
 import app.http.task.TaskException
 import app.util2.Logger
@@ -82,7 +82,7 @@ class LoginService private constructor() {
     }
 
     private var loginFinishCallback: (()->Unit)? = null
-    private var loginResponseHandler: ((it: LoginResponse?, error: HttpTask.ResponseInfo?) -> ErrorHandlingStatus)? = null
+    private var loginResponseHandler: ((it: LoginResponse?, error: HttpTask.ResponseInfo?) -> Progress)? = null
     private var appSettingsFailure: ((response: ListAppSettingsResponse)->Unit)? = null
 
     private var loginUserName: String? = null
@@ -99,7 +99,7 @@ class LoginService private constructor() {
     fun notifyAccountLockout() {
         // Credentials are cleared before the lockout is posted.
         clearSavedCredentials()
-        LiveEventBus.get().with("LOGIN_ACCOUNT_LOCKOUT").post(true)
+        LiveEventBus.get<Boolean>("LOGIN_ACCOUNT_LOCKOUT").post(true)
     }
 
     /**
@@ -107,8 +107,8 @@ class LoginService private constructor() {
      */
     fun startForegroundPolling() {
         registerForegroundListener()
-        HashPolling.instance.startPolling(true)
-        AttentionPolling.getRepository().startPolling(true)
+        HashPolling.getSharedInstance().startPolling(true)
+        AttentionPolling.getInstance().startPolling(true)
     }
 
     /**
@@ -120,19 +120,19 @@ class LoginService private constructor() {
         pageNum: Int = 1,
         pageSize: Int = 10000,
         onSuccess: ((response: ListMessagesResponse) -> Unit)? = null,
-        responseHandler: ((it: ListMessagesResponse?, error: HttpTask.ResponseInfo) -> ErrorHandlingStatus)? = null,
+        responseHandler: ((it: ListMessagesResponse?, error: HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null,
         onError: (() -> Unit)? = null
     ) {
         MessagesRequest().apply {
-            this.pageNum = pageNum.toString()
-            this.pageSize = pageSize.toString()
-            messageVersion = AppCacheStore.refreshInterval
+            setPageNum(pageNum.toString())
+            setPageSize(pageSize.toString())
+            setMessageVersion(AppCacheStore.refreshInterval)
             // Messages are re-cached only when the server version is missing or differs from the
             // cached one. For example, cached 5 and server 5 skips the rewrite, while server 6 or
             // null rewrites the cache.
             successCallback = { result ->
-                val cacheVersion = messageVersion
+                val cacheVersion = getMessageVersion()
                 val newVersion = result.latestMessageVersion
                 if (newVersion == null || (cacheVersion != newVersion)) {
                     cacheMessages(result)
@@ -143,15 +143,15 @@ class LoginService private constructor() {
             // FINISHED then stops the default handling; every other case returns CONTINUING.
             this.responseHandler = handler@{ result, error ->
                 if (error.type is TaskException.Cancelled) {
-                    val activity = ForegroundTracker.getCurrentActivityRef()
+                    val activity = ForegroundTracker.getCurrentFragmentActivity()
                     if (activity != null && activity !is LoginActivity && !activity.isFinishing) {
                         DialogHelper.showNetworkErrorDialog(activity, onError)
                         responseHandler?.invoke(result, error)
-                        return@handler ErrorHandlingStatus.FINISHED
+                        return@handler Progress.FINISHED
                     }
                 }
                 responseHandler?.invoke(result, error)
-                ErrorHandlingStatus.CONTINUING
+                Progress.CONTINUING
             }
             this.finishCallback = onFinish
         }
@@ -176,13 +176,13 @@ class LoginService private constructor() {
         pageNum: Int = 1,
         pageSize: Int = 10000,
         onFailure: ((response: ListAppSettingsResponse) -> Unit)? = null,
-        responseHandler: ((it: ListAppSettingsResponse?, error: HttpTask.ResponseInfo) -> ErrorHandlingStatus)? = null,
+        responseHandler: ((it: ListAppSettingsResponse?, error: HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null,
         onError: (() -> Unit)? = null
     ) {
         AppSettingsRequest().apply {
-            this.pageNum = pageNum.toString()
-            this.pageSize = pageSize.toString()
+            setPageNum(pageNum.toString())
+            setPageSize(pageSize.toString())
             appSettingsFailure = onFailure
             successCallback = { result ->
                 cacheAppSettings(result.appSettings)
@@ -192,13 +192,13 @@ class LoginService private constructor() {
             // and does not check isFinishing.
             this.responseHandler = { result, error ->
                 if (error.type is TaskException.Cancelled) {
-                    val activity = ForegroundTracker.getCurrentActivityRef()
+                    val activity = ForegroundTracker.getCurrentFragmentActivity()
                     if (activity !is LoginActivity && activity != null) {
                         DialogHelper.showNetworkErrorDialog(activity, onError)
                     }
                 }
                 responseHandler?.invoke(result, error)
-                ErrorHandlingStatus.CONTINUING
+                Progress.CONTINUING
             }
         }
     }
@@ -245,15 +245,15 @@ class LoginService private constructor() {
             onSuccess = { loadAppSettingsThenLogin(onLogin, loginFinish, onFinish) },
             responseHandler = { _, _ ->
                 onFinish?.invoke()
-                ErrorHandlingStatus.CONTINUING
+                Progress.CONTINUING
             },
             onError = { fetchMessagesAndLogin(onLogin, onFinish, loginFinish) }
         )
     }
 
-    suspend fun createForeignStockPriceTicket(): ApiResult<CreateTicketMutation.CreateForeignStockPriceTicket>? {
+    suspend fun createForeignStockPriceTicket(): ApiResult<CreateTicketMutation.CreateForeignStockPriceTicket?>? {
         val query = CreateTicketMutation(
-            Input.b(CountryCode.US)
+            Input.fromNullable(CountryCode.US)
         )
         return ApolloClientManager.getInstance().fetch(query, mapper = { origin: CreateTicketMutation.Data ->
             origin.createForeignStockPriceTicket
@@ -269,7 +269,7 @@ class LoginService private constructor() {
         autoLogin: Boolean,
         loginComplete: MutableLiveData<HashMap<Int, Any?>>? = null,
         onLogin: ((response: LoginResponse?) -> Unit)? = null,
-        onFinish: ((response: LoginResponse?, error: HttpTask.ResponseInfo?) -> ErrorHandlingStatus)? = null,
+        onFinish: ((response: LoginResponse?, error: HttpTask.ResponseInfo?) -> Progress)? = null,
         loginFinish: (() -> Unit)? = null
     ) {
         loginResponseHandler = onFinish
@@ -286,7 +286,7 @@ class LoginService private constructor() {
         loginRequest.userName = loginUserName
         loginRequest.password = loginPassword
 
-        loginRequest.post2(BodyFormat.JSON)
+        loginRequest.post(BodyFormat.JSON)
 
         // Both handlers are members that read the fields set above, so those fields must be
         // assigned before any response arrives.
@@ -329,7 +329,7 @@ class LoginService private constructor() {
      * one. A manual login posts the error to errorEvent instead. The handler's result is returned,
      * defaulting to CONTINUING.
      */
-    private fun requestLoginError(response: LoginResponse?, error: HttpTask.ResponseInfo): ErrorHandlingStatus {
+    private fun requestLoginError(response: LoginResponse?, error: HttpTask.ResponseInfo): Progress {
         var loginRes: LoginResponse? = response
         if (loginAutoLogin == true) {
             if (loginRes == null) {
@@ -339,15 +339,15 @@ class LoginService private constructor() {
             lockoutEvent.setValue(WrappedAppException(responseInfo = error))
         }
 
-        val result = loginResponseHandler?.invoke(loginRes, error) ?: ErrorHandlingStatus.CONTINUING
+        val result = loginResponseHandler?.invoke(loginRes, error) ?: Progress.CONTINUING
         loginFinishCallback?.invoke()
         return result
     }
 
     suspend fun fetchInfoAfterLogin(): ApiResult<GetInfoAfterLoginQuery.Data>? {
         val query = GetInfoAfterLoginQuery(
-            Input.b(CountryCode.US),
-            Input.b(CurrencyCode.USD)
+            Input.fromNullable(CountryCode.US),
+            Input.fromNullable(CurrencyCode.USD)
         )
         return ApolloClientManager.getInstance().fetch(query, mapper = { origin: GetInfoAfterLoginQuery.Data -> origin })
     }
@@ -365,14 +365,14 @@ class LoginService private constructor() {
                 // Auto-login reads the stored credentials from AppSettings rather than the fields
                 // set by reLogin.
                 login(
-                    AppSettings.getUserName(),
-                    AppSettings.getLoginPassword(),
+                    AppSettings.userName,
+                    AppSettings.loginPassword,
                     autoLogin = true,
                     loginComplete = resultLiveData,
                     onLogin = null,
                     onFinish = { response, error ->
                         onLogin?.invoke(response, error)
-                        ErrorHandlingStatus.FINISHED
+                        Progress.FINISHED
                     },
                     loginFinish = loginFinish)
             }
@@ -383,12 +383,12 @@ class LoginService private constructor() {
                     autoLogin = false,
                     loginComplete = resultLiveData,
                     onLogin = null,
-                    onFinish = { _, _ -> ErrorHandlingStatus.FINISHED },
+                    onFinish = { _, _ -> Progress.FINISHED },
                     loginFinish = loginFinish)
             }
         }, responseHandler = { _, _ ->
             onFinish?.invoke()
-            ErrorHandlingStatus.CONTINUING
+            Progress.CONTINUING
         }, onFinish = loginFinish, onError = {
             loadAppSettingsThenLogin(onLogin, loginFinish, onFinish)
         })
@@ -406,7 +406,7 @@ class LoginService private constructor() {
         else {
             val version = AppNavigator.getVersionName()
             if (AppNavigator.isVersionAtLeast(version, minVersionStr)) {
-                ForegroundTracker.getCurrentActivityRef()?.let { activity ->
+                ForegroundTracker.getCurrentFragmentActivity()?.let { activity ->
                     DialogHelper.showVersionUpdateDialog(activity)
                 }
                 onFinish?.invoke()
@@ -423,7 +423,7 @@ class LoginService private constructor() {
         val trigger = AppCacheStore.getSettingValue("ServiceStop", "trigger")
         if (trigger != null && trigger == "1") {
             val message = AppCacheStore.getSettingValue("ServiceStop", "message")
-            ForegroundTracker.getCurrentActivityRef()?.let { activity ->
+            ForegroundTracker.getCurrentFragmentActivity()?.let { activity ->
                 DialogHelper.showServiceStopDialog(activity, message ?: "システムエラーが発生しました。")
             }
             onFinish?.invoke()
@@ -443,7 +443,7 @@ class LoginService private constructor() {
         }, responseHandler = { _, _ ->
             // On error, go on with the version check
             checkMinVersion(appResponse, onFinish)
-            ErrorHandlingStatus.FINISHED
+            Progress.FINISHED
         })
     }
 
@@ -471,7 +471,7 @@ class LoginService private constructor() {
                 }
 
                 if (updateCal != null) {
-                    ForegroundTracker.getCurrentActivityRef()?.let { activity ->
+                    ForegroundTracker.getCurrentFragmentActivity()?.let { activity ->
                         DialogHelper.showMaintenanceResponseDialog(activity, response, appResponse, onFinish, updateTime, this::maintenanceNoticeCallBack)
                     }
                     return
@@ -500,7 +500,7 @@ class LoginService private constructor() {
 
                 // A stored time that fails to parse leaves storeCal null.
                 if (updateCal != null && updateCal.after(storeCal)) {
-                    ForegroundTracker.getCurrentActivityRef()?.let { activity ->
+                    ForegroundTracker.getCurrentFragmentActivity()?.let { activity ->
                         DialogHelper.showMaintenanceResponseDialog(activity, response, appResponse, onFinish, updateTime, this::maintenanceNoticeCallBack)
                     }
                     return
@@ -512,30 +512,30 @@ class LoginService private constructor() {
         checkMinVersion(appResponse, onFinish)
     }
     private fun maintenanceNoticeCallBack(updateTime: String, response: ListAppSettingsResponse, onFinish: (() -> Unit)?) {
-        AppSettings.maintenanceNotifyUpdateTime = updateTime
+        AppSettings.setMaintenanceNotifyUpdateTime(updateTime)
         checkMinVersion(response, onFinish)
     }
 
     fun logout(
         onSuccess: ((response: LogoutResponse) -> Unit)? = null,
-        responseHandler: ((it: LogoutResponse?, responseInfo: HttpTask.ResponseInfo) -> ErrorHandlingStatus)? = null,
+        responseHandler: ((it: LogoutResponse?, responseInfo: HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null
     ) {
         // Nothing is sent while logged out. The session id is read before the session is cleared.
-        if (AppCacheStore.isLoginAuthenticated) {
+        if (AppCacheStore.isLoginAuthenticated()) {
             val request = LogoutRequest(AppCacheStore.getLoginSessionId())
             clearCachesAndPolling()
-            request.post2(BodyFormat.JSON)
+            request.post(BodyFormat.JSON)
             request.successCallback = onSuccess
             // Logout errors are always treated as handled, so no default error handling runs.
-            request.responseHandler = { _, _ -> ErrorHandlingStatus.FINISHED }
+            request.responseHandler = { _, _ -> Progress.FINISHED }
             request.finishCallback = onFinish
         }
     }
 
     fun clearCachesAndPolling() {
         AppCacheStore.clearSession()
-        PollingTask.clearAll()
+        PollingTask.stopAll()
     }
 
     /**
@@ -545,7 +545,7 @@ class LoginService private constructor() {
     private fun fetchMaintenance(
         appResponse: ListAppSettingsResponse,
         onSuccess: ((response: MaintenanceMessageResponse) -> Unit)? = null,
-        responseHandler: ((response: MaintenanceMessageResponse?, responseInfo: HttpTask.ResponseInfo) -> ErrorHandlingStatus)? = null,
+        responseHandler: ((response: MaintenanceMessageResponse?, responseInfo: HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null
     ) {
         val request = MaintenanceRequest()
@@ -562,7 +562,7 @@ class LoginService private constructor() {
     }
 
 
-    fun fetchMaintenanceFromUrl(url: String, onSuccess: ((response: MaintenanceMessageResponse) -> Unit)?, responseHandler: ((it: MaintenanceMessageResponse?, error: HttpTask.ResponseInfo) -> ErrorHandlingStatus)?, onFinish: (() -> Unit)?) {
+    fun fetchMaintenanceFromUrl(url: String, onSuccess: ((response: MaintenanceMessageResponse) -> Unit)?, responseHandler: ((it: MaintenanceMessageResponse?, error: HttpTask.ResponseInfo) -> Progress)?, onFinish: (() -> Unit)?) {
         val request = MaintenanceRequest()
         request.message = url
         request.successCallback = onSuccess
@@ -577,15 +577,15 @@ class LoginService private constructor() {
     private fun clearSavedCredentials() {
         AppSettings.setUserName("")
         AppSettings.setLoginPassword("")
-        AppSettings.setTradePassword("")
+        AppSettings.tradePassword = ""
         AppSettings.setSaveUserName(false)
         AppSettings.setSaveLoginPassword(false)
-        AppSettings.setAutoLogin(false)
-        AppSettings.setSaveTradePassword(false)
+        AppSettings.autoLogin = false
+        AppSettings.saveTradePassword = false
     }
 
     private fun saveLoginResponse(response: LoginResponse) {
-        AppCacheStore.setLoginResponse(response)
+        AppCacheStore.loginResponse = response
     }
 
     private fun resolveLiveData(): MutableLiveData<HashMap<Int, Any?>> {
@@ -600,7 +600,7 @@ class LoginService private constructor() {
 
     data class WrappedAppException(
         var responseInfo: HttpTask.ResponseInfo? = null,
-        var apolloException: b_2? = null,
+        var apolloException: ApolloException? = null,
         var apolloLogicException: GraphQLErrors? = null
     ): Storable
 
@@ -621,21 +621,21 @@ class LoginService private constructor() {
     class AppLifecycleListener: ForegroundTracker.ForegroundListener {
         override fun onForeground() {
             Logger.error("app", "onForeground")
-            if (AppCacheStore.isLoginAuthenticated) {
-                if (!HashPolling.instance.isPolling()) {
+            if (AppCacheStore.isLoginAuthenticated()) {
+                if (!HashPolling.getSharedInstance().isPolling()) {
                     Logger.error("app", "onForeground restart")
-                    HashPolling.instance.startPolling(true)
+                    HashPolling.getSharedInstance().startPolling(true)
                 }
-                if (!AttentionPolling.getRepository().isPolling()) {
-                    AttentionPolling.getRepository().startPolling(true)
+                if (!AttentionPolling.getInstance().isPolling()) {
+                    AttentionPolling.getInstance().startPolling(true)
                 }
             }
         }
 
         override fun onBackground() {
             Logger.error("app", "onBackground")
-            HashPolling.instance.cancelPolling()
-            AttentionPolling.getRepository().cancelPolling()
+            HashPolling.getSharedInstance().cancelPolling()
+            AttentionPolling.getInstance().cancelPolling()
         }
     }
 }

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.service.restful
 
 import app.http.task.HttpTask
 import app.http.task.Progress
-import f.d0
+import okhttp3.Response
 import jp.co.cyvatro.usstock.service.restful.request2.CallbackRequest
 
 class RestRequestFactory private constructor() {
@@ -22,13 +22,13 @@ class RestRequestFactory private constructor() {
 
     fun createRequest(
         url: String = "",
-        onSuccess: ((d0) -> Unit)? = null,
-        responseHandler: ((d0, HttpTask.ResponseInfo) -> Progress)? = null,
+        onSuccess: ((Response) -> Unit)? = null,
+        responseHandler: ((Response?, HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null
     ): CallbackRequest {
         val request = CallbackRequest().apply {
             // An empty url is passed through unchanged.
-            setBaseUrl(url)
+            requestUrl = url
             enqueue(onSuccess, responseHandler, onFinish)
         }
         return request

@@ -1,10 +1,10 @@
 package jp.co.cyvatro.usstock.service.restful
 
-import jp.co.cyvatro.usstock.error.ErrorDetail
+import jp.co.cyvatro.usstock.network.ApiError
 
-open class RestServiceException(message: String, val error: ErrorDetail?) : Exception(message) {
+open class RestServiceException(message: String, val error: ApiError?) : Exception(message) {
     /**
-     * Singleton with no ErrorDetail, so callers get null from error.
+     * Singleton with no ApiError, so callers get null from error.
      */
     object NotFoundException : RestServiceException("notFound", null)
 }

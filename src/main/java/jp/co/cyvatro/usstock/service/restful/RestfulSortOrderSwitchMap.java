@@ -1,15 +1,15 @@
 package jp.co.cyvatro.usstock.service.restful;
 
-import jp.co.cyvatro.usstock.util.ComparisonResult;
+import jp.co.cyvatro.usstock.util.DateOrder;
 
 /**
- * Case numbers for switches over {@link ComparisonResult}.
+ * Case numbers for switches over {@link DateOrder}.
  */
 public final class RestfulSortOrderSwitchMap {
-    public static final int[] COMPARISON_RESULT_CASES = new int[ComparisonResult.values().length];
+    public static final int[] COMPARISON_RESULT_CASES = new int[DateOrder.values().length];
 
     static {
-        // Only ORDERED_ASCENDING gets a case. Every other ComparisonResult reads as 0.
-        COMPARISON_RESULT_CASES[ComparisonResult.ORDERED_ASCENDING.ordinal()] = 1;
+        // Only ORDERED_ASCENDING gets a case. Every other DateOrder reads as 0.
+        COMPARISON_RESULT_CASES[DateOrder.ORDERED_ASCENDING.ordinal()] = 1;
     }
 }

@@ -5,7 +5,7 @@ import jp.co.cyvatro.usstock.service.restful.request2.SearchTxtFileRequest
 import jp.co.cyvatro.usstock.service.restful.response.SearchTxtFileResponse
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateOrder
-import jp.co.cyvatro.usstock.util.DateOrderUtil
+import jp.co.cyvatro.usstock.util.compare
 import jp.co.cyvatro.usstock.util.DateUtil
 
 class SearchTxtFileManager private constructor() {
@@ -34,8 +34,8 @@ class SearchTxtFileManager private constructor() {
      */
     fun saveUpdateTime() {
         // No-op until a file with an android section has been received.
-        searchTxtFile?.android?.let {
-            AppCacheStore.instance.updateServiceSessionId(it.update_yyyyMMddHHmm)
+        searchTxtFile?.Android?.let {
+            AppCacheStore.updateServiceSessionId(it.update_yyyyMMddHHmm)
         }
     }
 
@@ -47,12 +47,12 @@ class SearchTxtFileManager private constructor() {
     private fun compareAndroidUpdate(): DateOrder {
         // No file yet, or a blank update time, counts as no update required.
         val file = searchTxtFile ?: return DateOrder.ORDERED_DESCENDING
-        val updateTime = file.android?.update_yyyyMMddHHmm
+        val updateTime = file.Android?.update_yyyyMMddHHmm
         if (updateTime.isNullOrBlank()) {
             return DateOrder.ORDERED_DESCENDING
         }
         // Nothing saved yet means an update is required.
-        val serviceSessionId: String = AppCacheStore.instance.serviceSessionId ?: return DateOrder.ORDERED_ASCENDING
+        val serviceSessionId: String = AppCacheStore.getServiceSessionId() ?: return DateOrder.ORDERED_ASCENDING
 
         val first = try {
             DateUtil.parseDate(updateTime, "yyyyMMddHHmm")
@@ -71,7 +71,7 @@ class SearchTxtFileManager private constructor() {
             // An unparseable saved value means an update is required.
             DateOrder.ORDERED_ASCENDING
         } else {
-            DateOrderUtil.compareDates(first, second)
+            first.compare(second)
         }
     }
 
@@ -90,7 +90,7 @@ class SearchTxtFileManager private constructor() {
      */
     fun requestSearchTxtFile(onFinish: (() -> Unit)? = null) {
         val request = SearchTxtFileRequest()
-        request.setSuccessCallback(::getSearchTxtFileComplete)
-        request.setFinishCallback(onFinish)
+        request.successCallback = ::getSearchTxtFileComplete
+        request.finishCallback = onFinish
     }
 }

@@ -9,7 +9,7 @@ import jp.co.cyvatro.usstock.graphql.GetMarketNewsCompanyListQuery
 import jp.co.cyvatro.usstock.graphql.GetMarketNewsHeadlineListQuery
 import jp.co.cyvatro.usstock.graphql.GetMarketRankingListQuery
 import jp.co.cyvatro.usstock.graphql.MarketNewsCompanyDetailQuery
-import jp.co.cyvatro.usstock.graphql.MarketNewsHeadlineDetailQuery
+import jp.co.cyvatro.usstock.graphql.GetMarketNewsHeadlineDetailQuery
 import jp.co.cyvatro.usstock.graphql.MarketNewsSettleReportHashQuery
 import jp.co.cyvatro.usstock.graphql.input.ForeignRankingsInput
 import jp.co.cyvatro.usstock.graphql.input.ForeignFamousCompanyNewsInput
@@ -18,16 +18,16 @@ import jp.co.cyvatro.usstock.graphql.input.HeadlineFilter
 import jp.co.cyvatro.usstock.graphql.input.HeadlineRequestInput
 import jp.co.cyvatro.usstock.graphql.input.ListForeignFamousCompanyNewsInput
 import jp.co.cyvatro.usstock.graphql.input.ListHeadlinesInput
-import jp.co.cyvatro.usstock.network.apollo.graphql.market.type.PageInput
+import jp.co.cyvatro.usstock.graphql.input.PageInput
 import jp.co.cyvatro.usstock.graphql.input.PeriodType
 import jp.co.cyvatro.usstock.graphql.input.PortfolioColumn
 import jp.co.cyvatro.usstock.graphql.input.SecurityType
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
-import jp.co.cyvatro.usstock.network.apollo.ticketHeaders
+import jp.co.cyvatro.usstock.network.graphql.ticketHeaders
 import jp.co.cyvatro.usstock.majorindicator.query.MajorIndicatorListQuery
 import jp.co.cyvatro.usstock.searchduration.input.ListMajorIndicatorsRequest
-import jp.co.cyvatro.usstock.network.apollo.graphql.bff.type.PageInput as SearchPageInput
+import jp.co.cyvatro.usstock.searchduration.input.PageInput as SearchPageInput
 
 /**
  * Builds each GraphQL query and hands it to the shared Apollo client, along with a mapper that
@@ -36,38 +36,38 @@ import jp.co.cyvatro.usstock.network.apollo.graphql.bff.type.PageInput as Search
  */
 object StockDataSource {
 
-    suspend fun fetchConfig(): ApiResult<MajorIndicatorListQuery.ListMajorIndicators>? {
+    suspend fun fetchConfig(): ApiResult<MajorIndicatorListQuery.ListMajorIndicators?> {
         // Page 1 with a size of 10000, so the whole indicator list comes back in one request. This
         // call goes to the BFF server, unlike the rest.
-        val request = ListMajorIndicatorsRequest(SearchPageInput(Input.b(1), Input.b(10000)))
+        val request = ListMajorIndicatorsRequest(SearchPageInput(Input.fromNullable(1), Input.fromNullable(10000)))
         val query = MajorIndicatorListQuery(request)
         return ApolloClientManager.getInstance().fetch(query, mapper = ConfigMapper, serverType = ApolloClientManager.ServerType.BFFServer)
     }
 
-    suspend fun fetchChart(subClassCode: String, portfolioColumn: String): ApiResult<GetMarketRankingListQuery.ListForeignStockRankings>? {
+    suspend fun fetchChart(subClassCode: String, portfolioColumn: String): ApiResult<GetMarketRankingListQuery.ListForeignStockRankings?> {
         // valueOf needs exact constant names, so an unknown subClassCode or portfolioColumn throws
         // here before any request is sent. The period is always weekly, and only the first page of
         // 10 rows is requested.
         val query = GetMarketRankingListQuery(
-            Input.b(
+            Input.fromNullable(
                 ForeignRankingsInput(
-                    Input.b(StockConstants.countryCode()),
-                    Input.b(SecurityType.valueOf(subClassCode)),
-                    Input.b(PortfolioColumn.valueOf(portfolioColumn)),
-                    Input.b(PeriodType.WEEKLY),
-                    Input.b(PageInput(Input.b(1), Input.b(10))),
+                    Input.fromNullable(StockConstants.market),
+                    Input.fromNullable(SecurityType.valueOf(subClassCode)),
+                    Input.fromNullable(PortfolioColumn.valueOf(portfolioColumn)),
+                    Input.fromNullable(PeriodType.WEEKLY),
+                    Input.fromNullable(PageInput(Input.fromNullable(1), Input.fromNullable(10))),
                 )
             )
         )
-        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), ChartMapper)
+        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), mapper = ChartMapper)
     }
 
-    suspend fun fetchRanking(subClassCode: String): ApiResult<GetIndicatorChartHashQuery.Data>? {
-        val query = GetIndicatorChartHashQuery(Input.b(subClassCode))
-        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), RankingIdentityMapper)
+    suspend fun fetchRanking(subClassCode: String): ApiResult<GetIndicatorChartHashQuery.Data> {
+        val query = GetIndicatorChartHashQuery(Input.fromNullable(subClassCode))
+        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), mapper = RankingIdentityMapper)
     }
 
-    suspend fun fetchCatalog(): ApiResult<MarketNewsSettleReportHashQuery.ForeignFinancialNewsHash>? {
+    suspend fun fetchCatalog(): ApiResult<MarketNewsSettleReportHashQuery.GetForeignFinancialNewsHash?> {
         val query = MarketNewsSettleReportHashQuery()
         return ApolloClientManager.getInstance().fetch(query, mapper = CatalogMapper)
     }
@@ -75,12 +75,12 @@ object StockDataSource {
     /**
      * A null symbol is passed on as it is, not rejected here.
      */
-    suspend fun fetchSymbolInfo(symbol: String?): ApiResult<MarketNewsCompanyDetailQuery.FamousCompanyNews>? {
+    suspend fun fetchSymbolInfo(symbol: String?): ApiResult<MarketNewsCompanyDetailQuery.FamousCompanyNews?> {
         val query = MarketNewsCompanyDetailQuery(
-            Input.b(
+            Input.fromNullable(
                 ForeignFamousCompanyNewsInput(
-                    Input.b(symbol),
-                    Input.b(StockConstants.countryCode()),
+                    Input.fromNullable(symbol),
+                    Input.fromNullable(StockConstants.market),
                 )
             )
         )
@@ -88,12 +88,12 @@ object StockDataSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = SymbolInfoMapper)
     }
 
-    suspend fun fetchForeignStatus(symbol: String?): ApiResult<MarketNewsHeadlineDetailQuery.GetHeadline>? {
-        val query = MarketNewsHeadlineDetailQuery(
-            Input.b(
+    suspend fun fetchForeignStatus(symbol: String?): ApiResult<GetMarketNewsHeadlineDetailQuery.GetHeadline?> {
+        val query = GetMarketNewsHeadlineDetailQuery(
+            Input.fromNullable(
                 HeadlineRequestInput(
-                    Input.b(symbol),
-                    Input.b(HeadlineFilter(Input.b(ForeignStockCategory.SUMMARY_FOREIGN)))
+                    Input.fromNullable(symbol),
+                    Input.fromNullable(HeadlineFilter(Input.fromNullable(ForeignStockCategory.SUMMARY_FOREIGN)))
                 )
             )
         )
@@ -104,24 +104,24 @@ object StockDataSource {
      * page is sent as given, with 50 rows per page. The other queries here use 1 for the first
      * page.
      */
-    suspend fun fetchSummaryList(page: Int): ApiResult<GetMarketNewsHeadlineListQuery.ListHeadlines>? {
-        val query = GetMarketNewsHeadlineListQuery(Input.b(ListHeadlinesInput(Input.b(HeadlineFilter(Input.b(ForeignStockCategory.SUMMARY_FOREIGN))), Input.b(
-            PageInput(Input.b(page), Input.b(50))))))
+    suspend fun fetchSummaryList(page: Int): ApiResult<GetMarketNewsHeadlineListQuery.ListHeadlines?> {
+        val query = GetMarketNewsHeadlineListQuery(Input.fromNullable(ListHeadlinesInput(Input.fromNullable(HeadlineFilter(Input.fromNullable(ForeignStockCategory.SUMMARY_FOREIGN))), Input.fromNullable(
+            PageInput(Input.fromNullable(page), Input.fromNullable(50))))))
         return ApolloClientManager.getInstance().fetch(query, mapper = SummaryMapper)
     }
 
     /**
      * Same paging as fetchSummaryList: 50 rows per page, scoped to the configured country code.
      */
-    suspend fun fetchHistory(page: Int): ApiResult<GetMarketNewsCompanyListQuery.ListForeignFamousCompanyNews>? {
-        val query = GetMarketNewsCompanyListQuery(Input.b(
+    suspend fun fetchHistory(page: Int): ApiResult<GetMarketNewsCompanyListQuery.ListForeignFamousCompanyNews?> {
+        val query = GetMarketNewsCompanyListQuery(Input.fromNullable(
             ListForeignFamousCompanyNewsInput(
-                Input.b(StockConstants.countryCode()),
-                Input.b(
+                Input.fromNullable(StockConstants.market),
+                Input.fromNullable(
                     PageInput(
-                        Input.b(
+                        Input.fromNullable(
                             page
-                        ), Input.b(50)
+                        ), Input.fromNullable(50)
                     )
                 )
             )
@@ -129,8 +129,8 @@ object StockDataSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = HistoryMapper)
     }
 
-    suspend fun fetchDetail(symbol: String): ApiResult<GetIndicatorPriceHashQuery.Data>? {
-        val query = GetIndicatorPriceHashQuery(Input.b(symbol))
-        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), DetailIdentityMapper)
+    suspend fun fetchDetail(symbol: String): ApiResult<GetIndicatorPriceHashQuery.Data> {
+        val query = GetIndicatorPriceHashQuery(Input.fromNullable(symbol))
+        return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), mapper = DetailIdentityMapper)
     }
 }

@@ -8,6 +8,6 @@ object SymbolInfoMapper : Function1<MarketNewsCompanyDetailQuery.QueryData, Mark
      * response.
      */
     override fun invoke(p1: MarketNewsCompanyDetailQuery.QueryData): MarketNewsCompanyDetailQuery.FamousCompanyNews? {
-        return p1.foreignFamousCompanyNews2?.famousCompanyNews
+        return p1.getForeignFamousCompanyNews?.famousCompanyNews
     }
 }

@@ -7,7 +7,7 @@ import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
 import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.util.account.clearValue
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 class EditViewModel(application: Application) : BaseViewModel2(application) {
 

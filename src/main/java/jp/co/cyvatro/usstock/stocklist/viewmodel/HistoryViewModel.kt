@@ -6,7 +6,7 @@ import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
 import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.util.account.clearValue
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 class HistoryViewModel(application: Application) : BaseViewModel2(application) {
 

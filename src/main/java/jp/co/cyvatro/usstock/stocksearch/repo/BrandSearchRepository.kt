@@ -66,7 +66,7 @@ class BrandSearchRepository {
         // Null when the call failed or has no stock list. The state then keeps an empty brands
         // list.
         val items: List<StockSearchBrandBean>? = result
-            .successData
+            .getSuccessData()
             ?.foreignStocks
             ?.map {
                 val bean = StockSearchBrandBean()
@@ -80,7 +80,7 @@ class BrandSearchRepository {
             }
 
         // Treated as false when page info is missing.
-        val next = result.successData?.page?.hasNextPage ?: false
+        val next = result.getSuccessData()?.page?.hasNextPage ?: false
         val state = BrandSearchState()
 
         if (items != null) {

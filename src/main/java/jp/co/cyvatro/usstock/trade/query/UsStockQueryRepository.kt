@@ -15,7 +15,7 @@ import jp.co.cyvatro.usstock.graphql.SecuritiesBalanceListQuery
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.graphql.input.CheckJrNisaReleaseInput
-import jp.co.cyvatro.usstock.data.remote.graphql.stock.type.CountryCode
+import jp.co.cyvatro.usstock.graphql.input.CountryCode
 import jp.co.cyvatro.usstock.graphql.input.CurrencyCode
 import jp.co.cyvatro.usstock.graphql.input.CurrencyPair
 import jp.co.cyvatro.usstock.graphql.input.DateBaseType
@@ -31,11 +31,11 @@ import jp.co.cyvatro.usstock.graphql.input.SecuritiesBalanceInput
 import jp.co.cyvatro.usstock.graphql.input.SecuritiesBalancesInput
 import jp.co.cyvatro.usstock.graphql.input.SettlementRestrictionsInput
 import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
-import jp.co.cyvatro.usstock.data.remote.ticketHeaders
+import jp.co.cyvatro.usstock.network.graphql.ticketHeaders
 import jp.co.cyvatro.usstock.api.query.QueryRepository
 import jp.co.cyvatro.usstock.majorindicator.query.GetSearchingDurationQuery
 import jp.co.cyvatro.usstock.searchduration.input.GetSearchingDurationRequest
-import jp.co.cyvatro.usstock.data.remote.graphql.bff.type.Region
+import jp.co.cyvatro.usstock.searchduration.input.CountryCode as BffCountryCode
 import jp.co.cyvatro.usstock.searchduration.input.SearchFunction
 import jp.co.cyvatro.usstock.util.DateUtil
 
@@ -47,7 +47,7 @@ object UsStockQueryRepository {
         accountType: AccountType2,
         pageNum:Int,
         pageSize:Int,
-    ): ApiResult<GetEvaluationProfitLossSummaryQuery.Data> {
+    ): ApiResult<GetEvaluationProfitLossSummaryQuery.Data?> {
         // A single request bundles four inputs: settlement restrictions, the profit/loss summary,
         // the USD/JPY rate and one page of balances. Only the balances list is affected by pageNum
         // and pageSize.
@@ -55,25 +55,25 @@ object UsStockQueryRepository {
             settlementRestrictionsInput = Input.optional(
                 value = SettlementRestrictionsInput(
                     countryCode = Input.optional(
-                        StockConstants.countryCode
+                        StockConstants.market
                     )
                 )
             ),
 
             evaluationProfitLossSummaryInput = Input.optional(
                 value = EvaluationProfitLossSummaryInput(
-                    countryCode = Input.optional(StockConstants.countryCode),
-                    currencyCode = Input.optional(StockConstants.currencyCode),
-                    foreignProductCode = Input.optional(StockConstants.foreignProductCode)
+                    countryCode = Input.optional(StockConstants.market),
+                    currencyCode = Input.optional(StockConstants.currency),
+                    productCode = Input.optional(StockConstants.stockType)
                 )
             ),
             getExchangeRateInput = Input.optional(value = GetExchangeRateInput(
-                targetCurrencyCode = Input.optional(CurrencyPair.USDJPY)
+                currencyPair = Input.optional(CurrencyPair.USDJPY)
             )),
             securitiesBalancesInput= Input.optional(value = SecuritiesBalancesInput(
-                foreignProductCode = Input.optional(StockConstants.foreignProductCode),
-                countryCode = Input.optional(StockConstants.countryCode),
-                currencyCode= Input.optional(StockConstants.currencyCode),
+                foreignProductCode = Input.optional(StockConstants.stockType),
+                countryCode = Input.optional(StockConstants.market),
+                currencyCode= Input.optional(StockConstants.currency),
                 accountType = Input.optional(accountType),
                 page = Input.optional(value = PageInput(
                     pageNum=Input.optional(pageNum),
@@ -86,7 +86,7 @@ object UsStockQueryRepository {
         // themselves.
         return ApolloClientManager.getInstance().fetch(query,
             headers = ticketHeaders(),
-            transform = { data -> data },
+            mapper = { data -> data },
         )
     }
 
@@ -98,10 +98,10 @@ object UsStockQueryRepository {
         // Same balances input as fetchOrders, without the summary, restrictions or exchange rate,
         // for callers that only need the list.
         val query = SecuritiesBalanceListQuery(
-            securitiesBalancesInput= Input.optional(value = SecuritiesBalancesInput(
-                foreignProductCode = Input.optional(StockConstants.foreignProductCode),
-                countryCode = Input.optional(StockConstants.countryCode),
-                currencyCode= Input.optional(StockConstants.currencyCode),
+            input = Input.optional(value = SecuritiesBalancesInput(
+                foreignProductCode = Input.optional(StockConstants.stockType),
+                countryCode = Input.optional(StockConstants.market),
+                currencyCode= Input.optional(StockConstants.currency),
                 accountType = Input.optional(accountType),
                 page = Input.optional(value = PageInput(
                     pageNum=Input.optional(pageNum),
@@ -111,7 +111,7 @@ object UsStockQueryRepository {
         )
         return ApolloClientManager.getInstance().fetch(query,
             headers = ticketHeaders(),
-            transform = { data -> data },
+            mapper = { data -> data },
         )
     }
 
@@ -126,28 +126,28 @@ object UsStockQueryRepository {
         val param1 = SecuritiesBalanceInput(
             countryCode = Input.optional(countryCode),
             currencyCode = Input.optional(currencyCode),
-            accountType = Input.optional(accountType),
+            specificAccountCode = Input.optional(accountType),
             securitiesCode = Input.optional(securitiesCode),
-            foreignProductCode = Input.optional(StockConstants.foreignProductCode)
+            productCode = Input.optional(StockConstants.stockType)
         )
         val param2 = GetExchangeRateInput(
-            targetCurrencyCode = Input.optional(CurrencyPair.USDJPY)
+            currencyPair = Input.optional(CurrencyPair.USDJPY)
         )
 
         // The securities lookup takes its country code from StockConstants, not from the
         // countryCode argument.
         val param3 = ForeignSecuritiesInput(
-            countryCode = Input.optional(StockConstants.countryCode),
+            countryCode = Input.optional(StockConstants.market),
             securitiesCode = Input.optional(securitiesCode)
         )
         val query = GetSecuritiesBalanceDetailQuery(
-            securitiesBalanceInput = Input.optional(param1),
-            getExchangeRateInput   = Input.optional(param2),
-            foreignSecuritiesInput = Input.optional(param3)
+            inputSecuritiesBalance = Input.optional(param1),
+            inputExchangeRate      = Input.optional(param2),
+            inputStockSecurities   = Input.optional(param3)
         )
         return ApolloClientManager.getInstance().fetch(query,
             headers = ticketHeaders(),
-            transform = { data -> data },
+            mapper = { data -> data },
         )
     }
 
@@ -158,7 +158,7 @@ object UsStockQueryRepository {
     suspend fun fetchQuoteByCode(
         code: String?,
         buySellType: BuySellType,
-    ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization> {
+    ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> {
         return QueryRepository.fetchSession(
             code,
             buySellType,
@@ -171,18 +171,18 @@ object UsStockQueryRepository {
         // The same days value caps both the yen schedule and the foreign-currency schedule, so the
         // two lists are fetched with the same length.
         val forexQuery = GetScheduleCashBalanceListQuery(
-            scheduleCashBalancesInput = Input.optional(
+            scheduleInput = Input.optional(
                 ScheduleCashBalancesInput(
-                    limit = Input.optional(days)
+                    days = Input.optional(days)
                 )
             ),
-            foreignScheduleCashBalancesInput = Input.optional(
+            scheduleForeignInput = Input.optional(
                 ForeignScheduleCashBalancesInput(
-                    currencyCode = Input.optional(StockConstants.currencyCode),
-                    limit = Input.optional(days)
+                    currencyCode = Input.optional(StockConstants.currency),
+                    days = Input.optional(days)
                 )
             ),
-            getNisaReleaseInput =Input.optional(CheckJrNisaReleaseInput(
+            jrNisaRestrictedReleaseBeforeInput = Input.optional(CheckJrNisaReleaseInput(
                 Input.optional(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).also {
                     // Formatted in the time zone from DateUtil rather than the device's own, so
                     // the date sent follows that zone even when the device is elsewhere. A new
@@ -193,7 +193,7 @@ object UsStockQueryRepository {
         ))
         )
         return ApolloClientManager.getInstance().fetch(forexQuery,
-            transform = { data -> data }
+            mapper = { data -> data }
         )
     }
 
@@ -207,13 +207,13 @@ object UsStockQueryRepository {
         // The record category and the trade-date basis are fixed here. The from and to dates are
         // passed through unchanged, so they must already be in the form the server accepts.
         val query = GetTradeRecordListQuery(
-            getTradeRecordListInput = Input.optional(
+            input = Input.optional(
                 value = ListTradeRecordsInput(
-                    foreignProductCode = Input.optional(
-                        value = StockConstants.foreignProductCode
+                    productCode = Input.optional(
+                        value = StockConstants.stockType
                     ),
                     countryCode = Input.optional(
-                        value = StockConstants.countryCode
+                        value = StockConstants.market
                     ),
                     securitiesCode = Input.optional(value = securitiesCode),
                     tradeHistoryType = Input.optional(value = RecordCategory.TRADE_RECORD),  //TRADE_RECORD
@@ -229,20 +229,20 @@ object UsStockQueryRepository {
                 )
             )
         )
-        return ApolloClientManager.getInstance().fetch(query, transform = { data -> data })
+        return ApolloClientManager.getInstance().fetch(query, mapper = { data -> data })
     }
 
     suspend fun fetchExecutionHistory(
-    ): ApiResult<GetSearchingDurationQuery.SearchingDuration?> {
+    ): ApiResult<GetSearchingDurationQuery.GetSearchingDuration?> {
         val query = GetSearchingDurationQuery(
-            getSearchingDurationRequest = GetSearchingDurationRequest(
-                region = Region.US,
-                function = SearchFunction.EXECUTION_HISTORY
+            input = GetSearchingDurationRequest(
+                countryCode = BffCountryCode.US,
+                searchFunction = SearchFunction.EXECUTION_HISTORY
             )
         )
         // Unlike the other queries here, this one goes to the BFF server. The transform narrows
         // the result to searchingDuration, which may be null, so callers must handle a successful
         // result with no duration.
-        return ApolloClientManager.getInstance().fetch(query=query, transform = { data->data.searchingDuration }, serverType = ApolloClientManager.ServerType.BFFServer)
+        return ApolloClientManager.getInstance().fetch(query, mapper = { data->data.getSearchingDuration }, serverType = ApolloClientManager.ServerType.BFFServer)
     }
 }

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.ui.finance
 
 import android.annotation.SuppressLint
 import androidx.databinding.BindingAdapter
-import app.core.lib.base.ext.isNumeric
+import app.ext.isNumeric
 import com.renlazo.chart.chart.ui.model.AshiTypeUnit
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App

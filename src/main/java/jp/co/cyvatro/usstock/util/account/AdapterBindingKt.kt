@@ -1,24 +1,24 @@
 package jp.co.cyvatro.usstock.util.account
 
-import androidx.databinding.k
-import androidx.databinding.l
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Forwards each list change to the matching RecyclerView notification, so rows animate without a
  * full rebind.
  */
-fun <T> k<T>.init(adapter: RecyclerView.Adapter<*>) {
-    this.b(object : l.a<l<String>>() {
-        override fun a(sender: l<String>?) {
+fun <T> ObservableArrayList<T>.init(adapter: RecyclerView.Adapter<*>) {
+    this.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
+        override fun onChanged(sender: ObservableList<T>?) {
             adapter.notifyDataSetChanged()
         }
 
-        override fun b(sender: l<String>?, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
             adapter.notifyItemRangeInserted(positionStart, itemCount)
         }
 
-        override fun c(sender: l<String>?, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeRemoved(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
             // If the removal leaves the list empty, the whole adapter is refreshed instead of
             // notifying a range removal.
             if (sender!!.isEmpty()) {
@@ -28,11 +28,11 @@ fun <T> k<T>.init(adapter: RecyclerView.Adapter<*>) {
             }
         }
 
-        override fun a(sender: l<String>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
+        override fun onItemRangeMoved(sender: ObservableList<T>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
             adapter.notifyItemMoved(fromPosition, toPosition)
         }
 
-        override fun a(sender: l<String>?, positionStart: Int, itemCount: Int) {
+        override fun onItemRangeChanged(sender: ObservableList<T>?, positionStart: Int, itemCount: Int) {
             adapter.notifyItemRangeChanged(positionStart, itemCount)
         }
     })

@@ -50,7 +50,7 @@ fun RecyclerView.buildStockPop(
                 val lp = IntArray(2) { -1 }
                 view.getLocationOnScreen(lp)
 
-                popup = OrderPopupHelper.instance.showPopup(
+                popup = OrderPopupHelper.showPopup(
                     context, viewModel,
                     view, lc, lp, brand.header!!.stockCode!!, brand.header!!.market!!.type!!,
                     brand.header!!.currency!!, firstAction, secondAction

@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.util.Base64
 import app.ext.toDoubleSafe
 import java.math.BigDecimal
+import java.util.Date
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
@@ -69,14 +70,14 @@ fun String?.encodeBase64(): String {
  */
 fun String?.removeWhitespace() = this?.replace(" ", "")?.replace("\n", "")
 
-val String.underLineHtml get() = "<u>${this}</u>".html()
+val String.underlineHtml get() = "<u>${this}</u>".html()
 
 /**
- * min is passed as keta and keta as valDec, both defaulting to pageSize, and no rounding is
- * applied.
+ * keta is the most and min the fewest fraction digits, both defaulting to pageSize; digits past
+ * keta are cut, not rounded.
  */
 fun String?.formatWithPrecision(keta: Int = AppCacheStore.instance.pageSize, min: Int = AppCacheStore.instance.pageSize) =
-    PriceFormatter.formatNumber(keta = min, valDec = keta, msg = this, isRound = false)
+    PriceFormatter.formatNumber(this, maxFractionDigits = keta, minFractionDigits = min)
 
 fun CharSequence?.replaceNewlines(): CharSequence? = this?.toString()?.replace("\n", " ")
 
@@ -92,4 +93,4 @@ fun Any?.toStringOrDefault(emptyValue: String = "-"): String = when {
  * unchanged.
  */
 fun String?.formatWithPattern(pattern: String = "yyyy/MM/dd") =
-    if (this.isNullOrBlank()) DateUtil.instance.getTimeNowToString(pattern) else this
+    if (this.isNullOrBlank()) DateUtil.formatDate(Date(), pattern) else this

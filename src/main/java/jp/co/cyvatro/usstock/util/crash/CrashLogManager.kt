@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.util.crash
 
-import common.app.base.core.ContextHolder
+import app.context.AppContext as ContextHolder
 import java.io.File
 import java.io.FilenameFilter
 import java.util.Arrays

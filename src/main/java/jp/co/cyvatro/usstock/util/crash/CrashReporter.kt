@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.util.crash
 
-import common.app.base.core.WebSystemInfo
+import app.util2.DeviceInfo
 import app.util2.Logger
 import jp.co.cyvatro.usstock.util.ActivityStack
 import java.io.BufferedWriter
@@ -55,10 +55,10 @@ class CrashReporter(private val previousHandler: Thread.UncaughtExceptionHandler
      */
     private fun buildReport(e: Throwable): String {
         var report = ""
-        report += WebSystemInfo.toString() + "\n"
+        report += "${DeviceInfo.getBrand()} ${DeviceInfo.getModel()} Android ${DeviceInfo.getOsVersion()}\n"
 
         val path = StringBuffer()
-        val activityStack = ActivityStack.getActivityStack()
+        val activityStack = ActivityStack.activities
         // Pops every entry, so this empties the ActivityStack. Class names are joined in pop order
         // with no separator, and cleared references are skipped.
         while (activityStack.size > 0) {
@@ -84,9 +84,10 @@ class CrashReporter(private val previousHandler: Thread.UncaughtExceptionHandler
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val unixTime = System.currentTimeMillis()
         val currentDateTime = sdf.format(Date())
-        // The name is the formatted time plus epoch millis, followed by "data6". The pattern puts
+        // The name is the formatted time plus epoch millis, with the ".log" extension that
+        // CrashLogManager's clean-up keeps count of. The pattern puts
         // a space and colons into it.
-        val logFilename = "crash-$currentDateTime-${unixTime}data6"
+        val logFilename = "crash-$currentDateTime-${unixTime}.log"
 
         val folder = CrashLogManager.crashDir
         // With no crash folder, no file is written and only the log output remains.

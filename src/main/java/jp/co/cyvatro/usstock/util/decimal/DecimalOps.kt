@@ -7,6 +7,9 @@ import java.math.RoundingMode
  *各種演算子の実装
  */
 object DecimalOps {
+    val instance: DecimalOps
+        get() = this
+
     fun add(value1: BigDecimal, value2: BigDecimal): BigDecimal = value1.add(value2)
 
     /**

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.util.loading
 
 /**
- * Error filters return one of these to decide how startBindLaunchHandledByException handles the
+ * Error filters return one of these to decide how launchHandled handles the
  * error.
  */
 enum class ResultAction {

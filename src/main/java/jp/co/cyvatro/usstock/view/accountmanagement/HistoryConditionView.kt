@@ -114,7 +114,7 @@ class HistoryConditionView : LinearLayout {
 
     private fun setupStockInput() {
         editText = findViewById(ViewIds.stockEt)
-        findViewById<SmartEditText>(ViewIds.stockEt).addTextChangedListener(object : TextWatcher {
+        findViewById<SmartEditText>(ViewIds.stockEt)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -122,19 +122,19 @@ class HistoryConditionView : LinearLayout {
             override fun afterTextChanged(p0: Editable?) {
                 // The clear icon is shown only while the field has text.
                 if (p0.toString().isNotEmpty()) {
-                    findViewById<ImageView>(ViewIds.clearIv).visibility = View.VISIBLE
+                    findViewById<ImageView>(ViewIds.clearIv)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<ImageView>(ViewIds.clearIv).visibility = View.GONE
+                    findViewById<ImageView>(ViewIds.clearIv)!!.visibility = View.GONE
                 }
             }
         })
 
         // The search key hides the keyboard and moves focus to keywordRl so the field loses focus
         // before the search fires; returning true consumes the action.
-        findViewById<SmartEditText>(ViewIds.stockEt).setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        findViewById<SmartEditText>(ViewIds.stockEt)!!.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideKeyboard(context, findViewById<SmartEditText>(ViewIds.stockEt))
-                findViewById<RelativeLayout>(ViewIds.keywordRl).requestFocus()
+                KeyboardUtils.hideKeyboard(context, findViewById<SmartEditText>(ViewIds.stockEt)!!)
+                findViewById<RelativeLayout>(ViewIds.keywordRl)!!.requestFocus()
                 notifySearchListener()
                 return@OnEditorActionListener true
             } else {
@@ -143,15 +143,15 @@ class HistoryConditionView : LinearLayout {
         })
 
         // Clearing empties the field and reopens the keyboard on it.
-        findViewById<ImageView>(ViewIds.clearIv).setOnClickListener(DebouncedClickListener {
-            findViewById<SmartEditText>(ViewIds.stockEt).setText(null)
-            KeyboardUtils.showKeyboard(context, findViewById<SmartEditText>(ViewIds.stockEt))
+        findViewById<ImageView>(ViewIds.clearIv)!!.setOnClickListener(DebouncedClickListener {
+            findViewById<SmartEditText>(ViewIds.stockEt)!!.setText(null)
+            KeyboardUtils.showKeyboard(context, findViewById<SmartEditText>(ViewIds.stockEt)!!)
         })
     }
 
     private fun setupDateButtons() {
         // The from picker is bounded by minFromDate and the current toDate.
-        findViewById<SmartButton>(ViewIds.fromDateBtn).setOnClickListener(DebouncedClickListener {
+        findViewById<SmartButton>(ViewIds.fromDateBtn)!!.setOnClickListener(DebouncedClickListener {
             showDatePicker(context, object : OnDateSelectedListener {
                 override fun onDateSelected(millis: Long) {
                     // A start after the current end is dropped; a start equal to the end is
@@ -164,7 +164,7 @@ class HistoryConditionView : LinearLayout {
         })
 
         // The to picker is floored at fromDate and has no upper bound; -1 skips maxDate.
-        findViewById<SmartButton>(ViewIds.toDateBtn).setOnClickListener(DebouncedClickListener {
+        findViewById<SmartButton>(ViewIds.toDateBtn)!!.setOnClickListener(DebouncedClickListener {
             showDatePicker(context, object : OnDateSelectedListener {
                 override fun onDateSelected(millis: Long) {
                     if (millis >= fromDate) {
@@ -176,7 +176,7 @@ class HistoryConditionView : LinearLayout {
     }
 
     private fun setupSearchButton() {
-        findViewById<SmartButton>(ViewIds.searchOrderBtn).setOnClickListener(DebouncedClickListener {
+        findViewById<SmartButton>(ViewIds.searchOrderBtn)!!.setOnClickListener(DebouncedClickListener {
             notifySearchListener()
         })
     }
@@ -199,7 +199,7 @@ class HistoryConditionView : LinearLayout {
         onSearchClickListener?.onSearch(
             fromDate,
             toDate,
-            findViewById<SmartEditText>(ViewIds.stockEt).text.toString()
+            findViewById<SmartEditText>(ViewIds.stockEt)!!.text.toString()
         )
     }
 

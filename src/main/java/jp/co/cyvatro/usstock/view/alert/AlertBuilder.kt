@@ -62,7 +62,7 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
     }
 
     init {
-        a(false)
+        setCancelable(false)
     }
 
     fun setTitle(title: String): AlertBuilder {
@@ -73,7 +73,7 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
         val padding = tv.context.resources.getDimensionPixelSize(R.dimen.dimens_18dp)
         tv.setPadding(padding, padding, padding, 0)
         tv.setTextColor(ContextCompat.getColor(tv.context, android.R.color.black))
-        a(tv)
+        setCustomTitle(tv)
         return this
     }
 
@@ -83,7 +83,7 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
             if(it.isShowing) return
         }
         if(canShow()){
-            dialog = c()
+            dialog = show()
             priority = Priority.DEFAULT
         }
     }
@@ -100,7 +100,7 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
             }
         }
         if(canShow()){
-            dialog = c()
+            dialog = show()
             Companion.priority = priority
         }
     }
@@ -113,7 +113,7 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
         val padding = tv.context.resources.getDimensionPixelSize(R.dimen.dimens_18dp)
         tv.setPadding(padding, padding, padding, 0)
         tv.setTextColor(ContextCompat.getColor(tv.context, R.color.base_black))
-        b(tv)
+        setView(tv)
         return this
     }
 
@@ -125,10 +125,10 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
         // A null text adds no button; the left button only dismisses, the right runs confirmClick
         // first.
         leftText?.let {
-            a(leftText) { dialog, _ -> dialog.dismiss() }
+            setNegativeButton(leftText) { dialog, _ -> dialog.dismiss() }
         }
         rightText?.let {
-            b(rightText) { dialog, _ ->
+            setPositiveButton(rightText) { dialog, _ ->
                 confirmClick?.invoke()
                 dialog.dismiss()
             }

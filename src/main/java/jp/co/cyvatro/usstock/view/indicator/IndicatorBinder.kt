@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * Pager events go to the optional listener first, then to the indicator; with a null pager nothing
  * is forwarded.
  */
-fun MagicIndicator.bind(
+fun MagicIndicator.bindWithPager(
     context: Context?,
     pager: ViewPager2? = null,
     dataList: List<String>,
@@ -20,16 +20,16 @@ fun MagicIndicator.bind(
     navigator: BaseNavigator? = TitleNavigator(context, dataList, pager)
 ) {
     this.navigator = navigator
-    pager?.a(object : ViewPager2.OnPageChangeCallback() {
-        override fun a(position: Int) {
-            pageSelectListener?.a(position)
-            this@bind.a(position)
+    pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(position: Int) {
+            pageSelectListener?.onPageScrollStateChanged(position)
+            this@bindWithPager.onPageScrollStateChanged(position)
         }
 
 
-        override fun b(position: Int) {
-            pageSelectListener?.b(position)
-            this@bind.b(position)
+        override fun onPageSelected(position: Int) {
+            pageSelectListener?.onPageSelected(position)
+            this@bindWithPager.onPageSelected(position)
         }
 
         override fun onPageScrolled(
@@ -38,7 +38,7 @@ fun MagicIndicator.bind(
             positionOffsetPixels: Int
         ) {
             pageSelectListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            this@bind.onPageScrolled(position, positionOffset, positionOffsetPixels)
+            this@bindWithPager.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
     })
@@ -49,12 +49,12 @@ fun MagicIndicator.bind(
     dataList: List<String>,
     pageSelectListener: PageSelectListener? = null,
     defaultIndex: Int? = 0,
-    navigatorBase: BaseNavigator? = null,
+    navigator: BaseNavigator? = null,
 ) {
     // A second call is ignored, keeping the first navigator and listener.
-    if (navigator != null) return
-    val nav = navigatorBase ?: TitleNavigatorSmall(context, dataList, pageSelectListener)
-    navigator = nav
+    if (this.navigator != null) return
+    val nav = navigator ?: TitleNavigatorSmall(context, dataList, pageSelectListener)
+    this.navigator = nav
     nav.mFragmentContainerHelper.attachMagicIndicator(this)
     // Null skips the initial selection; the default 0 selects the first tab without animation.
     if (defaultIndex != null) {
@@ -68,7 +68,7 @@ fun MagicIndicator.bind(
 /**
  * Requires a BaseNavigator already set, as bind does; otherwise the cast throws.
  */
-fun MagicIndicator.setIndex(
+fun MagicIndicator.setCurrentIndex(
     index: Int,
     smooth: Boolean = false
 ) {
@@ -76,4 +76,20 @@ fun MagicIndicator.setIndex(
         index,
         smooth
     )
+}
+
+fun MagicIndicator.setIndicatorData(
+    context: Context?,
+    dataList: List<String>,
+    pageSelectListener: PageSelectListener? = null,
+    defaultIndex: Int? = 0,
+    navigatorAdapter: BaseNavigator? = null,
+) = bind(context, dataList, pageSelectListener, defaultIndex, navigatorAdapter)
+
+object IndicatorBinder {
+    fun bind(indicator: MagicIndicator, context: Context?, itemTitles: List<String>, navigator: BaseNavigator? = null) =
+        indicator.bind(context, itemTitles, navigator = navigator)
+
+    fun setCurrentIndex(indicator: MagicIndicator, index: Int, smooth: Boolean = false) =
+        indicator.setCurrentIndex(index, smooth)
 }

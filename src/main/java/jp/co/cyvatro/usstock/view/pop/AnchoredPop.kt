@@ -49,7 +49,7 @@ interface AnchoredPop {
 
                 // This places the arrow under the anchor's centre, e.g. width 800, screen 1080,
                 // anchor centre at 900: (800 - 180) / 800 = 0.775.
-                triangleTop.setPositionPercent((1.0f * width - (screenWidth - (location[0] + anchor.width / 2))) / width)
+                triangleTop.positionPercent = (1.0f * width - (screenWidth - (location[0] + anchor.width / 2))) / width
             } catch (e: Exception) {
                 Logger.error("BasePop", "show drop down failed")
             }
@@ -86,7 +86,7 @@ interface AnchoredPop {
                 triangleTop!!.visibility = View.GONE
                 triangleRight.direction = TriangleView.Direction.RIGHT
 
-                triangleRight.setPositionPercent((height - (screenWidth - (location[1] + anchor.height / 2))) * 1.0f / height)
+                triangleRight.positionPercent = (height - (screenWidth - (location[1] + anchor.height / 2))) * 1.0f / height
             } catch (e: Exception) {
                 Logger.error("BasePop", "show left failed")
             }

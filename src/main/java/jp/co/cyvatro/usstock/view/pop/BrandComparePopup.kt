@@ -47,7 +47,7 @@ class BrandComparePopup(
     }
 
     init {
-        setDimBackground(false)
+        dimBackground = false
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         // Takes 208/320 of the screen width. For example, a 1080 px screen gives 702 px.
         setWidth((DeviceInfo.getScreenWidth() * 208.0 / 320.0).toInt())
@@ -60,9 +60,9 @@ class BrandComparePopup(
 
         val content =
             LayoutInflater.from(context).inflate(R.layout.layout_pop_compare, null, false)
-        baseView.findViewById<LinearLayout>(R.id.realContainer).addView(content)
+        baseView.findViewById<LinearLayout>(R.id.realContainer)!!.addView(content)
 
-        val sv = baseView.findViewById<View>(R.id.popSv)
+        val sv = baseView.findViewById<View>(R.id.popSv)!!
         sv.isVerticalScrollBarEnabled = false
 
         setContentView(baseView)
@@ -71,7 +71,7 @@ class BrandComparePopup(
     }
 
     private fun setupRecycler(root: View) {
-        val rv = root.findViewById<RecyclerView>(R.id.contentRv)
+        val rv = root.findViewById<RecyclerView>(R.id.contentRv)!!
         rv.layoutManager = LinearLayoutManager(rv.context)
 
 
@@ -113,7 +113,7 @@ class BrandComparePopup(
                 dismiss()
             }
         }
-        adapter.setCallback(this.listener)
+        adapter.callback = this.listener
     }
 
     fun setSelectedBrand(bean : StockSearchBrandBean? = null, index: Int? = null) {
@@ -173,7 +173,7 @@ class BrandComparePopup(
         items.addAll(parameter)
         defaultIndex = 1
         itemOffset = 2
-        adapter.setSelectedPosition(defaultIndex)
+        adapter.selectedPosition = defaultIndex
         selectBrand(brandCode, brandBean)
     }
 

@@ -66,7 +66,7 @@ class EnvironmentSelectPopup(
     }
 
     private fun setupRecycler() {
-        val rv = contentView.findViewById<RecyclerView>(R.id.environmentRv)
+        val rv = contentView.findViewById<RecyclerView>(R.id.environmentRv)!!
 
         rv.bindDefaultStyle(adapter)
         rv.addItemDecoration(ClipPathDecoration(rv))

@@ -50,7 +50,7 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
     val subItems = ObservableArrayList<BasePopItem>()
 
     init {
-        isDimBackground = false
+        dimBackground = false
         // 设置 PopupWindow 基本属性
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Width scales with the screen, e.g. a 1080 px wide screen gives 1080 * 208 / 320 = 702
@@ -63,8 +63,8 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
         // 加载内容布局
         val base = LayoutInflater.from(context).inflate(R.layout.layout_pop_base, null, false)
         val custom = LayoutInflater.from(context).inflate(R.layout.layout_pop_technical, null, false)
-        base.findViewById<LinearLayout>(R.id.realContainer).addView(custom)
-        base.findViewById<View>(R.id.popSv).apply { isVerticalScrollBarEnabled = false }
+        base.findViewById<LinearLayout>(R.id.realContainer)!!.addView(custom)
+        base.findViewById<View>(R.id.popSv)!!.apply { isVerticalScrollBarEnabled = false }
         // Must be set before bindViews, because syncButtons looks up buttons through contentView.
         contentView = base
         bindViews(contentView)
@@ -72,8 +72,8 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
     }
 
     private fun bindViews(root: View) {
-        val turningPointSb =root.findViewById<SmartButton>(R.id.turnPointSb)
-        val volumeSb = root.findViewById<SmartButton>(R.id.volumeSb)
+        val turningPointSb =root.findViewById<SmartButton>(R.id.turnPointSb)!!
+        val volumeSb = root.findViewById<SmartButton>(R.id.volumeSb)!!
         // 初始状态同步
         syncButtons()
 
@@ -92,14 +92,14 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
             listener?.onVolumeToggled(nowSelect)
         }
 
-        val mainTechnicalsRv = root.findViewById<RecyclerView>(R.id.mainTechnicalsRv)
-        val subTechnicalsRv = root.findViewById<RecyclerView>(R.id.subTechnicalsRv)
+        val mainTechnicalsRv = root.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!
+        val subTechnicalsRv = root.findViewById<RecyclerView>(R.id.subTechnicalsRv)!!
 
         setupRecycler(mainTechnicalsRv, mainAdapter, true)
         setupRecycler(subTechnicalsRv, subAdapter, false)
 
         // 设置图标：通知监听者并关闭
-        root.findViewById<ImageView>(R.id.settingIv).setOnClickListener(
+        root.findViewById<ImageView>(R.id.settingIv)!!.setOnClickListener(
             DebouncedClickListener {
                 // Reset is left to the listener. Debounced so repeated taps do not fire it twice
                 // before the dismiss.
@@ -161,8 +161,8 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
 
     fun syncButtons() {
         val b = volumeGetter()
-        val turnPointSb = contentView.findViewById<SmartButton>(R.id.turnPointSb)
-        val volumeSb = contentView.findViewById<SmartButton>(R.id.volumeSb)
+        val turnPointSb = contentView.findViewById<SmartButton>(R.id.turnPointSb)!!
+        val volumeSb = contentView.findViewById<SmartButton>(R.id.volumeSb)!!
 
         val setting = createSetting()
 
@@ -180,7 +180,7 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
     }
 
     override fun onShown() {
-        val popWrap = contentView.findViewById<View>(R.id.popSv)
+        val popWrap = contentView.findViewById<View>(R.id.popSv)!!
         // Posted so the scroll applies after layout, and the popup reopens at the top.
         popWrap.post { popWrap.scrollTo(0, 0) }
         syncButtons()
@@ -226,8 +226,8 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
         val setting = createSetting()
         setting.setMainTechnicals(mainChartItems.toList())
         setting.setSubTechnicals(subChartItems.toList())
-        val turnPointSb = contentView.findViewById<SmartButton>(R.id.turnPointSb)
-        val volumeSb = contentView.findViewById<SmartButton>(R.id.volumeSb)
+        val turnPointSb = contentView.findViewById<SmartButton>(R.id.turnPointSb)!!
+        val volumeSb = contentView.findViewById<SmartButton>(R.id.volumeSb)!!
         setting.setTurningPointEnabled(turnPointSb.isSelected)
         setting.setVolumePerPriceEnabled(volumeSb.isSelected)
         setting.save()

@@ -70,10 +70,10 @@ class NumberKeyboardPopup : PopupWindow {
         width = ViewGroup.LayoutParams.MATCH_PARENT
 
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(App.instance.scope), R.layout.pop_number_keyboard, null, false
+            LayoutInflater.from(App.scope), R.layout.pop_number_keyboard, null, false
         )
         contentView = binding.root
-        contentView.setBackgroundColor(App.instance.scope.resources.getColor(R.color.hex_020415, null))
+        contentView.setBackgroundColor(App.scope.resources.getColor(R.color.hex_020415, null))
 
 
 
@@ -94,7 +94,7 @@ class NumberKeyboardPopup : PopupWindow {
 
     // 最後の入力文字を削除
     private fun deleteLastChar() {
-        if (isNullOrEmpty(value)) return
+        if (value.isNullOrEmpty()) return
         value = value.substring(0, value.length - 1)
         updateButtonStates()
         valueListener?.onMessage(value)
@@ -222,7 +222,7 @@ class NumberKeyboardPopup : PopupWindow {
         var newValue = value
         if (decimalSeparator == input) {
             // A leading "." becomes "0.", so the value never starts with the separator.
-            newValue = if (isNullOrEmpty(value)) "0$input" else value + input
+            newValue = if (value.isNullOrEmpty()) "0$input" else value + input
         } else {
             // Without a separator there is one part, so only the integer limit applies. After a
             // separator, only the decimal limit applies.
@@ -243,7 +243,7 @@ class NumberKeyboardPopup : PopupWindow {
             }
             // Replaces a lone "0" instead of appending, so "0" plus "7" becomes "7", and "" or "0"
             // plus "00" stays "0".
-            newValue = if (value == "0" || isNullOrEmpty(value)) {
+            newValue = if (value == "0" || value.isNullOrEmpty()) {
                 if (input == "00") "0" else input
             } else {
                 value + input
@@ -374,7 +374,7 @@ class NumberKeyboardPopup : PopupWindow {
         // キーボードの高さ
 
         private val keyHeightPx =
-            App.instance.scope.resources.getDimension(R.dimen.dimens_numBerKeyHeight_254dp)
+            App.scope.resources.getDimension(R.dimen.dimens_numBerKeyHeight_254dp)
 
         fun getKeyHeight(): Float = keyHeightPx
 

@@ -84,7 +84,7 @@ class RankingTypePopup : SinglePopManager.ManagedPopupWindow {
 
     private fun setupRecyclerView() {
 
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rankingTypeRecyclerView)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rankingTypeRecyclerView)!!
         recyclerView.bindDefaultStyle(adapter)
 
         recyclerView.addItemDecoration(ClipPathDecoration(recyclerView))

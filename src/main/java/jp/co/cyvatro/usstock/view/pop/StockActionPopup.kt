@@ -36,7 +36,7 @@ class StockActionPopup (
 
     init {
 
-        this.setDimBackground(false)
+        this.dimBackground = false
         // Inflation must come first, because initViews reads popupView.
         this.inflateContentView(context)
         this.initViews()

@@ -84,19 +84,19 @@ class ToastPopup(portrait: Boolean,waringMode:Int) : PopupWindow() {
             .translationY(-contentView.height.toFloat())
             .setDuration(200)
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     dismiss()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
@@ -145,7 +145,7 @@ class ToastPopup(portrait: Boolean,waringMode:Int) : PopupWindow() {
     fun showToast(toastText: String) {
         messageView?.text = toastText
         // Without a foreground activity the text is set, but nothing is shown and no timer starts.
-        val act = ForegroundTracker.currentActivityRef ?: return
+        val act = ForegroundTracker.getInstance().getCurrentActivityRef()?.get() ?: return
         val decor: View = act.findViewById(android.R.id.content) ?: return
         showAtLocation(decor, Gravity.TOP, 0, 0)
         scheduleHide()

@@ -238,7 +238,7 @@ class TradeLimitPopup(
       var title = context.getString(R.string.txt_account_trade_limit_title)
       setTitle(title)
 
-      var recyclerView = contentView.findViewById<RecyclerView>(R.id.tradeLimitRv)
+      var recyclerView = contentView.findViewById<RecyclerView>(R.id.tradeLimitRv)!!
       var rvContext = recyclerView.context
       recyclerView.layoutManager = LinearLayoutManager(rvContext)
       recyclerView.adapter = adapter
@@ -254,7 +254,7 @@ class TradeLimitPopup(
       /* フッターを追加 */
       var footerView =
         inflater.inflate(R.layout.item_list_account_trade_limit_footer, null)
-      var receptionTimeStv = footerView.findViewById<View>(R.id.receptionTimeStv)
+      var receptionTimeStv = footerView.findViewById<View>(R.id.receptionTimeStv)!!
       if (receptionTimeStv is TextView) {
         val wholeString =
           context.getString(R.string.txt_account_trade_limit_reception_time)
@@ -278,7 +278,7 @@ class TradeLimitPopup(
           it.movementMethod = TextLinkMovementMethod(wholeString, linkString)
         }
       }
-      footerView.findViewById<View>(R.id.phoneCallRl)
+      footerView.findViewById<View>(R.id.phoneCallRl)!!
         .setOnClickListener(
           DebouncedClickListener(
             PhoneCallClickHandler(inflater, context, this)

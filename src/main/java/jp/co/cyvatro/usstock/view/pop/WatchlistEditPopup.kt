@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import app.util2.DeviceInfo
 
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
@@ -46,7 +47,7 @@ class WatchlistEditPopup(context: Context?) : SinglePopManager.ManagedPopupWindo
         get() = items
 
     init {
-        width = e.a.a.a.e.a.e.b(160)
+        width = DeviceInfo.dpToPx(160)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Focusable, and outside touches are not passed on, so the popup holds input until
         // dismissed.
@@ -80,7 +81,7 @@ class WatchlistEditPopup(context: Context?) : SinglePopManager.ManagedPopupWindo
     }
 
     private fun setupRecycler() {
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rankingTypeRecyclerView)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.rankingTypeRecyclerView)!!
         recyclerView.bindDefaultStyle(adapter)
         recyclerView.addItemDecoration(ClipPathDecoration(recyclerView))
         // Positions follow the order in addItems, so changing that order changes which action is

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 
-class SmartButton : f_2, SmartStylable {
+class SmartButton : AppCompatButton, SmartStylable {
 
     override var isBold = false
     override var isBoldEnable = false
@@ -42,7 +42,7 @@ class SmartButton : f_2, SmartStylable {
 
     private fun refreshTypeface(view: TextView) {
         // Leaves the typeface unchanged when typeName is null.
-        applier.apply(
+        SmartStylable.applier.apply(
             (typeName ?: return),
             isPressed || isSelected,
             view)

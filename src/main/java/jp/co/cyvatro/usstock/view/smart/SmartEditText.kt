@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import androidx.appcompat.widget.k
+import androidx.appcompat.widget.AppCompatEditText
 
-class SmartEditText : k, SmartStylable {
+class SmartEditText : AppCompatEditText, SmartStylable {
     override var isBold = false
     override var isBoldEnable = false
     override var typeName: String? = "isJapanese"
@@ -40,7 +40,7 @@ class SmartEditText : k, SmartStylable {
 
     private fun refreshTypeface(view: TextView) {
         // A null typeName returns before any typeface is applied.
-        applier.apply(
+        SmartStylable.applier.apply(
             (typeName ?: return),
             isPressed || isSelected,
             view)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import androidx.appcompat.widget.z
+import androidx.appcompat.widget.AppCompatTextView
 
-open class SmartTextView : z, SmartStylable {
+open class SmartTextView : AppCompatTextView, SmartStylable {
     override var isBold = false
     override var isBoldEnable = false
     override var typeName: String? = "isJapanese"
@@ -39,7 +39,7 @@ open class SmartTextView : z, SmartStylable {
 
     private fun refreshTypeface(view: TextView) {
         // Nothing is applied when typeName is null.
-        applier.apply(
+        SmartStylable.applier.apply(
             (typeName ?: return),
             isPressed || isSelected,
             view)

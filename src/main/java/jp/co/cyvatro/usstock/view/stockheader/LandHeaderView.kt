@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -63,8 +64,8 @@ class LandHeaderView : ConstraintLayout, StockHeaderView {
         get() = Runnable {
             // Returns the price text to the default white1 color.
             priceView?.setTextColor(
-                androidx.core.content.a.a(
-                    App.companion.scope, R.color.white1
+                ContextCompat.getColor(
+                    App.scope, R.color.white1
                 )
             )
         }

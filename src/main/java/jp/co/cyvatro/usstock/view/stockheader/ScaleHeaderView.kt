@@ -104,10 +104,10 @@ class ScaleHeaderView @JvmOverloads constructor(
         // gets the shrinkable distance: originHeight 300 with minHeight 120 gives 180.
         var newHeight = this.height
         this.originHeight = newHeight
-        this.minHeight = findViewById<SmartTextView>(ViewIds.stockNameMin).height + findViewById<SmartTextView>(
-            ViewIds.priceMin).height + findViewById<ConstraintLayout>(ViewIds.headerContainer).paddingBottom * 2
+        this.minHeight = findViewById<SmartTextView>(ViewIds.stockNameMin)!!.height + findViewById<SmartTextView>(
+            ViewIds.priceMin)!!.height + findViewById<ConstraintLayout>(ViewIds.headerContainer)!!.paddingBottom * 2
         newHeight = originHeight - minHeight
-        val priceLayout = findViewById<ConstraintLayout>(ViewIds.priceLayout)
+        val priceLayout = findViewById<ConstraintLayout>(ViewIds.priceLayout)!!
         val priceLayoutParam = priceLayout.layoutParams as? ConstraintLayout.LayoutParams
         if (priceLayoutParam != null) {
             // Anchors the price block between the sub name and the date.
@@ -150,8 +150,8 @@ class ScaleHeaderView @JvmOverloads constructor(
         val resources = context?.resources
         this.marginSize = resources?.getDimension(R.dimen.common_view_margin) ?: 0f
         // Collapsed text sizes are read from the hidden "Min" views in the layout.
-        this.stockNameMinSize = findViewById<SmartTextView>(ViewIds.stockNameMin).textSize
-        this.priceMinSize = findViewById<SmartTextView>(ViewIds.priceMin).textSize
+        this.stockNameMinSize = findViewById<SmartTextView>(ViewIds.stockNameMin)!!.textSize
+        this.priceMinSize = findViewById<SmartTextView>(ViewIds.priceMin)!!.textSize
     }
 
     private var stockNameSize = 0f
@@ -165,13 +165,13 @@ class ScaleHeaderView @JvmOverloads constructor(
     private var dateSize = 0f
 
     private fun initSizes() {
-        this.stockNameSize = findViewById<SmartTextView>(ViewIds.stockName).textSize
-        this.stockSubNameSize = findViewById<SmartTextView>(ViewIds.stockSubName).textSize
-        findViewById<SmartTextView>(ViewIds.profitLossRate).textSize
-        findViewById<SmartTextView>(ViewIds.profitLossValue).textSize
-        this.priceSize = findViewById<SmartTextView>(ViewIds.price).textSize
-        this.priceLabelSize = findViewById<SmartTextView>(ViewIds.priceLabel).textSize
-        this.dateSize = findViewById<SmartTextView>(ViewIds.date).textSize
+        this.stockNameSize = findViewById<SmartTextView>(ViewIds.stockName)!!.textSize
+        this.stockSubNameSize = findViewById<SmartTextView>(ViewIds.stockSubName)!!.textSize
+        findViewById<SmartTextView>(ViewIds.profitLossRate)!!.textSize
+        findViewById<SmartTextView>(ViewIds.profitLossValue)!!.textSize
+        this.priceSize = findViewById<SmartTextView>(ViewIds.price)!!.textSize
+        this.priceLabelSize = findViewById<SmartTextView>(ViewIds.priceLabel)!!.textSize
+        this.dateSize = findViewById<SmartTextView>(ViewIds.date)!!.textSize
     }
 
     // Goes from x1 at proportion 0 down to x0 at proportion 1.
@@ -200,17 +200,17 @@ class ScaleHeaderView @JvmOverloads constructor(
      */
     fun applyScale(proportion: Float) {
         val stockName = interpolate(proportion, this.stockNameMinSize, this.stockNameSize)
-        val stockNameView = findViewById<SmartTextView>(ViewIds.stockName)
+        val stockNameView = findViewById<SmartTextView>(ViewIds.stockName)!!
         setTextSizeWithAlpha(stockNameView, stockName.toFloat(), proportion, false)
         val price = interpolate(proportion, this.priceMinSize, priceSize)
-        val priceView = findViewById<SmartTextView>(ViewIds.price)
+        val priceView = findViewById<SmartTextView>(ViewIds.price)!!
         setTextSizeWithAlpha(priceView, price.toFloat(), proportion, false)
         if (proportion >= 1f) {
-            findViewById<SmartTextView>(ViewIds.stockSubName).visibility = View.GONE
-            findViewById<SmartTextView>(ViewIds.date).visibility = View.GONE
-            findViewById<SmartTextView>(ViewIds.priceLabel).visibility = View.GONE
+            findViewById<SmartTextView>(ViewIds.stockSubName)!!.visibility = View.GONE
+            findViewById<SmartTextView>(ViewIds.date)!!.visibility = View.GONE
+            findViewById<SmartTextView>(ViewIds.priceLabel)!!.visibility = View.GONE
             val profitLossValueView = findViewById<SmartTextView>(
-                    ViewIds.profitLossValue)
+                    ViewIds.profitLossValue)!!
             val pLParam = profitLossValueView.layoutParams as? ConstraintLayout.LayoutParams
             if (pLParam != null) {
                 // When collapsed, the P/L value sits on one row just before the rate, separated by
@@ -224,7 +224,7 @@ class ScaleHeaderView @JvmOverloads constructor(
                 profitLossValueView.layoutParams = pLParam
             }
             val profitLossRateView = findViewById<SmartTextView>(
-                    ViewIds.profitLossRate)
+                    ViewIds.profitLossRate)!!
             val param2 = profitLossRateView.layoutParams as? ConstraintLayout.LayoutParams
             if (param2 != null) {
                 param2.topToTop = R.id.plLayout
@@ -233,17 +233,17 @@ class ScaleHeaderView @JvmOverloads constructor(
                 profitLossRateView.layoutParams = param2
             }
         } else {
-            val stockSubNameView = findViewById<SmartTextView>(ViewIds.stockSubName)
+            val stockSubNameView = findViewById<SmartTextView>(ViewIds.stockSubName)!!
             setTextSizeWithAlpha(
                     stockSubNameView, stockSubNameSize * (1f - proportion), proportion, true)
-            val priceLabelView = findViewById<SmartTextView>(ViewIds.priceLabel)
+            val priceLabelView = findViewById<SmartTextView>(ViewIds.priceLabel)!!
             setTextSizeWithAlpha(
                     priceLabelView, priceLabelSize * (1f - proportion), proportion, true)
-            val dateView = findViewById<SmartTextView>(ViewIds.date)
+            val dateView = findViewById<SmartTextView>(ViewIds.date)!!
             setTextSizeWithAlpha(
                     dateView, dateSize * (1f - proportion), proportion, true)
             val profitLossValueView = findViewById<SmartTextView>(
-                    ViewIds.profitLossValue)
+                    ViewIds.profitLossValue)!!
             val pLParam = profitLossValueView.layoutParams as? ConstraintLayout.LayoutParams
             if (pLParam != null) {
                 // When expanded, the value is stacked above the rate at the end of plLayout, so
@@ -257,7 +257,7 @@ class ScaleHeaderView @JvmOverloads constructor(
                 profitLossValueView.layoutParams = pLParam
             }
             val profitLossRateView = findViewById<SmartTextView>(
-                    ViewIds.profitLossRate)
+                    ViewIds.profitLossRate)!!
             val pLParam2 = profitLossRateView.layoutParams as? ConstraintLayout.LayoutParams
             if (pLParam2 != null) {
                 pLParam2.topToTop = -1

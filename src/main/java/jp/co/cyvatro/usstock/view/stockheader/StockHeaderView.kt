@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.view.stockheader
 
 import android.annotation.SuppressLint
 import android.widget.TextView
-import app.ext.e_2
+import app.ext.isNumeric
 import java.util.Date
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
@@ -23,15 +23,20 @@ interface StockHeaderView {
 
     var mHeader: StockHeader?
 
-    fun refreshViews()
-    fun setPrice(value: String?)
-    fun setPLRate(value: String?)
+    var mRefreshColors: Boolean?
+
+    fun refreshViews() = StockHeaderViewHelper.updateHeader(this)
+    fun setPrice(value: String?) = StockHeaderViewHelper.applyPrice(this, value)
+    fun setPLRate(value: String?) = StockHeaderViewHelper.applyPlRate(this, value)
 
     @SuppressLint("SetTextI18n")
-    fun setPLValue(value: String?)
-    fun setDate(date: Date?)
-    fun setStockName(value: String)
-    fun setStockSubName(value: String)
+    fun setPLValue(value: String?) = StockHeaderViewHelper.applyPlValue(this, value)
+    fun setDate(date: Date?) = StockHeaderViewHelper.applyDate(this, date)
+    fun setStockName(value: String) = StockHeaderViewHelper.applyStockName(this, value)
+    fun setStockSubName(value: String) = StockHeaderViewHelper.applyStockSubName(this, value)
+    fun setHeader(header: StockHeader) = StockHeaderViewHelper.bindHeader(this, header)
+    fun detach() = StockHeaderViewHelper.cancelResetColor(this)
+    fun stopUpdating() = StockHeaderViewHelper.cancelResetColor(this)
 
     object StockHeaderViewHelper {
         fun applyStockName(view: StockHeaderView, value: String) {
@@ -64,8 +69,8 @@ interface StockHeaderView {
 
                 val value = "($dateText ${exchange.toStringOrDefault()})"
 
-                // Omit the market code when the formatted date equals DateUtil.format's output
-                if (dateText == DateUtil.format("yyyy/MM/dd HH:mm")) {
+                // Omit the market code when the formatted date is the placeholder for no date
+                if (dateText == DateUtil.toDashedFormat("yyyy/MM/dd HH:mm")) {
                     it.text = "($dateText ${"".toStringOrDefault()})"
                 } else {
                     it.text = value
@@ -161,10 +166,10 @@ interface StockHeaderView {
             }
         }
 
-        // Commas are stripped before the e_2.g check; null means the text was not accepted as a
+        // Commas are stripped before the isNumeric check; null means the text was not accepted as a
         // number.
         private fun String.parseValue(): Double? = this.replace(",", "").let {
-            if (e_2.g(it)) {
+            if (it.isNumeric()) {
                 return it.toDouble()
             }
             return null

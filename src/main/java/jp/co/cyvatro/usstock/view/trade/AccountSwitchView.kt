@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.BindingAdapter
-import app.ext.common.util.collection.replaceAll
+import app.ext.replaceAll
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.order.choices.BitFlags
@@ -433,7 +433,7 @@ class AccountSwitchView : LinearLayout {
                 )
                 // Seeds the remembered child position for the current parent position with 0.
                 // types.last() throws if the indicator's type list is empty.
-                this@AccountSwitchView.parentIndicator?.listBean?.let { bean ->
+                this@AccountSwitchView.parentIndicator?.getListBean()?.let { bean ->
                     bean.types.last().let {
                         this@AccountSwitchView.selectedIndexMap[this@AccountSwitchView.currentIndex] = 0
                     }
@@ -443,7 +443,7 @@ class AccountSwitchView : LinearLayout {
 
                 this@AccountSwitchView.parentIndicator?.run {
                     setLayout(accountListBean, defaultIndex, 0, createChildListener())
-                    setAutoIndicatorViewMidPercentListener(object :
+                    autoIndicatorViewMidPercentListener = (object :
                         AutoIndicatorTextView.AutoIndicatorTextViewMidPercentListener,
                         AutoIndicatorView.AutoIndicatorViewMidPercentListener {
                         override fun onMidPercentChanged(percent: Float) {
@@ -526,7 +526,7 @@ class AccountSwitchView : LinearLayout {
         this.accountSwitchViewSwitchListener?.onAccountChanged(index = index)
         // When the parent has one item or there is no child list, no child selection will report
         // an index, so the parent's index is also forwarded as the selection.
-        if (this.parentIndicator?.listBean?.list?.size == 1 || this.childIndicator?.listBean == null) {
+        if (this.parentIndicator?.getListBean()?.list?.size == 1 || this.childIndicator?.getListBean() == null) {
             this.onIndexChanged(index = index)
         }
     }

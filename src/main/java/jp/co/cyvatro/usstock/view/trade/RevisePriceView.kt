@@ -260,8 +260,8 @@ class RevisePriceView : LinearLayout {
      */
     fun setNowPrice(it: String) {
         this.nowPrice = it
-        orderPriceInput?.setNowPrice(it)
-        stopPriceInput?.setNowPrice(it)
+        orderPriceInput?.nowPrice = it
+        stopPriceInput?.nowPrice = it
     }
 
     fun setOrderPriceInputViewClickListener(q: PriceInputView.OnPriceInputClickListener?) {
@@ -365,8 +365,8 @@ class RevisePriceView : LinearLayout {
                 nowValueWorkingView = view?.findViewById(R.id.nowValueWorkingTv)
                 // The setters only store listeners, so they must be called before bindState. A
                 // listener set later reaches the inputs only on the next re-inflation.
-                orderPriceInput?.setPriceInputViewClickListener(orderPriceInputViewClickListener)
-                stopPriceInput?.setPriceInputViewClickListener(stopPriceInputViewClickListener)
+                orderPriceInput?.priceInputViewClickListener = orderPriceInputViewClickListener
+                stopPriceInput?.priceInputViewClickListener = stopPriceInputViewClickListener
                 nowValueView = view?.findViewById(R.id.nowValueTv)
                 subTitleView = view?.findViewById(R.id.subTitleTv)
                 nowPrice?.let { setNowPrice(it) }

@@ -142,10 +142,10 @@ class TradeInfoSubView : LinearLayout {
             setSectionVisibility(View.GONE, View.GONE)
         } else  {
             if (currentValueView != null) {
-                currentValueView!!.valueText = if (isForeInstUser == true && isJR) infoData?.foreignSettlement?.getSecondaryText() else infoData?.foreignSettlement?.getPrimaryText()
+                currentValueView!!.setValueText(if (isForeInstUser == true && isJR) infoData?.foreignSettlement?.getSecondaryText() else infoData?.foreignSettlement?.getPrimaryText())
             }
             if (reserveYenValueView != null) {
-                reserveYenValueView!!.valueText = if (isForeInstUser == true && isJR) infoData?.yenSettlement?.getSecondaryText()?.removeDotZero() else infoData?.yenSettlement?.getPrimaryText()?.removeDotZero()
+                reserveYenValueView!!.setValueText(if (isForeInstUser == true && isJR) infoData?.yenSettlement?.getSecondaryText()?.removeDotZero() else infoData?.yenSettlement?.getPrimaryText()?.removeDotZero())
             }
 
 
@@ -179,8 +179,8 @@ class TradeInfoSubView : LinearLayout {
                     else -> "-"
                 }
                 view?.apply {
-                    findViewById<TextView>(R.id.itemTitleTv).text = title + "(${it.year}年)"
-                    findViewById<UnitLinearTextView>(R.id.itemValueTv).valueText = it.amount
+                    findViewById<TextView>(R.id.itemTitleTv)!!.text = title + "(${it.year}年)"
+                    findViewById<UnitLinearTextView>(R.id.itemValueTv)!!.setValueText(it.amount)
                 }
                 // Rows of other product types are inflated but never added, so the layout can be
                 // visible yet empty.
@@ -207,11 +207,11 @@ class TradeInfoSubView : LinearLayout {
                     value = PriceFormatter.format(it.securitiesQuantity ?: "-")
                 }
             }
-            currentValueView?.valueText = value
+            currentValueView?.setValueText(value)
             if (showSellCount == true) {
-                currentValueView?.unitText = "口"
+                currentValueView?.setUnitText("口")
             } else {
-                currentValueView?.unitText = "株"
+                currentValueView?.setUnitText("株")
             }
         }
 

@@ -73,7 +73,7 @@ class TradeTimeSelectView : LinearLayout {
             selectBean: TradeTypeSelectBean?, list: List<Calendar>?
         ) {
             if (list != null) {
-                kotlin.c0.m.c(list)
+                java.util.Collections.sort(list)
             }
             bindTradeTypes(selectBean, list)
         }
@@ -221,8 +221,8 @@ class TradeTimeSelectView : LinearLayout {
         clearSelection()
         tradeList = selectBean
         calendarList.replaceAll(list)
-        CalendarListHolder.setCalendars(list)
-        CalendarListHolder.setLoaded(false)
+        CalendarListHolder.updateCalendars(list.toMutableList())
+        CalendarListHolder.loaded = false
         setIndicatorList(tradeList, true)
     }
 
@@ -234,7 +234,7 @@ class TradeTimeSelectView : LinearLayout {
         if (isForceToday && timeSelectType == TYPE_PERIOD && selectedCalendar.year == 0){
             indicatorIndex = bean.types.indexOf(TYPE_TODAY)
         }
-        if(forceIndex.types.size == 1 && kotlin.c0.m.f(forceIndex.types) == TYPE_TODAY){
+        if(forceIndex.types.size == 1 && forceIndex.types.first() == TYPE_TODAY){
             indicatorIndex = forceIndex.types.indexOf(TYPE_TODAY)
         }
         // The today-only price type replaces all items with the single today entry, whatever the
@@ -246,7 +246,7 @@ class TradeTimeSelectView : LinearLayout {
             forceIndex.copyFrom(bean)
         }
         indicatorView?.let { indicator ->
-            indicator.setLayout(forceIndex, isAutoIndicator = true, selectIndex = indicatorIndex, listener = object :
+            indicator.setLayout(forceIndex, isNeedAnimation = true, currentIndexVal = indicatorIndex, selectListener = object :
                 AutoIndicatorTextView.AutoIndicatorTextViewSelectListener {
                 override fun onItemSelected(position: Int, index: Int) {
                     // Repeated taps on the same position are ignored. Because selectedIndex starts
@@ -263,7 +263,7 @@ class TradeTimeSelectView : LinearLayout {
                     setTimeSelectType(position)
                 }
             })
-            indicator.setAutoIndicatorViewMidPercentListener(object : AutoIndicatorTextView.AutoIndicatorTextViewMidPercentListener {
+            indicator.autoIndicatorViewMidPercentListener = (object : AutoIndicatorTextView.AutoIndicatorTextViewMidPercentListener {
                 override fun onMidPercentChanged(percent: Float) {
                     // Maps the indicator's mid percent onto this view's width. For example, width
                     // 1000, indicator 400 and percent 0.5 give 1000 - 400 + 200 = 800.
@@ -308,7 +308,7 @@ class TradeTimeSelectView : LinearLayout {
                     // Kept so refreshCalendarPosition reopens on the picked day.
                     selectDay = it.day
                 }
-                calendarView?.setSelectMonthAndYearListener(object :
+                calendarView?.selectMonthAndYearListener = (object :
                     StockCalendarView.MonthYearListener {
                     override fun onMonthYearChange(month: Int, year: Int) {
                         selectYear = year
@@ -319,11 +319,11 @@ class TradeTimeSelectView : LinearLayout {
                     // The loaded flag is true only when a date was already picked. In that case
                     // the stored calendarHeight is reported directly, because the global layout
                     // listener has already removed itself.
-                    CalendarListHolder.setLoaded(selectedCalendar.year != 0)
+                    CalendarListHolder.loaded = selectedCalendar.year != 0
                     showCalendar()
                     calendarView?.setSelectedCalendar(selectedCalendar)
                     refreshCalendarPosition()
-                    if (CalendarListHolder.isLoaded() && tradeTimeListener != null) {
+                    if (CalendarListHolder.loaded && tradeTimeListener != null) {
                         tradeTimeListener?.onCalendarLayoutChanged(calendarHeight, parentLayout!!)
                     }
                 }

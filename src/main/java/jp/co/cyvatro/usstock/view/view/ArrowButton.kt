@@ -96,8 +96,8 @@ open class ArrowButton @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         LayoutInflater.from(context).inflate(R.layout.view_arrow_button, this)
         // 底边线
-        findViewById<RelativeLayout>(ViewIds.rlContainer).setPadding(0, 0, 0, pad)
-        text.boldEnable = false
+        findViewById<RelativeLayout>(ViewIds.rlContainer)!!.setPadding(0, 0, 0, pad)
+        text.isBoldEnable = false
         text.isBold = true
         setText(str.toString())
 
@@ -139,6 +139,6 @@ open class ArrowButton @JvmOverloads constructor(context: Context, attrs: Attrib
             findViewById<RelativeLayout>(ViewIds.rlContainer)!!
                 .setBackgroundResource(if (isSelected) R.drawable.view_normal_top_corner else 0)
         }
-        findViewById<ImageView>(ViewIds.arrow).setImageResource(if (!isSelected) R.drawable.icon_arrow_down else R.drawable.icon_arrow_up)
+        findViewById<ImageView>(ViewIds.arrow)!!.setImageResource(if (!isSelected) R.drawable.icon_arrow_down else R.drawable.icon_arrow_up)
     }
 }

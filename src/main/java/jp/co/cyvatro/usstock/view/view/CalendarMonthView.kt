@@ -205,7 +205,7 @@ class CalendarMonthView(context: Context?) : MonthView(context) {
         }
         // The bold selected text and corner icon appear only for current-month days once the list
         // is loaded. Otherwise the day looks unselected.
-        if (isSelected && calendar.isCurrentMonth && CalendarListHolder.isLoaded()) {
+        if (isSelected && calendar.isCurrentMonth && CalendarListHolder.loaded) {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, mSelectTextPaint)
             canvas.drawBitmap(mBitmapDrawable, (x + mItemWidth - mDrawableWidth).toFloat(), y.toFloat(), mSelectTextPaint)
         } else {
@@ -216,7 +216,7 @@ class CalendarMonthView(context: Context?) : MonthView(context) {
     override fun onDrawSelected(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean): Boolean {
         // Same condition as the selected text in drawItemText, so stroke and icon always appear
         // together.
-        if (CalendarListHolder.isLoaded() && calendar.isCurrentMonth) {
+        if (CalendarListHolder.loaded && calendar.isCurrentMonth) {
             drawItemSelectedBackground(canvas, x, y)
         }
         return true
@@ -231,7 +231,7 @@ class CalendarMonthView(context: Context?) : MonthView(context) {
 
     override fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         // contains depends on Calendar's equality, not identity.
-        val inList = CalendarListHolder.getCalendars()?.contains(calendar) ?: false
+        val inList = CalendarListHolder.calendars?.contains(calendar) ?: false
         // The background goes first so the day number is painted over it.
         drawItemBackground(canvas, calendar, x, y, inList)
         drawItemText(canvas, calendar, x, y, inList, isSelected)

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-import d.g.a.a.c_2
-import d.g.a.a.d.b_2
-import d.g.a.a.d.i
-import d.g.a.a.e.b_2.Refreshing
-import d.g.a.a.j.d_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import jp.co.cyvatro.usstock.polling.PollingTask
 
@@ -17,7 +17,7 @@ import kotlin.math.abs
 /**
  * 下拉刷新组件
  */
-class ControlledRefresh : c_2 {
+class ControlledRefresh : SmartRefreshLayout {
 
     var enable: (() -> Boolean)? = null
     var enableRefresh: (() -> Boolean)? = null
@@ -40,7 +40,7 @@ class ControlledRefresh : c_2 {
         val disableScroll = enable?.invoke() ?: false
         // Re-evaluated on every event, so a change in enableRefresh applies from the next touch. A
         // null callback passes true.
-        g(!(enableRefresh?.invoke() ?: false))
+        setEnableRefresh(!(enableRefresh?.invoke() ?: false))
         // While enable() is true the touch stream is left to the parent.
         if (disableScroll) {
             this.parent.requestDisallowInterceptTouchEvent(true)
@@ -59,7 +59,7 @@ class ControlledRefresh : c_2 {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (i >= touchSlop) {
+                if (mSpinner >= touchSlop) {
                     draging?.invoke()
                 }
                 // ACTION_CANCEL is not handled here, so only UP resets the down point.
@@ -73,7 +73,7 @@ class ControlledRefresh : c_2 {
     fun stopRefreshing() {
         // No-op unless the state is Refreshing.
         if (isRefreshingState()) {
-            b()
+            finishRefresh()
         }
     }
 
@@ -90,30 +90,30 @@ class ControlledRefresh : c_2 {
     }
 
     fun initRefreshDefaults(attrs: AttributeSet? = null) {
-        f(true)
-        e(true)
+        setEnableHeaderTranslationContent(true)
+        setEnableOverScrollBounce(true)
         setDefaultRefreshHeaderCreator(DefaultHeaderCreator)
     }
 
-    override fun a(d_: d_2?): i {
+    override fun setOnRefreshListener(d_: OnRefreshListener?): RefreshLayout {
         // Any listener, even null, is wrapped, so every callback of the wrapper restarts
         // PollingTask after the caller's listener.
-        super.a(RefreshListenerWrapper(d_))
+        super.setOnRefreshListener(RefreshListenerWrapper(d_))
         return this
     }
 
-    private class RefreshListenerWrapper(private val listener: d_2?) : d_2 {
-        override fun a(it: i) {
-            listener?.a(it)
+    private class RefreshListenerWrapper(private val listener: OnRefreshListener?) : OnRefreshListener {
+        override fun onRefresh(it: RefreshLayout) {
+            listener?.onRefresh(it)
             PollingTask.restart()
         }
     }
 
-    private object DefaultHeaderCreator : b_2 {
+    private object DefaultHeaderCreator : DefaultRefreshHeaderCreator {
 
-        override fun a(context: Context, layout: i): GifRefreshHeader {
+        override fun createRefreshHeader(context: Context, layout: RefreshLayout): GifRefreshHeader {
             // A new GifRefreshHeader is built each time the creator is asked.
-            layout.a(false)
+            layout.setEnableLoadMore(false)
             return GifRefreshHeader(context)
         }
 

@@ -36,7 +36,7 @@ class CustomNationalFlag : LinearLayout {
      */
     fun setImgResId(meigaraId: String?) {
         meigaraId ?: return
-        val flagIv = findViewById<ImageView>(R.id.flagIv)
+        val flagIv = findViewById<ImageView>(R.id.flagIv)!!
         val sb = StringBuffer().apply {
             append("icon_")
             append(meigaraId)

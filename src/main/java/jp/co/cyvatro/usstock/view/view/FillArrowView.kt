@@ -27,7 +27,7 @@ class FillArrowView : View {
   private var color = 0
   private var direction = ArrowDirection.TOP.rawValue
 
-  @SuppressLint("DrawAllocation") override fun onDraw(canvas: Canvas?) {
+  @SuppressLint("DrawAllocation") override fun onDraw(canvas: Canvas) {
     canvas ?: return;
 
     val path = Path().apply {

@@ -8,11 +8,11 @@ import android.widget.ImageView
 
 import app.util2.Logger
 
-import d.g.a.a.d.f_2
-import d.g.a.a.d.i
-import d.g.a.a.e.b_2
-import d.g.a.a.e.c_2
-import d.g.a.a.i.a
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 import jp.co.cyvatro.fstock.R
 
@@ -29,7 +29,7 @@ class GifRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : a(context, attrs, defStyleAttr), f_2 {
+) : SimpleComponent(context, attrs, defStyleAttr), RefreshHeader {
     var frameLoadIv: ImageView? = null
     var animationDrawable: AnimationDrawable? = null
     var maxFrameNum: Int = 0
@@ -48,14 +48,14 @@ class GifRefreshHeader @JvmOverloads constructor(
     }
 
     // ドラッグ量に応じて表示するフレームを切り替える
-    override fun a(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
         height: Int,
         maxDragHeight: Int
     ) {
-        super.a(isDragging, percent, offset, height, maxDragHeight)
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight)
 
         // percentは1を超えることがあるため、範囲外のフレームを参照しないよう1までに制限する
         val p = if (percent > 1) 1f else percent
@@ -81,36 +81,36 @@ class GifRefreshHeader @JvmOverloads constructor(
     /**
      * ヘッダーの表示スタイル
      *
-     * @return c_2
+     * @return SpinnerStyle
      */
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.f
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     /**
      * Viewのドラッグ状態を設定する
-     * @param refreshLayout i
-     * @param oldState b_2 ドラッグ前の元の状態
-     * @param newState b_2 ドラッグ後の新しい状態
+     * @param refreshLayout RefreshLayout
+     * @param oldState RefreshState ドラッグ前の元の状態
+     * @param newState RefreshState ドラッグ後の新しい状態
      */
-    override fun a(
-        refreshLayout: i,
-        oldState: b_2,
-        newState: b_2
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState
     ) {
         when (newState) {
-            b_2.None -> Logger.debug("None", "None")
-            b_2.PullDownToRefresh -> Logger.debug("PullDownToRefresh", "PullDownToRefresh")
-            b_2.Refreshing -> {
+            RefreshState.None -> Logger.debug("None", "None")
+            RefreshState.PullDownToRefresh -> Logger.debug("PullDownToRefresh", "PullDownToRefresh")
+            RefreshState.Refreshing -> {
                 Logger.debug("Refreshing", "Refreshing")
                 // Replaces the single frame set during dragging with the whole AnimationDrawable,
                 // so start() plays visibly.
                 frameLoadIv?.setImageDrawable(animationDrawable)
                 animationDrawable?.start()
             }
-            b_2.ReleaseToRefresh -> Logger.debug("ReleaseToRefresh", "ReleaseToRefresh")
+            RefreshState.ReleaseToRefresh -> Logger.debug("ReleaseToRefresh", "ReleaseToRefresh")
             // Only stops the animation; the image keeps whatever drawable was last set.
-            b_2.RefreshFinish -> animationDrawable?.stop()
+            RefreshState.RefreshFinish -> animationDrawable?.stop()
             else -> {
             }
         }
@@ -119,7 +119,7 @@ class GifRefreshHeader @JvmOverloads constructor(
     /**
      * @return false
      */
-    override fun a(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 }

@@ -46,7 +46,7 @@ class LeftArrowButton : ArrowButton {
             setPadding(logPadding, 0, 0, 0)
         }
         text.apply {
-            boldEnable = false
+            isBoldEnable = false
             isBold = true
         }
         setText(arrowTypeString.toString())
@@ -73,7 +73,7 @@ class LeftArrowButton : ArrowButton {
      * looked up again on each call.
      */
     private var viewCache26: HashMap<Int, View?>? = null
-    override fun findViewCached(res: Int): View? {
+    fun findViewCached(res: Int): View? {
         if (viewCache26 == null) {
             viewCache26 = HashMap()
         }

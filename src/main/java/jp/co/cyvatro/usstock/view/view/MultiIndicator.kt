@@ -56,8 +56,8 @@ open class MultiIndicator : LinearLayout {
   var speed = 500L
   fun initView(attrs: AttributeSet? = null) {
     LayoutInflater.from(context).inflate(R.layout.view_multi_indicator, this).apply {
-      container = findViewById(R.id.containerLl)
-      bgContainer = findViewById(R.id.bgContainerLl)
+      container = findViewById<LinearLayout>(R.id.containerLl)!!
+      bgContainer = findViewById<LinearLayout>(R.id.bgContainerLl)!!
       val configContainers: Array<LinearLayout> = arrayOf(container, bgContainer)
 
       // Both containers are emptied and refilled with itemCount items, each with weight 1.

@@ -45,22 +45,22 @@ class NewsDetailNavigationBar : RelativeLayout {
             // Styleable index 0 defaults to vertical. Without attrs, none of these visibility or
             // icon changes run, and the layout's own defaults stay.
             val isVertical: Boolean = ta.getBoolean(0, true)
-            root.findViewById<View>(R.id.leftView).visibility = if (isVertical) {
+            root.findViewById<View>(R.id.leftView)!!.visibility = if (isVertical) {
                 VISIBLE
             } else {
                 GONE
             }
-            root.findViewById<View>(R.id.rightView).visibility = if (isVertical) {
+            root.findViewById<View>(R.id.rightView)!!.visibility = if (isVertical) {
                 VISIBLE
             } else {
                 GONE
             }
-            root.findViewById<View>(R.id.line).visibility = when (isVertical) {
+            root.findViewById<View>(R.id.line)!!.visibility = when (isVertical) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
             // The icon offers the other orientation: vertical shows the rotate-to-horizontal icon.
-            root.findViewById<ImageView>(R.id.screenIv).setImageResource(when (isVertical) {
+            root.findViewById<ImageView>(R.id.screenIv)!!.setImageResource(when (isVertical) {
                 true -> R.drawable.icon_rotate_horizontal
                 else -> R.drawable.icon_rotate_vertical
             })

@@ -137,7 +137,7 @@ class NewsTextView : SmartTextView {
             this.text = result.text
             result.listMatch.map { match ->
                 return@map Link(text = match, callback = {
-                    if (ClickThrottle.isIntervalElapsed()) {
+                    if (ClickThrottle.isIntervalElapsed) {
                         mLinkClickCallback?.onLinkClicked(it.text)
                     }
                 })

@@ -76,7 +76,7 @@ class OrderInfoTitleView : LinearLayout {
             Color.WHITE
         }
         setBackgroundColor(bgColor)
-        val textView = findViewById<TextView>(ViewIds.titleTv)
+        val textView = findViewById<TextView>(ViewIds.titleTv)!!
         textView.text = "$title$subTitle"
     }
 }

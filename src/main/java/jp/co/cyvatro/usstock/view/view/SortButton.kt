@@ -36,7 +36,7 @@ class SortButton : LinearLayout {
     }
 
     fun setContextTxt(resId: Int) {
-        this.findViewById<SmartTextView>(ViewIds.contentText).setText(resId)
+        this.findViewById<SmartTextView>(ViewIds.contentText)!!.setText(resId)
     }
 
     /**
@@ -48,16 +48,16 @@ class SortButton : LinearLayout {
         sortState = sortType
         when (sortType) {
             4 -> {
-                this.findViewById<ImageView>(ViewIds.sortImg).setImageResource(R.drawable.icon_sort_default)
-                this.findViewById<SmartTextView>(ViewIds.contentText).setTextColor(ContextCompat.getColor(context, R.color.hex_8A8A99))
+                this.findViewById<ImageView>(ViewIds.sortImg)!!.setImageResource(R.drawable.icon_sort_default)
+                this.findViewById<SmartTextView>(ViewIds.contentText)!!.setTextColor(ContextCompat.getColor(context, R.color.hex_8A8A99))
             }
             8 -> {
-                this.findViewById<ImageView>(ViewIds.sortImg).setImageResource(R.drawable.icon_sort_asc)
-                this.findViewById<SmartTextView>(ViewIds.contentText).setTextColor(ContextCompat.getColor(context, R.color.hex_13A5ED))
+                this.findViewById<ImageView>(ViewIds.sortImg)!!.setImageResource(R.drawable.icon_sort_asc)
+                this.findViewById<SmartTextView>(ViewIds.contentText)!!.setTextColor(ContextCompat.getColor(context, R.color.hex_13A5ED))
             }
             16 -> {
-                this.findViewById<ImageView>(ViewIds.sortImg).setImageResource(R.drawable.icon_sort_desc)
-                this.findViewById<SmartTextView>(ViewIds.contentText).setTextColor(ContextCompat.getColor(context, R.color.hex_13A5ED))
+                this.findViewById<ImageView>(ViewIds.sortImg)!!.setImageResource(R.drawable.icon_sort_desc)
+                this.findViewById<SmartTextView>(ViewIds.contentText)!!.setTextColor(ContextCompat.getColor(context, R.color.hex_13A5ED))
             }
         }
     }
@@ -68,7 +68,7 @@ class SortButton : LinearLayout {
         // defines them while sortState is 4.
         attrs?.let { safeAttr ->
             val typedArray = context.obtainStyledAttributes(safeAttr, AppStyleables.SortButton)
-            val textView = this.findViewById<SmartTextView>(ViewIds.contentText)
+            val textView = this.findViewById<SmartTextView>(ViewIds.contentText)!!
             val contentTxt = typedArray.getString(1)
             textView.text = contentTxt
             // A missing attribute falls back to 4, unsorted.
@@ -78,7 +78,7 @@ class SortButton : LinearLayout {
         }
         // The click goes on the inner root view, not on this, so a listener set on this button
         // itself is separate.
-        val rootView = findViewById<LinearLayout>(ViewIds.rootLl)
+        val rootView = findViewById<LinearLayout>(ViewIds.rootLl)!!
         rootView.setOnClickListener(DebouncedClickListener{
             // cycle: unsorted -> descending -> ascending -> unsorted
             when (sortState) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.e_2
+import com.haibin.calendarview.Calendar
 import app.util2.DeviceInfo
 import java.io.File
 import jp.co.cyvatro.fstock.R
@@ -16,10 +16,10 @@ import jp.co.cyvatro.usstock.util.CalendarListHolder
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
-class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, CalendarView.l, CalendarView.f_2 {
-    private lateinit var selectedCalendar: e_2
+class StockCalendarView : LinearLayout, CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener {
+    private lateinit var selectedCalendar: Calendar
     var selectMonthAndYearListener: MonthYearListener? = null
-    private var dateSelectCallback: ((e_2) -> Unit)? = null
+    private var dateSelectCallback: ((Calendar) -> Unit)? = null
 
     interface MonthYearListener {
         fun onMonthYearChange(month: Int, year: Int)
@@ -30,22 +30,22 @@ class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, Calendar
      * selection handler can read it without an uninitialized-property exception.
      */
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        selectedCalendar = e_2().apply {
-            c(1)
+        selectedCalendar = Calendar().apply {
+            month = 1
         }
         initView(context)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        selectedCalendar = e_2().apply {
-            c(1)
+        selectedCalendar = Calendar().apply {
+            month = 1
         }
         initView(context)
     }
 
     constructor(context: Context?) : super(context) {
-        selectedCalendar = e_2().apply {
-            c(1)
+        selectedCalendar = Calendar().apply {
+            month = 1
         }
         initView(context)
     }
@@ -71,63 +71,63 @@ class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, Calendar
             calendar.setOnCalendarSelectListener(this)
             calendar.setOnMonthChangeListener(this)
             calendar.setOnYearChangeListener(this)
-            findViewById<Button>(ViewIds.preBtn).setOnClickListener(DebouncedClickListener {
-                calendar.b(false)
+            findViewById<Button>(ViewIds.preBtn)!!.setOnClickListener(DebouncedClickListener {
+                calendar.scrollToPre(false)
             })
-            findViewById<Button>(ViewIds.nextBtn).setOnClickListener(DebouncedClickListener {
-                calendar.a(false)
+            findViewById<Button>(ViewIds.nextBtn)!!.setOnClickListener(DebouncedClickListener {
+                calendar.scrollToNext(false)
             })
         }
     }
 
-    fun setSelectedCalendar(calendarDay: e_2?) {
+    fun setSelectedCalendar(calendarDay: Calendar?) {
         if (calendarDay != null) {
-            // A day whose n(), f() and b() are all 0 is ignored, and the current selection stays.
-            if (0 == calendarDay.n() && 0 == calendarDay.f() && 0 == calendarDay.b()) {
+            // A day whose year, month and day are all 0 is ignored, and the current selection stays.
+            if (0 == calendarDay.year && 0 == calendarDay.month && 0 == calendarDay.day) {
                 return
             }
             // The same day goes to both the CalendarView and its month pager with the same flags.
-            findViewById<CalendarView>(ViewIds.calendarView)?.a(
-                calendarDay.n(),
-                calendarDay.f(),
-                calendarDay.b(),
+            findViewById<CalendarView>(ViewIds.calendarView)?.scrollToCalendar(
+                calendarDay.year,
+                calendarDay.month,
+                calendarDay.day,
                 false,
                 true
             )
-            findViewById<CalendarView>(ViewIds.calendarView)?.getMonthViewPager()?.a(
-                calendarDay.n(),
-                calendarDay.f(),
-                calendarDay.b(),
+            findViewById<CalendarView>(ViewIds.calendarView)?.getMonthViewPager()?.scrollToCalendar(
+                calendarDay.year,
+                calendarDay.month,
+                calendarDay.day,
                 false,
                 true
             )
         }
     }
 
-    override fun a(calendar: e_2, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
         // A user tap hides this view and passes the day to the callback. A non-click selection
         // only refreshes the label and paging.
         if (isClick) {
             visibility = View.GONE
             dateSelectCallback?.invoke(calendar)
         } else {
-            updateMonthLabel(calendar.n(), calendar.f())
+            updateMonthLabel(calendar.year, calendar.month)
             // The range lookups are posted, so they run after this callback returns. A missing
             // view or range falls back to 1.
             post {
-                val maxCalendar = findViewById<CalendarView>(ViewIds.calendarView)?.maxRangeCalendar?.f() ?: 1
-                val minCalendar = findViewById<CalendarView>(ViewIds.calendarView)?.minRangeCalendar?.f() ?: 1
-                // The branches differ only in the order of c() and b(). Only the min-range match
-                // calls b() first.
-                if (minCalendar == selectedCalendar.f()) {
-                    findViewById<CalendarView>(ViewIds.calendarView)?.b()
-                    findViewById<CalendarView>(ViewIds.calendarView)?.c()
-                } else if (maxCalendar == selectedCalendar.f()) {
-                    findViewById<CalendarView>(ViewIds.calendarView)?.c()
-                    findViewById<CalendarView>(ViewIds.calendarView)?.b()
+                val maxCalendar = findViewById<CalendarView>(ViewIds.calendarView)?.maxRangeCalendar?.month ?: 1
+                val minCalendar = findViewById<CalendarView>(ViewIds.calendarView)?.minRangeCalendar?.month ?: 1
+                // The branches differ only in the order of scrollToPre() and scrollToNext(). Only
+                // the min-range match calls scrollToNext() first.
+                if (minCalendar == selectedCalendar.month) {
+                    findViewById<CalendarView>(ViewIds.calendarView)?.scrollToNext()
+                    findViewById<CalendarView>(ViewIds.calendarView)?.scrollToPre()
+                } else if (maxCalendar == selectedCalendar.month) {
+                    findViewById<CalendarView>(ViewIds.calendarView)?.scrollToPre()
+                    findViewById<CalendarView>(ViewIds.calendarView)?.scrollToNext()
                 } else {
-                    findViewById<CalendarView>(ViewIds.calendarView)?.c()
-                    findViewById<CalendarView>(ViewIds.calendarView)?.b()
+                    findViewById<CalendarView>(ViewIds.calendarView)?.scrollToPre()
+                    findViewById<CalendarView>(ViewIds.calendarView)?.scrollToNext()
                 }
             }
         }
@@ -140,10 +140,10 @@ class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, Calendar
     fun updateMonthLabel(year: Int, month: Int) {
         findViewById<Button>(ViewIds.preBtn)?.isEnabled = true
         findViewById<Button>(ViewIds.nextBtn)?.isEnabled = true
-        if (year == CalendarListHolder.instance.getFirstMonth() && month == CalendarListHolder.instance.getFirstYear()) {
+        if (year == CalendarListHolder.firstMonth && month == CalendarListHolder.firstYear) {
             findViewById<Button>(ViewIds.preBtn)?.isEnabled = false
         }
-        if (year == CalendarListHolder.instance.getLastMonth() && month == CalendarListHolder.instance.getLastYear()) {
+        if (year == CalendarListHolder.lastMonth && month == CalendarListHolder.lastYear) {
             (findViewById<Button>(ViewIds.nextBtn))?.isEnabled = false
         }
         // The month is zero-padded, so 3 becomes "03" and 12 stays "12". File.separator is "/" on
@@ -153,27 +153,27 @@ class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, Calendar
             strMonth = "0$month"
         }
         val currentDate = year.toString() + File.separator + strMonth
-        (findViewById<SmartTextView>(ViewIds.curMonthTv)).text = currentDate
+        (findViewById<SmartTextView>(ViewIds.curMonthTv))!!.text = currentDate
     }
 
-    override fun a(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         // The listener takes (month, year), the reverse of this method's parameters.
         selectMonthAndYearListener?.onMonthYearChange(month, year)
         updateMonthLabel(year, month)
     }
 
-    fun setDateSelectCallback(callback: (e_2) -> Unit) {
+    fun setDateSelectCallback(callback: (Calendar) -> Unit) {
         dateSelectCallback = callback
     }
 
-    fun setCalendarRange(startDate: e_2?, endDate: e_2?) {
+    fun setCalendarRange(startDate: Calendar?, endDate: Calendar?) {
         // If either end is null, the range already applied stays unchanged.
         if (startDate != null && endDate != null) {
-            findViewById<CalendarView>(ViewIds.calendarView)?.a(
-                startDate.n(), startDate.f(), startDate.b(),
-                endDate.n(),
-                endDate.f(),
-                endDate.b()
+            findViewById<CalendarView>(ViewIds.calendarView)?.setRange(
+                startDate.year, startDate.month, startDate.day,
+                endDate.year,
+                endDate.month,
+                endDate.day
             )
         }
     }
@@ -184,11 +184,11 @@ class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, Calendar
         updateItemHeight()
         bindListeners()
         loadCalendarRange()
-        updateMonthLabel(CalendarListHolder.instance.getFirstMonth(), CalendarListHolder.instance.getFirstYear())
+        updateMonthLabel(CalendarListHolder.firstMonth, CalendarListHolder.firstYear)
     }
 
     fun loadCalendarRange() {
-        val list: List<e_2>? = CalendarListHolder.instance.getCalendars()
+        val list: List<Calendar>? = CalendarListHolder.calendars
         // A null or empty list leaves the range untouched. Otherwise the first and last entries
         // become the bounds.
         if (!list.isNullOrEmpty()) {
@@ -200,22 +200,22 @@ class StockCalendarView : LinearLayout, CalendarView.j, CalendarView.o, Calendar
      * This only updates the stored selectedCalendar. The view is moved only through setDate.
      */
     fun applyDate(year: Int, month: Int, day: Int) {
-        selectedCalendar.f(year)
-        selectedCalendar.c(month)
-        selectedCalendar.a(day)
+        selectedCalendar.year = year
+        selectedCalendar.month = month
+        selectedCalendar.day = day
     }
 
     fun setDate(year: Int, month: Int, day: Int, setDefault: Boolean) {
         applyDate(year, month, day)
-        findViewById<CalendarView>(ViewIds.calendarView)?.a(year, month, day, setDefault)
+        findViewById<CalendarView>(ViewIds.calendarView)?.scrollToCalendar(year, month, day, setDefault)
     }
 
     /**
      * These are no-op overrides required by the implemented listener interfaces.
      */
-    override fun a(year: Int) {
+    override fun onYearChange(year: Int) {
     }
 
-    override fun a(calendar: e_2) {
+    override fun onCalendarOutOfRange(calendar: Calendar) {
     }
 }

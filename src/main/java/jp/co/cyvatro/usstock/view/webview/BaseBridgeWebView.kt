@@ -258,25 +258,25 @@ class BaseBridgeWebView : LinearLayout, WebViewDelegate {
                         WebAction.SET_WEBVIEW_TITLE.rawValue -> {
                             BridgeActions.handleTitleLink(
                                 result.params,
-                                mBridgeWebViewCallback!!::setWebViewTitle
+                                mBridgeWebViewCallback!!::onTitleReceived
                             )
                         }
                         WebAction.STOCK_INFO.rawValue -> {
                             BridgeActions.handleStockInfoLink(
                                 result.params,
-                                mBridgeWebViewCallback!!::stockInfo
+                                mBridgeWebViewCallback!!::onStockSelected
                             )
                         }
                         WebAction.STOCK_NEWS_DETAIL.rawValue -> {
                             BridgeActions.handleNewsLink(
                                 result.params,
-                                mBridgeWebViewCallback!!::stockNewsDetail
+                                mBridgeWebViewCallback!!::onLinkClick
                             )
                         }
                         WebAction.SHOW_PDF.rawValue -> {
                             BridgeActions.handlePdfLink(
                                 result.params,
-                                mBridgeWebViewCallback!!::showPdf
+                                mBridgeWebViewCallback!!::openPdf
                             )
                         }
                         else -> true
@@ -291,7 +291,7 @@ class BaseBridgeWebView : LinearLayout, WebViewDelegate {
         hideLoading()
         // Runs before the early returns, so a successful load shows the view again after an
         // earlier error hid it.
-        mWebView?.let { setHidden(it, webView.isReceivedError) }
+        mWebView?.let { it.setHidden(webView.isReceivedError) }
         if (webView.isReceivedError) {
             return
         }

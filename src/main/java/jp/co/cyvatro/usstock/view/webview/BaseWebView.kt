@@ -68,19 +68,19 @@ class BaseWebView : WebView {
             "H8296"
         ).contains(Build.MODEL)
 
-    override fun loadUrl(url: String?) {
+    override fun loadUrl(url: String) {
         // Each navigation entry point clears the flag so it reflects only errors from the new
         // load.
         isReceivedError = false
         super.loadUrl(url)
     }
 
-    override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+    override fun loadDataWithBaseURL(baseUrl: String?, data: String, mimeType: String?, encoding: String?, historyUrl: String?) {
         isReceivedError = false
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
     }
 
-    override fun postUrl(url: String?, postData: ByteArray?) {
+    override fun postUrl(url: String, postData: ByteArray) {
         isReceivedError = false
         super.postUrl(url, postData)
     }

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.view.webview
 
 import app.ext.safeGet
-import app.ext.split
+import app.ext.components
 import jp.co.cyvatro.usstock.util.StringUtils
 
 object BridgeActions {
@@ -26,7 +26,7 @@ object BridgeActions {
         return when {
             title != null -> {
                 // 先頭の要素をタイトル、2番目の要素を件数として「タイトル(件数件)」の形にする
-                val titles = title.split(" ")
+                val titles = title.components(" ")
                 val headTitle = titles.firstOrNull() ?: ""
                 val count = titles.safeGet(1)
                 // With title "News 12", headTitle is "News" and "12" goes through

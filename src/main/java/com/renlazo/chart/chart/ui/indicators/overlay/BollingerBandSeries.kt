@@ -1,10 +1,10 @@
 package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.chart.canvas.LineStyle
-import app.chart.core.lib.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.formatTuple
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
-import com.renlazo.chart.chart.ui.common.MovingAverages
+import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.ChartData
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
@@ -15,20 +15,20 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
  * standard deviations of that same window.
  */
 class BollingerBandSeries : IndicatorBase() {
-    private val smaStyle = ChartDefaults.rsiColor
-    private val sigma1Style = ChartDefaults.bollingerColor
-    private val sigma2Style = ChartDefaults.bollingerUpperColor
-    private val sigma3Style = ChartDefaults.bollingerLowerColor
+    private val smaStyle = ChartStyle.bollingerMiddleColor
+    private val sigma1Style = ChartStyle.bollingerSigma1Color
+    private val sigma2Style = ChartStyle.bollingerSigma2Color
+    private val sigma3Style = ChartStyle.bollingerSigma3Color
 
     override fun addTitles() {
         super.addTitles()
 
         // The span goes into the header only while the average line is on.
-        addHeader("BOLL" + formatTuple(buildList {
+        addHeader("BOLL" + (buildList {
             if (settings().bbSmaOn) {
                 add(settings().bbSpan)
             }
-        }), LineStyle.titleStyle())
+        }).formatTuple(), LineStyle.titleStyle())
 
         addSeparator()
         if (settings().bbSigma1On) {
@@ -83,7 +83,7 @@ class BollingerBandSeries : IndicatorBase() {
         getData()?.let { data: ChartData ->
             val span = settings().bbSpan
             val close = data.getSeries(SeriesKey.CLOSE)
-            val sma = MovingAverages.simpleMovingAverage(close, span)
+            val sma = IndicatorCalculator.simpleMovingAverage(close, span)
             val plus1Sigma = ReadOnlyDoubleList()
             val plus2Sigma = ReadOnlyDoubleList()
             val plus3Sigma = ReadOnlyDoubleList()

@@ -1,8 +1,8 @@
 package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.chart.canvas.LineStyle
-import app.chart.core.lib.util.append
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import app.util.append
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.ChartDateFormat
 import com.renlazo.chart.chart.ui.model.ChartData
@@ -15,8 +15,8 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
  * one shared start point.
  */
 class ComparisonSeries : IndicatorBase() {
-    private val comparisonTitleStyle = ChartDefaults.adLineColor
-    private val comparisonTargetNameStyle = ChartDefaults.vwapColor
+    private val comparisonTitleStyle = ChartStyle.adLineColor
+    private val comparisonTargetNameStyle = ChartStyle.vwapColor
 
     private var comparisonName: String? = null
     private var comparisonData: ChartData? = null
@@ -53,8 +53,8 @@ class ComparisonSeries : IndicatorBase() {
         // Any missing input keeps the previous dates and percent lists.
         val data = getData() ?: return
         val comparison = comparisonData ?: return
-        val dates = data.dates ?: return
-        val compareDates = comparison.dates ?: return
+        val dates = data.values ?: return
+        val compareDates = comparison.values ?: return
 
         val series = data.getSeries(SeriesKey.CLOSE)
         val seriesLast = dates.size

@@ -2,7 +2,7 @@ package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.chart.canvas.LineStyle
 import app.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -27,11 +27,11 @@ class EmaIndicator : IndicatorBase() {
         setTitle("EMA${spans.formatTuple()}", LineStyle.DEFAULT)
         resetLegend()
         if (settings().ema1On)
-            addSeries(ChartDefaults.shortTermLabelC, SeriesKey.EMA1, ema1Series)
+            addSeries(ChartStyle.shortTermLabelC, SeriesKey.EMA1, ema1Series)
         if (settings().ema2On)
-            addSeries(ChartDefaults.midTermLabelC, SeriesKey.EMA2, ema2Series)
+            addSeries(ChartStyle.midTermLabelC, SeriesKey.EMA2, ema2Series)
         if (settings().ema3On)
-            addSeries(ChartDefaults.longTermLabelC, SeriesKey.EMA3, ema3Series)
+            addSeries(ChartStyle.longTermLabelC, SeriesKey.EMA3, ema3Series)
     }
 
     override fun updateRange(range: DoubleRange) {
@@ -61,17 +61,17 @@ class EmaIndicator : IndicatorBase() {
         // as it was.
         if (settings().ema1On) {
             val emaSpan = settings().ema1Span
-            val emaSeries = IndicatorCalculator.instance.exponentialMovingAverage(closeSeries, emaSpan)
+            val emaSeries = IndicatorCalculator.exponentialMovingAverage(closeSeries, emaSpan)
             data.setSeries(SeriesKey.EMA1, emaSeries)
         }
         if (settings().ema2On) {
             val emaSpan = settings().ema2Span
-            val emaSeries = IndicatorCalculator.instance.exponentialMovingAverage(closeSeries, emaSpan)
+            val emaSeries = IndicatorCalculator.exponentialMovingAverage(closeSeries, emaSpan)
             data.setSeries(SeriesKey.EMA2, emaSeries)
         }
         if (settings().ema3On) {
             val emaSpan = settings().ema3Span
-            val emaSeries = IndicatorCalculator.instance.exponentialMovingAverage(closeSeries, emaSpan)
+            val emaSeries = IndicatorCalculator.exponentialMovingAverage(closeSeries, emaSpan)
             data.setSeries(SeriesKey.EMA3, emaSeries)
         }
     }
@@ -80,9 +80,9 @@ class EmaIndicator : IndicatorBase() {
      * Each EMA keeps one style, which is used for its legend entry in initialize and its line in
      * attachSeries.
      */
-    private val ema1Series = ChartDefaults.shortTermColorC
-    private val ema2Series = ChartDefaults.midTermColorC
-    private val ema3Series = ChartDefaults.longTermColorC
+    private val ema1Series = ChartStyle.emaShortColor
+    private val ema2Series = ChartStyle.emaMiddleColor
+    private val ema3Series = ChartStyle.emaLongColor
 
     override fun attachSeries() {
         if (settings().ema1On)

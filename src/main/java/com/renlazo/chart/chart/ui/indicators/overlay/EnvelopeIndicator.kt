@@ -2,7 +2,7 @@ package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.chart.canvas.LineStyle
 import app.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -51,23 +51,23 @@ class EnvelopeIndicator : IndicatorBase() {
         // All three lines come from one SMA, so it is computed once and reused for both bands.
         if (settings().envelopSpanOn) {
             // Calculate sma
-            val sma = IndicatorCalculator.instance.simpleMovingAverage(closeSeries, span)
+            val sma = IndicatorCalculator.simpleMovingAverage(closeSeries, span)
             data.setSeries(SeriesKey.ENVELOPE_CLOSE_SMA, sma)
 
             // Calculate higher and lower levels
             val highD = settings().envelopeDeviation * 1.0
-            val higherLevel = IndicatorCalculator.instance.shiftByPercent(sma, highD)
+            val higherLevel = IndicatorCalculator.shiftByPercent(sma, highD)
             data.setSeries(SeriesKey.ENVELOPE_HIGH_SMA, higherLevel)
 
             val lowD = settings().envelopeDeviation * -1.0
-            val lowerLevel = IndicatorCalculator.instance.shiftByPercent(sma, lowD)
+            val lowerLevel = IndicatorCalculator.shiftByPercent(sma, lowD)
             data.setSeries(SeriesKey.ENVELOPE_LOW_SMA, lowerLevel)
         }
     }
 
-    private val highSeries = ChartDefaults.ppoColor
-    private val centerSeries = ChartDefaults.envelopeCenterColor
-    private val lowSeries = ChartDefaults.emaColor
+    private val highSeries = ChartStyle.envelopeUpperColor
+    private val centerSeries = ChartStyle.envelopeCenterColor
+    private val lowSeries = ChartStyle.envelopeLowerColor
 
     override fun attachSeries() {
         applyStyle(SeriesKey.ENVELOPE_CLOSE_SMA, centerSeries)

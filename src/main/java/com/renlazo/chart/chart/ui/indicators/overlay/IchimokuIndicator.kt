@@ -2,7 +2,7 @@ package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.chart.canvas.LineStyle
 import app.util.formatTuple
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.model.DoubleRange
 import com.renlazo.chart.chart.ui.model.ReadOnlyDoubleList
@@ -147,12 +147,12 @@ class IchimokuIndicator : IndicatorBase() {
         data.setSeries(SeriesKey.ICHIMOKU_SENKO1, senkoSeries)
     }
 
-    private val kijunSeries = ChartDefaults.stochKColor
-    private val tenkanSeries = ChartDefaults.stochDColor
-    private val senko1Series = ChartDefaults.slowStochColor
-    private val senko2Series = ChartDefaults.cciColor
-    private val cloudSeries = ChartDefaults.atrColor
-    private val chikoSeries = ChartDefaults.obvColor
+    private val kijunSeries = ChartStyle.ichimokuBaseColor
+    private val tenkanSeries = ChartStyle.ichimokuConversionColor
+    private val senko1Series = ChartStyle.ichimokuSpanAColor
+    private val senko2Series = ChartStyle.ichimokuSpanBColor
+    private val cloudSeries = ChartStyle.ichimokuCloudColor
+    private val chikoSeries = ChartStyle.ichimokuLaggingColor
 
     override fun attachSeries() {
         val data = chartData ?: return

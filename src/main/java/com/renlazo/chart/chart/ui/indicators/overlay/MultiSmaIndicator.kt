@@ -1,7 +1,7 @@
 package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.util.enumerate
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -61,7 +61,7 @@ class MultiSmaIndicator : IndicatorBase() {
 
         // Calculate
         spans.enumerate().forEach { (counter, span) ->
-            val sma = IndicatorCalculator.instance.simpleMovingAverage(closeSeries, span)
+            val sma = IndicatorCalculator.simpleMovingAverage(closeSeries, span)
             data.setSeries(getSmaKey(counter), sma)
         }
     }
@@ -84,5 +84,5 @@ class MultiSmaIndicator : IndicatorBase() {
         }
     }
 
-    private val lineSeries = ChartDefaults.ichimokuColor
+    private val lineSeries = ChartStyle.ichimokuColor
 }

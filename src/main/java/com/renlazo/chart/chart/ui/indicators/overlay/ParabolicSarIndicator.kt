@@ -30,13 +30,13 @@ class ParabolicSarIndicator : IndicatorBase() {
         val upSeries = data.getSeries(SeriesKey.PARABOLIC_UP)
         val downSeries = data.getSeries(SeriesKey.PARABILIC_DOWN)
         val selectedIndex = selectedIndex ?: (data.size() - 1)
-        val fallbackValue = style.placeholder
+        val fallbackValue = NumberFormatter.getPlaceholder()
 
         // Each bar has at most one non-null series, so this shows whichever one exists. If both
         // are null (a gap, or no trend yet), the placeholder is shown.
         val valueString =
-            upSeries[selectedIndex]?.let { NumberFormatter.PriceFormatter.format(it, precision) }
-            ?: downSeries[selectedIndex]?.let { NumberFormatter.PriceFormatter.format(it, precision) }
+            upSeries[selectedIndex]?.let { NumberFormatter.format(it, precision) }
+            ?: downSeries[selectedIndex]?.let { NumberFormatter.format(it, precision) }
             ?: fallbackValue
 
         addLabel("パラボリック:$valueString", upStyle)

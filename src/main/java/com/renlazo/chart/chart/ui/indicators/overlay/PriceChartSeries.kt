@@ -1,7 +1,7 @@
 package com.renlazo.chart.chart.ui.indicators.overlay
 
 import app.chart.canvas.LineStyle
-import com.renlazo.chart.chart.ui.core.ChartDefaults
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.model.ChartData
 import com.renlazo.chart.chart.ui.model.DoubleRange
@@ -18,12 +18,12 @@ class PriceChartSeries : IndicatorBase() {
     private var series: ChartData? = ChartData()
     private var previousSeries: ChartData? = null
 
-    private fun getLineStyle(): LineStyle = ChartDefaults.crossHairColor
-    private fun getFillStyle(): LineStyle = ChartDefaults.fillColorSemi
-    private fun getUpStyle(): LineStyle = ChartDefaults.volumeColor
-    private fun getDotStyle(): LineStyle = ChartDefaults.dividerColor
-    private fun getStayStyle(): LineStyle = ChartDefaults.transparentColor
-    private fun getDownStyle(): LineStyle = ChartDefaults.zeroLineColor
+    private fun getLineStyle(): LineStyle = ChartStyle.crossHairColor
+    private fun getFillStyle(): LineStyle = ChartStyle.fillColorSemi
+    private fun getUpStyle(): LineStyle = ChartStyle.upColor
+    private fun getDotStyle(): LineStyle = ChartStyle.dividerColor
+    private fun getStayStyle(): LineStyle = ChartStyle.transparentColor
+    private fun getDownStyle(): LineStyle = ChartStyle.downColor
 
     /**
      * Uses the drawn series, with baseValue repeated once per close index so both lists line up.
@@ -84,7 +84,7 @@ class PriceChartSeries : IndicatorBase() {
             // null volume counts as zero.
             val isUp = when {
                 chartOptions().isVolumeHidden -> null
-                else -> it.getSeries(SeriesKey.VOLUME).map { v -> 0.0 < v ?: 0.0 }
+                else -> it.getSeries(SeriesKey.VOLUME).map { v -> 0.0 < (v ?: 0.0) }
             }
             when (chartOptions().chartType) {
                 ChartType.Line -> drawLines(close, getLineStyle())
@@ -98,29 +98,29 @@ class PriceChartSeries : IndicatorBase() {
                 // Up, then down, then flat bars, so flat bars end up on top.
                 ChartType.Candle -> {
                     if (chartOptions().isUpBodyFirst) {
-                        drawWickOutlines(high, low, open, close, isUp, ChartDefaults.gridColor, Direction.up)
+                        drawWickOutlines(high, low, open, close, isUp, ChartStyle.gridColor, Direction.up)
                         drawBodies(open, close, isUp, getUpStyle(), chartOptions().candleWidth, Direction.up)
                     } else {
                         drawWicks(high, low, open, close, isUp, getUpStyle(), Direction.up)
                         drawBodyOutlines(open, close, isUp, getUpStyle(), chartOptions().candleWidth, Direction.up)
                     }
                     if (chartOptions().isDownBodyFirst) {
-                        drawWickOutlines(high, low, open, close, isUp, ChartDefaults.axisColor, Direction.down)
+                        drawWickOutlines(high, low, open, close, isUp, ChartStyle.axisColor, Direction.down)
                         drawBodies(open, close, isUp, getDownStyle(), chartOptions().candleWidth, Direction.down)
                     } else {
                         drawWicks(high, low, open, close, isUp, getDownStyle(), Direction.down)
                         drawBodyOutlines(open, close, isUp, getDownStyle(), chartOptions().candleWidth, Direction.down)
                     }
-                    drawWickOutlines(high, low, open, close, isUp, ChartDefaults.labelColor, Direction.stay)
+                    drawWickOutlines(high, low, open, close, isUp, ChartStyle.labelColor, Direction.stay)
                     drawBodies(open, close, isUp, getStayStyle(), chartOptions().candleWidth, Direction.stay)
                 }
                 // The chart type is passed on so drawBodies can tell Bar4 from Bar3.
                 ChartType.Bar4, ChartType.Bar3 -> {
-                    drawWickOutlines(high, low, open, close, isUp, ChartDefaults.gridColor, Direction.up)
+                    drawWickOutlines(high, low, open, close, isUp, ChartStyle.gridColor, Direction.up)
                     drawBodies(open, close, isUp, getDownStyle(), chartOptions().candleWidth, Direction.up, chartOptions().chartType)
-                    drawWickOutlines(high, low, open, close, isUp, ChartDefaults.axisColor, Direction.down)
+                    drawWickOutlines(high, low, open, close, isUp, ChartStyle.axisColor, Direction.down)
                     drawBodies(open, close, isUp, getDownStyle(), chartOptions().candleWidth, Direction.down, chartOptions().chartType)
-                    drawWickOutlines(high, low, open, close, isUp, ChartDefaults.labelColor, Direction.stay)
+                    drawWickOutlines(high, low, open, close, isUp, ChartStyle.labelColor, Direction.stay)
                     drawBodies(open, close, isUp, getStayStyle(), chartOptions().candleWidth, Direction.stay, chartOptions().chartType)
                 }
             }

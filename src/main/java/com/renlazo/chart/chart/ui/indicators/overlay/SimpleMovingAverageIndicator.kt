@@ -14,9 +14,9 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
  */
 class SimpleMovingAverageIndicator : IndicatorBase() {
 
-    private val sma1Style: LineStyle = ChartStyle.lineColorA
-    private val sma2Style: LineStyle = ChartStyle.lineColorB
-    private val sma3Style: LineStyle = ChartStyle.lineColorC
+    private val sma1Style: LineStyle = ChartStyle.smaShortColor
+    private val sma2Style: LineStyle = ChartStyle.smaMiddleColor
+    private val sma3Style: LineStyle = ChartStyle.smaLongColor
 
     override fun updateTitle() {
         super.updateTitle()
@@ -24,8 +24,7 @@ class SimpleMovingAverageIndicator : IndicatorBase() {
         run {
             // Only enabled spans go into the title, in slot order 1 to 3. With all slots off, the
             // list is empty.
-            val indicatorTitle = "MA" + formatTuple(
-                mutableListOf<Int>().apply {
+            val indicatorTitle = "MA" + (mutableListOf<Int>().apply {
                     if (settings.sma1On) {
                         add(settings.sma1Span)
                     }
@@ -35,8 +34,7 @@ class SimpleMovingAverageIndicator : IndicatorBase() {
                     if (settings.sma3On) {
                         add(settings.sma3Span)
                     }
-                }
-            )
+                }).formatTuple()
 
             addLabel(indicatorTitle, LineStyle.defaultStyle())
         }
@@ -84,21 +82,21 @@ class SimpleMovingAverageIndicator : IndicatorBase() {
         // range and style code all check the same flag.
         if (settings.sma1On) {
             val sma1Span = settings.sma1Span
-            val sma = IndicatorCalculator.MovingAverages.simpleMovingAverage(closeSeries, sma1Span)
+            val sma = IndicatorCalculator.simpleMovingAverage(closeSeries, sma1Span)
 
             data.setSeries(SeriesKey.SMA1, sma)
         }
 
         if (settings.sma2On) {
             val sma2Span = settings.sma2Span
-            val sma = IndicatorCalculator.MovingAverages.simpleMovingAverage(closeSeries, sma2Span)
+            val sma = IndicatorCalculator.simpleMovingAverage(closeSeries, sma2Span)
 
             data.setSeries(SeriesKey.SMA2, sma)
         }
 
         if (settings.sma3On) {
             val sma3Span = settings.sma3Span
-            val sma = IndicatorCalculator.MovingAverages.simpleMovingAverage(closeSeries, sma3Span)
+            val sma = IndicatorCalculator.simpleMovingAverage(closeSeries, sma3Span)
 
             data.setSeries(SeriesKey.SMA3, sma)
         }

@@ -14,16 +14,15 @@ import com.renlazo.chart.chart.ui.model.SeriesKey
  */
 class WeightedMovingAverageIndicator : IndicatorBase() {
 
-    private val wma1Style: LineStyle = ChartStyle.shortTermColorB
-    private val wma2Style: LineStyle = ChartStyle.midTermColorB
-    private val wma3Style: LineStyle = ChartStyle.longTermColorB
+    private val wma1Style: LineStyle = ChartStyle.wmaShortColor
+    private val wma2Style: LineStyle = ChartStyle.wmaMiddleColor
+    private val wma3Style: LineStyle = ChartStyle.wmaLongColor
 
     override fun updateTitle() {
         run {
             // The title lists the spans of enabled slots only, in order 1, 2, 3. When every slot
             // is off, the list is empty.
-            val indicatorTitle = "WMA" + formatTuple(
-                mutableListOf<Int>().apply {
+            val indicatorTitle = "WMA" + (mutableListOf<Int>().apply {
                     if (settings.wma1On) {
                         add(settings.wma1Span)
                     }
@@ -33,8 +32,7 @@ class WeightedMovingAverageIndicator : IndicatorBase() {
                     if (settings.wma3On) {
                         add(settings.wma3Span)
                     }
-                }
-            )
+                }).formatTuple()
 
             addLabel(indicatorTitle, LineStyle.defaultStyle())
         }
@@ -82,21 +80,21 @@ class WeightedMovingAverageIndicator : IndicatorBase() {
         // same wma*On flags to ignore it.
         if (settings.wma1On) {
             val wma1Span = settings.wma1Span
-            val wma = IndicatorCalculator.MovingAverages.weightedMovingAverage(closeSeries, wma1Span)
+            val wma = IndicatorCalculator.weightedMovingAverage(closeSeries, wma1Span)
 
             data.setSeries(SeriesKey.WMA1, wma)
         }
 
         if (settings.wma2On) {
             val wma2Span = settings.wma2Span
-            val wma = IndicatorCalculator.MovingAverages.weightedMovingAverage(closeSeries, wma2Span)
+            val wma = IndicatorCalculator.weightedMovingAverage(closeSeries, wma2Span)
 
             data.setSeries(SeriesKey.WMA2, wma)
         }
 
         if (settings.wma3On) {
             val wma3Span = settings.wma3Span
-            val wma = IndicatorCalculator.MovingAverages.weightedMovingAverage(closeSeries, wma3Span)
+            val wma = IndicatorCalculator.weightedMovingAverage(closeSeries, wma3Span)
 
             data.setSeries(SeriesKey.WMA3, wma)
         }

@@ -126,4 +126,56 @@ object IndicatorDefaults {
 
     val isShowLineF: Boolean = true
     val lineG: Int = 6
+
+    /*- Default periods and line switches of each technical, as ChartConstants.initIndicatorPeriods sets them -*/
+    var smaShortPeriod = 5
+    var smaMiddlePeriod = 25
+    var smaLongPeriod = 75
+    var wmaShortPeriod = 5
+    var wmaMiddlePeriod = 25
+    var wmaLongPeriod = 75
+    var emaShortPeriod = 5
+    var emaMiddlePeriod = 25
+    var emaLongPeriod = 75
+    var bollingerPeriod = 25
+    var bollingerSigma1Visible = false
+    var bollingerSigma2Visible = true
+    var bollingerSigma3Visible = false
+    var ichimokuBasePeriod = 26
+    var ichimokuConversionPeriod = 9
+    var ichimokuSpanPeriod = 26
+    var macdShortPeriod = 12
+    var macdLongPeriod = 26
+    var macdSignalPeriod = 9
+    var stochasticsKPeriod = 5
+    var stochasticsDPeriod = 3
+    var stochasticsSlowDPeriod = 3
+    var stochasticsKVisible = true
+    var stochasticsDVisible = true
+    var stochasticsSlowDVisible = false
+    var momentumSignalPeriod = 14
+    var rsiShortPeriod = 9
+    var rsiMiddlePeriod = 14
+    var rsiLongPeriod = 22
+    var rsiShortVisible = false
+    var rsiMiddleVisible = true
+    var rsiLongVisible = false
+    var rocPeriod = 10
+    var dmiPeriod = 11
+    var dmiAdxPeriod = 4
+    var dmiAdxrPeriod = 4
+    var dmiPlusDiVisible = true
+    var dmiMinusDiVisible = true
+    var dmiAdxVisible = false
+    var wmsrPeriod = 10
+    var kriShortPeriod = 25
+    var kriMiddlePeriod = 50
+    var kriLongPeriod = 75
+    var psychologicalPeriod = 10
+    var rciShortPeriod = 9
+    var rciMiddlePeriod = 13
+    var rciLongPeriod = 26
+    var rciShortVisible = true
+    var rciMiddleVisible = false
+    var rciLongVisible = true
 }

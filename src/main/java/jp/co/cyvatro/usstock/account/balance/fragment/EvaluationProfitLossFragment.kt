@@ -71,7 +71,7 @@ data class EvaluationProfitLossFragment(
         ResponseField.forString("frnEvaluationProfitLossPercent", "frnEvaluationProfitLossPercent", null, true, null)
         )
 
-    fun map(reader: ResponseReader): EvaluationProfitLossFragment {
+    operator fun invoke(reader: ResponseReader): EvaluationProfitLossFragment {
       // Only __typename is declared non-optional; a response lacking it fails here with a
       // NullPointerException rather than building a partial object.
       val __typename = reader.readString(fields[0])!!

@@ -1,8 +1,8 @@
 package jp.co.cyvatro.usstock.account.balance.fragment
 
-import com.apollographql.apollo.api.p
-import com.apollographql.apollo.api.t.n
-import com.apollographql.apollo.api.t.o
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import jp.co.cyvatro.usstock.graphql.input.ConsolidationType
 import jp.co.cyvatro.usstock.graphql.input.CurrencyCode
 
@@ -77,274 +77,274 @@ data class FinancialDetailsItem(
     @Suppress("unused")
     companion object {
         // Response fields in the order they are read and written.
-        private val FIELDS: Array<p> = arrayOf(
-            p.g.f(
+        private val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "periodEndDate",
                 "periodEndDate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "originalAnnouncementDate",
                 "originalAnnouncementDate",
                 null,
                 true,
                 null
             ),
-            p.g.b(
+            ResponseField.forEnum(
                 "consolidatedType",
                 "consolidatedType",
                 null,
                 true,
                 null
             ),
-            p.g.b(
+            ResponseField.forEnum(
                 "currencyCode",
                 "currencyCode",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvAtcaConv",
                 "fvAtcaConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvAtcaGrRate",
                 "fvAtcaGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvXltaConv",
                 "fvXltaConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvXltaGrRate",
                 "fvXltaGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvAtotConv",
                 "fvAtotConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvAtotGrRate",
                 "fvAtotGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvLtclConv",
                 "fvLtclConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvLtclGrRate",
                 "fvLtclGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvXltlConv",
                 "fvXltlConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvXltlGrRate",
                 "fvXltlGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvLtllConv",
                 "fvLtllConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvLtllGrRate",
                 "fvLtllGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvQtleConv",
                 "fvQtleConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvQtleGrRate",
                 "fvQtleGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvRtlrConv",
                 "fvRtlrConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvRtlrGrRate",
                 "fvRtlrGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvSopiConv",
                 "fvSopiConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvSopiGrRate",
                 "fvSopiGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvSopiPrRate",
                 "fvSopiPrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvEibtConv",
                 "fvEibtConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvEibtGrRate",
                 "fvEibtGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvEibtPrRate",
                 "fvEibtPrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvNincConv",
                 "fvNincConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvNincGrRate",
                 "fvNincGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvNincPrRate",
                 "fvNincPrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvOtloConv",
                 "fvOtloConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvOtloGrRate",
                 "fvOtloGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvItliConv",
                 "fvItliConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvItliGrRate",
                 "fvItliGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvFtlfConv",
                 "fvFtlfConv",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "fvFtlfGrRate",
                 "fvFtlfGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "freeCf",
                 "freeCf",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "freeCfGrRate",
                 "freeCfGrRate",
                 null,
                 true,
                 null
             ),
-            p.g.f(
+            ResponseField.forString(
                 "updateDatetime",
                 "updateDatetime",
                 null,
@@ -401,58 +401,58 @@ data class FinancialDetailsItem(
                 "}"
 
         // Builds the item from a response; __typename is required.
-        fun map(reader: o): FinancialDetailsItem {
+        operator fun invoke(reader: ResponseReader): FinancialDetailsItem {
             // Index 0 is __typename, the only FIELDS entry whose fourth argument is false. That
             // matches the only non-null property. The !! makes a missing type name throw a
             // NullPointerException instead of producing an item with a null __typename.
-            val typename = reader.b(FIELDS[0])!!
-            val periodEndDate = reader.b(FIELDS[1])
-            val originalAnnouncementDate = reader.b(FIELDS[2])
-            // consolidatedType and currencyCode are the two entries built with p.g.b rather than
-            // p.g.f. Their values are turned into enums here. The ?.let means safeValueOf runs
+            val typename = reader.readString(FIELDS[0])!!
+            val periodEndDate = reader.readString(FIELDS[1])
+            val originalAnnouncementDate = reader.readString(FIELDS[2])
+            // consolidatedType and currencyCode are the two entries built with forEnum rather than
+            // forString. Their values are turned into enums here. The ?.let means fromRawValue runs
             // only on a present value, so a missing value stays null without reaching the
             // conversion.
-            val consolidatedType = reader.b(FIELDS[3])?.let { ConsolidationType.safeValueOf(it) }
-            val currencyCode = reader.b(FIELDS[4])?.let { CurrencyCode.safeValueOf(it) }
+            val consolidatedType = reader.readString(FIELDS[3])?.let { ConsolidationType.fromRawValue(it) }
+            val currencyCode = reader.readString(FIELDS[4])?.let { CurrencyCode.fromRawValue(it) }
             // Each index from here on matches one position in FIELDS. For example, 5 is
             // fvAtcaConv, 23 is fvSopiPrRate and 38 is updateDatetime. Inserting an entry in
             // FIELDS shifts every later index, so all of these reads must be renumbered with it.
-            val fvAtcaConv = reader.b(FIELDS[5])
-            val fvAtcaGrRate = reader.b(FIELDS[6])
-            val fvXltaConv = reader.b(FIELDS[7])
-            val fvXltaGrRate = reader.b(FIELDS[8])
-            val fvAtotConv = reader.b(FIELDS[9])
-            val fvAtotGrRate = reader.b(FIELDS[10])
-            val fvLtclConv = reader.b(FIELDS[11])
-            val fvLtclGrRate = reader.b(FIELDS[12])
-            val fvXltlConv = reader.b(FIELDS[13])
-            val fvXltlGrRate = reader.b(FIELDS[14])
-            val fvLtllConv = reader.b(FIELDS[15])
-            val fvLtllGrRate = reader.b(FIELDS[16])
-            val fvQtleConv = reader.b(FIELDS[17])
-            val fvQtleGrRate = reader.b(FIELDS[18])
-            val fvRtlrConv = reader.b(FIELDS[19])
-            val fvRtlrGrRate = reader.b(FIELDS[20])
-            val fvSopiConv = reader.b(FIELDS[21])
-            val fvSopiGrRate = reader.b(FIELDS[22])
-            val fvSopiPrRate = reader.b(FIELDS[23])
-            val fvEibtConv = reader.b(FIELDS[24])
-            val fvEibtGrRate = reader.b(FIELDS[25])
-            val fvEibtPrRate = reader.b(FIELDS[26])
-            val fvNincConv = reader.b(FIELDS[27])
-            val fvNincGrRate = reader.b(FIELDS[28])
-            val fvNincPrRate = reader.b(FIELDS[29])
-            val fvOtloConv = reader.b(FIELDS[30])
-            val fvOtloGrRate = reader.b(FIELDS[31])
-            val fvItliConv = reader.b(FIELDS[32])
-            val fvItliGrRate = reader.b(FIELDS[33])
-            val fvFtlfConv = reader.b(FIELDS[34])
-            val fvFtlfGrRate = reader.b(FIELDS[35])
+            val fvAtcaConv = reader.readString(FIELDS[5])
+            val fvAtcaGrRate = reader.readString(FIELDS[6])
+            val fvXltaConv = reader.readString(FIELDS[7])
+            val fvXltaGrRate = reader.readString(FIELDS[8])
+            val fvAtotConv = reader.readString(FIELDS[9])
+            val fvAtotGrRate = reader.readString(FIELDS[10])
+            val fvLtclConv = reader.readString(FIELDS[11])
+            val fvLtclGrRate = reader.readString(FIELDS[12])
+            val fvXltlConv = reader.readString(FIELDS[13])
+            val fvXltlGrRate = reader.readString(FIELDS[14])
+            val fvLtllConv = reader.readString(FIELDS[15])
+            val fvLtllGrRate = reader.readString(FIELDS[16])
+            val fvQtleConv = reader.readString(FIELDS[17])
+            val fvQtleGrRate = reader.readString(FIELDS[18])
+            val fvRtlrConv = reader.readString(FIELDS[19])
+            val fvRtlrGrRate = reader.readString(FIELDS[20])
+            val fvSopiConv = reader.readString(FIELDS[21])
+            val fvSopiGrRate = reader.readString(FIELDS[22])
+            val fvSopiPrRate = reader.readString(FIELDS[23])
+            val fvEibtConv = reader.readString(FIELDS[24])
+            val fvEibtGrRate = reader.readString(FIELDS[25])
+            val fvEibtPrRate = reader.readString(FIELDS[26])
+            val fvNincConv = reader.readString(FIELDS[27])
+            val fvNincGrRate = reader.readString(FIELDS[28])
+            val fvNincPrRate = reader.readString(FIELDS[29])
+            val fvOtloConv = reader.readString(FIELDS[30])
+            val fvOtloGrRate = reader.readString(FIELDS[31])
+            val fvItliConv = reader.readString(FIELDS[32])
+            val fvItliGrRate = reader.readString(FIELDS[33])
+            val fvFtlfConv = reader.readString(FIELDS[34])
+            val fvFtlfGrRate = reader.readString(FIELDS[35])
             // freeCf and freeCfGrRate come after the fv pairs and triples and before
             // updateDatetime. This matches both FIELDS and the fragment text.
-            val freeCf = reader.b(FIELDS[36])
-            val freeCfGrRate = reader.b(FIELDS[37])
-            val updateDatetime = reader.b(FIELDS[38])
+            val freeCf = reader.readString(FIELDS[36])
+            val freeCfGrRate = reader.readString(FIELDS[37])
+            val updateDatetime = reader.readString(FIELDS[38])
 
             // These arguments are positional, so their order must follow the constructor
             // parameters, not FIELDS. The two orders are the same here, but nothing enforces that.
@@ -504,54 +504,54 @@ data class FinancialDetailsItem(
      * Each property is written at the same FIELDS index that map reads it from. The order of these
      * calls is the FIELDS order.
      */
-    fun marshaller(): n = object : n {
-        override fun a(writer: com.apollographql.apollo.api.t.p) {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
             // __typename can be passed straight through because its property type is non-null.
             // Every later value may be null.
-            writer.a(FIELDS[0], __typename)
-            writer.a(FIELDS[1], periodEndDate)
-            writer.a(FIELDS[2], originalAnnouncementDate)
-            // Enums go out as rawValue, the same text that map passes to safeValueOf when reading.
+            writer.writeString(FIELDS[0], __typename)
+            writer.writeString(FIELDS[1], periodEndDate)
+            writer.writeString(FIELDS[2], originalAnnouncementDate)
+            // Enums go out as rawValue, the same text that map passes to fromRawValue when reading.
             // A null enum becomes a null value through ?.rawValue instead of throwing.
-            writer.a(FIELDS[3], consolidatedType?.rawValue)
-            writer.a(FIELDS[4], currencyCode?.rawValue)
+            writer.writeString(FIELDS[3], consolidatedType?.rawValue)
+            writer.writeString(FIELDS[4], currencyCode?.rawValue)
             // From here to the end the plain string properties are written unchanged, one per
             // index from 5 to 38. Reordering these lines alone changes nothing about which field
             // each value lands in, because the index is given explicitly on every call.
-            writer.a(FIELDS[5], fvAtcaConv)
-            writer.a(FIELDS[6], fvAtcaGrRate)
-            writer.a(FIELDS[7], fvXltaConv)
-            writer.a(FIELDS[8], fvXltaGrRate)
-            writer.a(FIELDS[9], fvAtotConv)
-            writer.a(FIELDS[10], fvAtotGrRate)
-            writer.a(FIELDS[11], fvLtclConv)
-            writer.a(FIELDS[12], fvLtclGrRate)
-            writer.a(FIELDS[13], fvXltlConv)
-            writer.a(FIELDS[14], fvXltlGrRate)
-            writer.a(FIELDS[15], fvLtllConv)
-            writer.a(FIELDS[16], fvLtllGrRate)
-            writer.a(FIELDS[17], fvQtleConv)
-            writer.a(FIELDS[18], fvQtleGrRate)
-            writer.a(FIELDS[19], fvRtlrConv)
-            writer.a(FIELDS[20], fvRtlrGrRate)
-            writer.a(FIELDS[21], fvSopiConv)
-            writer.a(FIELDS[22], fvSopiGrRate)
-            writer.a(FIELDS[23], fvSopiPrRate)
-            writer.a(FIELDS[24], fvEibtConv)
-            writer.a(FIELDS[25], fvEibtGrRate)
-            writer.a(FIELDS[26], fvEibtPrRate)
-            writer.a(FIELDS[27], fvNincConv)
-            writer.a(FIELDS[28], fvNincGrRate)
-            writer.a(FIELDS[29], fvNincPrRate)
-            writer.a(FIELDS[30], fvOtloConv)
-            writer.a(FIELDS[31], fvOtloGrRate)
-            writer.a(FIELDS[32], fvItliConv)
-            writer.a(FIELDS[33], fvItliGrRate)
-            writer.a(FIELDS[34], fvFtlfConv)
-            writer.a(FIELDS[35], fvFtlfGrRate)
-            writer.a(FIELDS[36], freeCf)
-            writer.a(FIELDS[37], freeCfGrRate)
-            writer.a(FIELDS[38], updateDatetime)
+            writer.writeString(FIELDS[5], fvAtcaConv)
+            writer.writeString(FIELDS[6], fvAtcaGrRate)
+            writer.writeString(FIELDS[7], fvXltaConv)
+            writer.writeString(FIELDS[8], fvXltaGrRate)
+            writer.writeString(FIELDS[9], fvAtotConv)
+            writer.writeString(FIELDS[10], fvAtotGrRate)
+            writer.writeString(FIELDS[11], fvLtclConv)
+            writer.writeString(FIELDS[12], fvLtclGrRate)
+            writer.writeString(FIELDS[13], fvXltlConv)
+            writer.writeString(FIELDS[14], fvXltlGrRate)
+            writer.writeString(FIELDS[15], fvLtllConv)
+            writer.writeString(FIELDS[16], fvLtllGrRate)
+            writer.writeString(FIELDS[17], fvQtleConv)
+            writer.writeString(FIELDS[18], fvQtleGrRate)
+            writer.writeString(FIELDS[19], fvRtlrConv)
+            writer.writeString(FIELDS[20], fvRtlrGrRate)
+            writer.writeString(FIELDS[21], fvSopiConv)
+            writer.writeString(FIELDS[22], fvSopiGrRate)
+            writer.writeString(FIELDS[23], fvSopiPrRate)
+            writer.writeString(FIELDS[24], fvEibtConv)
+            writer.writeString(FIELDS[25], fvEibtGrRate)
+            writer.writeString(FIELDS[26], fvEibtPrRate)
+            writer.writeString(FIELDS[27], fvNincConv)
+            writer.writeString(FIELDS[28], fvNincGrRate)
+            writer.writeString(FIELDS[29], fvNincPrRate)
+            writer.writeString(FIELDS[30], fvOtloConv)
+            writer.writeString(FIELDS[31], fvOtloGrRate)
+            writer.writeString(FIELDS[32], fvItliConv)
+            writer.writeString(FIELDS[33], fvItliGrRate)
+            writer.writeString(FIELDS[34], fvFtlfConv)
+            writer.writeString(FIELDS[35], fvFtlfGrRate)
+            writer.writeString(FIELDS[36], freeCf)
+            writer.writeString(FIELDS[37], freeCfGrRate)
+            writer.writeString(FIELDS[38], updateDatetime)
         }
     }
 }

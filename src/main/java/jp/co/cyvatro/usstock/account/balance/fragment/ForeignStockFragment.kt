@@ -25,22 +25,22 @@ class ForeignStockFragment(
         operator fun invoke(reader: ResponseReader): ForeignStockFragment {
             // __typename is non-nullable here, so a null result throws NullPointerException
             // instead of building a partial fragment.
-            val typename = reader.b(FIELDS[0])!!
-            val market = reader.b(FIELDS[1]) {
+            val typename = reader.readString(FIELDS[0])!!
+            val market = reader.readObject(FIELDS[1]) {
                 Market(it)
             }
-            val securities = reader.b(FIELDS[2]) {
+            val securities = reader.readObject(FIELDS[2]) {
                 Securities(it)
             }
             // The enum arrives as its raw string; a null value stays null rather than being
             // converted.
-            val securitiesTypeValue = reader.b(FIELDS[3])
+            val securitiesTypeValue = reader.readString(FIELDS[3])
             return ForeignStockFragment(
                 __typename = typename,
                 market = market,
                 securities = securities,
-                securitiesType = if (securitiesTypeValue != null) SecurityType.safeValueOf(securitiesTypeValue) else null,
-                tradeUnit = reader.b(FIELDS[4])
+                securitiesType = if (securitiesTypeValue != null) SecurityType.fromRawValue(securitiesTypeValue) else null,
+                tradeUnit = reader.readString(FIELDS[4])
             )
         }
 
@@ -64,11 +64,11 @@ class ForeignStockFragment(
          * marshaller() and invoke(), and it follows the field order of QUERY_DOCUMENT.
          */
         private val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.f("__typename", "__typename", null, false, null),
-            ResponseField.e("market", "market", null, true, null),
-            ResponseField.e("securities", "securities", null, true, null),
-            ResponseField.b("securitiesType", "securitiesType", null, true, null),
-            ResponseField.f("tradeUnit", "tradeUnit", null, true, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("market", "market", null, true, null),
+            ResponseField.forObject("securities", "securities", null, true, null),
+            ResponseField.forEnum("securitiesType", "securitiesType", null, true, null),
+            ResponseField.forString("tradeUnit", "tradeUnit", null, true, null)
         )
     }
 
@@ -114,7 +114,7 @@ class ForeignStockFragment(
 
         companion object {
             operator fun invoke(reader: ResponseReader): Market {
-                val typename = reader.b(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
                 // Fragments reads from this same reader, so the fragment's fields come from the
                 // same response object as market's __typename.
                 val fragments = Fragments(reader)
@@ -125,8 +125,8 @@ class ForeignStockFragment(
             }
 
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.f("__typename", "__typename", null, false, null),
-                ResponseField.f("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -140,7 +140,7 @@ class ForeignStockFragment(
             companion object {
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment is required; a null result throws NullPointerException.
-                    val marketFragment = reader.a(FIELDS[0]) {
+                    val marketFragment = reader.readFragment(FIELDS[0]) {
                         MarketFragment(it)
                     }!!
                     return Fragments(
@@ -149,7 +149,7 @@ class ForeignStockFragment(
                 }
 
                 private val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.a("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
             }
         }
@@ -166,7 +166,7 @@ class ForeignStockFragment(
 
         companion object {
             operator fun invoke(reader: ResponseReader): Securities {
-                val typename = reader.b(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
                 val fragments = Fragments(reader)
                 return Securities(
                     __typename = typename,
@@ -175,8 +175,8 @@ class ForeignStockFragment(
             }
 
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.f("__typename", "__typename", null, false, null),
-                ResponseField.f("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -191,7 +191,7 @@ class ForeignStockFragment(
                 operator fun invoke(reader: ResponseReader): Fragments {
                     // As with MarketFragment, a null securities fragment throws rather than
                     // producing an empty Fragments.
-                    val securitiesFragment = reader.a(FIELDS[0]) {
+                    val securitiesFragment = reader.readFragment(FIELDS[0]) {
                         SecuritiesFragment(it)
                     }!!
                     return Fragments(
@@ -200,7 +200,7 @@ class ForeignStockFragment(
                 }
 
                 private val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.a("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
             }
         }

@@ -1,8 +1,8 @@
 package jp.co.cyvatro.usstock.account.balance.fragment
 
-import com.apollographql.apollo.api.p
-import com.apollographql.apollo.api.t.n
-import com.apollographql.apollo.api.t.o
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * 米国株価APIレスポンス
@@ -41,34 +41,34 @@ data class ForeignStockPriceResponse(
 ) {
 
 
-    fun marshaller(): n {
-        return n { writer ->
-            writer.a(fields[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+            writer.writeString(fields[0], __typename)
             // `item?.forEach` writes no elements when the list is null. Null elements are handed
             // to the item writer unchanged.
-            writer.a(fields[1], ask) { item, listItemWriter ->
-                item?.forEach { listItemWriter.a(it) }
+            writer.writeList(fields[1], ask) { item, listItemWriter ->
+                item?.forEach { listItemWriter.writeString(it) }
             }
-            writer.a(fields[2], askSize) { item, listItemWriter ->
-                item?.forEach { listItemWriter.a(it) }
+            writer.writeList(fields[2], askSize) { item, listItemWriter ->
+                item?.forEach { listItemWriter.writeString(it) }
             }
-            writer.a(fields[3], bid) { item, listItemWriter ->
-                item?.forEach { listItemWriter.a(it) }
+            writer.writeList(fields[3], bid) { item, listItemWriter ->
+                item?.forEach { listItemWriter.writeString(it) }
             }
-            writer.a(fields[4], bidSize) { item, listItemWriter ->
-                item?.forEach { listItemWriter.a(it) }
+            writer.writeList(fields[4], bidSize) { item, listItemWriter ->
+                item?.forEach { listItemWriter.writeString(it) }
             }
-            writer.a(fields[5], divPayDate)
-            writer.a(fields[6], expDividend)
-            writer.a(fields[7], expEps)
-            writer.a(fields[8], exDivDate)
-            writer.a(fields[9], minutesOfDelay)
-            writer.a(fields[10], expPer)
-            writer.a(fields[11], yearHigh)
-            writer.a(fields[12], yearLow)
-            writer.a(fields[13], expDivYield)
+            writer.writeString(fields[5], divPayDate)
+            writer.writeString(fields[6], expDividend)
+            writer.writeString(fields[7], expEps)
+            writer.writeString(fields[8], exDivDate)
+            writer.writeInt(fields[9], minutesOfDelay)
+            writer.writeString(fields[10], expPer)
+            writer.writeString(fields[11], yearHigh)
+            writer.writeString(fields[12], yearLow)
+            writer.writeString(fields[13], expDivYield)
             // A null price passes null here instead of building a nested marshaller.
-            writer.a(fields[14], price?.marshaller())
+            writer.writeObject(fields[14], price?.marshaller())
         }
     }
 
@@ -79,12 +79,12 @@ data class ForeignStockPriceResponse(
         val __typename: String,
         val fragments: Fragments
     ) {
-        fun marshaller(): n {
-            return n { writer ->
-                writer.a(fields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(fields[0], __typename)
                 // Price writes its own __typename first, then the fragment fields, matching the
                 // order of the price selection in queryDocument.
-                fragments.marshaller().a(writer)
+                fragments.marshaller().marshal(writer)
             }
         }
 
@@ -93,24 +93,24 @@ data class ForeignStockPriceResponse(
          * @property stockPriceFragment stockPriceFragment
          */
         data class Fragments(val stockPriceFragment: StockPriceFragment) {
-            fun marshaller(): n {
-                return n { writer ->
-                    writer.a(stockPriceFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(stockPriceFragment.marshaller())
                 }
             }
 
             companion object {
-                val fields = arrayOf(p.g.a("__typename", "__typename", null))
+                val fields = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 /**
                  * stockPriceFragment is non-null in Fragments, so `!!` throws when the reader
                  * yields null for it.
                  */
-                fun map(reader: o): ForeignStockPriceResponse.Price.Fragments {
+                fun map(reader: ResponseReader): ForeignStockPriceResponse.Price.Fragments {
                     return ForeignStockPriceResponse.Price.Fragments(
-                        stockPriceFragment = reader.a(
+                        stockPriceFragment = reader.readFragment(
                             fields[0]
-                        ) { reader: o -> StockPriceFragment.map(reader) }!!
+                        ) { reader: ResponseReader -> StockPriceFragment.invoke(reader) }!!
                     )
                 }
             }
@@ -118,17 +118,17 @@ data class ForeignStockPriceResponse(
 
         companion object {
             val fields = arrayOf(
-                p.g.f("__typename", "__typename", null, false, null),
-                p.g.f("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
              * The same reader is passed on to Fragments.map, so the fragment's fields are read
              * from the price object itself, not from a nested object.
              */
-            fun map(reader: o): Price {
+            fun map(reader: ResponseReader): Price {
                 return Price(
-                    __typename = reader.b(fields[0])!!,
+                    __typename = reader.readString(fields[0])!!,
                     fragments = ForeignStockPriceResponse.Price.Fragments.map(
                         reader
                     )
@@ -146,21 +146,21 @@ data class ForeignStockPriceResponse(
          * non-null property here.
          */
         val fields = arrayOf(
-            p.g.f("__typename", "__typename", null, false, null),
-            p.g.d("ask", "ask", null, true, null),
-            p.g.d("askSize", "askSize", null, true, null),
-            p.g.d("bid", "bid", null, true, null),
-            p.g.d("bidSize", "bidSize", null, true, null),
-            p.g.f("divPayDate", "divPayDate", null, true, null),
-            p.g.f("expDividend", "expDividend", null, true, null),
-            p.g.f("expEps", "expEps", null, true, null),
-            p.g.f("exDivDate", "exDivDate", null, true, null),
-            p.g.c("minutesOfDelay", "minutesOfDelay", null, true, null),
-            p.g.f("expPer", "expPer", null, true, null),
-            p.g.f("yearHigh", "yearHigh", null, true, null),
-            p.g.f("yearLow", "yearLow", null, true, null),
-            p.g.f("expDivYield", "expDivYield", null, true, null),
-            p.g.e("price", "price", null, true, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forList("ask", "ask", null, true, null),
+            ResponseField.forList("askSize", "askSize", null, true, null),
+            ResponseField.forList("bid", "bid", null, true, null),
+            ResponseField.forList("bidSize", "bidSize", null, true, null),
+            ResponseField.forString("divPayDate", "divPayDate", null, true, null),
+            ResponseField.forString("expDividend", "expDividend", null, true, null),
+            ResponseField.forString("expEps", "expEps", null, true, null),
+            ResponseField.forString("exDivDate", "exDivDate", null, true, null),
+            ResponseField.forInt("minutesOfDelay", "minutesOfDelay", null, true, null),
+            ResponseField.forString("expPer", "expPer", null, true, null),
+            ResponseField.forString("yearHigh", "yearHigh", null, true, null),
+            ResponseField.forString("yearLow", "yearLow", null, true, null),
+            ResponseField.forString("expDivYield", "expDivYield", null, true, null),
+            ResponseField.forObject("price", "price", null, true, null)
         )
         /**
          * Fields appear in the same order as `fields`. Inside price, only __typename is listed
@@ -192,33 +192,33 @@ data class ForeignStockPriceResponse(
          * __typename is the only non-null property, so `!!` throws NullPointerException when the
          * reader yields null for it. Every other field may come back null.
          */
-        fun map(reader: o): ForeignStockPriceResponse {
+        operator fun invoke(reader: ResponseReader): ForeignStockPriceResponse {
             return ForeignStockPriceResponse(
-                __typename = reader.b(fields[0])!!,
-                ask = reader.c(fields[1]) {
+                __typename = reader.readString(fields[0])!!,
+                ask = reader.readList(fields[1]) {
                     // Elements are typed String?, so a null entry inside the list is allowed, as
                     // well as a null list.
-                    it.b()
+                    it.readString()
                 },
-                askSize = reader.c(fields[2]) {
-                    it.b()
+                askSize = reader.readList(fields[2]) {
+                    it.readString()
                 },
-                bid = reader.c(fields[3]) {
-                    it.b()
+                bid = reader.readList(fields[3]) {
+                    it.readString()
                 },
-                bidSize = reader.c(fields[4]) {
-                    it.b()
+                bidSize = reader.readList(fields[4]) {
+                    it.readString()
                 },
-                divPayDate = reader.b(fields[5]),
-                expDividend = reader.b(fields[6]),
-                expEps = reader.b(fields[7]),
-                exDivDate = reader.b(fields[8]),
-                minutesOfDelay = reader.a(fields[9]),
-                expPer = reader.b(fields[10]),
-                yearHigh = reader.b(fields[11]),
-                yearLow = reader.b(fields[12]),
-                expDivYield = reader.b(fields[13]),
-                price = reader.b(fields[14]) { reader ->
+                divPayDate = reader.readString(fields[5]),
+                expDividend = reader.readString(fields[6]),
+                expEps = reader.readString(fields[7]),
+                exDivDate = reader.readString(fields[8]),
+                minutesOfDelay = reader.readInt(fields[9]),
+                expPer = reader.readString(fields[10]),
+                yearHigh = reader.readString(fields[11]),
+                yearLow = reader.readString(fields[12]),
+                expDivYield = reader.readString(fields[13]),
+                price = reader.readObject(fields[14]) { reader ->
                     ForeignStockPriceResponse.Price.map(reader)
                 }
             )

@@ -33,11 +33,11 @@ data class MarketFragment(
          * shifts every later index in both.
          */
         private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.b("marketCode", "marketCode", null, true, null),
-                ResponseField.g.f("marketName", "marketName", null, true, null),
-                ResponseField.g.f("marketShortName", "marketShortName", null, true, null),
-                ResponseField.g.f("timeZone", "timeZone", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("marketCode", "marketCode", null, true, null),
+                ResponseField.forString("marketName", "marketName", null, true, null),
+                ResponseField.forString("marketShortName", "marketShortName", null, true, null),
+                ResponseField.forString("timeZone", "timeZone", null, true, null)
         )
 
         val FRAGMENT_DEFINITION: String = "fragment MarketFragment on common_resources_Market {\n"+
@@ -50,15 +50,15 @@ data class MarketFragment(
 
         operator fun invoke(reader: ResponseReader): MarketFragment {
             // A missing __typename throws here, so no partial object is ever built.
-            val __typename = reader.b(FIELDS[0])!!
-            val marketCode = reader.b(FIELDS[1])
-            val marketName = reader.b(FIELDS[2])
-            val marketShortName = reader.b(FIELDS[3])
-            val timeZone = reader.b(FIELDS[4])
+            val __typename = reader.readString(FIELDS[0])!!
+            val marketCode = reader.readString(FIELDS[1])
+            val marketName = reader.readString(FIELDS[2])
+            val marketShortName = reader.readString(FIELDS[3])
+            val timeZone = reader.readString(FIELDS[4])
 
             return MarketFragment(
                     __typename = __typename,
-                    marketCode = marketCode?.let { ExchangeMarket.safeValueOf(it) },
+                    marketCode = marketCode?.let { ExchangeMarket.fromRawValue(it) },
                     marketName = marketName,
                     marketShortName = marketShortName,
                     timeZone = timeZone

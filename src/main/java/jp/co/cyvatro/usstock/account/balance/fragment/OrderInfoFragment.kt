@@ -324,16 +324,16 @@ data class OrderInfoFragment(
       // NullPointerException here instead of yielding a partly built object.
       val __typename = reader.readString(FIELDS[0])!!
       // Enum fields arrive as plain strings and are converted only when present; a null string
-      // leaves the property null without calling safeValueOf.
-      val autoStockOrderType = reader.readString(FIELDS[1])?.let{ OrderType.safeValueOf(it) }
-      val buySellCode = reader.readString(FIELDS[2])?.let{ BuySellType.safeValueOf(it) }
+      // leaves the property null without calling fromRawValue.
+      val autoStockOrderType = reader.readString(FIELDS[1])?.let{ OrderType.fromRawValue(it) }
+      val buySellCode = reader.readString(FIELDS[2])?.let{ BuySellType.fromRawValue(it) }
       val commissionAmount = reader.readString(FIELDS[3])
       val commissionCtax = reader.readString(FIELDS[4])
       val exchangeRate = reader.readString(FIELDS[5])
       val executionAveragePrice = reader.readString(FIELDS[6])
       val executionDatetime = reader.readString(FIELDS[7])
       val executionQuantity = reader.readString(FIELDS[8])
-      val executionStatus = reader.readString(FIELDS[9])?.let{ ExecutionStatus.safeValueOf(it) }
+      val executionStatus = reader.readString(FIELDS[9])?.let{ ExecutionStatus.fromRawValue(it) }
       val frnCommissionAmount = reader.readString(FIELDS[10])
       val frnCommissionCtax = reader.readString(FIELDS[11])
       val frnGrossAmount = reader.readString(FIELDS[12])
@@ -352,28 +352,28 @@ data class OrderInfoFragment(
       val nisaFixedAmount = reader.readString(FIELDS[23])
       val noLimitPrice = reader.readString(FIELDS[24])
       val orderInputDatetime = reader.readString(FIELDS[25])
-      val orderLimitCode = reader.readString(FIELDS[26])?.let{ OrderTerm.safeValueOf(it) }
+      val orderLimitCode = reader.readString(FIELDS[26])?.let{ OrderTerm.fromRawValue(it) }
       val orderNo = reader.readString(FIELDS[27])
       val orderPrice = reader.readString(FIELDS[28])
-      val orderPriceKindCode = reader.readString(FIELDS[29])?.let{ OrderPriceType.safeValueOf(it) }
+      val orderPriceKindCode = reader.readString(FIELDS[29])?.let{ OrderPriceType.fromRawValue(it) }
       val orderQuantity = reader.readString(FIELDS[30])
-      val orderStatus = reader.readString(FIELDS[31])?.let{ OrderStatus.safeValueOf(it) }
+      val orderStatus = reader.readString(FIELDS[31])?.let{ OrderStatus.fromRawValue(it) }
       val orderSubNo = reader.readString(FIELDS[32])
       val orderTerm = reader.readString(FIELDS[33])
       val securities = reader.readObject<Securities>(FIELDS[34]) { reader -> Securities(reader) }
       // CurrencyCode serves both settlementCurrencyCode and tradeCurrencyCode. The two are read
       // from different entries (35 and 40) and may differ.
-      val settlementCurrencyCode = reader.readString(FIELDS[35])?.let{ CurrencyCode.safeValueOf(it) }
-      val settlementMethodCode = reader.readString(FIELDS[36])?.let{ SettlementType.safeValueOf(it) }
-      val specificAccountCode = reader.readString(FIELDS[37])?.let{ AccountType2.safeValueOf(it) }
+      val settlementCurrencyCode = reader.readString(FIELDS[35])?.let{ CurrencyCode.fromRawValue(it) }
+      val settlementMethodCode = reader.readString(FIELDS[36])?.let{ SettlementType.fromRawValue(it) }
+      val specificAccountCode = reader.readString(FIELDS[37])?.let{ AccountType2.fromRawValue(it) }
       val specificTax = reader.readString(FIELDS[38])
       val stopPrice = reader.readString(FIELDS[39])
-      val tradeCurrencyCode = reader.readString(FIELDS[40])?.let{ CurrencyCode.safeValueOf(it) }
+      val tradeCurrencyCode = reader.readString(FIELDS[40])?.let{ CurrencyCode.fromRawValue(it) }
       val tradeDate = reader.readString(FIELDS[41])
       val trailingStopAmount = reader.readString(FIELDS[42])
       val unexecutedQuantity = reader.readString(FIELDS[43])
       val valueDate = reader.readString(FIELDS[44])
-      val workingStatus = reader.readString(FIELDS[45])?.let{ SessionTiming.safeValueOf(it) }
+      val workingStatus = reader.readString(FIELDS[45])?.let{ SessionTiming.fromRawValue(it) }
 
       // Named arguments keep the mapping independent of the constructor's parameter order.
       return OrderInfoFragment(

@@ -34,99 +34,99 @@ data class SecuritiesBalancesFragment(
          * the only one passed false in the fourth position, which matches __typename being the
          * only non-null property.
          */
-        val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-            com.apollographql.apollo.api.p.g.f(
+        val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+            com.apollographql.apollo.api.ResponseField.forString(
                 "__typename",
                 "__typename",
                 null,
                 false,
                 null
             ),
-            com.apollographql.apollo.api.p.g.b(
+            com.apollographql.apollo.api.ResponseField.forEnum(
                 "specificAccountCode",
                 "specificAccountCode",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.e(
+            com.apollographql.apollo.api.ResponseField.forObject(
                 "securities",
                 "securities",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.b(
+            com.apollographql.apollo.api.ResponseField.forEnum(
                 "listedSecuritiesStatus",
                 "listedSecuritiesStatus",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.e(
+            com.apollographql.apollo.api.ResponseField.forObject(
                 "market",
                 "market",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.f(
+            com.apollographql.apollo.api.ResponseField.forString(
                 "securitiesQuantity",
                 "securitiesQuantity",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.e(
+            com.apollographql.apollo.api.ResponseField.forObject(
                 "evaluationProfitLoss",
                 "evaluationProfitLoss",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.e(
+            com.apollographql.apollo.api.ResponseField.forObject(
                 "stockPrice",
                 "stockPrice",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.f(
+            com.apollographql.apollo.api.ResponseField.forString(
                 "frnAcquisitionPrice",
                 "frnAcquisitionPrice",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.f(
+            com.apollographql.apollo.api.ResponseField.forString(
                 "acquisitionPrice",
                 "acquisitionPrice",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.f(
+            com.apollographql.apollo.api.ResponseField.forString(
                 "frnAcquisitionAmount",
                 "frnAcquisitionAmount",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.f(
+            com.apollographql.apollo.api.ResponseField.forString(
                 "acquisitionAmount",
                 "acquisitionAmount",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.b(
+            com.apollographql.apollo.api.ResponseField.forEnum(
                 "currencyCode",
                 "currencyCode",
                 null,
                 true,
                 null
             ),
-            com.apollographql.apollo.api.p.g.b(
+            com.apollographql.apollo.api.ResponseField.forEnum(
                 "countryCode",
                 "countryCode",
                 null,
@@ -179,30 +179,30 @@ data class SecuritiesBalancesFragment(
          * fields are read as text and converted through fromRawValue. Nested objects are built by
          * their own map only when present.
          */
-        fun map(reader: com.apollographql.apollo.api.t.o): SecuritiesBalancesFragment {
+        operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): SecuritiesBalancesFragment {
             return SecuritiesBalancesFragment(
-                __typename = reader.b(responseFields[0])!!,
-                specificAccountCode = reader.b(responseFields[1])?.let { AccountType2.fromRawValue(it) },
-                securities = reader.b(responseFields[2]) { reader ->
+                __typename = reader.readString(responseFields[0])!!,
+                specificAccountCode = reader.readString(responseFields[1])?.let { AccountType2.fromRawValue(it) },
+                securities = reader.readObject(responseFields[2]) { reader ->
                     Securities.map(reader)
                 },
-                listedSecuritiesStatus = reader.b(responseFields[3])?.let { TradingStatus.fromRawValue(it) },
-                market = reader.b(responseFields[4]) { reader ->
+                listedSecuritiesStatus = reader.readString(responseFields[3])?.let { TradingStatus.fromRawValue(it) },
+                market = reader.readObject(responseFields[4]) { reader ->
                     Market.map(reader)
                 },
-                securitiesQuantity = reader.b(responseFields[5]),
-                evaluationProfitLoss = reader.b(responseFields[6]) { reader ->
+                securitiesQuantity = reader.readString(responseFields[5]),
+                evaluationProfitLoss = reader.readObject(responseFields[6]) { reader ->
                     EvaluationProfitLoss.map(reader)
                 },
-                stockPrice = reader.b(responseFields[7]) { reader ->
+                stockPrice = reader.readObject(responseFields[7]) { reader ->
                     StockPrice.map(reader)
                 },
-                frnAcquisitionPrice = reader.b(responseFields[8]),
-                acquisitionPrice = reader.b(responseFields[9]),
-                frnAcquisitionAmount = reader.b(responseFields[10]),
-                acquisitionAmount = reader.b(responseFields[11]),
-                currencyCode = reader.b(responseFields[12])?.let { CurrencyCode.fromRawValue(it) },
-                countryCode = reader.b(responseFields[13])?.let { CountryCode.fromRawValue(it) }
+                frnAcquisitionPrice = reader.readString(responseFields[8]),
+                acquisitionPrice = reader.readString(responseFields[9]),
+                frnAcquisitionAmount = reader.readString(responseFields[10]),
+                acquisitionAmount = reader.readString(responseFields[11]),
+                currencyCode = reader.readString(responseFields[12])?.let { CurrencyCode.fromRawValue(it) },
+                countryCode = reader.readString(responseFields[13])?.let { CountryCode.fromRawValue(it) }
             )
         }
     }
@@ -212,23 +212,23 @@ data class SecuritiesBalancesFragment(
      * and nested objects go through their own marshaller, so a value read by map and written here
      * keeps the same text form. Absent optional fields are written as null.
      */
-    fun marshaller(): com.apollographql.apollo.api.t.n {
-        return object : com.apollographql.apollo.api.t.n {
-            override fun a(writer: com.apollographql.apollo.api.t.p) {
-                writer.a(responseFields[0], __typename)
-                writer.a(responseFields[1], specificAccountCode?.rawValue)
-                writer.a(responseFields[2], securities?.marshaller())
-                writer.a(responseFields[3], listedSecuritiesStatus?.rawValue)
-                writer.a(responseFields[4], market?.marshaller())
-                writer.a(responseFields[5], securitiesQuantity)
-                writer.a(responseFields[6], evaluationProfitLoss?.marshaller())
-                writer.a(responseFields[7], stockPrice?.marshaller())
-                writer.a(responseFields[8], frnAcquisitionPrice)
-                writer.a(responseFields[9], acquisitionPrice)
-                writer.a(responseFields[10], frnAcquisitionAmount)
-                writer.a(responseFields[11], acquisitionAmount)
-                writer.a(responseFields[12], currencyCode?.rawValue)
-                writer.a(responseFields[13], countryCode?.rawValue)
+    fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+        return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                writer.writeString(responseFields[0], __typename)
+                writer.writeString(responseFields[1], specificAccountCode?.rawValue)
+                writer.writeObject(responseFields[2], securities?.marshaller())
+                writer.writeString(responseFields[3], listedSecuritiesStatus?.rawValue)
+                writer.writeObject(responseFields[4], market?.marshaller())
+                writer.writeString(responseFields[5], securitiesQuantity)
+                writer.writeObject(responseFields[6], evaluationProfitLoss?.marshaller())
+                writer.writeObject(responseFields[7], stockPrice?.marshaller())
+                writer.writeString(responseFields[8], frnAcquisitionPrice)
+                writer.writeString(responseFields[9], acquisitionPrice)
+                writer.writeString(responseFields[10], frnAcquisitionAmount)
+                writer.writeString(responseFields[11], acquisitionAmount)
+                writer.writeString(responseFields[12], currencyCode?.rawValue)
+                writer.writeString(responseFields[13], countryCode?.rawValue)
             }
         }
     }
@@ -242,15 +242,15 @@ data class SecuritiesBalancesFragment(
              * Both entries carry the same name. map reads only entry 0, for __typename. The spread
              * is read through Fragments rather than through this array.
              */
-            val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.f(
+            val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                com.apollographql.apollo.api.p.g.f(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -263,19 +263,19 @@ data class SecuritiesBalancesFragment(
              * The spread is read with the same reader as __typename, because SecuritiesFragment's
              * fields sit on this same object rather than under a child key.
              */
-            fun map(reader: com.apollographql.apollo.api.t.o): Securities {
+            fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Securities {
                 return Securities(
-                    __typename = reader.b(responseFields[0])!!,
+                    __typename = reader.readString(responseFields[0])!!,
                     fragments = Fragments.map(reader)
                 )
             }
         }
 
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(responseFields[0], __typename)
-                    fragments.marshaller().a(writer)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(responseFields[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -284,8 +284,8 @@ data class SecuritiesBalancesFragment(
             val securitiesFragment: SecuritiesFragment
         ) {
             companion object {
-                val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                    com.apollographql.apollo.api.p.g.a(
+                val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                    com.apollographql.apollo.api.ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
@@ -297,10 +297,10 @@ data class SecuritiesBalancesFragment(
                  * out of the outer map, so a Securities object without the spread's fields fails
                  * the whole row instead of yielding a partial one.
                  */
-                fun map(reader: com.apollographql.apollo.api.t.o): Fragments {
+                fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     return Fragments(
-                        securitiesFragment = reader.a(responseFields[0]) { reader ->
-                            SecuritiesFragment.map(reader)
+                        securitiesFragment = reader.readFragment(responseFields[0]) { reader ->
+                            SecuritiesFragment.invoke(reader)
                         }!!
                     )
                 }
@@ -310,10 +310,10 @@ data class SecuritiesBalancesFragment(
              * Writes the spread's fields straight into the enclosing writer with no key of its
              * own, mirroring how map reads them from the parent reader.
              */
-            fun marshaller(): com.apollographql.apollo.api.t.n {
-                return object : com.apollographql.apollo.api.t.n {
-                    override fun a(writer: com.apollographql.apollo.api.t.p) {
-                        writer.a(securitiesFragment.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeFragment(securitiesFragment.marshaller())
                     }
                 }
             }
@@ -329,15 +329,15 @@ data class SecuritiesBalancesFragment(
         val fragments: Fragments
     ) {
         companion object {
-            val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.f(
+            val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                com.apollographql.apollo.api.p.g.f(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -346,19 +346,19 @@ data class SecuritiesBalancesFragment(
                 )
             )
 
-            fun map(reader: com.apollographql.apollo.api.t.o): Market {
+            fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Market {
                 return Market(
-                    __typename = reader.b(responseFields[0])!!,
+                    __typename = reader.readString(responseFields[0])!!,
                     fragments = Fragments.map(reader)
                 )
             }
         }
 
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(responseFields[0], __typename)
-                    fragments.marshaller().a(writer)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(responseFields[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -367,27 +367,27 @@ data class SecuritiesBalancesFragment(
             val marketFragment: MarketFragment
         ) {
             companion object {
-                val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                    com.apollographql.apollo.api.p.g.a(
+                val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                    com.apollographql.apollo.api.ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
                     )
                 )
 
-                fun map(reader: com.apollographql.apollo.api.t.o): Fragments {
+                fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     return Fragments(
-                        marketFragment = reader.a(responseFields[0]) { reader ->
-                            MarketFragment.map(reader)
+                        marketFragment = reader.readFragment(responseFields[0]) { reader ->
+                            MarketFragment.invoke(reader)
                         }!!
                     )
                 }
             }
 
-            fun marshaller(): com.apollographql.apollo.api.t.n {
-                return object : com.apollographql.apollo.api.t.n {
-                    override fun a(writer: com.apollographql.apollo.api.t.p) {
-                        writer.a(marketFragment.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeFragment(marketFragment.marshaller())
                     }
                 }
             }
@@ -403,15 +403,15 @@ data class SecuritiesBalancesFragment(
         val fragments: Fragments
     ) {
         companion object {
-            val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.f(
+            val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                com.apollographql.apollo.api.p.g.f(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -420,19 +420,19 @@ data class SecuritiesBalancesFragment(
                 )
             )
 
-            fun map(reader: com.apollographql.apollo.api.t.o): EvaluationProfitLoss {
+            fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): EvaluationProfitLoss {
                 return EvaluationProfitLoss(
-                    __typename = reader.b(responseFields[0])!!,
+                    __typename = reader.readString(responseFields[0])!!,
                     fragments = Fragments.map(reader)
                 )
             }
         }
 
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(responseFields[0], __typename)
-                    fragments.marshaller().a(writer)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(responseFields[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -441,27 +441,27 @@ data class SecuritiesBalancesFragment(
             val evaluationProfitLossFragment: EvaluationProfitLossFragment
         ) {
             companion object {
-                val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                    com.apollographql.apollo.api.p.g.a(
+                val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                    com.apollographql.apollo.api.ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
                     )
                 )
 
-                fun map(reader: com.apollographql.apollo.api.t.o): Fragments {
+                fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     return Fragments(
-                        evaluationProfitLossFragment = reader.a(responseFields[0]) { reader ->
-                            EvaluationProfitLossFragment.map(reader)
+                        evaluationProfitLossFragment = reader.readFragment(responseFields[0]) { reader ->
+                            EvaluationProfitLossFragment.invoke(reader)
                         }!!
                     )
                 }
             }
 
-            fun marshaller(): com.apollographql.apollo.api.t.n {
-                return object : com.apollographql.apollo.api.t.n {
-                    override fun a(writer: com.apollographql.apollo.api.t.p) {
-                        writer.a(evaluationProfitLossFragment.marshaller())
+            fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                    override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                        writer.writeFragment(evaluationProfitLossFragment.marshaller())
                     }
                 }
             }
@@ -479,22 +479,22 @@ data class SecuritiesBalancesFragment(
         val tickArrow: PriceMoveDirection?
     ) {
         companion object {
-            val responseFields: Array<com.apollographql.apollo.api.p> = arrayOf(
-                com.apollographql.apollo.api.p.g.f(
+            val responseFields: Array<com.apollographql.apollo.api.ResponseField> = arrayOf(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                com.apollographql.apollo.api.p.g.f(
+                com.apollographql.apollo.api.ResponseField.forString(
                     "last",
                     "last",
                     null,
                     true,
                     null
                 ),
-                com.apollographql.apollo.api.p.g.b(
+                com.apollographql.apollo.api.ResponseField.forEnum(
                     "tickArrow",
                     "tickArrow",
                     null,
@@ -507,21 +507,21 @@ data class SecuritiesBalancesFragment(
              * Only __typename is required here. A StockPrice with neither last nor tickArrow still
              * maps, with both left null.
              */
-            fun map(reader: com.apollographql.apollo.api.t.o): StockPrice {
+            fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): StockPrice {
                 return StockPrice(
-                    __typename = reader.b(responseFields[0])!!,
-                    last = reader.b(responseFields[1]),
-                    tickArrow = reader.b(responseFields[2])?.let { PriceMoveDirection.fromRawValue(it) }
+                    __typename = reader.readString(responseFields[0])!!,
+                    last = reader.readString(responseFields[1]),
+                    tickArrow = reader.readString(responseFields[2])?.let { PriceMoveDirection.fromRawValue(it) }
                 )
             }
         }
 
-        fun marshaller(): com.apollographql.apollo.api.t.n {
-            return object : com.apollographql.apollo.api.t.n {
-                override fun a(writer: com.apollographql.apollo.api.t.p) {
-                    writer.a(responseFields[0], __typename)
-                    writer.a(responseFields[1], last)
-                    writer.a(responseFields[2], tickArrow?.rawValue)
+        fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+            return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+                override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
+                    writer.writeString(responseFields[0], __typename)
+                    writer.writeString(responseFields[1], last)
+                    writer.writeString(responseFields[2], tickArrow?.rawValue)
                 }
             }
         }

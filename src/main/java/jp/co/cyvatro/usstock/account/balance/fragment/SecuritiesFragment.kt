@@ -51,12 +51,12 @@ data class SecuritiesFragment(
      */
     companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.b("countryCode", "countryCode", null, true, null),
-                ResponseField.g.f("securitiesCode", "securitiesCode", null, true, null),
-                ResponseField.g.f("securitiesName", "securitiesName", null, true, null),
-                ResponseField.g.f("securitiesShortName", "securitiesShortName", null, true, null),
-                ResponseField.g.f("ric", "ric", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("countryCode", "countryCode", null, true, null),
+                ResponseField.forString("securitiesCode", "securitiesCode", null, true, null),
+                ResponseField.forString("securitiesName", "securitiesName", null, true, null),
+                ResponseField.forString("securitiesShortName", "securitiesShortName", null, true, null),
+                ResponseField.forString("ric", "ric", null, true, null)
         )
 
         /**
@@ -75,16 +75,16 @@ data class SecuritiesFragment(
         operator fun invoke(reader: ResponseReader): SecuritiesFragment {
             // __typename is the only non-null field, and a response without it throws
             // NullPointerException here.
-            val __typename = reader.b(FIELDS[0])!!
-            val countryCode = reader.b(FIELDS[1])
-            val securitiesCode = reader.b(FIELDS[2])
-            val securitiesName = reader.b(FIELDS[3])
-            val securitiesShortName = reader.b(FIELDS[4])
-            val ric = reader.b(FIELDS[5])
+            val __typename = reader.readString(FIELDS[0])!!
+            val countryCode = reader.readString(FIELDS[1])
+            val securitiesCode = reader.readString(FIELDS[2])
+            val securitiesName = reader.readString(FIELDS[3])
+            val securitiesShortName = reader.readString(FIELDS[4])
+            val ric = reader.readString(FIELDS[5])
 
             return SecuritiesFragment(
                     __typename = __typename,
-                    countryCode = countryCode?.let { CountryCode.safeValueOf(it) },
+                    countryCode = countryCode?.let { CountryCode.fromRawValue(it) },
                     securitiesCode = securitiesCode,
                     securitiesName = securitiesName,
                     securitiesShortName = securitiesShortName,

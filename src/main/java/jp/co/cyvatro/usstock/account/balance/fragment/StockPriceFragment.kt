@@ -86,19 +86,19 @@ data class StockPriceFragment(
          * renumbering every later line in both methods.
          */
         private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.f("__typename", "__typename", null, false, null),
-                ResponseField.g.f("last", "last", null, true, null),
-                ResponseField.g.f("lastDatetime", "lastDatetime", null, true, null),
-                ResponseField.g.b("tickArrow", "tickArrow", null, true, null),
-                ResponseField.g.f("change", "change", null, true, null),
-                ResponseField.g.f("changePercent", "changePercent", null, true, null),
-                ResponseField.g.f("open", "open", null, true, null),
-                ResponseField.g.f("high", "high", null, true, null),
-                ResponseField.g.f("low", "low", null, true, null),
-                ResponseField.g.f("prevClose", "prevClose", null, true, null),
-                ResponseField.g.f("prevCloseDate", "prevCloseDate", null, true, null),
-                ResponseField.g.f("lastToPrevClose", "lastToPrevClose", null, true, null),
-                ResponseField.g.f("volume", "volume", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("last", "last", null, true, null),
+                ResponseField.forString("lastDatetime", "lastDatetime", null, true, null),
+                ResponseField.forEnum("tickArrow", "tickArrow", null, true, null),
+                ResponseField.forString("change", "change", null, true, null),
+                ResponseField.forString("changePercent", "changePercent", null, true, null),
+                ResponseField.forString("open", "open", null, true, null),
+                ResponseField.forString("high", "high", null, true, null),
+                ResponseField.forString("low", "low", null, true, null),
+                ResponseField.forString("prevClose", "prevClose", null, true, null),
+                ResponseField.forString("prevCloseDate", "prevCloseDate", null, true, null),
+                ResponseField.forString("lastToPrevClose", "lastToPrevClose", null, true, null),
+                ResponseField.forString("volume", "volume", null, true, null)
         )
 
         /**
@@ -124,25 +124,25 @@ data class StockPriceFragment(
         operator fun invoke(reader: ResponseReader): StockPriceFragment {
             // Prices, change, percent, volume and dates are all kept as the strings received.
             // Nothing here parses them, so precision and format stay exactly as sent.
-            val __typename = reader.b(FIELDS[0])!!
-            val last = reader.b(FIELDS[1])
-            val lastDatetime = reader.b(FIELDS[2])
-            val tickArrow = reader.b(FIELDS[3])
-            val change = reader.b(FIELDS[4])
-            val changePercent = reader.b(FIELDS[5])
-            val open = reader.b(FIELDS[6])
-            val high = reader.b(FIELDS[7])
-            val low = reader.b(FIELDS[8])
-            val prevClose = reader.b(FIELDS[9])
-            val prevCloseDate = reader.b(FIELDS[10])
-            val lastToPrevClose = reader.b(FIELDS[11])
-            val volume = reader.b(FIELDS[12])
+            val __typename = reader.readString(FIELDS[0])!!
+            val last = reader.readString(FIELDS[1])
+            val lastDatetime = reader.readString(FIELDS[2])
+            val tickArrow = reader.readString(FIELDS[3])
+            val change = reader.readString(FIELDS[4])
+            val changePercent = reader.readString(FIELDS[5])
+            val open = reader.readString(FIELDS[6])
+            val high = reader.readString(FIELDS[7])
+            val low = reader.readString(FIELDS[8])
+            val prevClose = reader.readString(FIELDS[9])
+            val prevCloseDate = reader.readString(FIELDS[10])
+            val lastToPrevClose = reader.readString(FIELDS[11])
+            val volume = reader.readString(FIELDS[12])
 
             return StockPriceFragment(
                     __typename = __typename,
                     last = last,
                     lastDatetime = lastDatetime,
-                    tickArrow = tickArrow?.let { PriceMoveDirection.safeValueOf(it) },
+                    tickArrow = tickArrow?.let { PriceMoveDirection.fromRawValue(it) },
                     change = change,
                     changePercent = changePercent,
                     open = open,

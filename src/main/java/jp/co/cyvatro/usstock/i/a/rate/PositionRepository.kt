@@ -35,7 +35,7 @@ class PositionRepository {
 
             val queryResult = UsStockQueryRepository.fetchDailyReport(loadMaxCount)
 
-            val beanData: BuyingPowerResponseBean? = queryResult.successData?.let { queryData ->
+            val beanData: BuyingPowerResponseBean? = queryResult.getSuccessData()?.let { queryData ->
                 var foreignScheduleCashBalances: ArrayList<ForeignCashBalance>? = queryData.listForeignScheduleCashBalances?.foreignCashBalances?.let { list ->
                     ArrayList(list.filterNotNull().filter {
                         // Only GENERAL and JR_NISA entries are kept. Other account kinds and null

@@ -27,7 +27,7 @@ class StockPriceRepository {
         return withContext(Dispatchers.IO) {
             val response = UsStockQueryRepository.fetchExecutionHistory()
             val result =
-                response.successData?.let {
+                response.getSuccessData()?.let {
                     SearchingDuration(
                         it.searchDateFrom,
                         it.searchDateTo,
@@ -37,7 +37,7 @@ class StockPriceRepository {
             // isSuccess and both error fields are taken from the response unchanged; result may be
             // null either way.
             ApiResult(result, response.errors, response.error).apply {
-                isSuccess = response.isSuccess
+                isSuccess = response.success
             }
         }
     }
@@ -51,7 +51,7 @@ class StockPriceRepository {
 
             // Null when successData is null; a missing page flag is read as no next page.
             val result =
-                response.successData?.let { data ->
+                response.getSuccessData()?.let { data ->
                     OrderHistoryResponseBean(
                         data.listTradeRecords?.tradeRecords?.map {
                             // A null record or null field falls back to the UNKNOWN__ raw value of
@@ -76,7 +76,7 @@ class StockPriceRepository {
                 }
 
             ApiResult(result, response.errors, response.error).apply {
-                isSuccess = response.isSuccess
+                isSuccess = response.success
             }
         }
     }

@@ -255,15 +255,15 @@ class StockRepository {
 
                 // Header fields are filled only when securitiesBalance2 exists. Otherwise the bean
                 // still carries a StockHeader with its default values.
-                if (d.securitiesBalance2 != null) {
+                if (d.getSecuritiesBalance != null) {
                     // stockCode stays nullable while stockName goes through toStringOrDefault, so
                     // only the name gets a default.
-                    data.stockCode = d.securitiesBalance2.securities?.fragments?.securitiesFragment?.securitiesCode
-                    data.stockName = toStringOrDefault(d.securitiesBalance2.securities?.fragments?.securitiesFragment?.securitiesName)
-                    d.securitiesBalance2.market?.fragments?.marketFragment?.let { market ->
+                    data.stockCode = d.getSecuritiesBalance.securities?.fragments?.securitiesFragment?.securitiesCode
+                    data.stockName = toStringOrDefault(d.getSecuritiesBalance.securities?.fragments?.securitiesFragment?.securitiesName)
+                    d.getSecuritiesBalance.market?.fragments?.marketFragment?.let { market ->
                         data.market = MarketInfo(market)
                     }
-                    d.securitiesBalance2.stockPrice?.fragments?.stockPriceFragment?.let { stockPrice ->
+                    d.getSecuritiesBalance.stockPrice?.fragments?.stockPriceFragment?.let { stockPrice ->
                         data.loadData(stockPrice)
                     }
                 }
@@ -271,25 +271,25 @@ class StockRepository {
                 // Delisted securities get tradingStatus set and no per-security profit/loss
                 // figures, and both colours are fixed to the neutral "0" value. The else branch
                 // leaves tradingStatus unset.
-                if (PriceFormatter.isDelisting(d.securitiesBalance2?.tradingStatus?.rawValue)) {
+                if (PriceFormatter.isDelisting(d.getSecuritiesBalance?.tradingStatus?.rawValue)) {
                     CashPositionDetailBean(
-                        tradingStatus = d.securitiesBalance2?.tradingStatus?.rawValue,
+                        tradingStatus = d.getSecuritiesBalance?.tradingStatus?.rawValue,
                         header = data,
-                        accountType = d.securitiesBalance2?.accountType?.rawValue
+                        accountType = d.getSecuritiesBalance?.accountType?.rawValue
                             ?: AccountType2.UNKNOWN__.rawValue,
-                        specificAccountCode = d.securitiesBalance2?.accountType?.rawValue,
+                        specificAccountCode = d.getSecuritiesBalance?.accountType?.rawValue,
                         holdingQuantity = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionAmount.toString())
+                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionAmount.toString())
                         ),
                         valuationAmount = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.evaluationAmount.toString())
+                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationAmount.toString())
                         ),
-                        exchangeRate = PriceFormatter.formatByType(d.securitiesBalance2?.exchangeRate),
+                        exchangeRate = PriceFormatter.formatByType(d.getSecuritiesBalance?.exchangeRate),
                         acquisitionPrice =
-                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionPrice)),
+                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionPrice)),
                         frnAcquisitionPrice =
-                            PriceFormatter.formatByType(d.securitiesBalance2?.frnAcquisitionPrice),
-                        countryCode = toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.countryCode)),
+                            PriceFormatter.formatByType(d.getSecuritiesBalance?.frnAcquisitionPrice),
+                        countryCode = toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.countryCode)),
                         valuationExchangeRateDatetime =
                             AccountManagementCommonUtil.instance.formatDate(
                                 d.exchangeRate?.rateDatetime,
@@ -304,40 +304,40 @@ class StockRepository {
                 } else {
                     CashPositionDetailBean(
                         header = data,
-                        accountType = d.securitiesBalance2?.accountType?.rawValue
+                        accountType = d.getSecuritiesBalance?.accountType?.rawValue
                             ?: AccountType2.UNKNOWN__.rawValue,
-                        specificAccountCode = d.securitiesBalance2?.accountType?.rawValue,
+                        specificAccountCode = d.getSecuritiesBalance?.accountType?.rawValue,
                         holdingQuantity = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionAmount.toString())
+                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionAmount.toString())
                         ),
                         valuationAmount = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.evaluationAmount.toString())
+                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationAmount.toString())
                         ),
-                        exchangeRate = PriceFormatter.formatByType(d.securitiesBalance2?.exchangeRate),
+                        exchangeRate = PriceFormatter.formatByType(d.getSecuritiesBalance?.exchangeRate),
                         acquisitionPrice =
-                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionPrice)),
+                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionPrice)),
                         frnAcquisitionPrice =
-                            PriceFormatter.formatByType(d.securitiesBalance2?.frnAcquisitionPrice),
-                        countryCode = toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.countryCode)),
+                            PriceFormatter.formatByType(d.getSecuritiesBalance?.frnAcquisitionPrice),
+                        countryCode = toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.countryCode)),
                         valuationAmount1 =
-                            PriceFormatter.formatByType(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationAmount),
+                            PriceFormatter.formatByType(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationAmount),
                         evaluationProfitLoss1 =
-                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationAmount)),
+                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationAmount)),
                         frnEvaluationProfitLoss =
                             PriceFormatter.formatSigned(
-                                d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLoss,
+                                d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLoss,
                                 "POINT_FORMAT_TYPE_DEFAULT"
                             ),
                         evaluationProfitLoss2 =
                             toStringOrDefault(
                                 e_2.a(
-                                    PriceFormatter.signPrefix(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss),
-                                    PriceFormatter.formatPreservingScale(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss)
+                                    PriceFormatter.signPrefix(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss),
+                                    PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss)
                                 )
                             ),
-                        evaluationProfitLossRate1 = AccountManagementCommonUtil.instance.formatPercent(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
+                        evaluationProfitLossRate1 = AccountManagementCommonUtil.instance.formatPercent(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
                         frnEvaluationProfitLossRate =
-                            AccountManagementCommonUtil.instance.formatPercent(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent),
+                            AccountManagementCommonUtil.instance.formatPercent(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent),
                         valuationExchangeRateDatetime =
                             AccountManagementCommonUtil.instance.formatDate(
                                 d.exchangeRate?.rateDatetime,
@@ -347,8 +347,8 @@ class StockRepository {
                             PriceFormatter.formatByType(d.exchangeRate?.rate, "POINT_FORMAT_TYPE_RATE_SCALE"),
                         isEtf = d.securitiesDetail?.fragments?.securitiesDetailFragment?.securityType == SecurityType.ETF,
                         moveToJpNisa = d.checkJrNisaOpen?.opened ?: false,
-                        valuationAmount1Color = PriceFormatter.changeColor(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
-                        evaluationProfitLoss2Color = PriceFormatter.changeColor(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent)
+                        valuationAmount1Color = PriceFormatter.changeColor(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
+                        evaluationProfitLoss2Color = PriceFormatter.changeColor(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent)
                     )
                 }
             } else null

@@ -14,7 +14,6 @@ import android.widget.EditText
 import com.jeremyliao.liveeventbus.LiveEventBus
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseAnimatedActivity
-import jp.co.cyvatro.usstock.core.AppManager
 import jp.co.cyvatro.usstock.databinding.ActivityLoginBinding
 import jp.co.cyvatro.usstock.enums.TransitionType
 import jp.co.cyvatro.usstock.network.ApiErrorType
@@ -27,6 +26,7 @@ import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
 import jp.co.cyvatro.usstock.util.AppNavigator
 import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.util.LengthInputFilter
+import jp.co.cyvatro.usstock.util.StockScreenState
 import jp.co.cyvatro.usstock.view.alert.AlertBuilder
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 
@@ -40,8 +40,7 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
     }
 
     private fun observeLoginRefresh() {
-        LiveEventBus.get()
-            .with("LOGIN_ACCOUNT_LOCKOUT", Boolean::class.java)
+        LiveEventBus.get("LOGIN_ACCOUNT_LOCKOUT", Boolean::class.java)
             .observe(this) {
                 // The lockout event wipes both inputs and turns off every saved-login option.
                 clearInputs()
@@ -86,7 +85,7 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
         binding.cancelButton.setOnClickListener(
             DebouncedClickListener {
                 // Passes the launch-process flag as the autoLogin argument.
-                login(viewModel.isBannerEnabled)
+                login(viewModel.bannerEnabled)
 
             }
         )
@@ -118,8 +117,8 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
         binding.bannerIv.setOnClickListener(
             DebouncedClickListener {
                 // Does nothing when no banner has been loaded.
-                viewModel.banner.value?.let { banner ->
-                    AppNavigator.openWebView(this, banner.link)
+                viewModel.banner.value?.link?.let { link ->
+                    AppNavigator.openWebView(this, link, false, null)
                 }
             }
         )
@@ -140,28 +139,30 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
             DebouncedClickListener {
                 AppNavigator.openWebView(
                     this,
-                    "https://www.broker.example/ETGate/WPLETmgR001Control?OutSide=on&getFlg=on&burl=search_home&cat1=home&cat2=none&dir=info&file=home_loginpassword.html&int_id=1702_login_tlink_01_03"
+                    "https://www.broker.example/ETGate/WPLETmgR001Control?OutSide=on&getFlg=on&burl=search_home&cat1=home&cat2=none&dir=info&file=home_loginpassword.html&int_id=1702_login_tlink_01_03",
+                    false,
+                    null
                 )
             }
         )
         binding.submitButton.setOnClickListener(
             DebouncedClickListener {
-                AppNavigator.openWebView(this, "https://s.broker.example/smweb/mainbase/accountIntroduce.do")
+                AppNavigator.openWebView(this, "https://s.broker.example/smweb/mainbase/accountIntroduce.do", false, null)
             }
         )
         binding.label2.setOnClickListener(
             DebouncedClickListener {
-                AppNavigator.openWebView(this, "https://search.broker.example/v2/popwin/attention/trading/info_attention.html")
+                AppNavigator.openWebView(this, "https://search.broker.example/v2/popwin/attention/trading/info_attention.html", false, null)
             }
         )
         binding.label4.setOnClickListener(
             DebouncedClickListener {
-                AppNavigator.openWebView(this, "https://search.broker.example/v2/popwin/info/home/pop6040_torihikihou.html#fo")
+                AppNavigator.openWebView(this, "https://search.broker.example/v2/popwin/info/home/pop6040_torihikihou.html#fo", false, null)
             }
         )
         binding.label3.setOnClickListener(
             DebouncedClickListener {
-                AppNavigator.openWebView(this, "https://search.broker.example/v2/popwin/attention/trading/stock_gai_22.html")
+                AppNavigator.openWebView(this, "https://search.broker.example/v2/popwin/attention/trading/stock_gai_22.html", false, null)
             }
         )
     }
@@ -212,7 +213,7 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
         val alert = AlertBuilder(this)
         alert.setTitle(getString(R.string.dialog_title_login_setting))
         alert.setMessage("パスワードの保存機能をオンにする場合は、端末のパスコードロック機能のご利用をお勧めします。")
-        alert.setButtons(positiveText = getString(R.string.dialog_btn_close)) { }
+        alert.setButtons(rightText = getString(R.string.dialog_btn_close)) { }
         alert.show()
     }
 
@@ -220,7 +221,7 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
         val alert = AlertBuilder(this)
         alert.setTitle(getString(R.string.caution_tip))
         alert.setMessage(msg)
-        alert.setButtons(positiveText = getString(R.string.dialog_btn_close)) { }
+        alert.setButtons(rightText = getString(R.string.dialog_btn_close)) { }
         alert.show()
     }
 
@@ -298,12 +299,12 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
                     this,
                     apolloException,
                     loginAction,
-                    isLogout = false
+                    useToast = false
                 )
             }
 
             apolloLogicException != null -> {
-                val errors = appException.apolloLogicException?.errors
+                val errors = apolloLogicException.errors
                 val appError = ErrorMapper.toApiError(errors)
                 // If the errors map to nothing, no dialog is shown. A mapped error is always
                 // forced to the dialog type.
@@ -343,19 +344,21 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
 
     override fun resetViewModelState() {
         super.resetViewModelState()
-        // Runs after the base reset so the fields reflect the view model's values.
+        // The saved values are loaded first (initData), so the fields reflect the view model's
+        // values.
+        viewModel.setInitialized(true)
         restoreSavedInputs()
     }
 
     override fun getLayoutId() = R.layout.activity_login
 
-    override fun getScreenId() = 57
+    override fun getBindingVariableId() = 57
 
     override fun onPreInit() {
         // These keys and defaults must match the extras written in start(). A missing extra means
         // the banner is enabled and no login error is pending.
-        viewModel.setBannerEnabled(intent.getBooleanExtra("doLaunchProcess", true))
-        viewModel.setPendingLogin(intent.getBooleanExtra("loginApiReqError", false))
+        viewModel.bannerEnabled = intent.getBooleanExtra("doLaunchProcess", true)
+        viewModel.pendingLogin = intent.getBooleanExtra("loginApiReqError", false)
     }
 
     override fun initData() {
@@ -376,9 +379,9 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
                 binding.bannerIv.visibility = View.VISIBLE
                 // The callback hides the banner when the image fails to load.
                 viewModel.loadBannerImage(
-                    owner = this,
-                    image = image,
-                    imageView = binding.bannerIv
+                    this,
+                    image,
+                    binding.bannerIv
                 ) {
                     binding.bannerIv.visibility = View.GONE
                 }
@@ -387,14 +390,14 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
             }
         }
 
-        LoginService.loginBackup.observe(this) { appException ->
+        LoginService.errorEvent.observe(this) { appException ->
             handleLoginError(appException)
         }
     }
 
     override fun initView() {
         // Length filter shared by both inputs
-        val asciiFilter = LengthInputFilter(245, encoding = "UTF-8")
+        val asciiFilter = LengthInputFilter(245, "UTF-8")
 
         // Both fields use the same filter instance.
         binding.userNameEt.filters = arrayOf<InputFilter>(asciiFilter)
@@ -436,18 +439,18 @@ class LoginActivity : BaseAnimatedActivity<ActivityLoginBinding, HomeViewModel>(
 
         // The pending error is handled once. The flag and the stored exception are both cleared,
         // so a later resume does not show it again.
-        if (viewModel.isPendingLogin) {
+        if (viewModel.pendingLogin) {
             val appException = LoginSession.getInstance().loginException
             if (appException != null) {
                 handleLoginError(appException)
             }
 
-            viewModel.setPendingLogin(false)
+            viewModel.pendingLogin = false
 
             // 用完后清空保存的错误
             LoginSession.getInstance().loginException = null
         }
-        AppManager.getInstance().reset()
+        StockScreenState.reset()
     }
 
     //endregion overrides

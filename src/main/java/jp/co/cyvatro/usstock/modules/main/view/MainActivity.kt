@@ -93,8 +93,8 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
         // i.
         for (i in titles.indices){
             var tabItem = LayoutInflater.from(this).inflate(R.layout.view_tab_item, null)
-            tabItem.findViewById<TextView>(R.id.tab_item_tv).text = titles[i].title
-            tabItem.findViewById<ImageView>(R.id.tab_item_icon).setImageResource(titles[i].iconRes)
+            tabItem.findViewById<TextView>(R.id.tab_item_tv)!!.text = titles[i].title
+            tabItem.findViewById<ImageView>(R.id.tab_item_icon)!!.setImageResource(titles[i].iconRes)
             binding.mainTabs.newTab().let {
                 it.setCustomView(tabItem)
                 binding.mainTabs.addTab(it)
@@ -128,8 +128,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
      * 新規取引完了後、メインタブ画面に戻す
      */
     private fun observeLoginRefresh() {
-        LiveEventBus.get()
-            .with("MAIN_CURRENT_PAGE", Int::class.java).run {
+        LiveEventBus.get("MAIN_CURRENT_PAGE", Int::class.java).run {
                 // Moves both the tab highlight and the pager, since the pager does not drive the
                 // tabs.
                 observe(this@MainActivity, Observer { i ->
@@ -138,8 +137,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
                 })
             }
 
-        LiveEventBus.get()
-            .with("COMPLETE_TO_STOCK_INFO", StockHeader::class.java).run {
+        LiveEventBus.get("COMPLETE_TO_STOCK_INFO", StockHeader::class.java).run {
                 observe(this@MainActivity, Observer { header ->
                     if (header == null) return@Observer
                     val fm = supportFragmentManager
@@ -150,8 +148,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
                 })
             }
 
-        LiveEventBus.get()
-            .with("COMPLETE_TO_ORDER_INQUIRY", String::class.java).run {
+        LiveEventBus.get("COMPLETE_TO_ORDER_INQUIRY", String::class.java).run {
                 // Sticky: a value posted before this activity subscribed is still delivered; only
                 // the exact key string triggers the handling.
                 observeSticky(this@MainActivity, Observer { extra ->
@@ -161,11 +158,11 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
                     for (fragment in fm.fragments) {
                         when (fragment) {
                             is StockInformationPagerFragment -> {
-                                fragment.setAnimationType(TransitionType.VERTICAL)
+                                fragment.animationType = TransitionType.VERTICAL
                                 fragment.finishFragment()
                             }
                             is StockSearchResultFragment -> {
-                                fragment.setAnimationType(TransitionType.VERTICAL)
+                                fragment.animationType = TransitionType.VERTICAL
                                 fragment.finishFragment()
                             }
                         }
@@ -182,7 +179,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
                         if (orderFragment.childFragmentManager.fragments.isNotEmpty()) {
                             val fragment = orderFragment.childFragmentManager.fragments.lastOrNull()
                             if (fragment is OrderInquiryDetailFragment) {
-                                fragment.setAnimationType(TransitionType.VERTICAL)
+                                fragment.animationType = TransitionType.VERTICAL
                                 fragment.finishFragment()
                             }
                         }
@@ -238,11 +235,11 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
         val fragments = supportFragmentManager.fragments.reversed()
         for (fragment in fragments) {
             val targetKeClass = RequestHelper.findChildFragment(fragment)
-            if (targetKeClass is BaseFragment) {
+            if (targetKeClass is BaseFragment<*, *>) {
                 // A main page is closed only when it is the page currently shown; pages hidden
                 // behind other tabs are skipped.
-                if (this.fragments.contains(targetKeClass.getFragment())) {
-                    if (this.fragments.getOrNull(binding.mainViewpager.currentItem) == targetKeClass.getFragment()) {
+                if (this.fragments.contains(fragment)) {
+                    if (this.fragments.getOrNull(binding.mainViewpager.currentItem) == fragment) {
                         targetKeClass.finishFragment()
                         return true
                     }
@@ -261,15 +258,15 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
         val clickIndex = tab!!.position
         // 検索タブと注文照会タブは画面表示を計測する
         if (MainPage.PAGE_SEARCH.ordinal == clickIndex) {
-            TrackingEvent.searchEvent().trackScreenView()
+            TrackingEvent.stockSearchTopEvent.trackScreenView()
             refreshStockSearchFragments()
         }else if (MainPage.PAGE_ORDER.ordinal == clickIndex){
-            TrackingEvent.orderEvent().trackScreenView()
+            TrackingEvent.orderHistoryListEvent.trackScreenView()
         }
         viewModel.index.value = clickIndex
         // No smooth scroll: the pager jumps straight to the page.
         binding.mainViewpager.setCurrentItem(clickIndex, false)
-        SinglePopManager.AnalyticsTracker.track()
+        SinglePopManager.dismissCurrent()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -297,13 +294,13 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
      * when none is set.
      */
     private fun buildErrorMap() : HashMap<Int, Any> ?{
-        val apiException = LoginSession.instance.loginException
+        val apiException = LoginSession.getInstance().loginException
         val map = HashMap<Int, Any>()
         if(apiException != null) {
             apiException.apolloException?.run { map[1] = this }
             apiException.apolloLogicException?.run {  map[2] = this }
             // Cleared so the same login error is reported only once.
-            LoginSession.instance.loginException = null
+            LoginSession.getInstance().loginException = null
         }
 
         val isRestricted = intent?.getBooleanExtra("is_restricted", false)
@@ -314,10 +311,10 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
     }
 
     override fun onDestroy() {
-        LoginNoticePop.clearInstance()      // お知らせダイアログ後始末
+        LoginNoticePop.dismiss()      // お知らせダイアログ後始末
         // ログイン処理中でなければ、表示中のアラートをすべて閉じる
         if (! isLoginInProgress())
-            AlertBuilder.helper.dismissAll()
+            AlertBuilder.dismissDialog()
         // Pageを後始末
         fragments.clear()
         // DB接続されている場合　切る
@@ -383,7 +380,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
             // Wrapped only when key 1 or 2 is present; a value of the wrong type becomes null in
             // the wrapper.
             if(map[1] != null || map[2]  != null) {
-                LoginSession.instance.loginException = LoginService.WrappedAppException(
+                LoginSession.getInstance().loginException = LoginService.WrappedAppException(
                     apolloException = map[1] as? ApolloException,
                     apolloLogicException = map[2] as? GraphQLErrors
                 )

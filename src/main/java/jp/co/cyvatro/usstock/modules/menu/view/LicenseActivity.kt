@@ -17,11 +17,11 @@ import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
 class LicenseActivity : BaseAnimatedActivity<ListHeaderBinding, LicenseListViewModel>() {
-    override val layoutId: Int = R.layout.activity_menu_license
-    override val viewModelClass: Class<LicenseListViewModel> = LicenseListViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_menu_license
+    override fun getViewModelClass(): Class<LicenseListViewModel> = LicenseListViewModel::class.java
 
     // data-binding variable id of the view model
-    override val bindingVariableId: Int = 55
+    override fun getBindingVariableId(): Int = 55
 
     /**
      * Built on first use, so viewModel is read only when setupList runs, not when the activity is

@@ -81,8 +81,8 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
         viewModel.saveAutoLoginEnabled()
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResume() {
+        super.onResume()
         viewModel.refreshSecurityState()
     }
 
@@ -315,7 +315,7 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
             builder.setTitle(getString(R.string.dialog_title_login_setting))
             builder.setMessage("パスワードの保存機能をオンにする場合は、端末のパスコードロック機能のご利用をお勧めします。")
             // The close button has an empty action, so it only dismisses the dialog.
-            builder.setButtons(negativeText = App.scope.getString(R.string.dialog_btn_close)) {}
+            builder.setButtons(leftText = App.scope.getString(R.string.dialog_btn_close)) {}
             builder.show()
         }
     }
@@ -495,7 +495,7 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
         // The job is cancelled only when the fragment becomes inactive. Becoming active again does
         // not restart it here.
         if (!isActive) {
-            viewModel.cancelJob4()
+            viewModel.cancelJob()
         }
     }
     /**

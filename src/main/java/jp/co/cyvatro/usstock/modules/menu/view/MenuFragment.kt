@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import app.util2.DensityUtils
+import app.util2.DeviceInfo
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.base.BaseFragment
@@ -43,7 +43,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
     /**
      * Runs only while the fragment is resumed. A null response hides the emergency row.
      */
-    private val attentionObserver = Observer<AttentionResponse> {
+    private val attentionObserver = Observer<AttentionResponse?> {
         showEmergencyNotice(it)
     }
 
@@ -52,11 +52,10 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
      * read from AppCacheStore's boolean holder.
      */
     private val delayNoticeObserver = Observer<ApiResult<Boolean>> {
-        showDelayNotice(AppCacheStore.instance.getBooleanHolder())
+        showDelayNotice(AppCacheStore.booleanHolder)
     }
 
-    override val containerId: Int?
-        get() = R.id.menuFragmentFl
+    override fun getContainerId(): Int? = R.id.menuFragmentFl
 
     /**
      * Despite the name, this only sets up the shared header. The title is set. Back, attention and
@@ -85,7 +84,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://www.brokerage.example"
             ) {
-                TrackingEvent.companyInfo().send()
+                TrackingEvent.siteLinkEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.userGuideItem.setOnClickListener(DebouncedClickListener {
@@ -94,7 +93,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/help/foreign/index.html"
             ) {
-                TrackingEvent.userGuide().send()
+                TrackingEvent.helpEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.faqItem.setOnClickListener(DebouncedClickListener {
@@ -103,27 +102,27 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://faq.brokerage.example/faq_list.html?page=1&category=83"
             ) {
-                TrackingEvent.faq().send()
+                TrackingEvent.qaEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.recommendedEnvironmentItem.setOnClickListener(DebouncedClickListener {
             //推奨動作環境
             WebViewLoadURLActivity.start(
                 requireActivity(),
-                ExternalLinks.instance.tertiaryLinkUrl,
+                ExternalLinks.tertiaryLinkUrl,
                 title = getString(R.string.txt_menu_recommended_environment)
             )
-            TrackingEvent.recommendedEnvironment().send()
+            TrackingEvent.recommendedDeviceEvent.trackScreenView()
         })
 
         binding.includeMenuInfoItems.contactUsItem.setOnClickListener(DebouncedClickListener {
             //お問い合わせ
             WebViewLoadURLActivity.start(
                 requireActivity(),
-                ExternalLinks.instance.fallbackLinkUrl,
+                ExternalLinks.fallbackLinkUrl,
                 title = getString(R.string.txt_menu_contact_us)
             )
-            TrackingEvent.contactUs().send()
+            TrackingEvent.inquiryEvent.trackScreenView()
         })
         binding.includeMenuInfoItems.attentionItem.setOnClickListener(DebouncedClickListener {
             //ご注意事項
@@ -131,7 +130,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/attention/trading/stock_gai_22.html"
             ) {
-                TrackingEvent.attention().send()
+                TrackingEvent.tradeCautionEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.accountOpeningItem.setOnClickListener(DebouncedClickListener {
@@ -139,7 +138,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://www.brokerage.example/ETGate/WPLETmgR001Control?OutSide=on&getFlg=on&burl=search_home&cat1=home&cat2=service&dir=service&file=home_kanyu.html"
             ) {
-                TrackingEvent.accountOpening().send()
+                TrackingEvent.solicitationPolicyEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.infoAttentionItem.setOnClickListener(DebouncedClickListener {
@@ -147,7 +146,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/attention/trading/info_attention.html"
             ) {
-                TrackingEvent.infoAttention().send()
+                TrackingEvent.investmentDisclaimerEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.privateDataItem.setOnClickListener(DebouncedClickListener {
@@ -156,13 +155,13 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/info/home/pop6040_privatedata.html"
             ) {
-                TrackingEvent.privateData().send()
+                TrackingEvent.personalInfoPolicyEvent.trackScreenView()
             }
         })
         binding.includeMenuInfoItems.licenseItem.setOnClickListener(DebouncedClickListener {
             // オープンソースライセンス
             LicenseActivity.start(requireActivity())
-            TrackingEvent.license().send()
+            TrackingEvent.openSourceLicenseEvent.trackScreenView()
         })
     }
 
@@ -210,7 +209,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
     private fun setDelayTopMargin(margin: Int) {
         val layoutParams = binding.includeTop.delayLl.layoutParams
         if (layoutParams is LinearLayout.LayoutParams) {
-            layoutParams.topMargin = DensityUtils.dpToPx(margin)
+            layoutParams.topMargin = DeviceInfo.dpToPx(margin)
             binding.includeTop.delayLl.layoutParams = layoutParams
         }
     }
@@ -218,8 +217,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
     private fun showDelayNotice(apiResult: ApiResult<Boolean>?) {
         // The subtitle is bound even for a null or failed result. forceShow is passed so binding
         // happens before the visibility below is decided.
-        binding.includeTop.delayTv
-            .bindSubTitle(apiResult, forceShow = true)
+        bindSubTitle(binding.includeTop.delayTv, apiResult, flag = true)
         // the delay row sits closer while the emergency notice is visible
         val view = if (apiResult != null && apiResult.isSuccess) {
             if (binding.includeTop.emergencyNoticeLl.visibility == View.VISIBLE) {
@@ -243,7 +241,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
         })
         top.emergencyNoticeLl.setOnClickListener(DebouncedClickListener {
             AttentionPop(requireActivity()).showAtBottom()
-            TrackingEvent.emergencyNotice().send()
+            TrackingEvent.emergencyNoticeEvent.trackScreenView()
         })
     }
 
@@ -251,57 +249,57 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
         val settingItems = binding.includeMenuSettingItems
         settingItems.noticeItem.setOnClickListener(DebouncedClickListener {
             // The update time is saved before opening the notice page. onResume copies
-            // isUpdateRequired into isLoggingIn, which drives noticeTipIv.
+            // isUpdateRequired into loginInProgress, which drives noticeTipIv.
             SearchTxtFileManager.instance.saveUpdateTime()
             WebViewLoadURLActivity.start(
                 requireActivity(),
-                ExternalLinks.instance.secondaryLinkUrl,
+                ExternalLinks.primaryLinkUrl,
                 true,
                 getString(R.string.txt_menu_notice)
             )
-            TrackingEvent.notice().send()
+            TrackingEvent.menuInfoEvent.trackScreenView()
         })
         settingItems.importantNoticeItem.setOnClickListener(DebouncedClickListener {
             // The %site% and %rsw% placeholders are passed through unchanged to submitLogin.
             viewModel.submitRegistration("https://%site%.brokerage.example/ETGate/?OutSide=on&_ControlID=WPLETlgR001Control&_ActionID=loginHtsImpMsgBoxList&page_from=3&category_id=03&getFlg=on&RSW=%rsw%")
-            TrackingEvent.importantNotice().send()
+            TrackingEvent.menuImportantInfoEvent.trackScreenView()
         })
         settingItems.menuPageItem.setOnClickListener(DebouncedClickListener {
             // The same job is cancelled here and when the fragment becomes inactive. This keeps it
             // from running while MenuPageFragment covers the menu.
-            viewModel.cancelJob5()
-            addFragment(MenuPageFragment.newInstance())
-            TrackingEvent.menuPage().send()
+            viewModel.cancelJob()
+            showChildFragment(MenuAppSettingFragment.newInstance())
+            TrackingEvent.settingsEvent.trackScreenView()
         })
         settingItems.exchangeItem.setOnClickListener(DebouncedClickListener {
             AppNavigator.confirmLeaveApp(requireActivity()) {
                 viewModel.submitLogin("https://%site%.brokerage.example/ETGate/?_ControlID=WPLETlgR001Control&_PageID=WPLETlgR001Rlgn20&_DataStoreID=DSWPLETlgR001Control&getFlg=on&OutSide=on&allPrmFlg=on&page_from&_ActionID=login&_ReturnPageInfo=WPLETsmR001Control/WPLETsmR001Sdtl12/NoActionID/DSWPLETsmR001Control&sw_page=Fxchange&sw_param2=03_101&cat1=home&cat2=none&RSW=%rsw%")
-                TrackingEvent.exchange().send()
+                TrackingEvent.substituteTradeEvent.trackScreenView()
             }
         })
         settingItems.bankingItem.setOnClickListener(DebouncedClickListener {
             AppNavigator.confirmLeaveApp(requireActivity()) {
                 viewModel.submitLogin("https://%site%.brokerage.example/ETGate/?_ControlID=WPLETlgR001Control&_PageID=WPLETlgR001Rlgn20&_DataStoreID=DSWPLETlgR001Control&getFlg=on&OutSide=on&allPrmFlg=on&page_from&_ActionID=login&_ReturnPageInfo=WPLETsmR001Control/NoPageID/NoActionID/DSWPLETsmR001Control&sw_page=FcBanking&cat1=home&cat2=none&RSW=%rsw%")
-                TrackingEvent.banking().send()
+                TrackingEvent.forexDepositEvent.trackScreenView()
             }
         })
         settingItems.reservationListItem.setOnClickListener(DebouncedClickListener {
             AppNavigator.confirmLeaveApp(requireActivity()) {
                 viewModel.submitLogin("https://%site%.brokerage.example/ETGate/?_ControlID=WPLETlgR001Control&_PageID=WPLETlgR001Rlgn20&_DataStoreID=DSWPLETlgR001Control&getFlg=on&OutSide=on&allPrmFlg=on&page_from&_ActionID=login&_ReturnPageInfo=WPLETsmR001Control/NoPageID/NoActionID/DSWPLETsmR001Control&sw_page=Foreign&sw_param1=&sw_param2=RSV_SET_LIST&sw_param3=&sw_param4=&sw_param5=&cat1=none&cat2=none&RSW=%rsw%")
-                TrackingEvent.reservationList().send()
+                TrackingEvent.fixedOrderEvent.trackScreenView()
             }
         })
         settingItems.lendRateItem.setOnClickListener(DebouncedClickListener {
             AppNavigator.confirmLeaveApp(requireActivity()) {
                 viewModel.submitLogin("https://%site%.brokerage.example/ETGate/?_ControlID=WPLETlgR001Control&_PageID=WPLETlgR001Rlgn20&_DataStoreID=DSWPLETlgR001Control&getFlg=on&OutSide=on&allPrmFlg=on&page_from&_ActionID=login&_ReturnPageInfo=WPLETsmR001Control/NoPageID/NoActionID/DSWPLETsmR001Control&sw_page=Foreign&sw_param1=&sw_param2=LENDRATE&sw_param3=&sw_param4=&sw_param5=&cat1=none&cat2=none&RSW=%rsw%")
-                TrackingEvent.lendRate().send()
+                TrackingEvent.usStockLendingEvent.trackScreenView()
             }
         })
         settingItems.externalLinkItem.setOnClickListener(DebouncedClickListener {
             AppNavigator.confirmAndOpen(
                 requireActivity(),
-                ExternalLinks.instance.externalLinkUrl,
-                onOpen = ResetSessionAction
+                ExternalLinks.secondaryLinkUrl,
+                onConfirm = ResetSessionAction
             )
         })
     }
@@ -312,7 +310,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/info/stock/pop6040_ussec_closed.html"
             ) {
-                TrackingEvent.usMarketClosed().send()
+                TrackingEvent.calendarHolidayEvent.trackScreenView()
             }
         })
         binding.popupMenuRl.yenClosedItem.setOnClickListener(DebouncedClickListener {
@@ -320,7 +318,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/info/stock/pop6040_yen_closed.html"
             ) {
-                TrackingEvent.yenClosed().send()
+                TrackingEvent.calendarYenSettlementEvent.trackScreenView()
             }
         })
         binding.popupMenuRl.todayNoteItem.setOnClickListener(DebouncedClickListener {
@@ -330,14 +328,14 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 "https://search.brokerage.example/v2/popwin/attention/stock/usstock.html",
                 title = getString(R.string.txt_menu_today_note)
             )
-            TrackingEvent.todayNote().send()
+            TrackingEvent.alertStocksEvent.trackScreenView()
         })
         binding.popupMenuRl.equityListItem.setOnClickListener(DebouncedClickListener {
             AppNavigator.confirmAndOpen(
                 requireActivity(),
                 "https://search.brokerage.example/v2/popwin/info/stock/pop6040_usequity_list.html"
             ) {
-                TrackingEvent.equityList().send()
+                TrackingEvent.prdListEvent.trackScreenView()
             }
         })
         binding.popupMenuRl.maintenanceItem.setOnClickListener(DebouncedClickListener {
@@ -347,24 +345,24 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 "https://search.brokerage.example/v2/popwin/info/home/pop6040_maintenance.html",
                 title = getString(R.string.txt_menu_system_maintenance)
             )
-            TrackingEvent.maintenance().send()
+            TrackingEvent.maintenanceEvent.trackScreenView()
         })
     }
 
     override fun initViews() {
         // A null value counts as false, so the tip icon is GONE.
-        viewModel.isAutoCheck.observe(this) {
+        viewModel.autoLoginChecked.observe(this) {
             binding.includeMenuSettingItems.importantNoticeTipIv.visibility =
                 if (it == true) View.VISIBLE else View.GONE
         }
-        viewModel.isLoggingIn.observe(this) {
+        viewModel.loginInProgress.observe(this) {
             binding.includeMenuSettingItems.noticeTipIv.visibility =
                 if (it == true) View.VISIBLE else View.GONE
         }
         // Opens only when resumed and when no child fragment is on top. This stops a page
         // launching from the background or over MenuPageFragment. A blank or null message is
         // ignored.
-        viewModel.loginErrMsg.observe(this) { msg ->
+        viewModel.loginError.observe(this) { msg ->
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 if (!msg.isNullOrBlank() && childFragmentManager.fragments.isEmpty()) {
                     //重要なお知らせ
@@ -376,7 +374,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
                 }
             }
         }
-        viewModel.authErrMsg.observe(this) { url ->
+        viewModel.authError.observe(this) { url ->
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 // The same guards as loginErrMsg apply. The URL is opened through AppNavigator
                 // instead of the in-app web view.
@@ -399,23 +397,21 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
         observeLoginRetry()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_menu
-    override val viewModelId: Int
-        get() = 72
+    override fun getLayoutId(): Int = R.layout.fragment_menu
+    override fun getViewModelId(): Int = 72
 
     override fun onResume() {
         super.onResume()
         // The observer is removed before observing again, so at most one registration exists even
         // if onResume runs twice. Re-observing delivers the latest polled value immediately, which
         // refreshes the notices on return.
-        HashPolling.instance.hashDataLiveData.removeObserver(delayNoticeObserver)
-        HashPolling.instance.hashDataLiveData.observe(this, delayNoticeObserver)
-        AttentionPolling.instance.attentionFlowResponseLd.removeObserver(attentionObserver)
-        AttentionPolling.instance.attentionFlowResponseLd.observe(this, attentionObserver)
-        // Assigned synchronously on the main thread. The isLoggingIn observer turns this into
+        HashPolling.getStatusLiveData().removeObserver(delayNoticeObserver)
+        HashPolling.getStatusLiveData().observe(this, delayNoticeObserver)
+        AttentionPolling.getLiveData().removeObserver(attentionObserver)
+        AttentionPolling.getLiveData().observe(this, attentionObserver)
+        // Assigned synchronously on the main thread. The loginInProgress observer turns this into
         // noticeTipIv visibility.
-        viewModel.isLoggingIn.value = SearchTxtFileManager.instance.isUpdateRequired
+        viewModel.loginInProgress.value = SearchTxtFileManager.instance.isUpdateRequired()
     }
 
     /**
@@ -423,8 +419,8 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
      * fragment leaves the resumed state.
      */
     override fun onPause() {
-        HashPolling.instance.hashDataLiveData.removeObserver(delayNoticeObserver)
-        AttentionPolling.instance.attentionFlowResponseLd.removeObserver(attentionObserver)
+        HashPolling.getStatusLiveData().removeObserver(delayNoticeObserver)
+        AttentionPolling.getLiveData().removeObserver(attentionObserver)
         super.onPause()
     }
 
@@ -432,7 +428,7 @@ class MenuFragment : BaseFragment<ScrollHeaderBinding, LoginViewModel>() {
         super.setActive(active)
         // Only deactivation cancels the job. Activation does not restart it.
         if (!active) {
-            viewModel.cancelJob5()
+            viewModel.cancelJob()
         }
     }
 }

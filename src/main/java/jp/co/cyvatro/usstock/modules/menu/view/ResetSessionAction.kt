@@ -5,8 +5,8 @@ import jp.co.cyvatro.usstock.config.TrackingEvent
 /**
  * A single shared callback that resets the tracking session each time it is invoked.
  */
-private object ResetSessionAction : () -> Unit {
+object ResetSessionAction : () -> Unit {
     override fun invoke() {
-        TrackingEvent.instance.resetSession()
+        TrackingEvent.resetSession()
     }
 }

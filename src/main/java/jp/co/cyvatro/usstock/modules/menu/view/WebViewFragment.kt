@@ -42,7 +42,7 @@ class WebViewFragment : BaseFragment<WebViewBinding2, TextInputViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.layout_js_webview
 
-    override fun getBindingVariableId(): Int = 138
+    override fun getViewModelId(): Int = 138
 
     override val viewModel: TextInputViewModel by viewModels { ViewModelFactory() }
 
@@ -51,15 +51,15 @@ class WebViewFragment : BaseFragment<WebViewBinding2, TextInputViewModel>() {
         binding.headerBh.apply {
             setCallbacks(
                 false,
-                backViewCallback = {
+                onBack = {
                     navigateBack()
                 },
-                refreshViewCallback = {
+                onRefresh = {
                     binding.webView.reload()
                 }
             )
 
-            observe2(
+            observeLifecycle(
                 this@WebViewFragment,
                 false,
                 true
@@ -118,7 +118,7 @@ class WebViewFragment : BaseFragment<WebViewBinding2, TextInputViewModel>() {
             // the callback unset.
             getString("WEB_VIEW_URL")?.also {
                 if (it.isNotBlank()) {
-                    viewModel.detailId = it
+                    viewModel.setInputText(it)
                     observeLoginRetry()
                     binding.webView.loadUrl(it)
                 }

@@ -18,11 +18,11 @@ import jp.co.cyvatro.usstock.view.webview.BaseWebView
 
 class WebViewLoadLocalFileActivity :
     BaseAnimatedActivity<BaseHeaderBinding, NoticeViewModel>() {
-    override val layoutId: Int = R.layout.activity_menu_webview_local_file
-    override val viewModelClass: Class<NoticeViewModel> = NoticeViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.activity_menu_webview_local_file
+    override fun getViewModelClass(): Class<NoticeViewModel> = NoticeViewModel::class.java
 
     // data-binding variable id of the view model
-    override val bindingVariableId: Int = 139
+    override fun getBindingVariableId(): Int = 139
     private var webView: BaseWebView? = null
 
     companion object {

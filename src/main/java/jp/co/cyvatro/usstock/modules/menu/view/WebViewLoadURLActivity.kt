@@ -72,13 +72,13 @@ class WebViewLoadURLActivity : BaseAnimatedActivity<HeaderBinding, DetailViewMod
 
             setCallbacks(
                 true,
-                backViewCallback = { finish() },
-                refreshViewCallback = {
+                onBack = { finish() },
+                onRefresh = {
                     bridgeWebView?.reload()
                 }
             )
 
-            observe2(
+            observeLifecycle(
                 this@WebViewLoadURLActivity,
                 false,
                 true

@@ -7,16 +7,19 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
+import jp.co.cyvatro.fstock.BuildConfig
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseActivity
 import jp.co.cyvatro.usstock.databinding.BaseViewBinding
 import jp.co.cyvatro.usstock.modules.environment.EnvironmentSelectActivity
 import jp.co.cyvatro.usstock.modules.login.view.LoginActivity
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
+import jp.co.cyvatro.usstock.service.push.PushService
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
 import jp.co.cyvatro.usstock.ui.login.viewmodel.LoginViewModel
+import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.AppSettings
-import jp.co.cyvatro.usstock.util.showLoading
+import jp.co.cyvatro.usstock.util.show
 import jp.co.cyvatro.usstock.view.alert.AlertBuilder
 
 class SplashActivity : BaseActivity<BaseViewBinding, LoginViewModel>(), DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
@@ -40,14 +43,14 @@ class SplashActivity : BaseActivity<BaseViewBinding, LoginViewModel>(), DialogIn
         // A launch without the extra counts as true.
         val needSelectEnv = intent.getBooleanExtra("needSelectEnv", true)
         // Environment selection is only offered in uat builds.
-        if ("prod" == "uat" && needSelectEnv && !shouldSkipCreate()) {
+        if (BuildConfig.FLAVOR == "uat" && needSelectEnv && !shouldSkipCreate()) {
             viewModel.skipAutoLoad = true
             EnvironmentSelectActivity.start(this)
             finish()
         } else {
             viewModel.skipAutoLoad = false
         }
-        if (AppSettings.isAutoLogin()) {
+        if (AppSettings.autoLogin) {
             binding.autoLoginTv.visibility = View.VISIBLE
             binding.indicatorPb.visibility = View.VISIBLE
             binding.indicatorPb.indeterminateDrawable = resources.getDrawable(R.drawable.animation_list_loading_head, null)
@@ -58,16 +61,16 @@ class SplashActivity : BaseActivity<BaseViewBinding, LoginViewModel>(), DialogIn
     }
 
     override fun initData() {
-        viewModel.loading.observe(this, Observer { showLoading(binding.indicatorPb, it) })
+        viewModel.loading.observe(this, Observer { binding.indicatorPb.show(it) })
         viewModel.screenState.observe(this, Observer { screenState ->
-            if (AlertBuilder.isShowing()) {
+            if (AlertBuilder.isShowing) {
                 // While an alert is showing, this emission is dropped and the splash stays open
                 // until a later state arrives.
                 return@Observer
             }
             // State 2 means the user has to log in.
             if (screenState != null && screenState == 2) {
-                LoginActivity.launch(this@SplashActivity, true, viewModel.wrappedAppException)
+                LoginActivity.start(this@SplashActivity, true, viewModel.wrappedAppException)
             } else {
                 // Any other state, null included, opens the main screen.
                 MainActivity.start(this@SplashActivity)
@@ -96,6 +99,16 @@ class SplashActivity : BaseActivity<BaseViewBinding, LoginViewModel>(), DialogIn
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         finishIfDuplicateLauncher()
+        PushService.setup(this)
+        // Started from a tapped notification (the start-up chain was skipped): its data is routed,
+        // after logging in if needed, and the flag is spent.
+        if (AppSettings.isNotificationTapped) {
+            AppSettings.isNotificationTapped = false
+            PushService.check(intent)
+            if (AppCacheStore.isLoginAuthenticated()) {
+                finish()
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {

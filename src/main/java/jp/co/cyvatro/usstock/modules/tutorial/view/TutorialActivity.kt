@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.databinding.TutorialBinding
 import jp.co.cyvatro.usstock.enums.TransitionType
 import jp.co.cyvatro.usstock.tutorial.TutorialViewModel
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
-import jp.co.cyvatro.usstock.modules.tutorial.viewpager.TutorialPageFragment
+import jp.co.cyvatro.usstock.modules.tutorial.viewpager.BannerItemView
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
 import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
@@ -48,7 +48,7 @@ class TutorialActivity : BaseAnimatedActivity<TutorialBinding, TutorialViewModel
     }
 
     override fun initView() {
-        binding.tutorialPager.setData(viewModel.tutorialImages, TutorialPageFragment::class.java)
+        binding.tutorialPager.setPages(viewModel.tutorialImages, BannerItemView::class.java)
         // With a single page the complete button shows at once; otherwise, including zero pages,
         // skip shows instead.
         when (viewModel.tutorialImages.size) {
@@ -64,7 +64,7 @@ class TutorialActivity : BaseAnimatedActivity<TutorialBinding, TutorialViewModel
             }
         }
 
-        binding.tutorialPager.setPageChangeListenerCallBack { i ->
+        binding.tutorialPager.pageChangeListenerCallBack = { i ->
             if (i == viewModel.tutorialImages.size - 1) {
                 binding.skipTv.visibility = View.GONE
                 binding.completeBtn.visibility = View.VISIBLE
@@ -74,14 +74,14 @@ class TutorialActivity : BaseAnimatedActivity<TutorialBinding, TutorialViewModel
             }
         }
         binding.skipTv.setOnClickListener(DebouncedClickListener {
-            AppSettings.setTutorialGuider(false)
+            AppSettings.isTutorialGuider = false
             // MainActivity must be started before finish(), because finish() sets extras to null.
-            MainActivity.start(this, extras = extras)
+            MainActivity.start(this, map = extras)
             finish()
         })
         binding.completeBtn.setOnClickListener(DebouncedClickListener {
-            AppSettings.setTutorialGuider(false)
-            MainActivity.start(this, extras = extras)
+            AppSettings.isTutorialGuider = false
+            MainActivity.start(this, map = extras)
             finish()
         })
     }
@@ -96,7 +96,7 @@ class TutorialActivity : BaseAnimatedActivity<TutorialBinding, TutorialViewModel
             KeyEvent.KEYCODE_BACK -> {
                 // Returning true consumes Back, so the exit dialog shows instead of the activity
                 // closing.
-                DialogHelper.instance.showExitConfirmDialog(this)
+                DialogHelper.showExitConfirmDialog(this)
                 true
             }
             else -> super.onKeyDown(keyCode, event)

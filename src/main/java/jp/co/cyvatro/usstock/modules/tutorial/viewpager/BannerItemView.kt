@@ -33,9 +33,9 @@ class BannerItemView(context: Context, data: Any?) : FrameLayout(context) {
         if (bannerItem == null) return
         getContext().run {
             // hide the banner when the image fails to load
-            loadImage(this, bannerItem, findViewById(ViewIds.banner1Iv)) {
+            loadImage(this, bannerItem, findViewById<ImageView>(ViewIds.banner1Iv)!!) {
                 // INVISIBLE keeps the banner's space, so the page size does not change.
-                findViewById<ImageView>(ViewIds.banner1Iv).visibility = View.INVISIBLE
+                findViewById<ImageView>(ViewIds.banner1Iv)?.visibility = View.INVISIBLE
             }
         }
     }
@@ -43,7 +43,7 @@ class BannerItemView(context: Context, data: Any?) : FrameLayout(context) {
     private fun loadImage(context: Context, imagePath: Any, imageView: ImageView, failCallback: () -> Unit) {
         Glide.with(context)
                 .load(imagePath)
-                .b(BannerLoadListener(failCallback))
+                .listener(BannerLoadListener(failCallback))
                 .into(imageView)
     }
 }

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import jp.co.cyvatro.fstock.R
-import jp.co.cyvatro.usstock.AppStyleables
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.view.PageIndicatorView
 
@@ -78,9 +77,9 @@ class TutorialPagerLayout @JvmOverloads constructor(
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        // The numeric indexes are positions in the AppStyleables.TutorialPagerLayout array. An
+        // The numeric indexes are positions in the R.styleable.TutorialPagerLayout array. An
         // arrow stays at its layout visibility unless its flag is true.
-        context.obtainStyledAttributes(attrs, AppStyleables.TutorialPagerLayout)?.run {
+        context.obtainStyledAttributes(attrs, R.styleable.TutorialPagerLayout)?.run {
             pageIndicatorView!!.run {
                 mIndicatorSelectedResId = getResourceId(1, R.drawable.shape_point_white)
                 mIndicatorUnselectedResId = getResourceId(3, R.drawable.shape_point_grey)

@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.network.repository2.symbol
 
-import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.Input
 import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.graphql.GetStockScreenerHashQuery
@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.graphql.input.ListForeignStockSecuritiesInput
 import jp.co.cyvatro.usstock.graphql.input.MatchType
 import jp.co.cyvatro.usstock.graphql.input.PageInput
 import jp.co.cyvatro.usstock.network.graphql.ApolloClientManager
-import jp.co.cyvatro.usstock.network.apollo.baseHeaders
+import jp.co.cyvatro.usstock.network.graphql.baseHeaders
 
 /**
  * 銘柄検索
@@ -24,37 +24,37 @@ object SymbolRepository {
     suspend fun searchSymbols(
         keyword: String,
         startsWith: Boolean
-    ): ApiResult<SearchStocksQuery.ListForeignStockSecurities>? {
+    ): ApiResult<SearchStocksQuery.ListForeignStockSecurities?> {
         // Only page 1 with a page size of 50 is requested, so a keyword matching more than 50
         // securities returns just the first 50.
         val query =
             SearchStocksQuery(
-                i.c.b(
+                Input.fromNullable(
                     ListForeignStockSecuritiesInput(
-                        countryCode = i.c.b(StockConstants.instance.market),
-                        filterValue = i.c.b(keyword),
-                        matchType = i.c.b(if (startsWith) MatchType.START_WITH else MatchType.CONTAINS),
-                        pager =
-                            i.c.b(
+                        countryCode = Input.fromNullable(StockConstants.market),
+                        searchKeyword = Input.fromNullable(keyword),
+                        matchType = Input.fromNullable(if (startsWith) MatchType.START_WITH else MatchType.CONTAINS),
+                        page =
+                            Input.fromNullable(
                                 PageInput(
-                                    pageNumber = i.c.b(1),
-                                    pageSize = i.c.b(50)
+                                    pageNum = Input.fromNullable(1),
+                                    pageSize = Input.fromNullable(50)
                                 )
                             )
                     )
                 ))
         return ApolloClientManager.getInstance()
-            .fetch(query, dataTransform = { it.listForeignStockSecurities })
+            .fetch(query, mapper = { it.listForeignStockSecurities })
     }
 
     /**
      * テーマキーワードのハッシュ値を取得する
      */
-    suspend fun fetchSymbolNames(): ApiResult<String>? {
+    suspend fun fetchSymbolNames(): ApiResult<String?> {
         val query = GetStockThemeKeywordHashQuery()
         // Returns the theme keyword hash, not names; a missing foreignStockThemeKeywordHash
         // becomes a null value.
-        return ApolloClientManager.getInstance().fetch(query, dataTransform = {
+        return ApolloClientManager.getInstance().fetch(query, mapper = {
             it.foreignStockThemeKeywordHash?.hashValue
         })
     }
@@ -62,15 +62,15 @@ object SymbolRepository {
     /**
      * スクリーナーの設定のハッシュ値を取得する
      */
-    suspend fun fetchSettings(): ApiResult<String>? {
+    suspend fun fetchSettings(): ApiResult<String?> {
 
         // The hash is requested for the market currently set in StockConstants.
         val query =
-            GetStockScreenerHashQuery(countryCode = i.c.b(StockConstants.instance.market))
+            GetStockScreenerHashQuery(countryCode = Input.fromNullable(StockConstants.market))
         val client = ApolloClientManager.getInstance()
         // Unlike the other two fetches in this object, this one passes baseHeaders() explicitly; a
         // missing screenerHash becomes a null hash value.
-        return client.fetch(query, baseHeaders(), dataTransform = {
+        return client.fetch(query, baseHeaders(), mapper = {
             it.screenerHash?.hashValue
         })
     }

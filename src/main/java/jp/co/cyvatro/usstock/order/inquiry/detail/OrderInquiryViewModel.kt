@@ -23,7 +23,7 @@ import jp.co.cyvatro.usstock.util.OrderStatusText
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.util.account.AccountTypeLabels
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 
 class OrderInquiryViewModel(application: Application) : BaseViewModel(application) {

@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.OrderStatusText
 import jp.co.cyvatro.usstock.util.loading.ResultAction
-import jp.co.cyvatro.usstock.util.loading.launchHandled
+import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 class OrderListViewModel(application: Application) : BaseViewModel2(application) {
     var page = 1

@@ -28,13 +28,13 @@ abstract class HeracrossRequestBase<ReqType : HeracrossBaseRequest, DataType : H
     /**
      * true is returned only after info.error is set.
      */
-    override fun validateResponse(info: HttpTask.ResponseInfo): Boolean {
+    override fun isRetryableError(info: HttpTask.ResponseInfo): Boolean {
         return if (info.type == TaskException.Cancelled) {
             info.error = ApiError.NetworkError
             true
         } else {
             // Anything but an HTTP 200 response is treated as a system error
-            if (info.response?.code() != 200) {
+            if (info.response?.code != 200) {
                 info.error = ApiError.SystemError
                 true
             } else {

@@ -8,7 +8,7 @@ import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 data class ScaleHeaderCacheParams(
     val headerRequest: HeaderRequest?,
     val hashType: ScreenType?,
-    override val owners: List<WeakReference<ScaleHeaderOwner>>
+    val owners: List<WeakReference<ScaleHeaderOwner>>
 ) : DifferentParams() {
 
     /**

@@ -1,5 +1,6 @@
 package jp.co.cyvatro.usstock.service.lifecycle.scaleheader
 
+import androidx.lifecycle.Lifecycle
 import app.util2.Logger
 import java.lang.ref.WeakReference
 import jp.co.cyvatro.usstock.base.BaseActivity
@@ -33,7 +34,7 @@ class ScaleHeaderHandler : LifecycleObserver2<ScaleHeaderCacheParams> {
         owners.forEach { ref ->
             // The last owner decides the hash type, even when its reference has been cleared
             hashType = ref.get()?.screenType
-            if (ref.get()?.isVisibleToUser == true) {
+            if (ref.get()?.isVisibleToUser() == true) {
                 request = ref.get()?.dataSource
             }
         }
@@ -50,21 +51,19 @@ class ScaleHeaderHandler : LifecycleObserver2<ScaleHeaderCacheParams> {
 
         // Visibility is taken from the cached owner list, not only from the owner that triggered
         // this call.
-        val inVisible = cacheParams.owners.none { it.get()?.isVisibleToUser == true }
+        val inVisible = cacheParams.owners.none { it.get()?.isVisibleToUser() == true }
 
-        // Owners that are neither a BaseFragment nor a BaseActivity count as loading and not
-        // paused.
-        var loading = true
+        // Every owner counts as loading. A base screen is paused while it is not resumed; other
+        // owners never are.
+        val loading = true
         var paused = false
 
         when (owner) {
-            is BaseFragment -> {
-                loading = owner.viewModel.loadingState().value == true
-                paused = owner.viewModel.isPaused()
+            is BaseFragment<*, *> -> {
+                paused = !owner.isResumed
             }
-            is BaseActivity -> {
-                loading = owner.viewModel.loadingState().value == true
-                paused = owner.viewModel.isPaused()
+            is BaseActivity<*, *> -> {
+                paused = !owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
             }
         }
 

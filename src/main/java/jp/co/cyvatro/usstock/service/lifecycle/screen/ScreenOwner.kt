@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.service.lifecycle.screen
 
-import jp.co.cyvatro.usstock.service.lifecycle.request.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 
 interface ScreenOwner : ScreenLifecycleOwner {
     /** 屏幕类型（如 INDEX/STOCK），默认为 STOCK */

@@ -45,7 +45,7 @@ object DialogHelper {
     private fun openStoreUrl(activity: FragmentActivity) {
         // A missing "storeUrl" setting under "Android" gives null, and then no store page is
         // opened.
-        val storeUrl = AppCacheStore.instance.getSettingValue("Android", "storeUrl")
+        val storeUrl = AppCacheStore.getSettingValue("Android", "storeUrl")
         storeUrl?.let {
             AppNavigator.openStore(activity, it)
         }
@@ -66,7 +66,7 @@ object DialogHelper {
         // The button is chosen from the foreground activity given by ForegroundTracker, not from
         // the passed context. On LoginActivity the dialog only closes; anywhere else the button
         // terminates the app.
-        val currentActivity = ForegroundTracker.getActivity()
+        val currentActivity = ForegroundTracker.getCurrentFragmentActivity()
         val builder = if (currentActivity is LoginActivity) {
             AlertBuilder(context).setTitle(customTitle).setMsg(customDesc)
                 .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { }
@@ -141,7 +141,7 @@ object DialogHelper {
      */
 
     fun showErrorMessageDialog(context: Context, title: String?, message: String, disppear: Boolean) {
-        val currentActivity = ForegroundTracker.getActivity()
+        val currentActivity = ForegroundTracker.getCurrentFragmentActivity()
         // Either being on LoginActivity or passing disppear = true gives a plain close button.
         // Only when both are false does the button terminate the app.
         val builder = if ((currentActivity is LoginActivity) || disppear) {
@@ -159,7 +159,7 @@ object DialogHelper {
     fun showLoginErrorDialog(currentActivity: FragmentActivity, errCode: String) {
         AlertBuilder(currentActivity)
             .setTitle(App.instance().getString(R.string.login_err_title))
-            .setMsg(AppCacheStore.instance.getMessageForCode(errCode))
+            .setMsg(AppCacheStore.getMessageForCode(errCode))
             .setOneButton (btnText = App.instance().getString(R.string.dialog_btn_close)) { }
             .show()
     }
@@ -210,7 +210,7 @@ object DialogHelper {
     fun showLoginFailureDialog(context: Context) {
         AlertBuilder(context)
             .setTitle(App.instance().getString(R.string.dialog_title_login_error))
-            .setMsg(AppCacheStore.instance.getMessageForCode("ELOG0001"))
+            .setMsg(AppCacheStore.getMessageForCode("ELOG0001"))
             .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { }
             .show()
     }
@@ -266,7 +266,7 @@ object DialogHelper {
         // then the fixed network-failure text.
         val mContent = if (errorContent == null) {
             if (errCode != null) {
-                AppCacheStore.instance.getMessageForCode(errCode)
+                AppCacheStore.getMessageForCode(errCode)
             } else {
                 // Only the network-failure fallback sets a title. It replaces any title passed in,
                 // so title = "X" with both errCode and errorContent null still shows
@@ -287,7 +287,7 @@ object DialogHelper {
     fun showLoginErrorWithAccountButton(currentActivity: FragmentActivity, errCode: String) {
         AlertBuilder(currentActivity)
             .setTitle(App.instance().getString(R.string.login_err_title))
-            .setMsg(AppCacheStore.instance.getMessageForCode(errCode))
+            .setMsg(AppCacheStore.getMessageForCode(errCode))
             .setOkCancelButton(
                 okText = App.instance().getString(R.string.dialog_btn_close),
                 cancelText = App.instance().getString(R.string.dialog_btn_account_introduce)

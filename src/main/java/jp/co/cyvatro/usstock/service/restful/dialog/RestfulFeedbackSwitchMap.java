@@ -1,18 +1,18 @@
 package jp.co.cyvatro.usstock.service.restful.dialog;
 
-import jp.co.cyvatro.usstock.domain.MessageDisplayType;
+import jp.co.cyvatro.usstock.network.ApiErrorType;
 
 /**
- * Case numbers for switches over {@link MessageDisplayType}.
+ * Case numbers for switches over {@link ApiErrorType}.
  */
 public final class RestfulFeedbackSwitchMap {
     /**
-     * Sized from values(), so MessageDisplayType constants other than DIALOG and TOAST read as 0.
+     * Sized from values(), so ApiErrorType constants other than DIALOG and TOAST read as 0.
      */
-    public static final int[] MESSAGE_DISPLAY_TYPE_CASES = new int[MessageDisplayType.values().length];
+    public static final int[] MESSAGE_DISPLAY_TYPE_CASES = new int[ApiErrorType.values().length];
 
     static {
-        MESSAGE_DISPLAY_TYPE_CASES[MessageDisplayType.DIALOG.ordinal()] = 1;
-        MESSAGE_DISPLAY_TYPE_CASES[MessageDisplayType.TOAST.ordinal()] = 2;
+        MESSAGE_DISPLAY_TYPE_CASES[ApiErrorType.DIALOG.ordinal()] = 1;
+        MESSAGE_DISPLAY_TYPE_CASES[ApiErrorType.TOAST.ordinal()] = 2;
     }
 }

@@ -8,21 +8,21 @@ import jp.co.cyvatro.usstock.service.restful.response.ListAppSettingsResponse
  * The page number and page size are sent as query parameters. Both stay null until their setters
  * are called.
  */
-class AppSettingsRequest : PagedRequest<ListAppSettingsResponse>() {
+class AppSettingsRequest : ErrorCodeRequest<ListAppSettingsResponse>() {
     private var pageNum: String? = null
     private var pageSize: String? = null
 
     /**
      * Uses the secondary REST URL, not the authenticated base URL.
      */
-    override fun getBaseUrl(): String = ServerUrls.getRestUrlSecondary()
+    override val baseUrl: String get() = ServerUrls.restUrlSecondary
 
-    override fun getPath(): String = "settings"
+    override val path: String get() = "settings"
 
-    override fun getTypeReference() = ListAppSettingsResponse::class
+    override val typeReference = ListAppSettingsResponse::class
 
     override fun parse(data: String): ListAppSettingsResponse {
-        return JsonUtil.fromJson2(data, this.getTypeReference())
+        return JsonUtil.fromJson2(data, typeReference)
     }
 
     /**

@@ -9,23 +9,23 @@ import jp.co.cyvatro.usstock.util.AppCacheStore
 /**
  * Base for requests to the REST base URL that send the login session id as a bearer token.
  */
-abstract class AuthenticatedRequest<DataType>: BaseRequest<DataType>() {
+abstract class AuthenticatedRequest<DataType : Any>: SyncRequest<DataType>() {
     /**
      * Every result, including errors, is passed to the shared ErrorHandler.
      */
     override fun onResult(type: TaskException, result: DataType?, info: HttpTask.ResponseInfo) {
-        ErrorHandler.instance.handleError(type, info)
+        ErrorHandler.handleError(type, info)
     }
 
-    override fun getBaseUrl(): String = ServerUrls.getRestBaseUrl()
+    override val baseUrl: String get() = ServerUrls.restBaseUrl
 
-    override fun getHeaders(): HashMap<String, String> = headers2
+    override val headers: HashMap<String, String> get() = headers2
 
     /**
      * Any status other than 200 counts as retryable, and so does having no response at all.
      */
     override fun isRetryableError(info: HttpTask.ResponseInfo): Boolean {
-        val errCode = info.getResponse()?.code
+        val errCode = info.response?.code
         if (errCode == null || errCode != 200) {
             return true
         }
@@ -36,6 +36,6 @@ abstract class AuthenticatedRequest<DataType>: BaseRequest<DataType>() {
      * This map is built once, when the object is created. The session id is fixed at that moment.
      */
     private val headers2 = hashMapOf(
-            "Authorization" to "Bearer ${AppCacheStore.instance.getLoginSessionId()}",
-            "User-Agent" to StockConstants.instance.getDefaultValue())
+            "Authorization" to "Bearer ${AppCacheStore.getLoginSessionId()}",
+            "User-Agent" to StockConstants.defaultValue)
 }

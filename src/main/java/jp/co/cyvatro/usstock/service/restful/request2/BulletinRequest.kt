@@ -8,7 +8,7 @@ import jp.co.cyvatro.usstock.util.AppCacheStore
 
 class BulletinRequest(
         private val bulletinType: String = "FSTOCK_APP",
-        private val bulletinSubType: String = "FSTOCK_US") : BaseRequest<AttentionResponse>() {
+        private val bulletinSubType: String = "FSTOCK_US") : SyncRequest<AttentionResponse>() {
 
     /**
      * Every response that reaches this check is reported as retryable. A 404 first has its error
@@ -16,8 +16,8 @@ class BulletinRequest(
      * failures.
      */
     override fun isRetryableError(info: HttpTask.ResponseInfo): Boolean {
-        if (info.getResponse()?.code == 404) {
-            info.setError(RestServiceException.NotFoundException)
+        if (info.response?.code == 404) {
+            info.error = RestServiceException.NotFoundException
         }
         return true
     }
@@ -25,16 +25,16 @@ class BulletinRequest(
     /**
      * Headers are rebuilt on each call, so the current login session id is always used.
      */
-    override fun getHeaders(): HashMap<String, String> {
+    override val headers: HashMap<String, String> get() {
         return hashMapOf(
-                "Authorization" to "Bearer ${AppCacheStore.instance.getLoginSessionId()}",
-                "User-Agent" to StockConstants.instance.getDefaultValue())
+                "Authorization" to "Bearer ${AppCacheStore.getLoginSessionId()}",
+                "User-Agent" to StockConstants.defaultValue)
     }
 
     /**
      * The type and subtype fill the path; with the defaults they are FSTOCK_APP and FSTOCK_US.
      */
-    override fun getPath(): String = "information/system/bulletin_types/$bulletinType/bulletin_sub_types/$bulletinSubType/bulletins"
+    override val path: String get() = "information/system/bulletin_types/$bulletinType/bulletin_sub_types/$bulletinSubType/bulletins"
 
-    override fun getTypeReference() = AttentionResponse::class
+    override val typeReference = AttentionResponse::class
 }

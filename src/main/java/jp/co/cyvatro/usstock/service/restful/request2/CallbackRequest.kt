@@ -36,8 +36,8 @@ class CallbackRequest : HttpTask<Response>() {
             override fun onResponse(call: Call, response: Response) {
                 // Callbacks are posted to the handler, so the lambdas run there, not on the
                 // network thread.
-                handler.post {
-                    if (isSuccessCode(response.code())) {
+                mHandler.post {
+                    if (isSuccessCode(response.code)) {
                         onSuccess?.invoke(response)
                     } else {
                         // Error callbacks always get a null response and an empty ResponseInfo, so
@@ -50,7 +50,7 @@ class CallbackRequest : HttpTask<Response>() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                handler.post {
+                mHandler.post {
                     onError?.invoke(null, ResponseInfo())
                     onFinish?.invoke()
                 }
@@ -58,14 +58,14 @@ class CallbackRequest : HttpTask<Response>() {
         })
     }
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         return requestUrl
     }
 
-    override fun getHeaders(): HashMap<String, String> {
+    override val headers: HashMap<String, String> get() {
         val hashMap = HashMap<String, String>()
-        hashMap["Authorization"] = "Bearer " + AppCacheStore.instance.loginSessionId
-        hashMap["User-Agent"] = StockConstants.instance.defaultValue
+        hashMap["Authorization"] = "Bearer " + AppCacheStore.getLoginSessionId()
+        hashMap["User-Agent"] = StockConstants.defaultValue
         return hashMap
     }
 

@@ -12,14 +12,14 @@ class CandleHashRequest(private val countryCode: CountryCode): AuthenticatedRequ
    * This replaces the parent's fixed headers. It adds the session key as "ticket" and reads both
    * session values each time it is called.
    */
-  override fun getHeaders(): HashMap<String, String> = hashMapOf(
-          "Authorization" to "Bearer ${AppCacheStore.instance.getLoginSessionId()}",
-          "User-Agent" to StockConstants.instance.getDefaultValue(),
-          "ticket" to AppCacheStore.instance.getSessionKey())
+  override val headers: HashMap<String, String> get() = hashMapOf(
+          "Authorization" to "Bearer ${AppCacheStore.getLoginSessionId()}",
+          "User-Agent" to StockConstants.defaultValue,
+          "ticket" to AppCacheStore.getSessionKey())
 
-  override fun getPath(): String = "information/chart/countries/${countryCode.rawValue}/candle_hashes"
+  override val path: String get() = "information/chart/countries/${countryCode.rawValue}/candle_hashes"
 
-  override fun getTypeReference() = HashResponse::class
+  override val typeReference = HashResponse::class
 
   /**
    * Left empty so that results and errors from this request skip the shared ErrorHandler that the

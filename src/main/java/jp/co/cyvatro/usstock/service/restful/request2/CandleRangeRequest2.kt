@@ -13,7 +13,7 @@ class CandleRangeRequest2(
      * The builder is called again here, separately from beforeRequest. It must return the same ric
      * on every call, or the path and parameters will disagree.
      */
-    override fun getPath(): String = "information/chart/rics/${getRequestBuilder()().ric}/candles"
+    override val path: String get() = "information/chart/rics/${getRequestBuilder()().ric}/candles"
 
-    override fun getTypeReference() = ChartResponse::class
+    override val typeReference = ChartResponse::class
 }

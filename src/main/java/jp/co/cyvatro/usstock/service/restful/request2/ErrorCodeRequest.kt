@@ -22,8 +22,8 @@ abstract class ErrorCodeRequest<DataType : Any> : SyncRequest<DataType>() {
         )
     }
 
-    override fun getBaseUrl(): String {
-        return ServerUrls.getRestUrl()
+    override val baseUrl: String get() {
+        return ServerUrls.restUrl
     }
 
     /**

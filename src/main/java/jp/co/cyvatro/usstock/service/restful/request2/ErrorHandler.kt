@@ -9,7 +9,6 @@ import jp.co.cyvatro.usstock.base.BaseActivity
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.service.restful.LoginService
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
-import jp.co.cyvatro.usstock.ui.page.maintenance.MaintenancePage
 import jp.co.cyvatro.usstock.util.AppUtils
 import jp.co.cyvatro.usstock.util.ForegroundTracker
 import jp.co.cyvatro.usstock.util.PriceFormatter
@@ -56,7 +55,7 @@ object ErrorHandler {
      */
     private fun handleTimeout(withToast: Boolean) {
         val activity: FragmentActivity? =
-            ForegroundTracker.currentActivityRef
+            ForegroundTracker.getCurrentFragmentActivity()
 
         // With no foreground activity nothing is shown.
         activity?.let { safeActivity ->
@@ -64,32 +63,33 @@ object ErrorHandler {
                 .getString(R.string.parse_err_txt)
 
             DialogHelper.showErrorMessageDialog(
-                activity = safeActivity,
+                context = safeActivity,
                 title = null,
                 message = text,
-                withToast = withToast
+                disppear = withToast
             )
         }
     }
 
     private fun handleCommunicationError(withToast: Boolean) {
-        val activity = ForegroundTracker.currentActivityRef
+        val activity = ForegroundTracker.getCurrentFragmentActivity()
 
         activity?.let { safeActivity ->
             if (withToast) {
-                ToastHelper.showToast(NETWORK_ERROR_MESSAGE)
+                ToastHelper.showLong(NETWORK_ERROR_MESSAGE)
             } else {
                 DialogHelper.showErrorMessageDialog(
                     safeActivity,
                     App.instance().getString(R.string.net_error_title),
-                    NETWORK_ERROR_MESSAGE
+                    NETWORK_ERROR_MESSAGE,
+                    true
                 )
             }
         }
     }
 
     private fun handleReject(info: ResponseInfo, withToast: Boolean) {
-        val activity = ForegroundTracker.currentActivityRef
+        val activity = ForegroundTracker.getCurrentFragmentActivity()
 
         activity?.let { safeActivity ->
             val exception = info.error
@@ -99,7 +99,7 @@ object ErrorHandler {
             if (exception?.message == "NotAuthenticated") {
                 DialogHelper.showLoginFailureDialog(safeActivity)
             } else {
-                DialogHelper.showErrorDialogWithFallback(safeActivity, null, message = SYSTEM_ERROR_MESSAGE, withToast = withToast)
+                DialogHelper.showErrorDialogWithFallback(safeActivity, null, errorContent = SYSTEM_ERROR_MESSAGE, dismiss = withToast)
             }
         }
     }
@@ -110,9 +110,9 @@ object ErrorHandler {
      */
     private fun handleUnknownResponse(info: ResponseInfo, list1: List<Int>?, withToast: Boolean) {
         val response = info.response
-        val responseCode = response?.code()
+        val responseCode = response?.code
         val errorCode = PriceFormatter.extractErrorCode(info)
-        val activity = ForegroundTracker.currentActivityRef
+        val activity = ForegroundTracker.getCurrentFragmentActivity()
 
         activity?.let { safeActivity ->
             if (responseCode != null) {
@@ -127,7 +127,7 @@ object ErrorHandler {
                 // code is also present.
                 if (responseCode == 401) {
                     // 401エラーの場合
-                    LoginService.instance.clearSession()
+                    LoginService.instance.clearCachesAndPolling()
                     val message = App.instance().getString(R.string.session_timeout_content)
                     val castedActivity = safeActivity as? BaseActivity
                     DialogHelper.showSessionTimeoutDialog(message, safeActivity, castedActivity?.loginAction)
@@ -139,9 +139,9 @@ object ErrorHandler {
                         // 503 with a URL opens the maintenance page; without one a plain error
                         // dialog is shown.
                         if (url.isNullOrBlank()) {
-                            DialogHelper.showErrorDialog(safeActivity)
+                            DialogHelper.showErrorDialog(safeActivity, null, SYSTEM_ERROR_MESSAGE)
                         } else {
-                            MaintenancePage.show(safeActivity, url)
+                            jp.co.cyvatro.usstock.error.ErrorHandler.sendRequest(safeActivity, url)
                         }
                     }
                 } else if (errorCode == "EACCT0020") {
@@ -154,35 +154,33 @@ object ErrorHandler {
                     // EACCT0004エラーの場合
                     LoginService.instance.logout()
                     DialogHelper.showLoginErrorDialog(safeActivity, errorCode)
-                } else if (StockConstants.instance
-                        .code5xxRegex
+                } else if (StockConstants.code5xxRegex
                         .matches(responseCode.toString())
                 ) {
                     DialogHelper.showErrorDialogWithFallback(
                         safeActivity,
-                        message = SYSTEM_ERROR_MESSAGE,
-                        withToast = withToast
+                        errorContent = SYSTEM_ERROR_MESSAGE,
+                        dismiss = withToast
                     )
-                } else if (StockConstants.instance
-                        .code4xxRegex
+                } else if (StockConstants.code4xxRegex
                         .matches(responseCode.toString())
                 ) {
                     DialogHelper.showErrorDialogWithFallback(
                         safeActivity,
-                        errorCode = errorCode ?: "",
-                        withToast = withToast
+                        errCode = errorCode ?: "",
+                        dismiss = withToast
                     )
                 } else {
                     // その他のエラーの時
                     DialogHelper.showErrorDialogWithFallback(
                         safeActivity,
-                        message = SYSTEM_ERROR_MESSAGE,
-                        withToast = withToast
+                        errorContent = SYSTEM_ERROR_MESSAGE,
+                        dismiss = withToast
                     )
                 }
             } else {
                 // レスポンスがない時
-                DialogHelper.showErrorDialogWithFallback(safeActivity, message = SYSTEM_ERROR_MESSAGE, withToast = withToast)
+                DialogHelper.showErrorDialogWithFallback(safeActivity, errorContent = SYSTEM_ERROR_MESSAGE, dismiss = withToast)
             }
         }
     }

@@ -15,35 +15,34 @@ import kotlin.reflect.KClass
 class HomeBannerRequest: HttpTask<HomeBannerResponse>() {
     private var method2 = "GET"
 
-    override fun setMethod(method: String) {
-        this.method2 = method
+
+    override val baseUrl: String get() {
+        return ServerUrls.foreignJsUrl
     }
 
-    override fun getBaseUrl(): String {
-        return ServerUrls.getForeignJsUrl()
-    }
+    override var method: String
+        get() = this.method2
+        set(method) {
+            this.method2 = method
+        }
 
-    override fun getMethod(): String {
-        return this.method2
-    }
-
-    override fun getPath(): String {
+    override val path: String get() {
         // Timestamp query parameter avoids cached responses
         val format = SimpleDateFormat("yyyyMMddHHmmss")
         val prefix = format.format(Date())
         return "topbanner.txt?${prefix}"
     }
 
-    override fun getTypeReference(): KClass<HomeBannerResponse> = HomeBannerResponse::class
+    override val typeReference: KClass<HomeBannerResponse> = HomeBannerResponse::class
 
     override fun parse(data: String): HomeBannerResponse {
-        return JsonUtil.fromJson2(data, this.getTypeReference())
+        return JsonUtil.fromJson2(data, typeReference)
     }
 
     /**
      * Every parsed banner response is accepted as valid.
      */
-    override fun isValid(response: HomeBannerResponse): Boolean {
+    override fun validate(response: HomeBannerResponse): Boolean {
         return true
     }
 }

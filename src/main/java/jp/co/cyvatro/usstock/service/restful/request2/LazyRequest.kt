@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.service.restful.request2
 
 import jp.co.cyvatro.usstock.util.RequestHelper
 
-abstract class LazyRequest<ReqType, DataType> : AuthenticatedRequest<DataType>() {
+abstract class LazyRequest<ReqType : Any, DataType : Any> : AuthenticatedRequest<DataType>() {
     private var request: ReqType? = null
 
     /**
@@ -11,7 +11,7 @@ abstract class LazyRequest<ReqType, DataType> : AuthenticatedRequest<DataType>()
     override fun beforeRequest() {
         val built = getRequestBuilder()()
         request = built
-        RequestHelper.instance.fillRequestParams(this, built)
+        RequestHelper.fillRequestParams(this, built)
     }
 
     abstract fun getRequestBuilder(): () -> ReqType

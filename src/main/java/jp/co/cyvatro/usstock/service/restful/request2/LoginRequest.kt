@@ -22,9 +22,9 @@ class LoginRequest : StatusRequest<LoginResponse>() {
         addParam("loginPassword", password)
     }
 
-    override fun getHeaders(): HashMap<String, String> {
+    override val headers: HashMap<String, String> get() {
         val hashMap = HashMap<String, String>()
-        hashMap["User-Agent"] = StockConstants.instance.defaultValue
+        hashMap["User-Agent"] = StockConstants.defaultValue
         return hashMap
     }
 
@@ -38,8 +38,8 @@ class LoginRequest : StatusRequest<LoginResponse>() {
         return JsonUtil.fromJsonLenient<LoginResponse>(
             value, typeReference
         ).apply {
-            setSessionId(this@LoginRequest.sessionId)
-            setAccountId(this@LoginRequest.accountId)
+            sessionId = this@LoginRequest.sessionId
+            accountId = this@LoginRequest.accountId
         }
     }
 
@@ -47,11 +47,11 @@ class LoginRequest : StatusRequest<LoginResponse>() {
      * Headers are only reachable from the raw response, so they are kept here for parse to use.
      */
     public override fun onRawResponse(response: Response) {
-        sessionId = response.headers().get("Set-Session")
-        accountId = response.headers().get("Account-Id")
+        sessionId = response.headers["Set-Session"]
+        accountId = response.headers["Account-Id"]
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         return "account/authentication:login"
     }
 }

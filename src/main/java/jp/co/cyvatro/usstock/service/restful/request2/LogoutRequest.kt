@@ -11,23 +11,23 @@ import kotlin.reflect.KClass
  */
 class LogoutRequest(private var token: String?) : SyncRequest<LogoutResponse>() {
 
-    override fun getHeaders(): HashMap<String, String> {
+    override val headers: HashMap<String, String> get() {
         val hashMap = HashMap<String, String>()
         // The session id comes from AppCacheStore, so it must still be cached when this header is
         // built.
         hashMap["Authorization"] =
-            "Bearer " + AppCacheStore.instance.loginSessionId
-        hashMap["User-Agent"] = StockConstants.instance.defaultValue
+            "Bearer " + AppCacheStore.getLoginSessionId()
+        hashMap["User-Agent"] = StockConstants.defaultValue
         return hashMap
     }
 
     override val typeReference: KClass<LogoutResponse> = LogoutResponse::class
 
     override fun parse(value: String): LogoutResponse {
-        return JsonUtil.fromJson<LogoutResponse>(value, typeReference)
+        return JsonUtil.fromJson2<LogoutResponse>(value, typeReference)
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         return "account/authentication:logout"
     }
 }

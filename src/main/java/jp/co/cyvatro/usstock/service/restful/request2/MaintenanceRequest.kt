@@ -19,9 +19,9 @@ class MaintenanceRequest : StatusRequest<MaintenanceMessageResponse>() {
      * Falls back to an empty string when the setting is missing, which leaves the request with no
      * base URL.
      */
-    var message: String = AppCacheStore.instance.getSettingValue("Maintenance", "message") ?: ""
+    var message: String = AppCacheStore.getSettingValue("Maintenance", "message") ?: ""
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         return message
     }
 
@@ -29,7 +29,7 @@ class MaintenanceRequest : StatusRequest<MaintenanceMessageResponse>() {
      * Appends the current time as "?" plus fourteen digits (yyyyMMddHHmmss), so each request gets
      * a distinct URL.
      */
-    override fun getPath(): String {
+    override val path: String get() {
         val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         return "?" + format.format(Date())
     }
@@ -37,6 +37,6 @@ class MaintenanceRequest : StatusRequest<MaintenanceMessageResponse>() {
     override val typeReference: KClass<MaintenanceMessageResponse> = MaintenanceMessageResponse::class
 
     override fun parse(value: String): MaintenanceMessageResponse {
-        return JsonUtil.fromJson<MaintenanceMessageResponse>(value, typeReference)
+        return JsonUtil.fromJson2<MaintenanceMessageResponse>(value, typeReference)
     }
 }

@@ -4,7 +4,7 @@ import app.util2.JsonUtil
 import jp.co.cyvatro.usstock.config.ServerUrls
 import jp.co.cyvatro.usstock.service.restful.response.ListMessagesResponse
 
-class MessagesRequest: PagedRequest<ListMessagesResponse>() {
+class MessagesRequest: ErrorCodeRequest<ListMessagesResponse>() {
     private var pageNum: String? = null
     private var pageSize: String? = null
     /**
@@ -15,14 +15,14 @@ class MessagesRequest: PagedRequest<ListMessagesResponse>() {
     /**
      * Uses the secondary REST URL, the same as the settings request.
      */
-    override fun getBaseUrl(): String = ServerUrls.getRestUrlSecondary()
+    override val baseUrl: String get() = ServerUrls.restUrlSecondary
 
-    override fun getPath(): String = "messages"
+    override val path: String get() = "messages"
 
-    override fun getTypeReference() = ListMessagesResponse::class
+    override val typeReference = ListMessagesResponse::class
 
     override fun parse(data: String): ListMessagesResponse {
-        return JsonUtil.fromJson2(data, this.getTypeReference())
+        return JsonUtil.fromJson2(data, typeReference)
     }
 
     /**

@@ -15,11 +15,11 @@ import kotlin.reflect.KClass
  */
 class SearchTxtFileRequest : SyncRequest<SearchTxtFileResponse>() {
 
-   override fun getBaseUrl(): String {
-       return ServerUrls.getNoticeUrl()
+   override val baseUrl: String get() {
+       return ServerUrls.noticeUrl
    }
 
-   override fun getPath(): String {
+   override val path: String get() {
        // The pattern is all digits, so the locale-free constructor is used and its lint warning
        // suppressed.
        @SuppressLint("SimpleDateFormat") val format = SimpleDateFormat("yyyyMMddHHmmss")

@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.base.model.ResponseHeader
 abstract class StatusRequest<DataType : ResponseHeader> : SyncRequest<DataType>() {
     override fun validate(response: DataType): Boolean {
         // A missing status counts as success; only an explicit non-SUCCESS status fails.
-        return response.resultStatus == null || response.resultStatus === ResponseHeader.ResultStatus.SUCCESS
+        return response.getResultStatus() == null || response.getResultStatus() === ResponseHeader.ResultStatus.SUCCESS
     }
 
     override fun onResult(

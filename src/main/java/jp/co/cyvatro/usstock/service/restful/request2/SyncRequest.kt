@@ -17,11 +17,11 @@ import javax.net.ssl.SSLContext
 
 /**
  * Base for requests awaited from coroutines through syncExecute; responses are parsed as JSON into
- * getTypeReference().
+ * typeReference.
  */
-abstract class SyncRequest<DataType>: HttpTask<DataType>() {
+abstract class SyncRequest<DataType : Any>: HttpTask<DataType>() {
     override fun parse(data: String): DataType {
-        return JsonUtil.fromJson2(data, this.getTypeReference())
+        return JsonUtil.fromJson2(data, typeReference)
     }
 
     /**
@@ -34,8 +34,8 @@ abstract class SyncRequest<DataType>: HttpTask<DataType>() {
     open fun buildRequest() {
     }
 
-    override fun getBaseUrl(): String {
-        return ServerUrls.getRestEndpoint()
+    override val baseUrl: String get() {
+        return ServerUrls.restEndpoint
     }
 
     /**
@@ -44,14 +44,14 @@ abstract class SyncRequest<DataType>: HttpTask<DataType>() {
      */
     override fun createClient(): OkHttpClient.Builder {
         // Start from the shared client's configuration
-        val client = HttpTask.defaultClient.newBuilder()
+        val client = HttpTask.client.newBuilder()
         client.retryOnConnectionFailure(true)
-        client.connectTimeout(getConnectTimeout().toLong(), TimeUnit.SECONDS)
-        client.readTimeout(getReadTimeout().toLong(), TimeUnit.SECONDS)
+        client.connectTimeout(connectTimeout.toLong(), TimeUnit.SECONDS)
+        client.readTimeout(readTimeout.toLong(), TimeUnit.SECONDS)
         val sslContext = SSLContext.getDefault()
         val sslFactory = sslContext.socketFactory
-        client.sslSocketFactory(sslFactory, NetworkConfig.instance.getTrustManager())
-        client.addInterceptor(RetryInterceptor(getRetries()))
+        client.sslSocketFactory(sslFactory, NetworkConfig.getTrustManager())
+        client.addInterceptor(RetryInterceptor(retryCount))
         return client
     }
 
@@ -65,7 +65,7 @@ abstract class SyncRequest<DataType>: HttpTask<DataType>() {
         Logger.debug("scope task", "$taskName syncExecute")
         try {
             return suspendCancellableCoroutine<ApiResult<DataType>> { cont ->
-                setSuccessCallback { data ->
+                successCallback = { data ->
                     cont.resumeWith(runCatching {
                         Logger.debug("scope task", "$taskName success")
                         ApiResult(data)
@@ -74,14 +74,14 @@ abstract class SyncRequest<DataType>: HttpTask<DataType>() {
                 // Any handler set earlier still runs, and its Progress is returned; with no
                 // earlier handler, CONTINUING is returned.
                 val prevHandler = responseHandler
-                setResponseHandler { data, info ->
+                responseHandler = { data, info ->
                     val progress = prevHandler?.invoke(data, info) ?: Progress.CONTINUING
                     Logger.error("scope rest", "error handled")
                     // A retryable error resumes with the task's error, or a plain Exception if
                     // none was set. Any other error resumes with an ApiResult holding a
                     // RequestException.
                     if (isRetryableError(info)) {
-                        cont.resumeWithException(info.getError() ?: Exception())
+                        cont.resumeWithException(info.error ?: Exception())
                     } else {
                         cont.resumeWith(runCatching {
                             Logger.debug("scope task", "$taskName illegal success")
@@ -109,8 +109,8 @@ abstract class SyncRequest<DataType>: HttpTask<DataType>() {
      * By default only cancellation and timeout count as retryable.
      */
     open fun isRetryableError(info: HttpTask.ResponseInfo): Boolean {
-        val type = info.getType()
-        if (type == TaskException.Cancelled.instance || type == TaskException.Timeout.instance) {
+        val type = info.type
+        if (type == TaskException.Cancelled || type == TaskException.Timeout) {
             return true
         }
         return false

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.service.restful.response
 
 import com.renlazo.chart.chart.ui.model.SeriesKey
-import app.ext.e_2
+import app.ext.isNumeric
 
 import jp.co.cyvatro.usstock.base.chart.util.Storable
 import jp.co.cyvatro.usstock.service.modules.heracross.base.Candle
@@ -10,14 +10,14 @@ data class ChartResponse(
     val candles: ArrayList<Candle>?
 ) : Storable {
     /**
-     * Yields null instead of throwing when e_2.g rejects the text.
+     * Yields null instead of throwing when isNumeric rejects the text.
      */
-    private fun String.forceToDouble() = if (e_2.g(this)) this.toDouble() else null
+    private fun String.forceToDouble() = if (this.isNumeric()) this.toDouble() else null
     private fun decimalLength(): Int {
         // Decimal places come from the first candle's open, so "123.45" gives 2. No candle, an
-        // open without a fraction, or text that e_2.g rejects gives 0.
+        // open without a fraction, or text that isNumeric rejects gives 0.
         val string = candles?.getOrNull(0)?.open ?: "0"
-        if (!e_2.g(string)) return 0
+        if (!string.isNumeric()) return 0
         return string.split(".").let { if (it.size == 2) it[1].length else 0 }
     }
 
@@ -42,7 +42,7 @@ data class ChartResponse(
 
     fun makeData(decimalPlaces: Int? = null): ChartDataWithDates {
         val data = ChartDataWithDates().apply {
-            setIndex(decimalPlaces ?: decimalLength())
+            index = decimalPlaces ?: decimalLength()
         }
         var last: Candle? = null
         candles?.size?.also { size ->

@@ -17,7 +17,7 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
 
     override fun onStart() {
         // Auto load runs only when neither skipAutoLoad nor a tapped notification is set.
-        if (!skipAutoLoad && !AppSettings.getNotificationTapped()) {
+        if (!skipAutoLoad && !AppSettings.isNotificationTapped) {
             loadMessages()
         }
     }
@@ -27,34 +27,34 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
      * credentials; otherwise the login screen is requested. A retry re-reads the auto-login
      * setting.
      */
-    private fun loadAppSettings(showLoading: Boolean = AppSettings.getAutoLogin()) {
-        LoginService.instance().appSettings(
-                onSuccess = {
+    private fun loadAppSettings(showLoading: Boolean = AppSettings.autoLogin) {
+        LoginService.instance.fetchAppSettings(
+                onFailure = {
                     if (showLoading) {
                         Click@ {
-                            performLogin(AppSettings.getUserName(), AppSettings.getLoginPassword())
+                            performLogin(AppSettings.userName, AppSettings.loginPassword)
                         }()
                     } else
                     {
                         screenState.value = OPEN_LOGIN_FRAGMENT
                     }
                 },
-                onError = { _, _ ->
+                responseHandler = { _, _ ->
                     if (showLoading) {
                         loading.value = false
                     }
                     Progress.FINISHED
                 },
-                onComplete = {
+                onFinish = {
                     if (showLoading) {
                         loading.value = false
                     }
                 },
-                onRetry = {
+                onError = {
                     if (showLoading) {
                         loading.value = true
                     }
-                    loadAppSettings(AppSettings.getAutoLogin())
+                    loadAppSettings(AppSettings.autoLogin)
                 }
         )
     }
@@ -63,23 +63,23 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
      * Messages load first; only their success goes on to app settings, which then logs in or opens
      * the login screen.
      */
-    private fun loadMessages(showLoading: Boolean = AppSettings.getAutoLogin()) {
+    private fun loadMessages(showLoading: Boolean = AppSettings.autoLogin) {
         if (showLoading) {
             loading.value = true;
         }
 
-        LoginService.instance().messages(
+        LoginService.instance.fetchMessages(
             onSuccess = {
                 loadAppSettings(showLoading)
             },
-            onError = { _, _ ->
+            responseHandler = { _, _ ->
                 if (showLoading) {
                     loading.value = false
                 }
                 Progress.FINISHED
             },
-            onRetry = {
-                loadMessages(AppSettings.getAutoLogin())
+            onError = {
+                loadMessages(AppSettings.autoLogin)
             }
         )
     }
@@ -91,19 +91,27 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
 
     var wrappedAppException: LoginService.WrappedAppException? = null
 
+    /**
+     * The user stopped the start-up chain (the splash's exit dialog was closed without leaving):
+     * the login screen is opened instead of waiting for the chain.
+     */
+    fun cancelLoginFlow() {
+        screenState.value = OPEN_LOGIN_FRAGMENT
+    }
+
 
     /**
      * On failure the wrapped exception is stored before the screen state changes, so it is set
      * when observers react.
      */
-    private fun performLogin(userName: String, password: String) {
-        LoginService.instance().login(userName, password, true, this.getResultMapLiveData(),
-                onError = { _, appException ->
+    private fun performLogin(userName: String?, password: String?) {
+        LoginService.instance.login(userName, password, true, resultMapLiveData,
+                onFinish = { _, appException ->
                     wrappedAppException = LoginService.WrappedAppException(appException)
                     screenState.value = LoginViewModel.OPEN_LOGIN_FRAGMENT
                     Progress.FINISHED
                 },
-                onComplete = {
+                loginFinish = {
                     loading.value = false
                 }
         )

@@ -34,8 +34,8 @@ class ColoredTitleNavigator(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = CommonPagerTitleView(context)
                 val view = LayoutInflater.from(context).inflate(R.layout.view_navigator_title, null)
-                val titleText = view.findViewById<SmartTextView>(R.id.title_text)
-                val titleImg = view.findViewById<ImageView>(R.id.title_img)
+                val titleText = view.findViewById<SmartTextView>(R.id.title_text)!!
+                val titleImg = view.findViewById<ImageView>(R.id.title_img)!!
                 titleText.text = dataList[index]
                 // Sized in DIP, so these titles ignore the user's font scale, unlike
                 // TitleNavigator.
@@ -51,17 +51,17 @@ class ColoredTitleNavigator(
                 // Both color and weight change, so state also reads without color.
                 titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
 
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         titleText.setTextColor(context.resources.getColor(R.color.hex_DDDCE6, null))
                         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                     }
 
-                    override fun b(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         titleText.setTextColor(context.resources.getColor(R.color.hex_242741, null))
                         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                     }
 
-                    override fun a(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
@@ -69,7 +69,7 @@ class ColoredTitleNavigator(
                     ) {
                     }
 
-                    override fun b(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,
@@ -81,7 +81,7 @@ class ColoredTitleNavigator(
                     DebouncedClickListener {
                         // No pager is involved: the helper moves the indicator, then the listener
                         // must switch the content itself.
-                        mFragmentContainerHelper.a(index)
+                        mFragmentContainerHelper.handlePageSelected(index)
                         pageSelectListener?.onPageSelected(index)
                     }
                 )

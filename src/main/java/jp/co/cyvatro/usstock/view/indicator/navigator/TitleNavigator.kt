@@ -31,7 +31,7 @@ class TitleNavigator(context: Context?,
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = CommonPagerTitleView(context)
                 val view = LayoutInflater.from(context).inflate(R.layout.view_navigator_title,null)
-                val titleText = view.findViewById<SmartTextView>(R.id.title_text)
+                val titleText = view.findViewById<SmartTextView>(R.id.title_text)!!
                 titleText.text = dataList[index]
                 // Sized in SP, so these titles follow the user's font scale, unlike
                 // ColoredTitleNavigator.
@@ -39,17 +39,17 @@ class TitleNavigator(context: Context?,
                 titleView.setContentView(view)
                 titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
 
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         titleText.setTextColor(context.resources.getColor(R.color.hex_8A8A99,null))
                     }
 
-                    override fun b(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         titleText.setTextColor(context.resources.getColor(R.color.hex_EAE9F2,null))
                     }
 
                     // The progress overloads are empty, so the color switches at once rather than
                     // blending.
-                    override fun a(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
@@ -57,7 +57,7 @@ class TitleNavigator(context: Context?,
                     ) {
                     }
 
-                    override fun b(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,

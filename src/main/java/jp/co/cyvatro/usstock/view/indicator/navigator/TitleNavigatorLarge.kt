@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @SuppressLint("ViewConstructor")
 class TitleNavigatorLarge(
     context: Context?,
-    dataList: List<String>,
-    listener: PageSelectListener?
-) : NavigatorBase(context) {
+    titles: List<String>,
+    pageSelectListener: PageSelectListener?
+) : BaseNavigator(context) {
 
     init {
         // In adjust mode the titles share the navigator's width instead of scrolling. Because
@@ -31,7 +31,7 @@ class TitleNavigatorLarge(
         setAdjustMode(true)
 
         setAdapter(object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = dataList.size
+            override fun getCount(): Int = titles.size
 
             override fun getTitleView(
                 context: Context,
@@ -40,8 +40,8 @@ class TitleNavigatorLarge(
                 val titleView = CommonPagerTitleView(context)
                 val contentView =
                     LayoutInflater.from(context).inflate(R.layout.view_navigator_title, null)
-                val titleText = contentView.findViewById<SmartTextView>(R.id.title_text)
-                titleText.text = dataList[index]
+                val titleText = contentView.findViewById<SmartTextView>(R.id.title_text)!!
+                titleText.text = titles[index]
                 // The size is in sp, so the titles follow the user's font scale. The small
                 // navigator uses dip instead.
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -55,8 +55,8 @@ class TitleNavigatorLarge(
                 // moves the indicator first, and the optional listener is told afterwards.
                 titleView.setOnClickListener(DebouncedClickListener {
                     mFragmentContainerHelper.handlePageSelected(index)
-                    if (listener != null) {
-                        listener.onPageSelected(index)
+                    if (pageSelectListener != null) {
+                        pageSelectListener.onPageSelected(index)
                     }
                 })
 

@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @SuppressLint("ViewConstructor")
 class TitleNavigatorSmall(
     context: Context?,
-    dataList: List<String>,
-    listener: PageSelectListener?
-) : NavigatorBase(context) {
+    titles: List<String>,
+    pageSelectListener: PageSelectListener?
+) : BaseNavigator(context) {
 
     init {
         // In adjust mode the titles share the navigator's width instead of scrolling. Because
@@ -31,7 +31,7 @@ class TitleNavigatorSmall(
         setAdjustMode(true)
 
         setAdapter(object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = dataList.size
+            override fun getCount(): Int = titles.size
 
             override fun getTitleView(
                 context: Context,
@@ -40,8 +40,8 @@ class TitleNavigatorSmall(
                 val titleView = CommonPagerTitleView(context)
                 val contentView =
                     LayoutInflater.from(context).inflate(R.layout.view_navigator_title, null)
-                val titleText = contentView.findViewById<SmartTextView>(R.id.title_text)
-                titleText.text = dataList[index]
+                val titleText = contentView.findViewById<SmartTextView>(R.id.title_text)!!
+                titleText.text = titles[index]
                 // The size is in dip, so the user's font scale does not change these titles. The
                 // large navigator uses sp instead.
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
@@ -55,8 +55,8 @@ class TitleNavigatorSmall(
                 // moves the indicator first, and the optional listener is told afterwards.
                 titleView.setOnClickListener(DebouncedClickListener {
                     mFragmentContainerHelper.handlePageSelected(index)
-                    if (listener != null) {
-                        listener.onPageSelected(index)
+                    if (pageSelectListener != null) {
+                        pageSelectListener.onPageSelected(index)
                     }
                 })
 

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 
-import androidx.databinding.k
+import androidx.databinding.ObservableArrayList
 
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseListAdapter
@@ -18,7 +18,7 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView
  * Binds one pop item row; only the selected row shows its check mark, and its button only when the
  * item is enabled.
  */
-open class BasePopAdapter<T : BasePopItem>(val data: k<T>,
+open class BasePopAdapter<T : BasePopItem>(val data: ObservableArrayList<T>,
     layoutId: Int = R.layout.item_list_base_pop) :
     BaseListAdapter<T>(layoutId, data) {
     var callback: BrandComparePopup.CompareCallback? = null
@@ -29,9 +29,9 @@ open class BasePopAdapter<T : BasePopItem>(val data: k<T>,
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        val line = holder.getView(R.id.itemTitle) as? SmartTextView
-        val tik = holder.getView(R.id.itemCorrectMark) as? ImageView
-        val item = holder.getView(R.id.itemButton) as? SmartButton
+        val line = holder.getView<View>(R.id.itemTitle) as? SmartTextView
+        val tik = holder.getView<View>(R.id.itemCorrectMark) as? ImageView
+        val item = holder.getView<View>(R.id.itemButton) as? SmartButton
         line?.let {
             // Overrides the title size from the layout with the chart label dimension, in pixels,
             // on every bind.
@@ -45,11 +45,11 @@ open class BasePopAdapter<T : BasePopItem>(val data: k<T>,
                 callback?.onCancel()
             }
         })
-        line?.isSelected = data.selected
-        if (data.selected) {
+        line?.isSelected = data.isSelected
+        if (data.isSelected) {
             tik?.visibility = View.VISIBLE
             // A selected but disabled item keeps its check mark and hides its button.
-            item?.visibility = if (data.enabled) View.VISIBLE else View.GONE
+            item?.visibility = if (data.isEnabled) View.VISIBLE else View.GONE
         } else {
             tik?.visibility = View.GONE
             item?.visibility = View.GONE

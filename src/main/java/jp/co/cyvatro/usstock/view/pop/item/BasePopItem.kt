@@ -3,6 +3,9 @@ package jp.co.cyvatro.usstock.view.pop.item
 /**
  * Plain holder; selected and enabled default to false, otherInfo to empty.
  */
-open class BasePopItem(var name: String, var selected: Boolean = false,
-                       var enabled: Boolean = false,
-                       val otherInfo: String = "")
+open class BasePopItem(var name: String, selected: Boolean = false,
+                       enabled: Boolean = false,
+                       val otherInfo: String = "") {
+    var isSelected = selected
+    var isEnabled = enabled
+}

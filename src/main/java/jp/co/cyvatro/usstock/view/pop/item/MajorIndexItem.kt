@@ -7,8 +7,8 @@ import com.renlazo.chart.chart.ui.model.SourceType
 import jp.co.cyvatro.usstock.binding.model.MarketInfoState
 import jp.co.cyvatro.usstock.searchduration.input.MarketCategory
 
-class MajorIndexItem(name: String, select: Boolean = false, enabled: Boolean = false) : BasePopItem
-(name, select, enabled) {
+class MajorIndexItem(name: String, select: Boolean = false, isEnabled: Boolean = false) : BasePopItem
+(name, select, isEnabled) {
     var marketType: ChartSeriesKind? = null
     var chartData: ChartSource? = null
     // A null name becomes an empty string, and a null code becomes an empty source code.

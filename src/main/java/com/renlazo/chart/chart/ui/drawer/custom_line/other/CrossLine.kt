@@ -1,13 +1,12 @@
 package com.renlazo.chart.chart.ui.drawer.custom_line.other
 
 import app.chart.canvas.ChartCanvas
-import app.chart.render.core.canvas.LineMode
+import app.chart.canvas.NamedRawValue
 import app.chart.canvas.LineStyle
 import app.chart.canvas.Point2
-import app.chart.render.core.canvas.PointQuery
 import app.chart.canvas.Rect2
-import app.chart.render.core.util.append
-import app.chart.render.core.util.measureWithAdvance
+import app.util.append
+import app.util.measureWithAdvance
 import com.renlazo.chart.chart.ui.core.IndicatorBase
 import com.renlazo.chart.chart.ui.common.ChartDateFormat
 import com.renlazo.chart.chart.ui.drawer.custom_line.BaseLine
@@ -48,7 +47,7 @@ open class CrossLine() : BaseLine() {
     override val isDraggable: Boolean
         get() = true
 
-    enum class CrossLineMode : LineMode {
+    enum class CrossLineMode : NamedRawValue {
 
         none,
 
@@ -99,7 +98,7 @@ open class CrossLine() : BaseLine() {
 
     open fun syncFromConfig() {
         lineWidth = config.getCrossLineWidth()
-        lineStyle = config.getLineStyle()
+        lineStyle = config.lineStyle
         hitRadius = config.getHitRadius()
         spacingRate = config.getSpacingRate()
         textSize = config.getTextSize()
@@ -176,7 +175,7 @@ open class CrossLine() : BaseLine() {
                 val (price, times) = findDetailAt(anchor)
                 context.save()
                 context.setStrokeColor(lineStyle)
-                val font = config.createFont(config.getFontFamily(), textSize)
+                val font = config.createFont(config.fontFamily, textSize)
                 var maxWidth = price.measureWithAdvance(font).width
                 // The price line sits at 0 and its plain height is where the first time line
                 // starts; later lines step by height * spacingRate. With a height of 14: time at
@@ -245,7 +244,7 @@ open class CrossLine() : BaseLine() {
                 area.left,
                 it.y - lineWidth / 2 - hitRadius,
                 area.width,
-                lineWidth + hitRadius * 24
+                lineWidth + hitRadius * 2
             )
             val focusRect = getHitArea(it)
             if (point.contains(focusRect)) {
@@ -313,7 +312,7 @@ open class CrossLine() : BaseLine() {
             val nearestIndex = chart.indexAt(target.x)
             var offsetY = area.bottom
             if (target.y <= offsetY) {
-                val hitPoint = chart.nearestPoint(PointQuery(target.x, target.y))
+                val hitPoint = chart.nearestPoint(Point2(target.x, target.y))
                 val point = chart.pointAt(hitPoint) ?: return emptyResult
                 val price = point.value
                 this.price = price

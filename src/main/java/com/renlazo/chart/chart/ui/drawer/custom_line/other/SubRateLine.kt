@@ -1,10 +1,10 @@
 package com.renlazo.chart.chart.ui.drawer.custom_line.other
 
 import app.chart.canvas.ChartCanvas
-import app.chart.render.core.canvas.LineMode
+import app.chart.canvas.NamedRawValue
 import app.chart.canvas.Point2
 import app.chart.canvas.Rect2
-import app.chart.render.core.util.append
+import app.util.append
 import com.renlazo.chart.chart.ui.core.ChartCoordinate
 import com.renlazo.chart.chart.ui.drawer.custom_line.BaseLine
 import com.renlazo.chart.chart.ui.model.ChartPoint
@@ -20,7 +20,7 @@ class SubRateLine(private val subIndex: Int) : BaseLine() {
 
     override var area: Rect2 = Rect2.zero()
 
-    enum class SubRateLineMode : LineMode {
+    enum class SubRateLineMode : NamedRawValue {
 
         move
     }
@@ -63,12 +63,10 @@ class SubRateLine(private val subIndex: Int) : BaseLine() {
         val heightRates = arrayListOf<Double>()
         val rateCount = config.subChartHeightRates.size
         val indicatorCount = chartParams.subTechnicals.size
-        for (index in 0 until indicatorCount) {
-            var heightRate = config.getDefaultSubRate()
-            if (rateCount > index) {
-                heightRate = config.subChartHeightRates[index]
-            }
-            config.subChartHeightRates.add(heightRate)
+        // Only the missing rates are added, with the default rate, so the list does not grow on
+        // every layout and drag.
+        for (index in rateCount until indicatorCount) {
+            config.subChartHeightRates.add(config.getDefaultSubRate())
         }
         // Tops are taken bottom-up: scale 500 and rates [0.2, 0.3] give 350 then 250, reversed to
         // [250, 350].

@@ -19,7 +19,7 @@ abstract class ScreenStateObserver<O : ScreenOwner, P : OwnerListParams<O>> :
     ) {
         // An inactive chart owner forces the all-invisible path whatever the real visibility.
         val shouldIgnoreVisibility = when (owner) {
-            is ChartDataOwner -> !owner.isChartActive()
+            is ChartDataOwner -> !owner.isChartActive
             else -> false
         }
 
@@ -70,7 +70,7 @@ abstract class ScreenStateObserver<O : ScreenOwner, P : OwnerListParams<O>> :
     }
 
     private fun getStockPlayer(screenType: ScreenType?) = when (screenType) {
-        ScreenType.STOCK -> ChartHashPolling.getInstance()
+        ScreenType.STOCK -> ChartHashPolling.get()
         else -> null
     }
 

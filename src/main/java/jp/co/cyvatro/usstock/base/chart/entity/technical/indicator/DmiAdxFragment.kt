@@ -21,7 +21,7 @@ class DmiAdxFragment :
         adapterItemList.add(
             TechnicalItem().apply {
                 // Only this row has a literal title; the other two take their titles from
-                // ChartStyle.ChartDefaults.
+                // ChartStyle.
                 boolKey = "dmiDiOn"
                 intKey = "dmiAverageSpan"
                 title = "±DI"
@@ -32,14 +32,14 @@ class DmiAdxFragment :
                 boolKey = "dmiAdxOn"
                 intKey = "dmiAdxSpan"
                 // No min or max is set on any row here, so TechnicalItem's defaults apply.
-                title = ChartStyle.ChartDefaults.adxLabel
+                title = ChartStyle.adxLabel
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "dmiAdxrOn"
                 intKey = "dmiAdxrSpan"
-                title = ChartStyle.ChartDefaults.adxrLabel
+                title = ChartStyle.adxrLabel
             }
         )
         return adapterItemList

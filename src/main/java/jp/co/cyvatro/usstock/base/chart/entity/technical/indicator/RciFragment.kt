@@ -23,21 +23,21 @@ class RciFragment :
             TechnicalItem().apply {
                 boolKey = "rci1On"
                 intKey = "rci1Span"
-                title = ChartStyle.ChartDefaults.shortTermLabelE
+                title = ChartStyle.shortTermLabelE
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "rci2On"
                 intKey = "rci2Span"
-                title = ChartStyle.ChartDefaults.midTermLabelE
+                title = ChartStyle.midTermLabelE
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "rci3On"
                 intKey = "rci3Span"
-                title = ChartStyle.ChartDefaults.longTermLabelE
+                title = ChartStyle.longTermLabelE
             }
         )
         return adapterItemList

@@ -22,21 +22,21 @@ class RsiFragment :
             TechnicalItem().apply {
                 boolKey = "rsi1On"
                 intKey = "rsi1Span"
-                title = ChartStyle.ChartDefaults.shortTermLabelD
+                title = ChartStyle.shortTermLabelD
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "rsi2On"
                 intKey = "rsi2Span"
-                title = ChartStyle.ChartDefaults.midTermLabelD
+                title = ChartStyle.midTermLabelD
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "rsi3On"
                 intKey = "rsi3Span"
-                title = ChartStyle.ChartDefaults.longTermLabelD
+                title = ChartStyle.longTermLabelD
             }
         )
         return adapterItemList

@@ -14,7 +14,7 @@ class StochasticsFragment :
 
     /**
      * Rows for K, D and slow D, in that order, each with its own on/off key and span key. Titles
-     * come from ChartStyle.ChartDefaults.
+     * come from ChartStyle.
      */
     override fun observeLoginRetry(): ArrayList<TechnicalItem>  {
         val adapterItemList = ArrayList<TechnicalItem>()
@@ -23,21 +23,21 @@ class StochasticsFragment :
             TechnicalItem().apply {
                 boolKey = "stochastKOn"
                 intKey = "stochastKSpan"
-                title = ChartStyle.ChartDefaults.stochKLabel
+                title = ChartStyle.stochKLabel
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "stochastDOn"
                 intKey = "stochastDSpan"
-                title = ChartStyle.ChartDefaults.stochDLabel
+                title = ChartStyle.stochDLabel
             }
         )
         adapterItemList.add(
             TechnicalItem().apply {
                 boolKey = "stochastSDOn"
                 intKey = "stochastSDSpan"
-                title = ChartStyle.ChartDefaults.slowStochDLabel
+                title = ChartStyle.slowStochDLabel
             }
         )
         return adapterItemList

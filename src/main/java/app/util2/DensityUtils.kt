@@ -1,0 +1,4 @@
+package app.util2
+
+/** dp/px conversion lives in DeviceInfo. */
+typealias DensityUtils = DeviceInfo

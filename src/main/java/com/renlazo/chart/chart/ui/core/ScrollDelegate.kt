@@ -1,0 +1,5 @@
+package com.renlazo.chart.chart.ui.core
+
+interface ScrollDelegate {
+    fun onScrollChanged(scrollView: ChartScrollView)
+}

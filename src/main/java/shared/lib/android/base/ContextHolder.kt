@@ -1,0 +1,4 @@
+package shared.lib.android.base
+
+/** The application context holder under the name its callers use. */
+typealias ContextHolder = app.context.AppContext
