@@ -13,4 +13,5 @@ fun <E> MutableList<E>.clearAfterAddAll(elements: Collection<E>) {
  */
 fun <E> MutableList<E>.replaceAll(elements: Collection<E>) = clearAfterAddAll(elements)
 
+@JvmName("replaceAllIn")
 fun <E> replaceAll(list: MutableList<E>, elements: Collection<E>) = list.clearAfterAddAll(elements)

@@ -211,7 +211,6 @@ abstract class HttpTask<DataType : Any> : Task {
         return this
     }
 
-
     // ==================== 请求发起 ====================
 
     fun enqueue() {

@@ -196,7 +196,7 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
             onFinished?.invoke()
             ResultAction.FINISHED
         }, block = {
-            val resultLogin: ApiResult<CreateTicketMutation.CreateForeignStockPriceTicket>? = LoginService.instance.createForeignStockPriceTicket()
+            val resultLogin: ApiResult<CreateTicketMutation.CreateForeignStockPriceTicket?>? = LoginService.instance.createForeignStockPriceTicket()
 
             if(resultLogin != null && resultLogin.isSuccess){
                 priceTicket = resultLogin.data

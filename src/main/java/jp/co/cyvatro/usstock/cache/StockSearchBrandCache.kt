@@ -70,8 +70,8 @@ open class StockSearchBrandCache() : RealmObject() {
                     mkInfo.exchange = it.headerNote
                 }
                 stockHeader.currency = it.headerLabel
-                stockHeader.brandShortName = it.brandShortName
-                stockHeader.brandName = it.brandName
+                stockHeader.stockCode = it.brandShortName
+                stockHeader.stockName = it.brandName
                 stockHeader.stockType = it.headerStyle?.let { SecurityType.valueOf(it) }
                 stockHeader.latestValue = it.headerBadge
             }

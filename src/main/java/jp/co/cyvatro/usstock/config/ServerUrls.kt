@@ -4,14 +4,22 @@ package jp.co.cyvatro.usstock.config
 object ServerUrls {
 
     /**
-     * Every map uses the same four environment keys. The initial values below read "本番" with !!,
-     * so renaming that key in any map throws when this object initialises.
+     * Base URL of a backend on this machine, from the system property app.server (for example
+     * http://127.0.0.1:8089/mock/admin/fstock). When set, it replaces the STUB host and STUB becomes
+     * the environment every current URL starts from; when unset, they start from 本番.
+     */
+    private val stubBase: String? = System.getProperty("app.server")?.trimEnd('/')
+    private val startKey = if (stubBase != null) "STUB" else "本番"
+
+    /**
+     * Every map uses the same four environment keys. The initial values below read the start key
+     * with !!, so renaming that key in any map throws when this object initialises.
      */
     val graphqlUrls = linkedMapOf(
         "本番" to "https://fstockapp.broker.example/graphql/int",
         "UAT" to "https://t2-fstockapp.broker.example/graphql/int",
         "DEV" to "https://d2-fstockapp-lb-a.broker-internal.example/graphql/int",
-        "STUB" to "http://10.143.1.38:32002/mock/admin/fstock/graphql"
+        "STUB" to (stubBase?.let { "$it/graphql" } ?: "http://10.143.1.38:32002/mock/admin/fstock/graphql")
     )
     /**
      * REST bases keep a trailing slash, while the GraphQL and BFF URLs are full endpoints without
@@ -21,21 +29,21 @@ object ServerUrls {
         "本番" to "https://fstockapp.broker.example/rest/",
         "UAT" to "https://t2-fstockapp.broker.example/rest/",
         "DEV" to "https://d2-fstockapp-lb-a.broker-internal.example/rest/",
-        "STUB" to "http://10.143.1.38:32002/mock/admin/fstock/"
+        "STUB" to (stubBase?.let { "$it/" } ?: "http://10.143.1.38:32002/mock/admin/fstock/")
     )
     val bffUrls = linkedMapOf(
         "本番" to "https://fstockapp.broker.example/graphql/bff",
         "UAT" to "https://t2-fstockapp.broker.example/graphql/bff",
         "DEV" to "https://d2-fstockapp-lb-a.broker-internal.example/graphql/bff",
-        "STUB" to "http://10.143.1.38:32002/mock/admin/fstock/bff-graphql"
+        "STUB" to (stubBase?.let { "$it/bff-graphql" } ?: "http://10.143.1.38:32002/mock/admin/fstock/bff-graphql")
     )
 
     /**
-     * Each current URL starts at its 本番 entry. The public vars can be reassigned from outside,
+     * Each current URL starts at its startKey entry. The public vars can be reassigned from outside,
      * while those with a private setter can only change inside this object.
      */
-    var graphqlUrl = graphqlUrls["本番"]!!
-    var bffUrl = bffUrls["本番"]!!
+    var graphqlUrl = graphqlUrls[startKey]!!
+    var bffUrl = bffUrls[startKey]!!
     /**
      * Holds the same values as restUrls, but restUrlSecondary is a separate var, so reassigning
      * restUrl does not move it.
@@ -44,9 +52,9 @@ object ServerUrls {
         "本番" to "https://fstockapp.broker.example/rest/",
         "UAT" to "https://t2-fstockapp.broker.example/rest/",
         "DEV" to "https://d2-fstockapp-lb-a.broker-internal.example/rest/",
-        "STUB" to "http://10.143.1.38:32002/mock/admin/fstock/"
+        "STUB" to (stubBase?.let { "$it/" } ?: "http://10.143.1.38:32002/mock/admin/fstock/")
     )
-    var restUrlSecondary = restUrlsSecondary["本番"]!!
+    var restUrlSecondary = restUrlsSecondary[startKey]!!
 
     /**
      * restEndpoint and restBaseUrl have no backing field and read restUrl on each access, so they
@@ -58,13 +66,13 @@ object ServerUrls {
     val restBaseUrl: String
         get() = restUrl
 
-    var restUrl = restUrls["本番"]!!
+    var restUrl = restUrls[startKey]!!
 
     val mdsUrls = linkedMapOf(
         "本番" to "https://mds.broker.example",
         "UAT" to "https://mds-t.broker.example",
         "DEV" to "",
-        "STUB" to ""
+        "STUB" to (stubBase ?: "")
     )
     val blankUrls = linkedMapOf(
         "本番" to "",
@@ -144,7 +152,7 @@ object ServerUrls {
         "STUB" to "https://cdn.broker.example/test/pages/account/fc_step.html"
     )
 
-    var mdsUrl = mdsUrls["本番"]!!
+    var mdsUrl = mdsUrls[startKey]!!
     var blankUrl = blankUrls["本番"]!!
 
     var foreignJsUrl = foreignJsUrls["本番"]!!

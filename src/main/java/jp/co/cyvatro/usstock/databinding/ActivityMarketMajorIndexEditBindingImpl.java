@@ -200,7 +200,7 @@ public class ActivityMarketMajorIndexEditBindingImpl extends HeaderListBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // stockInfoEmptyValue is null when the model, the LiveData or its value is missing.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.titleText, stockInfoEmptyValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.titleText, stockInfoEmptyValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

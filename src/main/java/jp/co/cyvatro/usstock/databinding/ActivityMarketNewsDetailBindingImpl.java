@@ -216,9 +216,9 @@ public class ActivityMarketNewsDetailBindingImpl extends NewsDetailBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // With loading true, mainLayout is hidden while progressLayout and navigationBarR are
             // shown. With false or null, the reverse applies.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.mainLayout, java.lang.Boolean.valueOf(viewModelIsLoadingNegated));
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.progressLayout, java.lang.Boolean.valueOf(viewModelIsLoadingGetValue));
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.navigationBarRight, java.lang.Boolean.valueOf(viewModelIsLoadingGetValue));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.mainLayout, java.lang.Boolean.valueOf(viewModelIsLoadingNegated));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.progressLayout, java.lang.Boolean.valueOf(viewModelIsLoadingGetValue));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.navigationBarRight, java.lang.Boolean.valueOf(viewModelIsLoadingGetValue));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Both views show the same query string, including null.

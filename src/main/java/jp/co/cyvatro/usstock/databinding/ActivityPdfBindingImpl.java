@@ -226,10 +226,10 @@ public class ActivityPdfBindingImpl extends PdfDetailBinding {
             TextViewBindingAdapter.setText(this.mTitleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.mTitleText, viewModelErrorFlagValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.mTitleText, viewModelErrorFlagValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.mContentText, viewModelLoadingFlagValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.mContentText, viewModelLoadingFlagValue);
         }
     }
 }

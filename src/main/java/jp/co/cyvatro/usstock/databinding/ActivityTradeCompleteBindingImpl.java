@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData;
 import jp.co.cyvatro.fstock.R;
 import jp.co.cyvatro.usstock.trade.binding.priceinput.TradeViewModel;
 import jp.co.cyvatro.usstock.order.detail2.OrderDetailViewModel;
-import jp.co.cyvatro.usstock.order.viewmodel.OrderEntryViewModel;
 import jp.co.cyvatro.usstock.view.BaseHeader;
 import jp.co.cyvatro.usstock.view.view.OrderInfoTitleView;
 import jp.co.cyvatro.usstock.view.web.ViewClickListener;
@@ -133,7 +132,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
             setSectionModel((ViewClickListener) variable);
         }
         else if (120 == variableId) {
-            setInfoModel((OrderEntryViewModel) variable);
+            setInfoModel((TradeViewModel) variable);
         }
         else if (126 == variableId) {
             setDetailModel((OrderDetailViewModel) variable);
@@ -154,7 +153,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
         super.requestRebind();
     }
 
-    public void setInfoModel(@Nullable OrderEntryViewModel InfoModel) {
+    public void setInfoModel(@Nullable TradeViewModel InfoModel) {
         this.mOrderEntryModel = InfoModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -220,7 +219,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
         androidx.lifecycle.LiveData<String> subtitleData = null;
         String infoModelSubtitleData = null;
         ViewClickListener sectionModel = mSectionModel;
-        OrderEntryViewModel infoModel = mOrderEntryModel;
+        TradeViewModel infoModel = mOrderEntryModel;
         OrderDetailViewModel detailModel = mDetailModel;
         int infoModelAccountType = 0;
         java.lang.String infoModelTitleData = null;

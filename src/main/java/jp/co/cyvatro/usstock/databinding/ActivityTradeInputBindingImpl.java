@@ -652,7 +652,7 @@ public class ActivityTradeInputBindingImpl extends TradeOrderBinding2 {
             jp.co.cyvatro.usstock.trade.binding.TradeBindingAdapters.setNisaVisibility(this.controlPasswordStatusIv, count, index, loading);
         }
         if ((dirtyFlags & 0x90000L) != 0) {
-            OrderInfoTitleView.bindTitleStatus(orderInfoTitle, titleStatus);
+            OrderInfoTitleView.setTitleStatus(orderInfoTitle, titleStatus);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
             // TextViewBindingAdapter.setText skips text equal to what the view already shows, so

@@ -189,7 +189,7 @@ public class ActivityWatchlistDelBindingImpl extends RecyclerHeaderBinding {
         }
         Boolean visible = shouldShowHeaderModifyAndDelete;
         if ((13 & dirtyFlags) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(delRv, visible);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(delRv, visible);
         }
         if ((dirtyFlags & 14) != 0) {
             titleText.setEnabled(enabled);

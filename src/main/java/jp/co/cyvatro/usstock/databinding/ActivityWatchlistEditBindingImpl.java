@@ -176,7 +176,7 @@ public class ActivityWatchlistEditBindingImpl extends ListWithHeaderBinding  {
 
             // The value is null when there is no model or the LiveData holds nothing, and it is
             // passed on unchanged.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.mboundView1, emptyViewViewVisibleLoadingGetValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.mboundView1, emptyViewViewVisibleLoadingGetValue);
         }
         // The included binding's pending work runs on every pass, after this binding's own.
         executeBindingsOn(this.includedLayout);

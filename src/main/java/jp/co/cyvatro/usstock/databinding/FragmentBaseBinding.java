@@ -13,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import jp.co.cyvatro.usstock.order.detail2.OrderDetailViewModel;
-import jp.co.cyvatro.usstock.order.viewmodel.OrderEntryViewModel;
 import jp.co.cyvatro.usstock.view.BaseHeader;
 import jp.co.cyvatro.usstock.view.web.ViewClickListener;
 import jp.co.cyvatro.usstock.view.view.OrderInfoTitleView;
 
 public abstract class FragmentBaseBinding extends ViewDataBinding {
     @Bindable
-    protected OrderEntryViewModel mOrderEntryModel;
+    protected jp.co.cyvatro.usstock.trade.binding.priceinput.TradeViewModel mOrderEntryModel;
     @Bindable
     protected ViewClickListener mSectionModel;
     @Bindable

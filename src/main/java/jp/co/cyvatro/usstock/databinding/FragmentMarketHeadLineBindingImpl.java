@@ -169,8 +169,8 @@ public class FragmentMarketHeadLineBindingImpl extends RefreshRecyclerBinding
         if (changedFlags != 0L) {
             // The text view gets the raw Boolean, which may be null, while the list gets the
             // unboxed inverse.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(titleText, flag);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(headLineRv, Boolean.valueOf(listVisible));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(titleText, flag);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(headLineRv, Boolean.valueOf(listVisible));
         }
     }
 }

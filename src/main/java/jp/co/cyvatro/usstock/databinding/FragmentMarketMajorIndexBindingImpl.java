@@ -150,11 +150,11 @@ public class FragmentMarketMajorIndexBindingImpl extends RefreshListBinding2  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.majorIndexRv, androidxDatabindingViewDataBindingSafeUnboxRefreshModelLoadingStateLoadingGetValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.majorIndexRv, androidxDatabindingViewDataBindingSafeUnboxRefreshModelLoadingStateLoadingGetValue);
             // The list gets the unboxed negation and the loading view gets the raw Boolean. With
             // true, the list gets false and the loading view true. With null, the list gets true
             // and the loading view null.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.mboundView1, refreshModelLoadingStateLoadingGetValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.mboundView1, refreshModelLoadingStateLoadingGetValue);
         }
     }
     // dirty flag

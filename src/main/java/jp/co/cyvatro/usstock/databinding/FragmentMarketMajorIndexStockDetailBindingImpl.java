@@ -341,7 +341,7 @@ public class FragmentMarketMajorIndexStockDetailBindingImpl extends StockChartBi
         if ((dirtyFlags & 0xa4L) != 0) {
 
             // A null Boolean reaches the adapter when the view model or its value is missing.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.headerContainer, stockFlagGetValue1);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.headerContainer, stockFlagGetValue1);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 

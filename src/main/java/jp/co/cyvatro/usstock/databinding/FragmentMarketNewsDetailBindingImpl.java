@@ -280,7 +280,7 @@ public class FragmentMarketNewsDetailBindingImpl extends NewsDetailBinding2 {
             NewsTextView.bindNewsText(this.mNewsText, viewModelHeadline1, getColorFromResource(this.mNewsText, R.color.hex_DDDCE6), getColorFromResource(this.mNewsText, R.color.hex_13A5ED), viewModelRatio, viewModelBody);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.rootLayout, viewModelVisible);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.rootLayout, viewModelVisible);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             jp.co.cyvatro.usstock.binding2.BindingAdapters.setNewsDetailDateTime(this.mTitleText, viewModelSubtitle);

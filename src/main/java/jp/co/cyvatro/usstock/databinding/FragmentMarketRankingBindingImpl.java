@@ -308,9 +308,9 @@ public class FragmentMarketRankingBindingImpl extends RankingBinding  {
         // titleText receives the raw Boolean, which may be null, and rankingList receives its
         // negation. So when confirmed is true, the list is passed false, and the reverse.
         if ((dirtyFlags & 0x64L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.titleText, refreshingGet);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.titleText, refreshingGet);
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.rankingRv, refreshing);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.rankingRv, refreshing);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.countTextView, rankNAME);

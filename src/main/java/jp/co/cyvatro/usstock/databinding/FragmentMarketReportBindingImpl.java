@@ -162,8 +162,8 @@ public class FragmentMarketReportBindingImpl extends RefreshRecyclerBinding2  {
             loadingValueInverse = !safeUnbox(loadingValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.smartTextView, loadingValue);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.recyclerView, loadingValueInverse);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.smartTextView, loadingValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.recyclerView, loadingValueInverse);
         }
     }
 }

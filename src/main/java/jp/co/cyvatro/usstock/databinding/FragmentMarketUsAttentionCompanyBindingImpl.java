@@ -196,9 +196,9 @@ public class FragmentMarketUsAttentionCompanyBindingImpl extends RefreshListBind
         // reflow
         if ((dirtyFlags & 7) != 0) {
             // ビュー可視不可視設定
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.headerText, showHeader);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.headerText, showHeader);
             // ビュー可視不可視設定
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.usAttentionRv, !isEmptyData);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.usAttentionRv, !isEmptyData);
         }
     }
 }

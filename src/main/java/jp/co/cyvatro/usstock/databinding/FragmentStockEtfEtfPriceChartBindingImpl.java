@@ -83,7 +83,7 @@ public class FragmentStockEtfEtfPriceChartBindingImpl extends StockChartBinding2
         setContainedBinding(this.chartBaseBinding);
         this.etf52WeekBinding = (GuidelineBinding) bindings[5];
         setContainedBinding(this.etf52WeekBinding);
-        this.mLeftLayout.setTag(null);
+        this.plusContentLl.setTag(null);
         this.mRightLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

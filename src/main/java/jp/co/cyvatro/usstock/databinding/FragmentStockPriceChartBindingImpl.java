@@ -200,8 +200,8 @@ public class FragmentStockPriceChartBindingImpl extends StockChartBinding4  {
         // The same flag drives both the content layout and the divider, so they show and hide
         // together.
         if ((dirtyFlags & 0xa1L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.contentLayout2, dateVisibleValue);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.divider, dateVisibleValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.contentLayout2, dateVisibleValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.divider, dateVisibleValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             TextViewBindingAdapter.setText(this.linkTextView, titleValue);
@@ -390,7 +390,7 @@ public class FragmentStockPriceChartBindingImpl extends StockChartBinding4  {
         this.linkTextView.setTag(null);
         this.divider = (View) bindings[5];
         this.divider.setTag(null);
-        this.contentLayout.setTag(null);
+        this.plusContentLl.setTag(null);
         this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -410,7 +410,7 @@ public class FragmentStockStockSummaryBindingImpl extends PriceDetailBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.epsText, viewModelFinancialDataValueEight);
             // This goes through the app's webLink adapter rather than the androidx adapter used for
             // the other views.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setWebLink(this.betaText, viewModelFinancialDataValueInterest);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setWebLink(this.betaText, viewModelFinancialDataValueInterest);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

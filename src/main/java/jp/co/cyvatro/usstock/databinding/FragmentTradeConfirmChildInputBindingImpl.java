@@ -833,7 +833,7 @@ public class FragmentTradeConfirmChildInputBindingImpl extends OrderInfoBinding 
         if ((dirtyFlags & 0x110000L) != 0) {
 
                 jp.co.cyvatro.usstock.trade.binding.TradeBindingAdapters.setBuyOrSellBackground(this.submitBtn, Integer.valueOf(sectionModelButtonType));
-                OrderInfoTitleView.setTitleType(this.header2, sectionModelTitleType);
+                OrderInfoTitleView.setTitleStatus(this.header2, sectionModelTitleType);
         }
         // This runs after the included layouts' variables are set above, so they bind the new
         // values in this same pass.

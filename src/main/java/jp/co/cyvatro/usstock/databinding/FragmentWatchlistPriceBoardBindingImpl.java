@@ -212,12 +212,12 @@ public class FragmentWatchlistPriceBoardBindingImpl extends ControlledListBindin
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The divider is shown only while loading is not visible.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.headerInclude, viewModelListStateLoadingVisibleIsVisibleNot);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.headerInclude, viewModelListStateLoadingVisibleIsVisibleNot);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // For a non-null value, the empty layout and the list are set to opposite visibility.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.mboundView2, viewModelListStateEmptyVisibleZero);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.priceBoardRv, viewModelListStateEmptyVisibleIsVisibleNot);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.mboundView2, viewModelListStateEmptyVisibleZero);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.priceBoardRv, viewModelListStateEmptyVisibleIsVisibleNot);
         }
     }
     // dirty flag

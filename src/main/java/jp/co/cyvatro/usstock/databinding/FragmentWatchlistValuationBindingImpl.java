@@ -291,13 +291,13 @@ public class FragmentWatchlistValuationBindingImpl extends MyListBinding {
             listVisible = false;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.headerFixedInclude.getRoot(), Boolean.valueOf(headerVisible));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.headerFixedInclude.getRoot(), Boolean.valueOf(headerVisible));
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The header layout follows emptyVisible directly and may receive null. The list gets
             // the inverse.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.headerLayout, emptyVisible);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.valuationRv, Boolean.valueOf(listVisible));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.headerLayout, emptyVisible);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.valuationRv, Boolean.valueOf(listVisible));
         }
         if ((dirtyFlags & 0x66L) != 0) {
             // Subtitle is passed before title.

@@ -118,7 +118,7 @@ public class ItemListEnvironmentSelectPopBindingImpl extends PopupBinding4  {
                     popupViewModelSelectedGet = ViewDataBinding.safeUnbox(popupViewModelSelected);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.iconImage, popupViewModelSelected);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.iconImage, popupViewModelSelected);
 
             // Both calls act on messageText, and setMarketPopTitle runs second.
             TextViewBindingAdapter.setText(this.messageText, popupModelName);

@@ -222,15 +222,15 @@ public class ItemListMarketMajorIndexBindingImpl extends NationalFlagBinding {
                 CustomNationalFlag.bindMeigaraId(this.nationalFlag, MeigaraId);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-                jp.co.cyvatro.usstock.config.BindingAdaptersKt.setEmptyCheck(this.nameText, highPrice, (String) null);
+                jp.co.cyvatro.usstock.config.BindingAdapters.setEmptyCheck(this.nameText, highPrice, (String) null);
         }
         if ((dirtyFlags & 0x25L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, codeText);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-                jp.co.cyvatro.usstock.config.BindingAdaptersKt.bindChangeFormat(this.mPriceText, changePrice, null);
-                jp.co.cyvatro.usstock.config.BindingAdaptersKt.setChangeByColor(this.mChangeText, changePrice, null);
-                jp.co.cyvatro.usstock.config.BindingAdaptersKt.setChangeByColor(this.mNameText, changePrice, null);
+                jp.co.cyvatro.usstock.config.BindingAdapters.bindChangeFormat(this.mPriceText, changePrice, null);
+                jp.co.cyvatro.usstock.config.BindingAdapters.setChangeByColor(this.mChangeText, changePrice, null);
+                jp.co.cyvatro.usstock.config.BindingAdapters.setChangeByColor(this.mNameText, changePrice, null);
         }
         // The rate uses both the percent and the price, so its mask includes 0x8 as well as 0x10.
         if ((dirtyFlags & 0x39L) != 0) {

@@ -239,15 +239,15 @@ public class ItemListMarketRankingBindingImpl extends PriceDetailBinding3 {
         // 0xa5 drops bit 64, so field 16 alone re-runs only setChangeText, not the format and
         // colour of these three text views.
         if ((dirtyFlags & 0xa5L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.bindChangeFormat(this.mLastPriceText, viewModelPrevious, viewModelLastFormat);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setChangeByColor(this.mChangeAmountText, viewModelPrevious, viewModelLastFormat);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setChangeByColor(this.mChangeLabelText, viewModelPrevious, viewModelLastFormat);
+            jp.co.cyvatro.usstock.config.BindingAdapters.bindChangeFormat(this.mLastPriceText, viewModelPrevious, viewModelLastFormat);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setChangeByColor(this.mChangeAmountText, viewModelPrevious, viewModelLastFormat);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setChangeByColor(this.mChangeLabelText, viewModelPrevious, viewModelLastFormat);
         }
         if ((dirtyFlags & 0xe5L) != 0) {
             jp.co.cyvatro.usstock.binding2.BindingAdapters.setMarketChangePercentFormat(this.mChangeRateText, viewModelChangePercent, viewModelPrevious, viewModelLastFormat);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setEmptyCheck(this.secondLabel, viewModelTitle, null);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setEmptyCheck(this.secondLabel, viewModelTitle, null);
         }
         if ((dirtyFlags & 0x8dL) != 0) {
             jp.co.cyvatro.usstock.binding2.BindingAdapters.setDeListingSecuritiesName(this.secondValue, viewModelUnitTitle, viewModelLastFormat);

@@ -121,7 +121,7 @@ public class ItemListMarketRankingPopBindingImpl extends PopupItemBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // Gets the boxed value, so a null selected reaches setViewVisible as null, while
             // setMarketPopTitle below gets false.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.iconImage, modelSelectedJavaLangObject);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.iconImage, modelSelectedJavaLangObject);
             TextViewBindingAdapter.setText(this.valueText, modelName);
             jp.co.cyvatro.usstock.binding2.BindingAdapters.setMarketPopTitle(this.valueText, modelSelectedBoolean);
         }

@@ -116,7 +116,7 @@ public class ItemListStockSearchBindingImpl extends BrandSearchItemBinding {
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.nameTextView, shortName);
             TextViewBindingAdapter.setText(this.codeTextView, str);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.imageView, searchItem);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.imageView, searchItem);
         }
     }
 }

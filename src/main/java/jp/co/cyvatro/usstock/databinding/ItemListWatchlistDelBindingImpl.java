@@ -202,7 +202,7 @@ public class ItemListWatchlistDelBindingImpl extends IconTextBinding {
         // Each view is written only when its own mask matches, so a change to one field leaves the
         // other text untouched. A null view model passes nulls.
         if ((dirtyFlags & 25) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setEmptyCheck((TextView) this.leftText,
+            jp.co.cyvatro.usstock.config.BindingAdapters.setEmptyCheck((TextView) this.leftText,
                     quoteViewModelPrice, (String) null);
         }
         if ((dirtyFlags & 23) != 0) {

@@ -194,8 +194,8 @@ public class ItemListWatchlistPriceBoardBindingImpl extends AutoSizeTextBinding3
         // change for the percent text but skips these two adapters.
         if ((dirtyFlags & 0x53L) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setChangeByColor(this.changeText, viewModelChange, viewModelLatestDate);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.bindChangeFormat(this.volumeText, viewModelChange, viewModelLatestDate);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setChangeByColor(this.changeText, viewModelChange, viewModelLatestDate);
+            jp.co.cyvatro.usstock.config.BindingAdapters.bindChangeFormat(this.volumeText, viewModelChange, viewModelLatestDate);
         }
         if ((dirtyFlags & 0x73L) != 0) {
 
@@ -205,7 +205,7 @@ public class ItemListWatchlistPriceBoardBindingImpl extends AutoSizeTextBinding3
         // only this view.
         if ((dirtyFlags & 0x49L) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setEmptyCheck((TextView) this.priceText, viewModelClose, (java.lang.String) null);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setEmptyCheck((TextView) this.priceText, viewModelClose, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x47L) != 0) {
 

@@ -296,7 +296,7 @@ public class ItemListWatchlistValuationBindingImpl extends ChartInfoBinding  {
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setEmptyCheck((TextView) this.infoLabelText, ItemPrice, (java.lang.String) null);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setEmptyCheck((TextView) this.infoLabelText, ItemPrice, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x107L) != 0) {
 

@@ -35,7 +35,7 @@ public class LayoutChartActionsDropDownVerticalBindingImpl extends ChartControls
             @Override
             public void onChange() {
                 // writes the seek bar progress back to the chart position
-                int callbackArgItemProgress = jp.co.cyvatro.usstock.config.BindingAdaptersKt.getAshiProgress(LayoutChartActionsDropDownVerticalBindingImpl.this.ashUnitSb);
+                int callbackArgItemProgress = jp.co.cyvatro.usstock.config.BindingAdapters.getAshiProgress(LayoutChartActionsDropDownVerticalBindingImpl.this.ashUnitSb);
                 // A seek bar edit is dropped when no view model or no position LiveData is set.
                 jp.co.cyvatro.usstock.base.chart.ChartViewModel viewModel = LayoutChartActionsDropDownVerticalBindingImpl.this.chartViewModel;
                 if ((viewModel != null ? true : false)) {
@@ -169,13 +169,13 @@ public class LayoutChartActionsDropDownVerticalBindingImpl extends ChartControls
 
         if ((dirtyFlags & 0x7l) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setAshiProgress(this.ashUnitSb, (8) - ItemDynamicProgressItemPosition);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setAshiProgress(this.ashUnitSb, (8) - ItemDynamicProgressItemPosition);
         }
         // The inverse listener is attached only on a full rebind (0x4), which the constructor
         // triggers.
         if ((dirtyFlags & 0x4l) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setAshiProgressAttrChanged(this.ashUnitSb
+            jp.co.cyvatro.usstock.config.BindingAdapters.setAshiProgressAttrChanged(this.ashUnitSb
                     , zoomSeekBarprogressAttrChanged);
         }
     }

@@ -133,7 +133,7 @@ public class LayoutStockSearchInputBindingImpl extends SearchBarBinding  {
         // length 0 and hides the icon, while "A" gives length 1 and shows it.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.clearIv, hasVisible);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.clearIv, hasVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdt, text);
         }
     }

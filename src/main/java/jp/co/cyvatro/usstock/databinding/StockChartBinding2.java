@@ -29,7 +29,7 @@ public abstract class StockChartBinding2 extends ViewDataBinding {
   public final LinearLayout mInfoLayout;
 
   @NonNull
-  public final LinearLayout mLeftLayout;
+  public final LinearLayout plusContentLl;
 
   @NonNull
   public final StockChartView mChartView;
@@ -45,7 +45,7 @@ public abstract class StockChartBinding2 extends ViewDataBinding {
 
   protected StockChartBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView mIcon, OrderDetailBinding2 mToolbar, StockChartView mChartView,
-      LinearLayout mInfoLayout, SmartTextView linkStv, LinearLayout mLeftLayout,
+      LinearLayout mInfoLayout, SmartTextView linkStv, LinearLayout plusContentLl,
       LinearLayout mRightLayout, MaxRecyclerView mListView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mIcon = mIcon;
@@ -56,7 +56,7 @@ public abstract class StockChartBinding2 extends ViewDataBinding {
     this.mChartView = mChartView;
     this.mInfoLayout = mInfoLayout;
     this.linkStv = linkStv;
-    this.mLeftLayout = mLeftLayout;
+    this.plusContentLl = plusContentLl;
     this.mRightLayout = mRightLayout;
   }
 

@@ -29,7 +29,7 @@ public abstract class StockChartBinding4 extends ViewDataBinding {
     @NonNull
     public final SmartTextView linkStv;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout plusContentLl;
     @NonNull
     public final LinearLayout footerLayout;
     /**
@@ -41,7 +41,7 @@ public abstract class StockChartBinding4 extends ViewDataBinding {
         , StockChartView chartView
         , LinearLayout linearLayout
         , SmartTextView linkStv
-        , LinearLayout contentLayout
+        , LinearLayout plusContentLl
         , LinearLayout footerLayout
         , MaxRecyclerView recyclerView
     ) {
@@ -50,7 +50,7 @@ public abstract class StockChartBinding4 extends ViewDataBinding {
         this.chartView = chartView;
         this.linearLayout = linearLayout;
         this.linkStv = linkStv;
-        this.contentLayout = contentLayout;
+        this.plusContentLl = plusContentLl;
         this.footerLayout = footerLayout;
     }
 

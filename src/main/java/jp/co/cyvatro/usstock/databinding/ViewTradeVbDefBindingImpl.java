@@ -284,8 +284,8 @@ public class ViewTradeVbDefBindingImpl extends UnitInfoBinding2 {
         if ((dirtyFlags & 112) != 0) {
             // One flag drives both the title text view and the right unit layout, so they are
             // always shown or hidden together.
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.titleTv, flagValue);
-            jp.co.cyvatro.usstock.config.BindingAdaptersKt.setViewVisible(this.rightUnitTv, flagValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.titleTv, flagValue);
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.rightUnitTv, flagValue);
         }
         if ((dirtyFlags & 106) != 0) {
             UnitLinearTextView.bindTexts(this.leftUnitTv, currencyLabel, settlementValue);

@@ -47,7 +47,7 @@ class ChartComparePolling : ChartPolling() {
     override suspend fun poll(coroutineScope: CoroutineScope) {
         // With no chart entity, nothing is fetched or posted.
         getChartEntity()?.run {
-            val hashKey = AppCacheStore.getSettingValue(hashType)
+            val hashKey = AppCacheStore.getScreenHash(hashType)
 
             val response = ChartFetcher.fetchChart(this, hashKey)
             if (!response.success) {

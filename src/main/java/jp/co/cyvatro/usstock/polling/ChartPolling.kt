@@ -71,7 +71,7 @@ open class ChartPolling
             return
         }
 
-        val chartHash = AppCacheStore.getSettingValue(hashType, param.source.key)
+        val chartHash = AppCacheStore.getScreenHash(hashType, param.source.key)
         if (chartHash == null) {
             Logger.error(getName(), "illegal chartHash")
             return
@@ -93,7 +93,7 @@ open class ChartPolling
 
     override suspend fun poll(scope: CoroutineScope) {
         get().chartEntity?.let {entity ->
-            val chartHash = AppCacheStore.getSettingValue(hashType, entity.source.key)
+            val chartHash = AppCacheStore.getScreenHash(hashType, entity.source.key)
             // The hash is read again on every poll, so each fetch uses the latest cached value.
             val result = ChartFetcher.fetchChart(entity, chartHash)
             // A failure is thrown, so PollingTask's error handling deals with it.

@@ -28,11 +28,11 @@ class MultiChartPolling(private var chartId: String) :
         // and schedules the next run.
         val chartEntity = this.chartEntity ?: return
         val settingValue =
-            AppCacheStore.getSettingValue(hashType, chartEntity.source.code)
+            AppCacheStore.getScreenHash(hashType, chartEntity.source.code)
         val chartApiResult = ChartFetcher.fetchChart(chartEntity, settingValue)
         // Throwing hands the failure to PollingTask, which either retries after the interval or
         // calls handleError.
-        if (!chartApiResult.isSuccess) {
+        if (!chartApiResult.success) {
             throw chartApiResult.error ?: Exception("")
         }
         // The LiveData for an id is created on the first successful fetch and reused after that.

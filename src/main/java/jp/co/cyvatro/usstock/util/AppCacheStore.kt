@@ -63,10 +63,10 @@ object AppCacheStore {
         AppCacheStore.sessionKey = sessionKey
     }
 
-    fun getServiceSessionId(): String? = getSessionService()?.token
+    fun getServiceSessionId(): String? = getSessionService()?.getToken()
 
     fun updateServiceSessionId(sessionId: String?) {
-        getSessionService()?.token = sessionId
+        getSessionService()?.setToken(sessionId)
     }
 
     fun createRequestId(): String = UUID.randomUUID().toString()
@@ -146,7 +146,7 @@ object AppCacheStore {
             // メッセージ未取得の場合はリポジトリから解決し、取得結果を保持する
             getMessageRepository()?.resolveMessage(errcode)?.let { errMsg = it }
             // MessageMapSaver replaces the whole cached map, so later calls take the map branch.
-            getMessageRepository()?.addMessages(MessageMapSaver)
+            getMessageRepository()?.loadMessages(MessageMapSaver)
         }
         if (errMsg.isNullOrBlank()) {
             // The code is compared as text, so only the exact string "401" matches.

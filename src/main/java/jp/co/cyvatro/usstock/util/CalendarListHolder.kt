@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.util
 
 import app.ext.replaceAll
-import com.haibin.calendarview.c_2
+import com.haibin.calendarview.CalendarUtil
 import com.haibin.calendarview.Calendar
 
 /**
@@ -22,12 +22,12 @@ object CalendarListHolder {
 
     fun updateCalendars(list: MutableList<Calendar>) {
         list.sort()
-        // The incoming list is sorted first, so both the held list and c_2.outCalendarList receive
+        // The incoming list is sorted first, so both the held list and CalendarUtil.outCalendarList receive
         // the same order.
         calendarList?.replaceAll(list)
 
-        c_2.outCalendarList.clear()
-        c_2.outCalendarList.addAll(list)
+        CalendarUtil.outCalendarList.clear()
+        CalendarUtil.outCalendarList.addAll(list)
     }
 
     var loaded: Boolean = false

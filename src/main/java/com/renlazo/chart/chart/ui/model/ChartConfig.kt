@@ -27,7 +27,7 @@ class ChartConfig {
     var selectedIndexValue: Double? = null
         private set
     var showHighLow = false
-    var isShowAxisLabels = false
+    var isShowAxisLabels = true
     var showVolumeLabels = false
     var fillDark = false
     // Also moves the crosshair value along with the base value
@@ -370,6 +370,9 @@ class ChartConfig {
     /*- Values ChartConstants sets for each chart, and those the chart view, cross line and sub
         chart dividers read -*/
     fun toDp(value: Double): Double = dp(value)
+
+    /** The width a drawn line starts with. */
+    fun defaultWidth(): Double = lineWidth.toDouble()
     var candleGap = dp(60.0).toFloat()
     var isShowZeroLine = false
     var xPad = 0.0
@@ -442,7 +445,8 @@ class ChartConfig {
 
     private var drawingItemEnabled = true
     private var zoomEnabled = true
-    private var magnetEnabled = true
+    var magnetEnabled = true
+        private set
 
     fun setDrawingItemEnabled(enabled: Boolean) {
         drawingItemEnabled = enabled

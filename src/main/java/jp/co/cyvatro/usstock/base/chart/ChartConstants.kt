@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import com.renlazo.chart.chart.ui.core.ChartLayout
 import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.common.ChartDateFormat
-import com.renlazo.chart.chart.ui.model.ChartAshiType
-import com.renlazo.chart.chart.ui.model.ChartAshiTypeUnit
+import com.renlazo.chart.chart.ui.model.Period
+import com.renlazo.chart.chart.ui.model.AshiTypeUnit
 import com.renlazo.chart.chart.ui.model.ChartConfig
 import com.renlazo.chart.chart.ui.model.DrawingType
 import com.renlazo.chart.chart.ui.model.item.ChartItem
@@ -15,11 +15,11 @@ import com.renlazo.chart.chart.ui.model.item.NamedItem
 import com.renlazo.chart.util.LogUtil
 import app.context.AppContext
 import app.chart.canvas.LineStyle
-import shared.lib.android.base.ContextHolder
-import shared.lib.android.base.text.charLength
-import shared.lib.android.base.text.subText
+import app.ContextHolder
+import app.util.count
+import app.util.subString
 import app.util2.DeviceInfo
-import shared.lib.android.base.util.Logger
+import app.util2.Logger
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.chart.entity.config.FxChartBaseConfig
 import jp.co.cyvatro.usstock.base.chart.entity.config.FxChartConfig
@@ -48,7 +48,7 @@ object ChartConstants {
 
         config.borderWidth = config.toDp(1.0)
         config.isShowGrid = true
-        config.candleSpacing = config.toDp(60.0).toFloat()
+        config.candleSpacing = config.toDp(60.0)
         config.candleGap = config.toDp(60.0).toFloat()
         config.maxValue = config.toDp(10_000.0)
         config.isShowZeroLine = false
@@ -65,9 +65,9 @@ object ChartConstants {
         config.isShowBorder = false
         // Scales with screen height relative to 568. For example, a screen height of 1136 gives
         // 40.0.
-        config.widthRatio = DeviceInfo.screenHeight * 20.0 / 568
+        config.widthRatio = DeviceInfo.getScreenHeight() * 20.0 / 568
         // Scales with screen width relative to 320. For example, a screen width of 640 gives 80.0.
-        config.heightPad = DeviceInfo.screenWidth * 40.0 / 320
+        config.heightPad = DeviceInfo.getScreenWidth() * 40.0 / 320
         config.leftPad = config.toDp(10.0)
         config.topPad = config.toDp(10.0)
         config.bottomPad = config.toDp(10.0)
@@ -82,7 +82,7 @@ object ChartConstants {
         // createConfig later overwrites this with 0.0.
         config.chartHeight = ChartLayout.currentSize().height
         // bodyWidth = chartWidth - leftOffset
-        val bodyWidth = DeviceInfo.screenWidth - config.leftOffset
+        val bodyWidth = DeviceInfo.getScreenWidth() - config.leftOffset
         // For example, a bodyWidth of 1200 gives axisSpacing 100, axisWidth 12 and volumeScale 24.
         config.axisSpacing = bodyWidth/12 // x-axis unit width
         config.axisWidth = bodyWidth/100 // x-axis width
@@ -123,33 +123,33 @@ object ChartConstants {
     }
 
     // The date digits compared with the current time and the start of the digits checked against the unit
-    private fun isEnableAxis(chartAshiTypeUnit: ChartAshiTypeUnit, centerTimeLabel: String, nowDateTime: String?): Boolean {
+    private fun isEnableAxis(chartAshiTypeUnit: AshiTypeUnit, centerTimeLabel: String, nowDateTime: String?): Boolean {
         val now = nowDateTime ?: return true;
 
         val digitNum = when (chartAshiTypeUnit.ashiType) {
-            ChartAshiType.minute -> 12
-            ChartAshiType.hour -> 10
-            ChartAshiType.day -> 8
-            ChartAshiType.week -> 8
-            ChartAshiType.month -> 6
+            Period.minute -> 12
+            Period.hour -> 10
+            Period.day -> 8
+            Period.week -> 8
+            Period.month -> 6
             else -> 0
         }
         val minNum = when (chartAshiTypeUnit.ashiType) {
-            ChartAshiType.minute -> 10
-            ChartAshiType.hour -> 8
-            ChartAshiType.day -> 6
-            ChartAshiType.week,
-            ChartAshiType.month,
+            Period.minute -> 10
+            Period.hour -> 8
+            Period.day -> 6
+            Period.week,
+            Period.month,
             -> 4
             else -> 0
         }
         // The current time must have at least digitNum characters for this slice.
         val nowDate = now.slice(0 until digitNum)
-        val centerDate = centerTimeLabel.subText(0 until digitNum)
+        val centerDate = centerTimeLabel.subString(0 until digitNum)
         // This is parsed before the same-period check, so even a label that ends up hidden must
         // have digits from minNum to digitNum. For minute units this is the minute field. For
         // example, if units[0] is 5, minute 35 is shown and minute 37 is hidden.
-        val nowMin = centerTimeLabel.subText(minNum until digitNum).toInt()
+        val nowMin = centerTimeLabel.subString(minNum until digitNum).toInt()
         // A label in the same minute, hour, day or month as now is hidden.
         if (nowDate == centerDate) {
             return false
@@ -160,25 +160,25 @@ object ChartConstants {
         return true
     }
 
-    private fun timeToString(nowDateTime: String?, period: ChartAshiType): String {
+    private fun timeToString(nowDateTime: String?, period: Period): String {
         if (nowDateTime === null) return "";
-        // This `when` has no else branch, so adding a ChartAshiType entry stops this from
+        // This `when` has no else branch, so adding a Period entry stops this from
         // compiling until the entry gets a format.
         return when (period) {
-            ChartAshiType.minute,
-            ChartAshiType.hour,
+            Period.minute,
+            Period.hour,
             -> {
                 // Labels shorter than 12 characters have no hour and minute, so they give an empty
                 // string instead of a partial "HH:mm".
-                if (nowDateTime.charLength() >= 12)
-                    nowDateTime.subText(8 until 10) + ":" + nowDateTime.subText(10 until 12)
+                if (nowDateTime.count() >= 12)
+                    nowDateTime.subString(8 until 10) + ":" + nowDateTime.subString(10 until 12)
                 else ""
             }
-            ChartAshiType.day,
-            ChartAshiType.week,
-            -> nowDateTime.subText(4 until 6) + "/" + nowDateTime.subText(6 until 8)
-            ChartAshiType.month,
-            -> nowDateTime.subText(2 until 4) + "/" + nowDateTime.subText(4 until 6)
+            Period.day,
+            Period.week,
+            -> nowDateTime.subString(4 until 6) + "/" + nowDateTime.subString(6 until 8)
+            Period.month,
+            -> nowDateTime.subString(2 until 4) + "/" + nowDateTime.subString(4 until 6)
         }
     }
 
@@ -362,11 +362,16 @@ object ChartConstants {
      * Returns a new list on each call, so callers may change it freely.
      */
     fun getChartAshiTypeUnits() = arrayListOf(
-        ChartAshiTypeUnit(ChartAshiType.minute, 5),
-        ChartAshiTypeUnit(ChartAshiType.minute, 60),
-        ChartAshiTypeUnit(ChartAshiType.day, 1),
-        ChartAshiTypeUnit(ChartAshiType.week, 1),
+        AshiTypeUnit(Period.minute, 5),
+        AshiTypeUnit(Period.minute, 60),
+        AshiTypeUnit(Period.day, 1),
+        AshiTypeUnit(Period.week, 1),
     )
+
+    /**
+     * The four units the multi chart shows until the user picks others.
+     */
+    fun getDefaultMultiChartAshiType() = getChartAshiTypeUnits()
 
     fun getChartConfig(): FxChartConfig {
         return baseConfig.`items`
@@ -483,14 +488,14 @@ object ChartConstants {
         // Only sizes 0 to 2 have entries. Any other size falls back to ChartStyle.bandFactors, and
         // the key is logged.
         if (rates == null) {
-            config.rates = ChartStyle.bandFactors
+            config.subChartHeightRates = ChartStyle.bandFactors
             Logger.error(
                 "subChartHeightRates",
                 "can't get rate:" + key
             )
             return
         }
-        config.rates = rates
+        config.subChartHeightRates = rates
     }
 
     /**
@@ -526,7 +531,7 @@ object ChartConstants {
         return config
     }
 
-    fun heightFromWidth(width: Int = DeviceInfo.screenWidth): Int {
+    fun heightFromWidth(width: Int = DeviceInfo.getScreenWidth()): Int {
         // 16:9 aspect ratio
         return width * 9 / 16
     }
@@ -555,14 +560,14 @@ object ChartConstants {
             ChartItem.RCI -> "RCI"
             ChartItem.ROC -> "価格変動(ROC)"
             ChartItem.OBV -> "オンバランスボリューム(OBV)"
-            else -> chartItem.getDisplayName()
+            else -> chartItem.displayName
         }
     }
 
-    fun getUnitLabel(chartAshiTypeUnit: ChartAshiTypeUnit): String {
+    fun getUnitLabel(chartAshiTypeUnit: AshiTypeUnit): String {
         return when (chartAshiTypeUnit.ashiType) {
-            ChartAshiType.minute -> chartAshiTypeUnit.unit.toString() + "分"
-            ChartAshiType.hour -> {
+            Period.minute -> chartAshiTypeUnit.unit.toString() + "分"
+            Period.hour -> {
                 // A one-hour unit is shown as "60分", the same text as a 60-minute unit.
                 if (chartAshiTypeUnit.unit == 1) {
                     "60分"
@@ -570,9 +575,9 @@ object ChartConstants {
                     chartAshiTypeUnit.unit.toString() + "時間"
                 }
             }
-            ChartAshiType.day -> "日"
-            ChartAshiType.week -> "週"
-            ChartAshiType.month -> "月"
+            Period.day -> "日"
+            Period.week -> "週"
+            Period.month -> "月"
             else -> ""
         }
     }

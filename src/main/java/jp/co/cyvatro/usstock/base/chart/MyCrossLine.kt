@@ -1,6 +1,5 @@
 package jp.co.cyvatro.usstock.base.chart
 
-import app.chart.canvas.CanvasPoint
 import app.chart.canvas.ChartCanvas
 import app.chart.canvas.Point2
 import com.renlazo.chart.chart.ui.core.ChartTheme
@@ -47,22 +46,24 @@ class MyCrossLine : CrossLine {
     override fun findDetailAt(target: Point2): Pair<String, ArrayList<String>> {
         var result = Pair("", arrayListOf<String>())
 
-        val record = chart.snapToRecord(CanvasPoint(target.x, target.y))
+        val record = chart.nearestPoint(Point2(target.x, target.y))
         chart.pointAt(record)?.let {
 
             // The price is clamped to the range before the time index is worked out.
             price = clampToRange(it.value)
 
-            // time
-            var index = chart.indexOfX(record.x)
-            index = minOf(indexRange.min, index)
-            index = maxOf(indexRange.max, index)
-            // Moves the index down while its price is above area.upper, then up while it is below
-            // area.lower. Every index visited must have a non-null price.
-            while (chart.priceAt(index)!! > area.upper) {
+            // time: the index is kept within the visible bars, first raised to the first one, then
+            // lowered to the last one.
+            val indexRange = chart.state.viewport.indexRange
+            var index = chart.indexAt(record.x)
+            index = maxOf(indexRange.first, index)
+            index = minOf(indexRange.last, index)
+            // Moves the index left while its x is right of the area, then right while it is left
+            // of it. Every index visited must have an x.
+            while (chart.xAt(index)!! > area.right) {
                 index--
             }
-            while (chart.priceAt(index)!! < area.lower) {
+            while (chart.xAt(index)!! < area.left) {
                 index++
             }
 
@@ -111,11 +112,11 @@ class MyCrossLine : CrossLine {
         if (time == null) return ""
 
         val value = chart.data?.valueAt(time!!)
-        return ChartDateFormat.formatLabel(value, this.config.ashiType)
+        return ChartDateFormat.formatLabel(value, chartParams.ashiType)
     }
 
-    override fun buildSeriesLabels(drawer: IndicatorBase, index: Int): ArrayList<String?> {
-        val collection = arrayListOf<String?>()
+    override fun buildSeriesLabels(drawer: IndicatorBase, index: Int): ArrayList<String> {
+        val collection = arrayListOf<String>()
         chart.data?.let {
             drawer.seriesLabels.forEach { entry ->
                 val value = it.getSeries(entry.key)[index]

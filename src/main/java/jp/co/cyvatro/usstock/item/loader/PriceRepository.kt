@@ -4,7 +4,7 @@ import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.list.filter.QuoteListState
 import jp.co.cyvatro.usstock.binding.model.MarketInfoState
 import jp.co.cyvatro.usstock.binding.model.NewsDetailState
-import jp.co.cyvatro.usstock.realm.ServiceLocator
+import jp.co.cyvatro.usstock.realm.MigrationProvider
 import jp.co.cyvatro.usstock.repository.SymbolRepository
 import jp.co.cyvatro.usstock.majorindicator.query.MajorIndicator
 import jp.co.cyvatro.usstock.searchduration.input.QuoteDelay
@@ -25,7 +25,7 @@ class PriceRepository {
    * When no SymbolRepository is registered, getEntries returns null and saveEntries does nothing.
    */
   private val cache: SymbolRepository? by lazy {
-    ServiceLocator.get(SymbolRepository::class.java)
+    MigrationProvider.getOrCreate(SymbolRepository::class.java)
   }
 
   fun getEntries(): List<MarketInfoState>? = cache?.symbols
@@ -155,8 +155,8 @@ class PriceRepository {
               // reported in preference to a delayed one.
               val realResponse = realCall.await()
               val delayResponse = delayCall.await()
-              if (realResponse.isSuccess) {
-                if (delayResponse.isSuccess) {
+              if (realResponse.success) {
+                if (delayResponse.success) {
                   // Delayed prices are put into the map after real ones, so a delayed price
                   // replaces a real one with the same id.
                   ApiResult(

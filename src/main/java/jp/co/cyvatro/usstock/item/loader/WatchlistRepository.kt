@@ -4,7 +4,7 @@ import app.ext.contains
 import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.binding.model.ExtraState
 import jp.co.cyvatro.usstock.binding.model.SecurityDetailState
-import jp.co.cyvatro.usstock.realm.ServiceLocator
+import jp.co.cyvatro.usstock.realm.MigrationProvider
 import jp.co.cyvatro.usstock.repository.ArticleRepository
 import jp.co.cyvatro.usstock.repository.NewsRepository
 import jp.co.cyvatro.usstock.stock.remote.StockDataSource
@@ -127,8 +127,8 @@ class WatchlistRepository {
     /**
      * Resolved once on first use; a null result leaves every primary operation a no-op.
      */
-    private val primarySource: ArticleRepository? by lazy { ServiceLocator.getOrCreate(ArticleRepository::class.java) }
-    private val secondarySource: NewsRepository? by lazy { ServiceLocator.getOrCreate(NewsRepository::class.java) }
+    private val primarySource: ArticleRepository? by lazy { MigrationProvider.getOrCreate(ArticleRepository::class.java) }
+    private val secondarySource: NewsRepository? by lazy { MigrationProvider.getOrCreate(NewsRepository::class.java) }
 
     /**
      * Re-read from the repository on each access, not cached.

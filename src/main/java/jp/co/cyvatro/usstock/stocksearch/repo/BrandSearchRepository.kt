@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.stocksearch.repo
 
 import jp.co.cyvatro.usstock.base.model.ApiResult
-import jp.co.cyvatro.usstock.realm.ServiceLocator
+import jp.co.cyvatro.usstock.realm.MigrationProvider
 import jp.co.cyvatro.usstock.repository.BrandRepository
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.bean.StockSearchBrandBean
 import jp.co.cyvatro.usstock.network.repository2.symbol.SymbolRepository
@@ -16,7 +16,7 @@ class BrandSearchRepository {
      * every service call below do nothing.
      */
     private val serviceHolder = lazy<BrandRepository?> {
-        ServiceLocator.getOrCreate(BrandRepository::class.java)
+        MigrationProvider.getOrCreate(BrandRepository::class.java)
     }
     private val service: BrandRepository?
         get() = serviceHolder.value

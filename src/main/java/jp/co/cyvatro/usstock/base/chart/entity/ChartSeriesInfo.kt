@@ -35,7 +35,7 @@ class ChartSeriesInfo(var source: ChartSource, val name: String) {
      * registry's intervals for that flag.
      */
     fun isSupported(isMinuteChartEnabled: Boolean = this.source.isMinuteAshiEnabled): Boolean =
-            CandleIntervalRegistry.instance.intervals(isMinuteChartEnabled).contains(chartType)
+            CandleIntervalRegistry.getIntervals(isMinuteChartEnabled).contains(chartType)
 
     /**
      * Replaces the whole source, then takes code from the header currency and label from its

@@ -58,7 +58,15 @@ fun ChartView.changeDrawingItemEnabled(isEnabled: Boolean) {
     }
     redraw()
     ChartConstants.getChartConfig().apply {
-        drawingItemEnabled = isEnabled
+        isDrawingItemEnabled = isEnabled
         ChartConstants.saveConfig(this)
     }
+}
+
+/**
+ * Opens or closes custom line mode; the chart redraws its lines either way.
+ */
+fun ChartView.setCustomLineActive(active: Boolean) {
+    config.customLineEnable = active
+    refreshDrawing()
 }

@@ -8,7 +8,6 @@ import java.io.FileNotFoundException
 import java.io.OutputStream
 import java.io.PrintWriter
 import kotlin.reflect.KClass
-import kotlin.reflect.full.createInstance
 
 class SerializedFileStore<T : Storable>(
     private val classOfT: KClass<T>,
@@ -18,11 +17,11 @@ class SerializedFileStore<T : Storable>(
 ) : FileStore<T> {
 
     /**
-     * Starts from a default instance, so T needs a no-argument constructor or createInstance
+     * Starts from a default instance, so T needs a no-argument constructor or newInstance
      * throws.
      */
     constructor(classOfT: KClass<T>, filePath: String) :
-            this(classOfT, filePath, classOfT.createInstance())
+            this(classOfT, filePath, classOfT.java.getDeclaredConstructor().newInstance())
 
     /**
      * Loading runs during construction, so a stored file replaces the items passed in.

@@ -34,10 +34,10 @@ class StockPriceRepository {
                         it.pastYears
                     )
                 }
-            // isSuccess and both error fields are taken from the response unchanged; result may be
+            // success and both error fields are taken from the response unchanged; result may be
             // null either way.
             ApiResult(result, response.errors, response.error).apply {
-                isSuccess = response.success
+                success = response.success
             }
         }
     }
@@ -76,7 +76,7 @@ class StockPriceRepository {
                 }
 
             ApiResult(result, response.errors, response.error).apply {
-                isSuccess = response.success
+                success = response.success
             }
         }
     }

@@ -6,6 +6,7 @@ package jp.co.cyvatro.usstock.view.pop.item
 open class BasePopItem(var name: String, selected: Boolean = false,
                        enabled: Boolean = false,
                        val otherInfo: String = "") {
+    @get:JvmName("getSelected")
     var isSelected = selected
     var isEnabled = enabled
 }

@@ -7,9 +7,9 @@ import jp.co.cyvatro.usstock.base.chart.util.Storable
 
 /**
  * Each index gets its own store, named from the class name plus the index (i = 2 gives
- * "FxChartDividedSetting2"), with DividedSettingParams.createDefault() passed as the default.
+ * "FxChartDividedSetting2"), with DividedSettingParams.create() passed as the default.
  */
 class FxChartDividedSetting(i: Int, delegate: FileStore<DividedSettingParams> = SerializedFileStore(
         DividedSettingParams::class,
         FxChartDividedSetting::class.java.simpleName + i,
-        DividedSettingParams.createDefault())) : FileStore<DividedSettingParams> by delegate, Storable
+        DividedSettingParams.create())) : FileStore<DividedSettingParams> by delegate, Storable

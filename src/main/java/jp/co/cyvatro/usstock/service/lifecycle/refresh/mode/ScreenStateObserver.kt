@@ -70,7 +70,7 @@ abstract class ScreenStateObserver<O : ScreenOwner, P : OwnerListParams<O>> :
     }
 
     private fun getStockPlayer(screenType: ScreenType?) = when (screenType) {
-        ScreenType.STOCK -> ChartHashPolling.get()
+        ScreenType.STOCK -> ChartHashPolling.getInstance()
         else -> null
     }
 
