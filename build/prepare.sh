@@ -26,6 +26,9 @@ for f in "$B"/aar-files/*.aar; do
   mv "$d.tmp" "$d"
 done
 
+# refresh-layout-kernel is built against the support library: point it at AndroidX, as Android's build does.
+[ -d "$B/classes/com/scwang" ] && python3 build/jetify.py "$B/classes/com/scwang"
+
 # 2. The first commit's sources less those left out (left-out.txt: a path under src/main/java, then the reason),
 #    with the stand-ins of stubs/ (all but the server, which the tests compile).
 rm -rf "$B/src" && mkdir -p "$B/src"

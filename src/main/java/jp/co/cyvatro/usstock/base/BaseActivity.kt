@@ -443,7 +443,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     }
 
     @SuppressLint("WrongConstant")
-    private fun restartApplication() {
+    fun restartApplication() {
         relaunchLauncher()
     }
 

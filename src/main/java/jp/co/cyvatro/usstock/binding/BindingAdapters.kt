@@ -29,12 +29,12 @@ object BindingAdapters {
     @BindingAdapter("dateYearTextColor")
     @JvmStatic
     fun bindDateYearTextColor(view: TextView, selected: Boolean) {
-        // Colors are resolved on every bind, using App.getScope() as the Context.
+        // Colors are resolved on every bind, using App.scope as the Context.
         view.setTextColor(
             if (selected) {
-                ContextCompat.getColor(App.getScope(), R.color.hex_13A5ED)
+                ContextCompat.getColor(App.scope, R.color.hex_13A5ED)
             } else {
-                ContextCompat.getColor(App.getScope(), R.color.hex_8A8A99)
+                ContextCompat.getColor(App.scope, R.color.hex_8A8A99)
             }
         )
     }
@@ -47,9 +47,9 @@ object BindingAdapters {
     fun bindDateDayTextColor(view: TextView, selected: Boolean) {
         view.setTextColor(
             if (selected) {
-                ContextCompat.getColor(App.getScope(), R.color.hex_13A5ED)
+                ContextCompat.getColor(App.scope, R.color.hex_13A5ED)
             } else {
-                ContextCompat.getColor(App.getScope(), R.color.hex_D8D7E1)
+                ContextCompat.getColor(App.scope, R.color.hex_D8D7E1)
             }
         )
     }
@@ -60,9 +60,9 @@ object BindingAdapters {
         // The unselected state falls back to the page background, so the margin blends in.
         view.setBackgroundColor(
             if (selected) {
-                ContextCompat.getColor(App.getScope(), R.color.hex_12152E)
+                ContextCompat.getColor(App.scope, R.color.hex_12152E)
             } else {
-                ContextCompat.getColor(App.getScope(), R.color.pageBackGround)
+                ContextCompat.getColor(App.scope, R.color.pageBackGround)
             }
         )
     }

@@ -20,7 +20,7 @@ object BindingAdapters {
     @BindingAdapter(value = ["marketMajorName", "marketMajorEdit"], requireAll = false)
     fun setMarketMajorEdit(view: TextView, text: String?, edit: Boolean) {
         view.setTextColor(
-            App.appScope.resources.getColor(
+            App.scope.resources.getColor(
                 if (edit) R.color.hex_DDDCE6 else R.color.hex_8A8A99,
                 null
             )
@@ -34,7 +34,7 @@ object BindingAdapters {
     @BindingAdapter("marketPopTitle")
     fun setMarketPopTitle(view: TextView, selected: Boolean) {
         view.setTextColor(
-            App.appScope.resources.getColor(
+            App.scope.resources.getColor(
                 if (selected) R.color.hex_13A5ED else R.color.hex_DDDCE6,
                 null
             )
@@ -47,7 +47,7 @@ object BindingAdapters {
         // A null, empty or whitespace-only date shows today's month and day instead of an empty
         // field.
         if (text.isNullOrBlank()) {
-            view.text = DateUtil.now("MM/dd")
+            view.text = DateUtil.formatDate(java.util.Date(), "MM/dd")
         } else {
             view.text = DateUtil.convertDateString(
                 text,
@@ -63,7 +63,7 @@ object BindingAdapters {
         // A blank value falls back to the current time in the same pattern as parsed values, so
         // the field is never left empty.
         if (text.isNullOrBlank()) {
-            view.text = DateUtil.now("yyyy/MM/dd HH:mm")
+            view.text = DateUtil.formatDate(java.util.Date(), "yyyy/MM/dd HH:mm")
         } else {
             view.text =
                 DateUtil.formatDate(DateUtil.parseIsoDate(text), "yyyy/MM/dd HH:mm")
@@ -74,7 +74,7 @@ object BindingAdapters {
     @BindingAdapter("marketNewsReadState")
     fun setMarketNewsReadState(view: TextView, selected: Boolean) {
         view.setTextColor(
-            App.appScope.resources.getColor(
+            App.scope.resources.getColor(
                 if (selected) R.color.hex_8A8A99 else R.color.hex_DDDCE6,
                 null
             )
@@ -138,7 +138,7 @@ object BindingAdapters {
         // The color is set before the text is applied, so the resized text already has its final
         // color.
         view.setTextColor(color)
-        AutoSizeTextByMaxWidth.applyAutoText(view, formattedChange)
+        view.setAutoText(formattedChange)
     }
 
     @JvmStatic
@@ -147,7 +147,7 @@ object BindingAdapters {
         // Unlike newsDetailDateTime, this omits the year, both in the fallback and in the
         // formatted value.
         if (text.isNullOrBlank()) {
-            view.text = DateUtil.now("MM/dd HH:mm")
+            view.text = DateUtil.formatDate(java.util.Date(), "MM/dd HH:mm")
         } else {
             view.text = DateUtil.formatDate(
                 DateUtil.parseIsoDate(text),

@@ -4,6 +4,9 @@ package jp.co.cyvatro.usstock.config
  * 外部ページのURLを提供する。
  */
 object ExternalLinks {
+    val instance: ExternalLinks
+        get() = this
+
     /**
      * Copied once, when ExternalLinks is first used.
      */

@@ -6,6 +6,9 @@ import jp.co.cyvatro.usstock.graphql.input.CurrencyCode
 import jp.co.cyvatro.usstock.graphql.input.ForeignProductCode
 
 object StockConstants {
+    val instance: StockConstants
+        get() = this
+
 
     /**
      * Anchored at both ends, so only a whole three-character code matches: "404" does, "40" and

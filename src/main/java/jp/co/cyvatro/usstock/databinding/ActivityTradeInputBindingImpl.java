@@ -645,8 +645,8 @@ public class ActivityTradeInputBindingImpl extends TradeOrderBinding2 {
         }
         if ((dirtyFlags & 0x90020L) != 0) {
             // Both headers show the same StockHeader value.
-            ScaleHeaderView.bindStockHeader(this.stockHeader, stockHeader);
-            ScaleHeaderView.bindStockHeader(this.scaleHeader, stockHeader);
+            ScaleHeaderView.bindHeader(this.stockHeader, stockHeader);
+            ScaleHeaderView.bindHeader(this.scaleHeader, stockHeader);
         }
         if ((dirtyFlags & 0xb0500L) != 0) {
             jp.co.cyvatro.usstock.trade.binding.TradeBindingAdapters.setNisaVisibility(this.controlPasswordStatusIv, count, index, loading);
@@ -660,7 +660,7 @@ public class ActivityTradeInputBindingImpl extends TradeOrderBinding2 {
             TextViewBindingAdapter.setText(this.passWordEd, enteredCode);
         }
         if ((dirtyFlags & 0x90040L) != 0) {
-            PaymentMethodSelectView.bindPaymentMethod(this.paymentMethodView, selectedState);
+            PaymentMethodSelectView.setPaymentMethodSelectList(this.paymentMethodView, selectedState);
         }
         if ((dirtyFlags & 0x91808L) != 0) {
             PriceSwitchView.bindPriceSwitch(this.priceSwitchView, priceInputValue, sideValue, Integer.valueOf(index), priceInfo);
@@ -668,10 +668,10 @@ public class ActivityTradeInputBindingImpl extends TradeOrderBinding2 {
         if ((dirtyFlags & 0xa0006L) != 0) {
             // Only the two labels come from bound data. The other arguments are constants, rebound
             // only when the labels or the detail view model change.
-            PriceInputView.bindPriceInput(this.quantityInputPI, null, null, plantLabel, unitLabel, null, null, Integer.valueOf(2), null, null);
+            PriceInputView.setViewDefValue(this.quantityInputPI, null, null, plantLabel, unitLabel, null, null, Integer.valueOf(2), null, null);
         }
         if ((dirtyFlags & 0x90080L) != 0) {
-            BaseHeader.bindLoading(baseHeader, loadingFlag);
+            BaseHeader.applyAttentionSecurities(baseHeader, loadingFlag);
         }
     }
 

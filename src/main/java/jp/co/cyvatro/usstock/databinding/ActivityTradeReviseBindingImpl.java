@@ -987,7 +987,7 @@ public class ActivityTradeReviseBindingImpl extends StockDetailBinding3  {
         // revisePrice mixes both view models: ids 3 and 19 and tradeType from stockData, ids 7, 15
         // and 21 from orderViewModel.
         if ((dirty & 0x5a88088L) != 0) {
-            RevisePriceView.bindPriceSwitchState(this.revisePriceView, revisePriceKind, Integer.valueOf(tradeType), priceKindText, specificAccountValue, priceRange, orderStatus);
+            RevisePriceView.setPriceSwitchState(this.revisePriceView, revisePriceKind, Integer.valueOf(tradeType), priceKindText, specificAccountValue, priceRange, orderStatus);
         }
     }
 

@@ -655,7 +655,7 @@ public class FragmentTradeConfirmChildInputBindingImpl extends OrderInfoBinding 
                     }
             }
             // currencyLabel is also read when any of the four amounts it prefixes changes (0x4,
-            // 0x80, 0x800, 0x8000), because setUnitValue needs both values. For example, a
+            // 0x80, 0x800, 0x8000), because bindTexts needs both values. For example, a
             // settlementFee change sets 0x4, and 0x4 & 0x188984 is nonzero, so the label is read
             // again instead of passing null.
             if ((dirtyFlags & 0x188984L) != 0) {
@@ -812,19 +812,19 @@ public class FragmentTradeConfirmChildInputBindingImpl extends OrderInfoBinding 
 
                 // When either 0x80 or 0x100 is set, both values were read above, so neither
                 // argument is a leftover null from a skipped branch.
-                UnitLinearTextView.setUnitValue(this.unitPriceValueView, detailModelCurrencyLabelGetValue, detailModelForeignSettlementAmountGetValue);
+                UnitLinearTextView.bindTexts(this.unitPriceValueView, detailModelCurrencyLabelGetValue, detailModelForeignSettlementAmountGetValue);
         }
         if ((dirtyFlags & 0x180900L) != 0) {
 
-                UnitLinearTextView.setUnitValue(this.quantityValueView, detailModelCurrencyLabelGetValue, detailModelYenSettlementAmountGetValue);
+                UnitLinearTextView.bindTexts(this.quantityValueView, detailModelCurrencyLabelGetValue, detailModelYenSettlementAmountGetValue);
         }
         if ((dirtyFlags & 0x180104L) != 0) {
 
-                UnitLinearTextView.setUnitValue(this.feeValueView, detailModelCurrencyLabelGetValue, detailModelSettlementFeeGetValue);
+                UnitLinearTextView.bindTexts(this.feeValueView, detailModelCurrencyLabelGetValue, detailModelSettlementFeeGetValue);
         }
         if ((dirtyFlags & 0x188100L) != 0) {
 
-                UnitLinearTextView.setUnitValue(this.transactionAmountValueView, detailModelCurrencyLabelGetValue, detailModelSettlementAmountGetValue);
+                UnitLinearTextView.bindTexts(this.transactionAmountValueView, detailModelCurrencyLabelGetValue, detailModelSettlementAmountGetValue);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startToWebTv, detailModelMarketLabelGetValue);

@@ -98,7 +98,7 @@ public class ViewPriceSwitchDesignatedBindingImpl extends PriceInputBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Only the eighth argument carries a value, the Integer 1. Every other attribute is
             // passed as null.
-            jp.co.cyvatro.usstock.view.PriceInputView.bindViewAttributes(this.priceInput, null, null, null, null, null, null, (java.lang.Integer)1, null, null);
+            jp.co.cyvatro.usstock.view.PriceInputView.setViewDefValue(this.priceInput, null, null, null, null, null, null, (java.lang.Integer)1, null, null);
         }
     }
     // dirty flag

@@ -125,9 +125,9 @@ public class ViewPriceSwitchReverseDesignatedBindingImpl extends IndicatorPriceB
         // Both inputs get the same constant attributes: every argument is null except the seventh,
         // which is 1.
         if ((dirtyFlags & 0x1L) != 0) {
-            PriceInputView.bindViewAttributes(this.priceInput1,
+            PriceInputView.setViewDefValue(this.priceInput1,
                     null, null, null, null, null, null, Integer.valueOf(1), null, null);
-            PriceInputView.bindViewAttributes(this.priceInput2,
+            PriceInputView.setViewDefValue(this.priceInput2,
                     null, null, null, null, null, null, Integer.valueOf(1), null, null);
         }
     }

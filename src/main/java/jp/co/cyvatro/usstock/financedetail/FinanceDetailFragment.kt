@@ -43,7 +43,7 @@ class FinanceDetailFragment :
             { ViewModelFactory() }
         )
 
-    override fun getViewModel(): FinancialViewModel = viewModelLazy.value
+    override val viewModel: FinancialViewModel get() = viewModelLazy.value
 
 
     /**
@@ -64,7 +64,7 @@ class FinanceDetailFragment :
      * Created once over the view model's rowItems and reused on every loadData call.
      */
     private val finance: Lazy<FinanceMultiDetailAdapter> =
-        lazy { FinanceMultiDetailAdapter(getViewModel().rowItems) }
+        lazy { FinanceMultiDetailAdapter(viewModel.rowItems) }
 
     private fun initCoroutineFlow(): FinanceMultiDetailAdapter {
         return finance.value
@@ -72,16 +72,16 @@ class FinanceDetailFragment :
 
     override fun initViews() {
         // Each new stock value resets the indicator, because the item count can change.
-        getShareModel().getStockFormattedLiveData().observe(this,
+        getShareModel().stockFormattedLiveData.observe(this,
             Observer {
-                getViewModel().updateStockData(it)
+                viewModel.updateStockData(it)
                 observeLoginRetry()
             }
         )
     }
 
     override fun loadData() {
-        getBinding().recyclerView.apply {
+        binding.recyclerView.apply {
             // items of view type 3 are never kept for reuse
             recycledViewPool.setMaxRecycledViews(3, 0)
             layoutManager = LinearLayoutManager(context)
@@ -91,15 +91,15 @@ class FinanceDetailFragment :
         setupArrowButtons()
 
 
-        getViewModel().setColumns(null, null)
+        viewModel.setColumns(null, null)
     }
 
 
     private fun observeLoginRetry() {
-        getBinding().indicator.apply {
-            setCurrentIndex(0)
-            configure(getViewModel().items.size, 2)
-            setOnItemChange {
+        binding.indicator.apply {
+            currentIndex = 0
+            configure(viewModel.items.size, 2)
+            onItemChange = {
                 updateNavigation(it)
             }
         }
@@ -107,36 +107,36 @@ class FinanceDetailFragment :
         var initialPage = 0
         // With fewer than two items the range is empty and page 0 stays selected. Types ACTUAL,
         // ACTUAL, ACTUAL, then another type, give 1.
-        for (it in 0..(getViewModel().items.size - 2)) {
-            if (getViewModel().items[it]?.type == EstimateType.ACTUAL && getViewModel().items[it + 1]?.type == EstimateType.ACTUAL) {
+        for (it in 0..(viewModel.items.size - 2)) {
+            if (viewModel.items[it]?.type == EstimateType.ACTUAL && viewModel.items[it + 1]?.type == EstimateType.ACTUAL) {
                 initialPage = it
             }
         }
 
-        getBinding().indicator.moveTo(initialPage, false)
+        binding.indicator.moveTo(initialPage, false)
         // With one item or none, a fixed pair 0 and 1 still sets the arrows and dividers.
         // buildRows is then skipped because index 1 is out of range.
-        if (getViewModel().items.size < 2) {
+        if (viewModel.items.size < 2) {
             updateNavigation(arrayListOf(0, 1))
         }
 
     }
 
     private fun setupArrowButtons() {
-        getBinding().arrowImage.apply {
+        binding.arrowImage.apply {
             this.setOnClickListener {
                 // Clicks past either end are ignored.
-                val nextItem = (findCachedView(ViewIds.financeDetailIndicator) as MultiIndicator).getCurrentIndex() + 1
-                if (nextItem < getViewModel().items.size) {
+                val nextItem = (findCachedView(ViewIds.financeDetailIndicator) as MultiIndicator).currentIndex + 1
+                if (nextItem < viewModel.items.size) {
                     (findCachedView(ViewIds.financeDetailIndicator) as MultiIndicator).moveTo(
                         nextItem, false
                     )
                 }
             }
         }
-        getBinding().iconImage.apply {
+        binding.iconImage.apply {
             this.setOnClickListener {
-                val previousItem = (findCachedView(ViewIds.financeDetailIndicator) as MultiIndicator).getCurrentIndex() - 1
+                val previousItem = (findCachedView(ViewIds.financeDetailIndicator) as MultiIndicator).currentIndex - 1
                 if (previousItem >= 0) {
                     (findCachedView(ViewIds.financeDetailIndicator) as MultiIndicator).moveTo(
                         previousItem, false
@@ -150,7 +150,7 @@ class FinanceDetailFragment :
     private fun updateNavigation(selection: ArrayList<Int>) {
         // Back is disabled when the first item is shown, and forward when the last is. With one
         // item or none, both stay disabled.
-        val isMultiplePages = getViewModel().items.size > 1
+        val isMultiplePages = viewModel.items.size > 1
 
         (findCachedView(ViewIds.backIv) as ImageView).run {
             this.setEnabled(!selection.contains(0) && isMultiplePages)
@@ -158,14 +158,14 @@ class FinanceDetailFragment :
 
         (findCachedView(ViewIds.forwardIv) as ImageView).run {
 
-            this.setEnabled(!selection.contains(getViewModel().items.size - 1) && isMultiplePages)
+            this.setEnabled(!selection.contains(viewModel.items.size - 1) && isMultiplePages)
         }
-        getBinding().indicator.visibility = if (isMultiplePages) View.VISIBLE else View.INVISIBLE
+        binding.indicator.visibility = if (isMultiplePages) View.VISIBLE else View.INVISIBLE
         // Divider colours follow index parity, so selection 2 and 3 gives the left colour, then
         // the right. The selection must be non-empty, because first() and last() throw on an empty
         // list.
         selection.first().also { leftIndex ->
-            getBinding().firstDivider.setBackgroundResource(
+            binding.firstDivider.setBackgroundResource(
                 if (leftIndex % 2 == 0) {
                     R.color.list_item_finance_left_bg
                 } else {
@@ -174,7 +174,7 @@ class FinanceDetailFragment :
             )
         }
         selection.last().also { rightIndex ->
-            getBinding().secondDivider.setBackgroundResource(
+            binding.secondDivider.setBackgroundResource(
                 if (rightIndex % 2 == 0) {
                     R.color.list_item_finance_left_bg
                 } else {
@@ -182,7 +182,7 @@ class FinanceDetailFragment :
                 }
             )
         }
-        getViewModel().apply {
+        viewModel.apply {
             // Rows are built only when at least two indices are selected and the last one exists
             // in items.
             if (items.size > selection.last() && selection.size >= 2) {
@@ -198,7 +198,7 @@ class FinanceDetailFragment :
 
     override fun i0() {
         super.i0()
-        TrackingEvent.current().stop()
+        TrackingEvent.stockFinanceEvent.trackScreenView()
     }
 
     override fun refresh(callback: (() -> Unit)?) {

@@ -25,9 +25,9 @@ import jp.co.cyvatro.usstock.graphql.input.SecurityType
 import jp.co.cyvatro.usstock.service.lifecycle.LifecycleManager
 import jp.co.cyvatro.usstock.service.lifecycle.chart.ChartDataHandler
 import jp.co.cyvatro.usstock.service.lifecycle.chart.ChartDataOwner
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
-import jp.co.cyvatro.usstock.service.lifecycle.header.ScaleHeaderOwner
-import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleHandler
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderOwner
+import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleObserver2
 import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleState
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.util.AppSettings
@@ -56,7 +56,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         /**
          * 创建数据页Fragment
          */
-        fun createFragment(
+        fun newInstance(
             stockHeader: StockHeader?
         ): StockInformationPagerFragment<*>?{
             // A null header or null stock type gives no fragment. ETF gets the ETF tabs and every
@@ -65,7 +65,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
                 return null
             }
 
-            return if(stockHeader.stockType == SecurityType.ETF) EtfTabsFragment.createFragment(stockHeader) else StockTabFragment.createFragment(stockHeader)
+            return if(stockHeader.stockType == SecurityType.ETF) EtfTabsFragment.newInstance(stockHeader) else StockTabFragment.newInstance(stockHeader)
         }
     }
 
@@ -213,7 +213,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
                 // Leaving the chart page (the index from observeViewModel()) collapses the custom
                 // line and pauses the chart handler. Returning to it resumes the handler.
                 val chartHandler =
-                    LifecycleManager.getInstance().handlers.firstOrNull { handler -> handler is ChartDataHandler } as LifecycleHandler?
+                    LifecycleManager.getInstance().handlers.firstOrNull { handler -> handler is ChartDataHandler } as LifecycleObserver2<*>?
                 if (position != this@StockInformationPagerFragment.observeViewModel()) {
                     chartView?.collapseCustomLine(false)
                     chartHandler?.onStateChanged(LifecycleState.PAUSED, this@StockInformationPagerFragment)
@@ -252,7 +252,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
             val fullPagerFragment = item as? WrapContentItemOwner
             // A WrapContentItemOwner page gives its own container; any other page must have a view
             // with id contentLl.
-            val container = fullPagerFragment?.fullContainer ?: item.requireView().findViewById<View>(R.id.contentLl)
+            val container = fullPagerFragment?.getFullContainer() ?: item.requireView().findViewById<View>(R.id.contentLl)
             val contentH = container.height
 
             // Returning when the heights already match stops the layout change from firing the
@@ -273,7 +273,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         // Returns true, which keeps the parent from scrolling, only when the chart took the touch,
         // the chart page is current and ashi unit is enabled.
         val chartTouchDispatcher = { event: MotionEvent ->
-            val disallowScrollParent = onChartTouch(event) == true
+            val disallowScrollParent = handleTouchEvent(event) == true
             disallowScrollParent && binding.stockVp.currentItem == observeViewModel() && (chartView?.isAshiUnitEnabled() ?: false)
         }
         binding.stockContainerLl.bind(
@@ -293,7 +293,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         viewModel.loadingLiveData.observe(this, Observer<Boolean> {
             binding.stockContainerLl.resetTop()
         })
-        viewModel.loading.observe(this, Observer<Boolean> {
+        viewModel.loading.observe(this, Observer<Boolean?> {
             this.baseHeader?.setHaveAttentionSecuritiesVisibility(it ?: false)
         })
     }
@@ -386,8 +386,8 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
     }
 
 
-    override val isVisibleToUser: Boolean
-        get() = super<ScaleHeaderOwner>.isVisibleToUser
+    override fun isVisibleToUser(): Boolean
+        = super<ScaleHeaderOwner>.isVisibleToUser()
 
     override fun onBack() {
         finishFragment()

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
-import jp.co.cyvatro.usstock.app.AppTracker
+import jp.co.cyvatro.usstock.config.TrackingEvent
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.Refreshable
 import jp.co.cyvatro.usstock.base.chart.ChartViewModel
@@ -68,7 +68,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
     private val volumeAdapter by lazy {
         VolumeAdapter(
             R.layout.item_list_volume,
-            getViewModel().getItems()
+            viewModel.items
         )
     }
 
@@ -76,26 +76,26 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
 
     override fun getViewModelId(): Int = 90
 
-    override fun getViewModel() = stockViewModel
+    override val viewModel get() = stockViewModel
 
     override fun initViews() {
         // ヘッダー情報からチャートの設定を行う
         headerViewModel.stockFormattedLiveData.observe(this, Observer {
             // A missing market code gives a null time zone, which is passed on as is.
             val code =
-                ErrorMapper.timeZones.getOrDefault(headerViewModel.headerData?.market?.code, null)
-            getViewModel().applyStockFormatted(it, code)
+                ErrorMapper.getTimeZones().getOrDefault(headerViewModel.headerData?.market?.code, null)
+            viewModel.applyStockFormatted(it, code)
         })
 
-        getViewModel().updatePriceText(headerViewModel.headerData?.exchange)
+        viewModel.updatePriceText(headerViewModel.headerData?.exchange)
         // Clearing the shared value first stops a new observer from getting the last quote left
         // over from an earlier screen, because LiveData hands its current value to each new
         // observer.
         PricePolling.priceLiveData.value = null
         PricePolling.priceLiveData.observe(this, Observer {
             val timeZone =
-                ErrorMapper.timeZones.getOrDefault(headerViewModel.headerData?.market?.code, null)
-            getViewModel().updateQuote(it, timeZone)
+                ErrorMapper.getTimeZones().getOrDefault(headerViewModel.headerData?.market?.code, null)
+            viewModel.updateQuote(it, timeZone)
         })
 
         binding.chartView.setAshiUnitOnly(false)
@@ -132,7 +132,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
             binding.chartView.bindChartModel(chartViewModel, this@StockPriceChartFragment.parentFragment as StockContainerFragment<*>)
             // The chart, the expand toggle and the volume observers are set up only when header
             // data exists.
-            getViewModel().selected.observe(this, Observer {
+            viewModel.selected.observe(this, Observer {
                 if (it) {
                     binding.plusContentLl.visibility = View.VISIBLE
                     binding.imageView.setImageResource(R.drawable.icon_arrow_up)
@@ -142,7 +142,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
                 }
             })
 
-            HashPolling.resultLiveData().observe(this, Observer {
+            HashPolling.getStatusLiveData().observe(this, Observer {
                 // A null result hides the volume list.
                 if (it == null) {
                     this@StockPriceChartFragment.findViewCached<LinearLayout>(ViewIds.volumeLl)
@@ -181,7 +181,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
 
     private fun setupClickListeners() {
         // The selected value must already be set, or the non-null assertion throws.
-        binding.imageView.setOnClickListener { getViewModel().selected.value = !getViewModel().selected.value!! }
+        binding.imageView.setOnClickListener { viewModel.selected.value = !viewModel.selected.value!! }
         binding.linkStv.setOnClickListener(DebouncedClickListener {
             AppNavigator.openWebView(
                 requireContext(),
@@ -202,11 +202,11 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
         this.position = position
     }
 
-    override fun getPageIndex() = position
+    override val pageIndex get() = position
 
     override fun i0() {
         super.i0()
-        AppTracker.instance.release()
+        TrackingEvent.stockPriceEvent.trackScreenView()
         chartViewModel.release()
     }
 

@@ -16,10 +16,10 @@ import jp.co.cyvatro.usstock.wrapcontent.WrapContentItemOwner
 
 class StockSummaryFragment : BaseFragment<PriceDetailBinding2, StockDataViewModel>(), WrapContentItemOwner, Refreshable {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_stock_stock_summary
-    override val viewModelId: Int
-        get() = 113
+    override fun getLayoutId(): Int
+        = R.layout.fragment_stock_stock_summary
+    override fun getViewModelId(): Int
+        = 113
 
     companion object {
         fun newInstance(bundle: Bundle?, tabIndex: Int): StockSummaryFragment {
@@ -37,7 +37,7 @@ class StockSummaryFragment : BaseFragment<PriceDetailBinding2, StockDataViewMode
     // Shares the header state held by the enclosing tab fragment.
     private val sharedViewModel by viewModels<StockHeaderViewModel2>({ requireParentFragment() }) { ViewModelFactory() }
 
-    override fun getViewModel(): StockDataViewModel = stockDataViewModel
+    override val viewModel: StockDataViewModel get() = stockDataViewModel
 
     /**
      * Content arrives through the shared header observer, not through refresh or load.
@@ -68,7 +68,7 @@ class StockSummaryFragment : BaseFragment<PriceDetailBinding2, StockDataViewMode
         // LiveData delivers the current header when observation starts and every later one, so
         // page state always follows the parent's latest header.
         sharedViewModel.stockFormattedLiveData.observe(this, Observer { stockHeader ->
-            getViewModel().setPageState(stockHeader)
+            viewModel.updatePanels(stockHeader)
         })
     }
 

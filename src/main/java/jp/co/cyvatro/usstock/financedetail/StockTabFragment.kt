@@ -35,9 +35,9 @@ class StockTabFragment : StockInformationPagerFragment<StockDetailViewModel>() {
      * Each read builds new fragment instances. The index passed to each must equal its position
      * here and in getIndicatorTitles.
      */
-    override val pages: ArrayList<Fragment>
-        get() = arrayListOf(
-            PriceChartFragment.newInstance(null, 0),
+    override fun buildFragments(): ArrayList<Fragment> =
+        arrayListOf(
+            StockPriceChartFragment.newInstance(null, 0),
             StockSummaryFragment.newInstance(null, 1),
             FinanceDetailFragment.newInstance(null, 2)
         )
@@ -54,10 +54,10 @@ class StockTabFragment : StockInformationPagerFragment<StockDetailViewModel>() {
         )
     }
 
-    override fun getChartView(): StockChartView? {
+    override val chartView: StockChartView? get() {
         // The chart lives on the first page; any failure yields no chart.
         return try {
-            (pagerAdapter.pages.get(0) as PriceChartFragment).findCachedView(ViewIds.chartScv) as StockChartView?
+            (stockInformationPagerAdapter.fragments.get(0) as StockPriceChartFragment).findViewCached<View>(ViewIds.chartScv) as StockChartView?
         } catch (ex: Exception) {
             null
         }
@@ -76,19 +76,19 @@ class StockTabFragment : StockInformationPagerFragment<StockDetailViewModel>() {
         super.initViews()
         // Each service result becomes the shared header, and its active flag is mirrored
         // separately.
-        stockViewModel.getService().observe(this, Observer { stockHeader ->
+        stockViewModel.service.observe(this, Observer { stockHeader ->
             sharedViewModel.stockFormattedLiveData.value = stockHeader
-            stockViewModel.activeLiveData.value = stockHeader.isActive
+            stockViewModel.loading.value = stockHeader.active
         })
         // Null headers are skipped, so the shared header keeps its last value.
-        stockViewModel.headerLiveData.observe(this, Observer { stockHeader ->
+        stockViewModel.headerData.observe(this, Observer { stockHeader ->
             stockHeader?.let {
-                sharedViewModel.setHeaderData(it)
+                sharedViewModel.headerData = it
             }
         })
     }
 
-    override fun getViewModel(): StockDetailViewModel = stockViewModel
+    override val viewModel: StockDetailViewModel get() = stockViewModel
 
     private var viewCache23: HashMap<Int, View>? = null
 
@@ -96,7 +96,7 @@ class StockTabFragment : StockInformationPagerFragment<StockDetailViewModel>() {
         viewCache23?.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var cache = viewCache23
         if (cache == null) {
             cache = HashMap<Int, View>().also {

@@ -170,7 +170,7 @@ class MajorIndexPolling : PollingTask() {
     /**
      * Arrays are merged in argument order, so a key present in both keeps the later array's entry.
      */
-    private fun postPrices(vararg priceArrayList: ArrayList<Price?>?) {
+    private fun postPrices(vararg priceArrayList: ArrayList<Price>?) {
         val map = hashMapOf<String, NewsDetailState>()
         for (priceArray in priceArrayList) {
             if (priceArray != null) {

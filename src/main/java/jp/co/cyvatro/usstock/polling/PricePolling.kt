@@ -6,7 +6,7 @@ import jp.co.cyvatro.usstock.network.graphql.ErrorMapper
 import jp.co.cyvatro.usstock.price.fetch.PriceFetcher
 import jp.co.cyvatro.usstock.price.fetch.ApiError
 import jp.co.cyvatro.usstock.stock.remote.StockDataSource
-import jp.co.cyvatro.usstock.service.lifecycle.request.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.service.modules.heracross.base.Price
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
@@ -103,7 +103,7 @@ class PricePolling : PollingTask() {
                             mHeader.plRate = changePer
                             mHeader.priceChange = fullPrice
                             mHeader.date = date
-                            mHeader.isFullSub = isUp
+                            mHeader.fullSub = isUp
                             // postValue is used because poll may run off the main thread.
                             headerLiveData.postValue(mHeader)
                             priceLiveData.postValue(p)

@@ -47,14 +47,14 @@ class RankingPolling : PollingTask() {
             val map: HashMap<String, NewsDetailState> = HashMap()
             for (p in d) {
                 val s = NewsDetailState()
-                s.code = p.id?.removeLeadingSlash()
+                s.id = p.id?.removeLeadingSlash()
                 s.isUp = p.isUp
-                s.price = p.close?.text().toStringOrDefault()
+                s.close = p.close?.text().toStringOrDefault()
                 s.plValue = p.plValue
                 s.plRate = p.plRate
                 // Entries without an id are dropped, and a repeated code overwrites the earlier
                 // entry.
-                s.code?.let { map.put(it, s) }
+                s.id?.let { map.put(it, s) }
             }
             rankingLiveData.postValue(map)
         } else {
@@ -68,10 +68,10 @@ class RankingPolling : PollingTask() {
         if (list.isEmpty()) return
         this.codes.clear()
         for (c in list) {
-            val code = c.code
+            val code = c.ric
             if (code != null
                 && !this.codes.contains(code)
-                && !PriceFormatter.isDelisting(c.exchange)
+                && !PriceFormatter.isDelisting(c.tradingStatus)
             ) {
                 this.codes.add(code)
             }

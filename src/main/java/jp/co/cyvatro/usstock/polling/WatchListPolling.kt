@@ -8,8 +8,8 @@ import jp.co.cyvatro.usstock.service.modules.heracross.base.Price
 import jp.co.cyvatro.usstock.service.modules.heracross.response.HeracrossPriceResponse
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.AppSettings
-import jp.co.cyvatro.usstock.util.extension.removeLeadingSlash
-import jp.co.cyvatro.usstock.util.extension.toStringOrDefault
+import jp.co.cyvatro.usstock.util.account.removeLeadingSlash
+import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -31,7 +31,7 @@ class WatchListPolling : PollingTask() {
                 // Each symbol is followed by a space, so ["AAPL", "MSFT"] gives "ric:AAPL MSFT ".
                 sb.append(symbol + " ")
             }
-            return super.detail + "ric:" + sb;
+            return super.getDetail() + "ric:" + sb;
         }
 
     override fun getName(): String = tag
@@ -62,7 +62,7 @@ class WatchListPolling : PollingTask() {
         if (symbols.isEmpty()) return
 
         // Without a cached screen value, this cycle is skipped silently.
-        val screenValue = AppCacheStore.getScreenValue(ScreenType.STOCK) ?: return
+        val screenValue = AppCacheStore.getScreenDelayedHash(ScreenType.STOCK) ?: return
 
         val result = PriceFetcher.fetchPrices(symbols, screenValue, ScreenType.STOCK)
         if (result.success) {
@@ -77,12 +77,12 @@ class WatchListPolling : PollingTask() {
             for (price in responseAssets) {
                 val p = NewsDetailState()
                 p.id = price.id?.removeLeadingSlash()
-                p.up = price.isUp
+                p.isUp = price.isUp
                 p.close = price.close?.text().toStringOrDefault()
                 p.plValue = price.plValue
                 p.plRate = price.plRate
                 // Entries without a code are dropped; a duplicate code keeps the later entry.
-                val code = p.code ?: continue
+                val code = p.id ?: continue
                 newsPrices[code] = p
             }
 

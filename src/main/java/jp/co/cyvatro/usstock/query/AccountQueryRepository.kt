@@ -58,12 +58,12 @@ object AccountQueryRepository {
         cartItems.forEachIndexed { index, it ->
             portfolios.add(
                 PortfolioInput(
-                    securitiesCode = Input.fromNullable(it.subtitle),
+                    securitiesCode = Input.fromNullable(it.price),
                     countryCode = Input.fromNullable(StockConstants.market),
                     displayNumber = Input.fromNullable(index + 1),
-                    securitiesQuantity = Input.fromNullable(it.footer),
-                    acquisitionPrice = Input.fromNullable(it.price),
-                    exchangeRate = Input.fromNullable(it.volume)
+                    securitiesQuantity = Input.fromNullable(it.volume),
+                    acquisitionPrice = Input.fromNullable(it.subtitle),
+                    exchangeRate = Input.fromNullable(it.footer)
                 )
             )
         }

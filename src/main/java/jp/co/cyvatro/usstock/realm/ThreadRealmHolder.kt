@@ -7,6 +7,9 @@ import java.util.concurrent.ConcurrentHashMap
  * スレッドごとのRealmインスタンスを管理します。
  */
 object ThreadRealmHolder {
+    val instance: ThreadRealmHolder
+        get() = this
+
 
     /**
      * Keyed by thread id because a Realm instance may only be used on the thread that opened it.

@@ -18,7 +18,7 @@ class ArticleRepository : BaseRepository() {
     fun getArticles(): List<ExtraState>? {
         val list = ArrayList<ExtraState>()
         val rs = HeadlineRepository.instance.getHeadlines()
-        rs?.forEach { list.add(ExtraState(it.articleId)) }
+        rs?.forEach { list.add(ExtraState(it.pArticleId)) }
         // Every articleId is copied into an ExtraState before the realm is closed here.
         ThreadRealmHolder.instance.closeRealm()
         return list

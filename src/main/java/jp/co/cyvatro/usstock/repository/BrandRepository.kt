@@ -14,7 +14,7 @@ class BrandRepository : BaseRepository() {
     private class BrandIdComparator : Comparator<StockSearchBrandCache> {
         override fun compare(o1: StockSearchBrandCache, o2: StockSearchBrandCache): Int {
             // Swapped arguments give descending fetchedAt, so a stamp of 7 comes before 5.
-            return compareValues(o2.fetchedAt, o1.fetchedAt)
+            return compareValues(o2.pFetchedAt, o1.pFetchedAt)
         }
     }
 
@@ -33,7 +33,7 @@ class BrandRepository : BaseRepository() {
             brandBeans.map { b -> StockSearchBrandCache(b) }
         // New entries are stamped one above the newest stored one.
         val max = RecentHistoryRepository.instance.getHistory()
-            ?.map { it.fetchedAt }?.maxOrNull() ?: 0L
+            ?.map { it.pFetchedAt }?.maxOrNull() ?: 0L
         // All beans in one call share the same stamp. An empty history gives 1, and a newest stamp
         // of 9 gives 10.
         val fti = max + 1L

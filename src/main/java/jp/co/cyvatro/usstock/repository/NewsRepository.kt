@@ -19,7 +19,7 @@ class NewsRepository : BaseRepository() {
     fun getNews(): List<ExtraState>? {
         val list = ArrayList<ExtraState>()
         val rs = NewsStore.findAll()
-        rs?.forEach { list.add(ExtraState(it.articleId)) }
+        rs?.forEach { list.add(ExtraState(it.pArticleId)) }
         // articleIds are copied out before the realm is closed.
         ThreadRealmHolder.instance.closeRealm()
         return list

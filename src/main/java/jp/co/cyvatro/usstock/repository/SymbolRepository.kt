@@ -13,38 +13,38 @@ class SymbolRepository : BaseRepository() {
             val sh = StockHeaderCache()
             // sortOrder is the 1-based position in the input list, so the third state gets 3.
             sh.updateSortOrder(index + 1)
-            sh.updateStockCode(state.stockCode)
-            sh.updateMarket(state.market)
+            sh.updateStockCode(state.symbol)
+            sh.updateMarket(state.marketCategory)
             sh.updateName(state.name)
-            sh.updateSubTitle(state.subTitle)
-            sh.updatePriceText(state.priceText)
-            sh.updateMarketable(state.isMarginable)
-            sh.updateSector(state.sector)
-            sh.updateShortable(state.isShortable)
-            sh.updateTickerLabel(state.tickerLabel)
-            sh.updateIconUrl(state.iconUrl)
+            sh.updateSubTitle(state.ric)
+            sh.updatePriceText(state.quoteDelay)
+            sh.updateMarginable(state.isSelected)
+            sh.updateSector(state.countryCode)
+            sh.updateShortable(state.isMinuteChartAvailable)
+            sh.updateTickerLabel(state.timeZoneId)
+            sh.updateIconUrl(state.timeZoneShortName)
             cacheList.add(sh)
         }
         // The whole converted list goes to saveIndicators in a single call.
         IndicatorRepository.instance.saveIndicators(cacheList)
     }
 
-    fun getSymbols(): List<MarketInfoState>? {
+    val symbols: List<MarketInfoState>? get() {
         val list = ArrayList<MarketInfoState>()
         val rs = IndicatorRepository.instance.getIndicators()
         rs?.forEach {
             val ms = MarketInfoState()
-            ms.updateSortOrder(it.sortOrder)
-            ms.updateStockCode(it.stockCode)
-            ms.updateMarket(it.market)
-            ms.updateName(it.name)
-            ms.updateSubTitle(it.subTitle)
-            ms.updatePriceText(it.priceText)
-            ms.updateMarginable(it.isMarginable)
-            ms.updateSector(it.sector)
-            ms.updateShortable(it.isShortable)
-            ms.updateTickerLabel(it.tickerLabel)
-            ms.updateIconUrl(it.iconUrl)
+            ms.order = it.pSortOrder
+            ms.symbol = it.pStockCode
+            ms.marketCategory = it.pMarket
+            ms.name = it.pName
+            ms.ric = it.pSubTitle
+            ms.quoteDelay = it.pPriceText
+            ms.isSelected = it.pMarginable
+            ms.countryCode = it.pSector
+            ms.isMinuteChartAvailable = it.pShortable
+            ms.timeZoneId = it.pTickerLabel
+            ms.timeZoneShortName = it.pIconUrl
             list.add(ms)
         }
         // Every field is copied into a new MarketInfoState before the realm is closed here, and

@@ -13,7 +13,7 @@ import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.query.AccountQueryRepository
 import jp.co.cyvatro.usstock.util.ColoredTextHelper
 import jp.co.cyvatro.usstock.util.ComparatorChain
-import jp.co.cyvatro.usstock.util.SecuritiesStatusUtil
+import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.toUpFlag
 import jp.co.cyvatro.usstock.util.decimal.DecimalOps
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class StockListRepository {
             if (useWs) {
 
                 val timeLines = data.getExchangeRate
-                d.market = timeLines?.exchangeRate2
+                d.market = timeLines?.exchangeRate
                 d.keyword = timeLines?.rateDatetime
             }
 
@@ -113,7 +113,7 @@ class StockListRepository {
                 stock.iconRes = stockData?.displayNumber
                 stock.volume = stockData?.securitiesQuantity
                 stock.subtitle = stockData?.acquisitionPrice
-                stock.footer = stockData?.exchangeRate3
+                stock.footer = stockData?.exchangeRate
                 stock.timeZone = stockData?.listedSecuritiesStatus?.rawValue
                 stockData?.stockPrice?.let { price ->
                     stock.turnover = price.last
@@ -134,7 +134,7 @@ class StockListRepository {
                 stockData?.securities?.let { securities ->
                     stock.price = securities.securitiesCode
                     stock.priceChange = securities.securitiesName
-                    stock.lastPriceRate = securities.securitiesShortName
+                    stock.priceChangeRate = securities.securitiesShortName
                     stock.exchange = securities.ric
                 }
                 stockData?.evaluationProfitLoss?.let { eval ->
@@ -148,10 +148,8 @@ class StockListRepository {
 
                 // 市場関連 (ネストされたフラグメント)
                 val marketFragment = stockData?.market?.fragments?.marketFragment
-                // This block runs after the field copies above, so when a market fragment is
-                // present, its marketCode replaces the acquisitionPrice set earlier in subtitle.
                 marketFragment?.let { mf ->
-                    stock.subtitle = mf.marketCode
+                    stock.quote = mf.marketCode
                     stock.detail = mf.marketName
                     stock.marketNote = mf.marketShortName
                     stock.tradeNote = mf.timeZone
@@ -196,7 +194,7 @@ class StockListRepository {
             val s = StockQuoteState()
             s.price = data.securities?.securitiesCode
             s.priceChange = data.securities?.securitiesName
-            s.lastPriceRate = data.securities?.securitiesShortName
+            s.priceChangeRate = data.securities?.securitiesShortName
             s.volume = data.securitiesQuantity
             s.footer = data.exchangeRate
             s.subtitle = data.acquisitionPrice
@@ -237,7 +235,7 @@ class StockListRepository {
         for (item in sourceList) {
             // A delisted item skips the key checks and goes to the tail group, but only when some
             // key is active; with every key at 4 it keeps its place among the other items.
-            if (SecuritiesStatusUtil.isDelisting(item.timeZone) && isSort) {
+            if (PriceFormatter.isDelisting(item.timeZone) && isSort) {
                 noData.add(item.copy())
                 continue
             }
@@ -263,7 +261,7 @@ class StockListRepository {
         val nameComp = nameComparator(firstSort)
         val priceComp = priceComparator(secondSort)
         val amountComp = sizeComparator(thirdSort)
-        ComparatorChain.sortAll(sortedList, nameComp, priceComp, amountComp)
+        ComparatorChain.sort(sortedList, nameComp, priceComp, amountComp)
 
         // The tail group keeps its input order and is never sorted; it follows every item that had
         // all its active key fields.
@@ -287,7 +285,7 @@ class StockListRepository {
 
         val noData = mutableListOf<StockQuoteState>()
         for (item in sourceList) {
-            if (SecuritiesStatusUtil.isDelisting(item.timeZone) && isSort) {
+            if (PriceFormatter.isDelisting(item.timeZone) && isSort) {
                 noData.add(item.copy())
                 continue
             }
@@ -311,7 +309,7 @@ class StockListRepository {
         // low for amountComparator.
         val secondComp = if (usePriceData) valueComparator(secondSort) else amountComparator(secondSort)
         // Unlike sortByThreeKeys, the second-key comparator is passed before the first-key one.
-        ComparatorChain.sortAll(sortedList, secondComp, nameComp)
+        ComparatorChain.sort(sortedList, secondComp, nameComp)
 
         if (isSort && noData.isNotEmpty()) {
             sortedList.addAll(noData)

@@ -2,13 +2,15 @@ package jp.co.cyvatro.usstock.stockmodel
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class FinanceDetailBean(
+class FinanceDetailBean(
     val typeId: Int?,
     private val isTitle: Boolean,
     val title: String,
-    var currentValue: String?,
-    var appointValue: String?
+    left: String?,
+    right: String?
 ) : MultiItemEntity {
+    var currentValue: String? = left
+    var appointValue: String? = right
     companion object {
         const val TYPE_KEYLESS = 1
         const val TYPE_TITLE = 2

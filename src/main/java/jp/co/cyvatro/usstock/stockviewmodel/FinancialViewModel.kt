@@ -7,15 +7,14 @@ import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.detail.state.PageState
 import jp.co.cyvatro.usstock.enums.EstimateType
 import jp.co.cyvatro.usstock.account.balance.fragment.FinancialDetailsItem
-import jp.co.cyvatro.usstock.ui.stock.hasFlag
+import jp.co.cyvatro.usstock.ui.finance.hasFlag
 import jp.co.cyvatro.usstock.stockmodel.FinanceDetailBean
 import jp.co.cyvatro.usstock.stockmodel.FinanceRespItemBean
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.JsonHelper
-import jp.co.cyvatro.usstock.util.account.toDisplayName
-import jp.co.cyvatro.usstock.util.account.toTypeText
+import jp.co.cyvatro.usstock.util.account.text
 
 class FinancialViewModel(application: Application) : BaseViewModel2(application) {
     val rowItems = ObservableArrayList<FinanceDetailBean>()
@@ -29,8 +28,8 @@ class FinancialViewModel(application: Application) : BaseViewModel2(application)
      * Only the first two finance items become the left and right columns; any further items stay
      * in items but are not shown.
      */
-    fun getErrorHandler(stockFormatted: PageState) {
-        val data = stockFormatted.chartState.financeItems
+    fun updateStockData(stockFormatted: PageState) {
+        val data = stockFormatted.chartState.rows
         items = data
         val left = items.getOrNull(0)
         val right = items.getOrNull(1)
@@ -68,9 +67,9 @@ class FinancialViewModel(application: Application) : BaseViewModel2(application)
         // through unchanged, with null becoming "".
         rows.add(FinanceDetailBean(68, true, "決算発表日", annLeft, annRight))
         // 連単区分
-        rows.add(FinanceDetailBean(68, true, "連単区分", leftData.consolidatedType?.toTypeText(), rightData.consolidatedType?.toTypeText()))
+        rows.add(FinanceDetailBean(68, true, "連単区分", leftData.consolidatedType?.text(), rightData.consolidatedType?.text()))
         // 通貨コード
-        rows.add(FinanceDetailBean(68, true, "金額の単位", leftData.currencyCode?.toDisplayName(), rightData.currencyCode?.toDisplayName()))
+        rows.add(FinanceDetailBean(68, true, "金額の単位", leftData.currencyCode?.text(), rightData.currencyCode?.text()))
 
         // SECT 損益計算書
         rows.add(FinanceDetailBean(null, true, "損益計算書", null, null))
@@ -205,8 +204,8 @@ class FinancialViewModel(application: Application) : BaseViewModel2(application)
         // fraction digits are both pinned to it.
         return if (decimal == null) PriceFormatter.formatPreservingScale(input)
         else PriceFormatter.formatNumber(
-            input, minFraction = decimal,
-            maxFraction = decimal
+            input, minFractionDigits = decimal,
+            maxFractionDigits = decimal
         )
     }
 

@@ -25,14 +25,14 @@ class StockDetailViewModel(application: Application) : StockHeaderViewModel(appl
         // Cancels any earlier load so its result cannot overwrite a newer one.
         job?.cancel()
         job = launchHandled(
-            callback = onFinish,
-            force = force,
+            onComplete = onFinish,
+            showLoading = force,
         ) {
-            val result = info.loadStockDetailState(code, exchangeType, currency.orEmpty())
+            val result = info.loadStockDetail(code, exchangeType, currency.orEmpty())
             // On failure the header and service keep their old values, but onCallback still runs.
             result.successData?.let {
                 headerData.value = headerData.value?.apply {
-                    market = it.timeState.marketInfo
+                    copyFrom(it.timeState.headerState)
                 }
                 service.value = it
             }

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.stocksearch.repo.BrandSearchRepository
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.bean.StockSearchBrandBean
-import jp.co.cyvatro.usstock.service.lifecycle.observer.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ abstract class StockHeaderViewModel(application: Application) : BaseViewModel2(a
                 service.saveBrand(bean)
                 // Posted only after saveBrand returns, so INSERT_BRAND observers receive a bean
                 // already passed to the repository.
-                LiveEventBus.get().with("INSERT_BRAND").post(bean)
+                LiveEventBus.get<StockSearchBrandBean>("INSERT_BRAND").post(bean)
             }
         }
     }
@@ -57,7 +57,7 @@ abstract class StockHeaderViewModel(application: Application) : BaseViewModel2(a
     ) {
         // With no header value or a closed market nothing runs, and onComplete is never called.
         val headerLocal = headerData.value?: return
-        if(headerLocal.isMarketOpen){
+        if(headerLocal.isComplete()){
             refresh(force, onComplete, {loadingLiveData.value = true})
         }
     }

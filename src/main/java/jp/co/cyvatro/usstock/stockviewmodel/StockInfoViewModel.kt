@@ -38,24 +38,24 @@ class StockInfoViewModel(application: Application) : BaseViewModel2(application)
         // Mutates the current header and reassigns it so observers are notified. If the value is
         // null it stays null.
         headerState.value = headerState.value?.apply {
-            defaultText = toStringOrDefault(st).stripFormat()
+            defaultText = st.toStringOrDefault().stripFormat()
         }
     }
     fun updateQuote(item: Price?, st: String?) {
         // A null result leaves every state and the item list unchanged.
         PriceMapper.buildRateResult(
-            formatted = formattedState.value,
-            detail = priceState.value,
-            header = headerState.value,
+            headerState = formattedState.value,
+            chartState = priceState.value,
+            priceState = headerState.value,
             price = item,
-            priceText = st,
+            listSuccess = st,
         )?.let { state ->
-            formattedState.value = state.formatted
+            formattedState.value = state.items
             // copyFrom runs before the assignment, so it reads the previous detail and header, not
             // the new ones.
-            priceState.value = state.detail.apply { copyFrom(priceState.value) }
-            headerState.value = state.header.apply { copyFrom(headerState.value) }
-            replaceItems(state.items)
+            priceState.value = state.chartState.apply { copyFrom(priceState.value) }
+            headerState.value = state.pageState.apply { copyFrom(headerState.value) }
+            replaceItems(state.priceState)
         }
     }
     fun applyStockFormatted(stockFormatted: PageState, span: String?) {
@@ -64,16 +64,16 @@ class StockInfoViewModel(application: Application) : BaseViewModel2(application)
         dateVisible.value = timeState.updatedAt != null
         dateText.value = DateUtil.formatDate(
             date = timeState.updatedAt,
-            outputFormat = "yyyy/MM/dd HH:mm",
-            inputFormat = span,
+            toFormat = "yyyy/MM/dd HH:mm",
+            timeZoneId = span,
         )
 
-        formattedState.value = timeState.formatted
+        formattedState.value = timeState.items
         // Detail is replaced outright here, while the header below still takes the previous header
         // via copyFrom.
-        priceState.value = timeState.detail
-        headerState.value = timeState.header.apply { copyFrom(headerState.value) }
-        replaceItems(timeState.items)
+        priceState.value = timeState.chartState
+        headerState.value = timeState.pageState.apply { copyFrom(headerState.value) }
+        replaceItems(timeState.priceState)
     }
 
     /**

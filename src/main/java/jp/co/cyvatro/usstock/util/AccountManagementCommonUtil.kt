@@ -21,6 +21,9 @@ import jp.co.cyvatro.usstock.graphql.input.AccountType2
  * App.instance().
  */
 object AccountManagementCommonUtil {
+    val instance: AccountManagementCommonUtil
+        get() = this
+
 
     fun underline(string: String): SpannableString {
         val spanStr = SpannableString(string)

@@ -12,6 +12,9 @@ import okhttp3.Response
 import org.json.JSONObject
 
 object AppUtils {
+    val instance: AppUtils
+        get() = this
+
 
     fun roundToInt(value: Double): Int {
         // HALF_EVEN rounds ties to the even neighbour, so 0.5 gives 0, 1.5 gives 2 and 2.5 gives

@@ -14,6 +14,9 @@ import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.pop.StockActionPopup
 
 object OrderPopupHelper {
+    val instance: OrderPopupHelper
+        get() = this
+
 
     /**
      * BUY and SELL go to placeOrderByFlag and FAVOURITE to addToFavourite. Other actions only fire

@@ -6,7 +6,7 @@ import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseFragment
 
 interface WrapContentItemOwner {
-    fun getFullContainer(): View?
+    fun getFullContainer(): View? = WrapContentItemOwnerDefaults.getFullContainer(this)
 
     object WrapContentItemOwnerDefaults {
         // Only a BaseFragment owner can supply the container. Any other owner, or a lookup that
@@ -14,7 +14,7 @@ interface WrapContentItemOwner {
         fun getFullContainer(owner: WrapContentItemOwner): View? {
             if (owner !is BaseFragment<*, *>) return null
             return try {
-                owner.z0().findViewById<View>(R.id.contentLl)
+                owner.requireView().findViewById<View>(R.id.contentLl)
             } catch (ex: Exception) {
                 LogUtil.logError("WrapContentItemOwner", "can't getFullContainer")
                 null

@@ -25,7 +25,7 @@ data class CashPositionDetailBean(
   var evaluationProfitLoss: String? = "-",
   var evaluationProfitLossPercent: String? = "-",
   var frnEvaluationProfitLossPercent: String? = "-",
-  val rateDatetime: String? = formatWithPattern("", "yyyy/MM/dd HH:mm"),
+  val rateDatetime: String? = "".formatWithPattern("yyyy/MM/dd HH:mm"),
   val exchangeRate: String? = "-",
   var exchangeString: String? = "-",
   val isEtf: Boolean = false,

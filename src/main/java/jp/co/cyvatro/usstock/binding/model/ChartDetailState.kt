@@ -112,4 +112,24 @@ class ChartDetailState : BaseObservable() {
         }
 
     fun updateFlag(noFlag: Boolean) {}
+
+    // A ranking row (ItemListRepository), its prices updated by RankingPolling.
+    var rankingNo: String? = null
+    var tradingStatus: String? = null
+    var securitiesCode: String? = null
+    var securitiesName: String? = null
+    var securitiesShortName: String? = null
+    var ric: String? = null
+    var last: String? = null
+    var priceText: SpannableString? = null
+    var highlighted: Boolean = false
+    var changePercent: String? = null
+    var marketCode: ExchangeMarket? = null
+    var marketName: String? = null
+    var marketShortName: String? = null
+    var timeZone: String? = null
+
+    fun listingStatus(): String? = tradingStatus
+
+    fun formattedLastPrice(): SpannableString? = priceText
 }

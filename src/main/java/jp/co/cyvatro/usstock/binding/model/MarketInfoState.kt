@@ -5,10 +5,11 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import jp.co.cyvatro.usstock.searchduration.input.MarketCategory
 import jp.co.cyvatro.usstock.util.DateUtil
+import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 
 // The ids passed to notifyPropertyChanged are generated BR field ids.
 class MarketInfoState : BaseObservable() {
-    var index: Int? = null
+    var order: Int? = null
         set(value) {
             field = value
             // Setters notify on every assignment, even an unchanged one, so bound views re-read
@@ -31,7 +32,7 @@ class MarketInfoState : BaseObservable() {
         }
 
     @get:Bindable
-    var category: String? = null
+    var marketCategory: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(46)
@@ -55,7 +56,7 @@ class MarketInfoState : BaseObservable() {
      * This default is taken when the object is created and never refreshes unless reassigned.
      */
     @get:Bindable
-    var timeFormat: String? = DateUtil.now("MM/dd HH:mm")
+    var dateText: String? = DateUtil.formatDate(java.util.Date(), "MM/dd HH:mm")
         set(value) {
             field = value
             notifyPropertyChanged(45)
@@ -73,7 +74,7 @@ class MarketInfoState : BaseObservable() {
      * refresh views.
      */
     @get:Bindable
-    var styledName: SpannableString? = null
+    var coloredRate: SpannableString? = null
         set(value) {
             field = value
             notifyPropertyChanged(53)
@@ -133,6 +134,21 @@ class MarketInfoState : BaseObservable() {
      * name.
      */
     fun displayName(): String? {
-        return if (category == MarketCategory.EXCHANGE.rawValue) exchangeName else name
+        return if (marketCategory == MarketCategory.EXCHANGE.rawValue) exchangeName else name
     }
+
+    // The major-index entry (saved through SymbolRepository) and its last polled price.
+    var symbol: String? = null
+    var isSelected: Boolean = false
+    var countryCode: String? = null
+    var ric: String? = null
+    var quoteDelay: String? = null
+    var isMinuteChartAvailable: Boolean = false
+    var timeZoneId: String? = null
+    var timeZoneShortName: String? = null
+    var price: String? = null
+    var change: String? = null
+    var rate: String? = null
+
+    fun formattedLastPrice(): String = price.toStringOrDefault()
 }

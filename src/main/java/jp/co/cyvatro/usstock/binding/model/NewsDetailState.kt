@@ -12,4 +12,12 @@ class NewsDetailState {
     var dateText: String? = null
     var date: Date? = null
     var read: Boolean? = null
+
+    // A polled price (PriceRepository.toPriceMap and the pollers), keyed by id.
+    var id: String? = null
+    var isUp: Boolean? = null
+    var close: String? = null
+    var plValue: String? = null
+    var plRate: String? = null
+    var plDate: Date? = null
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.renlazo.chart.chart.ui.model.ChartAshiTypeUnit
+import com.renlazo.chart.chart.ui.model.AshiTypeUnit
 import com.renlazo.chart.util.LogUtil
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
@@ -31,7 +31,7 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
     var chartPage = 0
         private set
 
-    val selectedUnits = ArrayList<ChartAshiTypeUnit>()
+    val selectedUnits = ArrayList<AshiTypeUnit>()
     private val itemLayouts = ArrayList<ConstraintLayout>()
 
     private fun observeLoginRetry() {
@@ -66,7 +66,7 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
         vgs.forEach { it.removeAllViews() }
         // The tag carries the unit that the click listener and updateViews read back, so every
         // item must get it here.
-        CandleIntervalRegistry.getAllIntervals().forEachIndexed { index, candleInterval: ChartAshiTypeUnit ->
+        CandleIntervalRegistry.getAllIntervals().forEachIndexed { index, candleInterval: AshiTypeUnit ->
             val layout = createPeriodItem(ChartConstants.getUnitLabel(candleInterval), selectedUnits.contains(candleInterval))
             layout.tag = candleInterval
             layout.setOnClickListener(ChartUnitClickListener(layout, this, vgs))
@@ -80,7 +80,7 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
         // 选满4个后未选中的项不可选，且只有此时才能保存
         val isFullSelected = selectedUnits.size == 4
         itemLayouts.forEach {
-            val t = it.tag as ChartAshiTypeUnit
+            val t = it.tag as AshiTypeUnit
             if (isFullSelected) {
                 val hasDivided = selectedUnits.contains(t)
                 // With four selected, unselected items are disabled so a fifth unit cannot be
@@ -158,7 +158,7 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
             private val vgs: ArrayList<LinearLayout>
     ): View.OnClickListener {
         override fun onClick(v: View) {
-            val t = v.tag as ChartAshiTypeUnit
+            val t = v.tag as AshiTypeUnit
             // Membership in selectedUnits is the selection state, so each click toggles it and
             // then refreshes limits.
             if (fragment.selectedUnits.contains(t)) {
@@ -202,7 +202,7 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
     }
 
     companion object {
-        fun newInstance(units: ArrayList<ChartAshiTypeUnit>): ChartAshiSettingFragment {
+        fun newInstance(units: ArrayList<AshiTypeUnit>): ChartAshiSettingFragment {
             return ChartAshiSettingFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("CHART_DIVIDED_PERIODS", units)

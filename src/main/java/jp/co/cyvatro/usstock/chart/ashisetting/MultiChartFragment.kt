@@ -22,7 +22,7 @@ import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.chart.viewmodel.ChartScreenViewModel
 import jp.co.cyvatro.usstock.databinding.ChartPageBinding
 import jp.co.cyvatro.usstock.domain.market.manager.MyMarketManager
-import jp.co.cyvatro.usstock.service.lifecycle.chart.MultiChartOwner
+import jp.co.cyvatro.usstock.service.lifecycle.multichart.MultiChartOwner
 import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
 import jp.co.cyvatro.usstock.service.lifecycle.header.ScaleHeaderOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
@@ -160,7 +160,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
 
                         mainTechnicals = listOf(ChartItemType.SMA)
                         subTechnicals = ArrayList()
-                        turningPointEnabled = false
+                        isTurningPointEnabled = false
                     }.run {
                         val cManager: FxChartPresenter? = chartManagers[index]
                         cManager?.applySourceData(series)
@@ -324,8 +324,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         chartManager?.apply {
             val chartUnit = series.chartUnit
             chartView?.setting?.write {
-                ashiType = chartUnit.ashiType
-                ashiUnit = chartUnit.unit
+                ashiTypeUnit = chartUnit
             }
         }
     }

@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.detail.state
 
-import app.ext.e_2
+import app.ext.isNumeric
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
 import jp.co.cyvatro.usstock.base.model.ApiResult
@@ -59,66 +59,66 @@ class StockDetailRepository {
                                         header,
                                         volumes->
 
-                    detailState.rate=rate
-                    detailState.rate52=rate52
-                    detailState.header=header
-                    detailState.volumes.clear()
-                    detailState.volumes.addAll(volumes)
+                    detailState.items=rate
+                    detailState.chartState=rate52
+                    detailState.headerState=header
+                    detailState.priceState.clear()
+                    detailState.priceState.addAll(volumes)
 
-                },quoteResp=it.quotes?.items?.getOrNull(0)?.fragments?.foreignStockPriceResponse)
+                },quoteResp=it.listForeignStockPrices?.marketPrices?.getOrNull(0)?.fragments?.foreignStockPriceResponse)
 
                 fillEtfDetail(callback={
                                   mETFTrade,
                                   mETFIntroduction->
 
-                    detailState.etfTrade=mETFTrade
-                    summaryState.etfTrade=mETFTrade
-                    summaryState.etfIntroduction=mETFIntroduction
+                    detailState.unitState=mETFTrade
+                    orderState.ledger=mETFTrade
+                    orderState.ticket=mETFIntroduction
 
-                },etfData=it.etfField)
+                },etfData=it.getForeignStockEtf)
 
                 fillRateBeans({
                                   rateBeans, rateNote->
 
-                    summaryState.rateBeans.clear()
-                    summaryState.rateBeans.addAll(rateBeans)
-                    summaryState.rateNote=rateNote
+                    orderState.orderItems.clear()
+                    orderState.orderItems.addAll(rateBeans)
+                    orderState.code=rateNote
 
-                },etf=it.percentageChange)
+                },etf=it.getForeignStockEtfPercentageChangeInPrice)
 
                 fillBrandList({
                                   brandBeans->
 
-                    summaryState.brands.clear()
-                    summaryState.brands.addAll(brandBeans)
+                    orderState.fills.clear()
+                    orderState.fills.addAll(brandBeans)
 
-                },etfAttention=it.listPrices)
+                },etfAttention=it.listForeignStockTopEtfs)
 
                 fillDistributionHistories({
                                               items, total, unit,currentYear->
 
-                    orderState.distributionHistories.clear()
-                    orderState.distributionHistories.addAll(items)
-                    orderState.totalText=total
-                    orderState.yearCount=currentYear
-                    orderState.unitText=unit
+                    summaryState.rows.clear()
+                    summaryState.rows.addAll(items)
+                    summaryState.name=total
+                    summaryState.setLimit(currentYear)
+                    summaryState.placeholder=unit
 
-                },dividends = it.yearlyDividend)
+                },dividends = it.getForeignStockEtfDividendHistory)
 
                 // Defaults to false when the flag or its parent is absent.
-                screenState.isLoaded=it.attentionSecurities?.isActive?:false
+                screenState.loaded=it.getForeignStockAttentionSecurities?.attentionSecurities?:false
             }
 
 
             screenState.summaryState=summaryState
-            screenState.orderState=orderState
+            screenState.completeState=orderState
             screenState.detailState=detailState
 
 
             // Fetch errors are carried over, so the caller can get both a partly filled state and
             // the errors.
             ApiResult(screenState).also {
-                it.setErrors(apiResult.errors)
+                it.errors=apiResult.errors
             }
         }
 
@@ -146,40 +146,40 @@ class StockDetailRepository {
                                                     header,
                                                     volumes->
 
-                    timeState.rate=rate
-                    rate52.firstText=PriceFormatter.formatWithDigits(it.getForeignStockSecuritiesSummary?.rate52Value)
-                    timeState.rate52=rate52
-                    timeState.stockTrade=stockTrade
-                    timeState.header=header
-                    timeState.volumes.clear()
-                    timeState.volumes.addAll(volumes)
+                    timeState.items=rate
+                    rate52.firstText=PriceFormatter.formatWithDigits(it.getForeignStockSecuritiesSummary?.ratioJptoepsr)
+                    timeState.chartState=rate52
+                    timeState.pageState=stockTrade
+                    timeState.headerState=header
+                    timeState.priceState.clear()
+                    timeState.priceState.addAll(volumes)
 
-                                },quoteResp=it.quotes?.items?.getOrNull(0)?.fragments?.foreignStockPriceResponse)
+                                },quoteResp=it.listForeignStockPrices?.marketPrices?.getOrNull(0)?.fragments?.foreignStockPriceResponse)
 
                 // An empty string is passed when no update time is present.
-                timeState.updateTime=DateUtil.formatDate(it.lastUpdate?.time?:"")
+                timeState.updatedAt=DateUtil.parseIsoDate(it.getForeignStockAnnouncementSchedule?.scheduleDatetime?:"")
 
                 fillStockSummary(onSuccess={
                                         stockSummary,
                                         industryDetail,
                                         introduction->
 
-                    panelState.stockSummary=stockSummary
-                    panelState.industryDetail=industryDetail
-                    panelState.introduction=introduction
+                    panelState.quote=stockSummary
+                    panelState.trade=industryDetail
+                    panelState.board=introduction
 
                 },stockSummary=it.getForeignStockSecuritiesSummary)
 
                 fillPriceChart({
                                    items->
 
-                    chartState.financeItems.clear()
-                    chartState.financeItems.addAll(items)
+                    chartState.rows.clear()
+                    chartState.rows.addAll(items)
 
-                },chart=it.marketPrice)
+                },chart=it.listForeignStockFinancialDetails)
 
                 // Defaults to false when the flag or its parent is absent.
-                state.isActive=it.attentionSecurities?.isActive?:false
+                state.active=it.getForeignStockAttentionSecurities?.attentionSecurities?:false
 
             }
 
@@ -188,7 +188,7 @@ class StockDetailRepository {
             state.chartState=chartState
 
             ApiResult(state).also {
-                it.setErrors(apiResult.errors)
+                it.errors=apiResult.errors
             }
         }
 
@@ -203,7 +203,7 @@ class StockDetailRepository {
         val result=QuoteRemoteSource.fetchDetail(code)
         val header=StockHeader()
 
-        if (result.success()){
+        if (result.success){
 
             result.data?.let {
                 header.stockCode=code
@@ -241,27 +241,27 @@ class StockDetailRepository {
             priceData?.let {
                 stockHeader.loadData(it)
 
-                financeRespTopTexts.thirdText=PriceFormatter.formatByType(it.open, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
-                financeRespTopTexts.fourthText=PriceFormatter.formatByType(it.high, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
-                financeRespTopTexts.fifthText=PriceFormatter.formatByType(it.low, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
+                financeRespTopTexts.fourthText=PriceFormatter.formatByType(it.open, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
+                financeRespTopTexts.secondText=PriceFormatter.formatByType(it.high, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
+                financeRespTopTexts.thirdText=PriceFormatter.formatByType(it.low, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
                 financeRespTopTexts.firstText=PriceFormatter.formatByType(it.prevClose, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
-                financeRespTopTexts.secondText=PriceFormatter.formatNumber(it.volume, minFractionDigits=0, maxFractionDigits=0).formatValue()
+                financeRespTopTexts.fifthText=PriceFormatter.formatNumber(it.volume, minFractionDigits=0, maxFractionDigits=0).formatValue()
             }
             // EPS is shown with exactly three fraction digits, and the dividend yield below with
             // exactly six plus "%".
-            financeDetailTexts.thirdText=PriceFormatter.formatNumber(quoteResp.expEps, minFractionDigits=3, maxFractionDigits=3).formatValue()
+            financeDetailTexts.fifthText=PriceFormatter.formatNumber(quoteResp.expEps, minFractionDigits=3, maxFractionDigits=3).formatValue()
             financeDetailTexts.fourthText=PriceFormatter.formatWithDigits(quoteResp.expPer)
-            financeDetailTexts.fifthText=PriceFormatter.formatByType(quoteResp.yearHigh, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
-            financeDetailTexts.sixthText=PriceFormatter.formatByType(quoteResp.yearLow, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
-            financeDetailTexts.secondText=PriceFormatter.formatWithDigits(quoteResp.expDividend)
-            financeRespLongValueTexts.firstText=PriceFormatter.formatNumber(quoteResp.dividendYield, minFractionDigits=6, maxFractionDigits=6).formatValue()+"%"
-            financeRespLongValueTexts.secondText=DateUtil.formatMillis(quoteResp.exDivDate?:"").formatValue()
-            financeRespLongValueTexts.thirdText=DateUtil.formatMillis(quoteResp.divPayDate?:"").formatValue()
+            financeDetailTexts.thirdText=PriceFormatter.formatByType(quoteResp.yearHigh, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
+            financeDetailTexts.secondText=PriceFormatter.formatByType(quoteResp.yearLow, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
+            financeDetailTexts.sixthText=PriceFormatter.formatWithDigits(quoteResp.expDividend)
+            financeRespLongValueTexts.percentText=PriceFormatter.formatNumber(quoteResp.expDivYield, minFractionDigits=6, maxFractionDigits=6).formatValue()+"%"
+            financeRespLongValueTexts.leftText=DateUtil.convertDateString(quoteResp.exDivDate?:"").formatValue()
+            financeRespLongValueTexts.rightText=DateUtil.convertDateString(quoteResp.divPayDate?:"").formatValue()
 
             (0 until 1).forEach { index->
                 volumeItems.add(VolumeBean(
-                    PriceFormatter.formatNumber(quoteResp.ask?.getOrNull(index), minFractionDigits=0, maxFractionDigits=0).formatValue(),
-                    PriceFormatter.formatByType(quoteResp.bid?.getOrNull(index), "POINT_FORMAT_TYPE_AVERAGE_SCALE"),
+                    PriceFormatter.formatNumber(quoteResp.askSize?.getOrNull(index), minFractionDigits=0, maxFractionDigits=0).formatValue(),
+                    PriceFormatter.formatByType(quoteResp.ask?.getOrNull(index), "POINT_FORMAT_TYPE_AVERAGE_SCALE"),
                     ""
                 ))
             }
@@ -269,8 +269,8 @@ class StockDetailRepository {
             (0 until 1).forEach { index->
                 volumeItems.add(VolumeBean(
                     "",
-                    PriceFormatter.formatByType(quoteResp.bidSize?.getOrNull(index), "POINT_FORMAT_TYPE_AVERAGE_SCALE"),
-                    PriceFormatter.formatNumber(quoteResp.askSize?.getOrNull(index), minFractionDigits=0, maxFractionDigits=0).formatValue()
+                    PriceFormatter.formatByType(quoteResp.bid?.getOrNull(index), "POINT_FORMAT_TYPE_AVERAGE_SCALE"),
+                    PriceFormatter.formatNumber(quoteResp.bidSize?.getOrNull(index), minFractionDigits=0, maxFractionDigits=0).formatValue()
                 ))
             }
 
@@ -306,28 +306,28 @@ class StockDetailRepository {
             item1.percentTwo="${PriceFormatter.formatWithDigits(it.ratioBeta)}%"
             item1.valueTwo="${PriceFormatter.formatWithDigits(it.ratioArev)}倍"
             item1.valueThree="${PriceFormatter.formatWithDigits(it.ratioEvCura)}"
-            item1.valueFive="${PriceFormatter.formatWithDigits(it.ratioAniac)}%"
+            item1.valueFive="${PriceFormatter.formatWithDigits(it.raitoAniac)}%"
             item1.valueOne=PriceFormatter.percentString(it.dpsDividend)
-            item1.valueFour=PriceFormatter.formatWithDigits(it.ratioValueFour)
-            item1.valueSix=PriceFormatter.formatWithDigits(it.ratioValueSix)
-            item1.valueSeven=PriceFormatter.formatWithDigits(it.ratioValueSeven)
-            item1.multipleOne="${PriceFormatter.formatWithDigits(it.ratioMultipleOne)}倍"
-            item1.valueEight=PriceFormatter.formatWithDigits(it.ratioValueEight)
-            item1.valueNine=PriceFormatter.formatWithDigits(it.ratioValueNine)
+            item1.valueFour=PriceFormatter.formatWithDigits(it.ratioAroepct)
+            item1.valueSix=PriceFormatter.formatWithDigits(it.ratioAroapct)
+            item1.valueOne2=PriceFormatter.formatWithDigits(it.ratioAbvps)
+            item1.multipleThree="${PriceFormatter.formatWithDigits(it.ratioApricetobk)}倍"
+            item1.percentOne=PriceFormatter.formatWithDigits(it.ratioAprcfps)
+            item1.percentThree=PriceFormatter.formatWithDigits(it.ratioAtotdtoeq)
 
-            item2.firstValue=it.detailFirst.formatValue()
+            item2.firstValue=it.websiteHomepage.formatValue()
             item2.secondValue=PriceFormatter.formatWithDigits(stockSummary.fyEstimateDps)
-            item2.thirdValue=PriceFormatter.formatWithDigits(it.detailThird)
-            item2.fourthValue=PriceFormatter.formatWithDigits(it.detailFourth)
-            item2.fifthValue=PriceFormatter.formatWithDigits(it.detailFifth)
-            item2.sixthValue=PriceFormatter.formatWithDigits(it.detailSixth)
+            item2.thirdValue=PriceFormatter.formatWithDigits(it.employees)
+            item2.fourthValue=PriceFormatter.formatWithDigits(it.raitoAebitd)
+            item2.fifthValue=PriceFormatter.formatWithDigits(it.capitalRate)
+            item2.sixthValue=PriceFormatter.formatWithDigits(it.fyEstimateEpsrep)
             item2.seventhValue=stockSummary.phoneNumber.stripFormat().formatValue()
-            item2.eighthValue=it.detailEighth.formatValue()
+            item2.eighthValue=it.industryInfo.formatValue()
 
             // Shown as "+country area-local" only when all three parts are present
-            val countryCode=it.phoneCountryCode
-            val areaCode=it.phoneAreaCode
-            var localNumber=it.phoneLocalNumber
+            val countryCode=it.phoneCountry
+            val areaCode=it.phoneCityArea
+            var localNumber=it.phoneNumber
             // Stays "-" when any of the three parts is null or empty.
             var phoneText="-"
             if (!countryCode.isNullOrEmpty() && !areaCode.isNullOrEmpty() && !localNumber.isNullOrEmpty()) {
@@ -340,10 +340,10 @@ class StockDetailRepository {
                 }
                 phoneText="+$countryCode $areaCode-$localNumber"
             }
-            item2.phoneText=phoneText.formatValue()
+            item2.ninthValue=phoneText.formatValue()
 
-            item3.second=it.introductionSecond.formatValue()
-            item3.first=it.introductionFirst.formatValue()
+            item3.second=it.financialSummary.formatValue()
+            item3.first=it.businessSummary.formatValue()
         }
 
         onSuccess(item1, item2, item3)
@@ -357,33 +357,33 @@ class StockDetailRepository {
         etfUnitTexts: EtfUnitTexts?=null,
         etfRateDetail: EtfRateDetailBean?=null,
         callback: (EtfUnitTexts, EtfRateDetailBean) -> Unit,
-        etfData: GetETFStockDetailQuery.EtfField?
+        etfData: GetETFStockDetailQuery.GetForeignStockEtf?
     ) {
         // Caller-supplied objects are filled in place; otherwise fresh ones are used.
         val etfUnitTexts= etfUnitTexts?: EtfUnitTexts()
         val etfRateDetail= etfRateDetail?: EtfRateDetailBean()
 
         etfData?.let {
-            etfUnitTexts.baseUnitText="${PriceFormatter.formatWithDigits(it.dividendTimesPerYear)}(${PriceFormatter.stripFormatted(it.latestDividend)})"
+            etfUnitTexts.baseUnitText="${PriceFormatter.formatWithDigits(it.dividendTimesPerYear?.toString())}(${PriceFormatter.formatPreservingScale(it.latestDividend)})"
             etfUnitTexts.emptyMark=App.instance().getString(R.string.txt_etf_base_unit, it.fundBenchmarkEn?:"")
-            etfUnitTexts.totalUnitText="${PriceFormatter.formatWithDigits(it.launchDate)}(${PriceFormatter.stripFormatted(it.totalNetAsset)})"
+            etfUnitTexts.totalUnitText="${PriceFormatter.formatWithDigits(it.launchDate)}(${PriceFormatter.formatPreservingScale(it.totalNetAsset)})"
             etfUnitTexts.totalUnitLabel=App.instance().getString(R.string.txt_etf_total_unit, it.totalNetAssetCurrencyName?:"")
             // Computed once because it is used both as the unit value's suffix and as
             // percentValueAlt.
-            val currencyName=PriceFormatter.stripFormatted(it.latestNetAssetValueCurrencyName)
+            val currencyName=PriceFormatter.formatPreservingScale(it.latestNetAssetValueCurrencyName)
             etfUnitTexts.unitValue="${PriceFormatter.formatWithDigits(it.totalExpenseRatio)}($currencyName)"
             etfUnitTexts.baseUnitNote=App.instance().getString(R.string.txt_etf_distribution_unit, it.latestDividendCurrencyName?:"")
             etfUnitTexts.emptyValue=it.assetClass.formatValue()
             etfUnitTexts.percentValueAlt=currencyName
             etfUnitTexts.percentValue="${PriceFormatter.formatWithDigits(it.fundObjective)}%"
-            etfUnitTexts.dateText=DateUtil.formatMillis(it.latestNetAssetValueDate?:"")
-            etfUnitTexts.rateText=PriceFormatter.percentString(it.latestNetAssetValue)
+            etfUnitTexts.unitValueAlt=DateUtil.convertDateString(it.latestNetAssetValueDate?:"")
+            etfUnitTexts.unitNote=PriceFormatter.percentString(it.latestNetAssetValue)
 
 
             etfRateDetail.nav=it.totalNetAssetDate.formatValue()
             etfRateDetail.change=it.geographicFocus.formatValue()
-            etfRateDetail.amount=it.fundProvider.formatValue()
-            etfRateDetail.rate=it.fundIndex.formatValue()
+            etfRateDetail.amount=it.latestDividendDate.formatValue()
+            etfRateDetail.rate=it.dividendYield.formatValue()
             etfRateDetail.unit=it.latestDividendCurrencyName.formatValue()
 
 
@@ -400,7 +400,7 @@ class StockDetailRepository {
      */
     private fun fillRateBeans(
         callback: (List<EtfRateItemBean>, String?) -> Unit,
-        etf: GetETFStockDetailQuery.PercentageChangeField?
+        etf: GetETFStockDetailQuery.GetForeignStockEtfPercentageChangeInPrice?
     ) {
         // Indexes 0 to 9 are written below, so periods() must return at least ten items in this
         // period order, or indexing throws.
@@ -420,7 +420,7 @@ class StockDetailRepository {
         }
         // When etf is null the items keep the provider's default rates, and the note is whatever
         // stripFormatted returns for null.
-        callback.invoke(items, PriceFormatter.stripFormatted(etf?.baseDate))
+        callback.invoke(items, PriceFormatter.formatPreservingScale(etf?.baseDate))
     }
 
 
@@ -437,17 +437,17 @@ class StockDetailRepository {
      */
     private fun fillBrandList(
         callback: (List<BrandBean>) -> Unit,
-        etfAttention: GetETFStockDetailQuery.ListPricesField?
+        etfAttention: GetETFStockDetailQuery.ListForeignStockTopEtfs?
     ) {
-        val items=etfAttention?.marketPrices?.map {
+        val items=etfAttention?.topEtfs?.map {
             var status=0
-            val statusText=it?.fragments
-            if (e_2.g(statusText)) {
-                // toInt truncates toward zero, so "2.7" gives 2. The status stays 0 whenever e_2.g
+            val statusText=it?.rankingNo
+            if (statusText.isNumeric()) {
+                // toInt truncates toward zero, so "2.7" gives 2. The status stays 0 whenever isNumeric
                 // rejects the text.
                 status=statusText!!.toDouble().toInt()
             }
-            BrandBean(it?.typename?:"", PriceFormatter.percentString(it?.ask), status)
+            BrandBean(it?.etfName?:"", PriceFormatter.percentString(it?.etfRatio), status)
         }
         // A missing price list yields an empty list. A null element still yields a bean with an
         // empty type name.
@@ -461,7 +461,7 @@ class StockDetailRepository {
      */
     private fun fillDistributionHistories(
         callback: (List<DistributionHistoryBean>, String, String, Int) -> Unit,
-        dividends: GetETFStockDetailQuery.YearlyDividendField?
+        dividends: GetETFStockDetailQuery.GetForeignStockEtfDividendHistory?
     ) {
         val items= arrayListOf<DistributionHistoryBean>()
         var unitText = "-"
@@ -469,14 +469,14 @@ class StockDetailRepository {
         var currentYear = 0
 
         dividends?.let {
-            unitText = it.typename.formatValue()
-            total = PriceFormatter.formatAbbreviated(it.totalDividendAmount).formatValue()
+            unitText = it.currencyName.formatValue()
+            total = PriceFormatter.formatAbbreviated(it.totalDividendAmount.orEmpty()).formatValue()
             // Holds the number of yearly entries, not a calendar year; 0 when the list is absent.
-            currentYear = it.dividends?.size ?: 0
-            it.dividends?.let {
+            currentYear = it.yearlyDividends?.size ?: 0
+            it.yearlyDividends?.let {
 
                 it.forEach { item->
-                    val year = item?.year.formatValue()
+                    val year = item?.year?.toString().formatValue()
 
                     // Each year adds two header rows (types 1 and 2) carrying only the year, then
                     // one type 3 row per dividend, then a type 4 total row. Row order is the
@@ -487,9 +487,9 @@ class StockDetailRepository {
                     item?.dividends?.forEachIndexed { index, dividend ->
                         items.add(
                             DistributionHistoryBean(3,
-                            DateUtil.formatMillis(dividend?.date?:"","MM/dd","yyyy-MM-dd"),
+                            DateUtil.convertDateString(dividend?.dividendDate?:"","MM/dd","yyyy-MM-dd"),
                             year,
-                            PriceFormatter.formatAbbreviated(dividend?.amount).formatValue(),
+                            PriceFormatter.formatAbbreviated(dividend?.dividendAmount.orEmpty()).formatValue(),
                             unitText,
                             index % 2 != 0
                         ))
@@ -500,7 +500,7 @@ class StockDetailRepository {
                     // is flagged true.
                     items.add(
                         DistributionHistoryBean(4, null, year,
-                        PriceFormatter.formatAbbreviated(item?.yearlyTotal).formatValue(),
+                        PriceFormatter.formatAbbreviated(item?.yearlyTotalDividendAmount.orEmpty()).formatValue(),
                         unitText,
                         (item?.dividends?.size ?: 0) % 2 != 0
                     ))
@@ -517,13 +517,13 @@ class StockDetailRepository {
      */
     fun fillPriceChart(
         onSuccess: (List<FinanceRespItemBean>) -> Unit,
-        chart: GetStockDetailQuery.MarketPriceField?
+        chart: GetStockDetailQuery.ListForeignStockFinancialDetails?
     ) {
         val financeRespItemBeans=arrayListOf<FinanceRespItemBean>()
 
         chart?.run {
             // Only the latest three actual and two expected entries are kept
-            prices?.run {
+            actualFinancialDetails?.run {
                 // Worked example: 5 prices keep indexes 2 to 4, and 2 prices keep 0 to 1. maxOf
                 // stops the start from going negative.
                 val startIndex=size-3
@@ -534,7 +534,7 @@ class StockDetailRepository {
 
             // Expected entries are appended after actual ones, so the list reads oldest actual to
             // newest expected.
-            expectedPrices?.run {
+            expectedFinancialDetails?.run {
                 val startIndex=size-2
                 (maxOf(startIndex,0) until this.size).forEach {
                     financeRespItemBeans.add(FinanceRespItemBean(EstimateType.EXPECTED,getOrNull(it)?.fragments?.financialDetailsItem))

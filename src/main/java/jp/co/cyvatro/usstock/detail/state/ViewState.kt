@@ -1,5 +1,6 @@
 package jp.co.cyvatro.usstock.detail.state
 
+import jp.co.cyvatro.usstock.stockmodel.FinanceCellTexts
 import jp.co.cyvatro.usstock.stockmodel.FinanceDetailTexts
 import jp.co.cyvatro.usstock.stockmodel.FinanceRowTexts
 import jp.co.cyvatro.usstock.stockmodel.VolumeBean
@@ -12,11 +13,12 @@ open class ViewState {
     /**
      * The list reference is fixed: entries can change, but the list itself is never replaced.
      */
-    val items: MutableList<VolumeBean> = ArrayList()
+    val priceState: MutableList<VolumeBean> = ArrayList()
 
-    var priceState: FinanceRowTexts = FinanceRowTexts()
+    var items: FinanceRowTexts = FinanceRowTexts()
 
     var chartState: FinanceDetailTexts = FinanceDetailTexts()
+    var pageState: FinanceCellTexts = FinanceCellTexts()
 
     /**
      * Header states

@@ -17,10 +17,10 @@ import jp.co.cyvatro.usstock.wrapcontent.WrapContentItemOwner
 class DistributionHistoryFragment : BaseFragment<RecyclerListBinding3, EtfDistributionViewModel>(),
     WrapContentItemOwner, Refreshable {
 
-    override val layoutId: Int get() = R.layout.fragment_stock_etf_distribution_history
+    override fun getLayoutId(): Int = R.layout.fragment_stock_etf_distribution_history
     override val viewModel: EtfDistributionViewModel by viewModels { ViewModelFactory() }
     // data binding variable id of the view model
-    override val viewModelId: Int get() = 29
+    override fun getViewModelId(): Int = 29
     /**
      * Scoped to the parent fragment, so every page reads the same header view model.
      */

@@ -92,7 +92,7 @@ class EtfInformationFragment : BaseFragment<AutoSizeListBinding, EtfInfoViewMode
 
     override fun i0() {
         super.i0()
-        TrackingEvent.getInstance().stop()
+        TrackingEvent.etfInfoEvent.trackScreenView()
     }
 
     override fun getLayoutId(): Int {
@@ -104,11 +104,11 @@ class EtfInformationFragment : BaseFragment<AutoSizeListBinding, EtfInfoViewMode
         return 58
     }
 
-    override fun getViewModel(): EtfInfoViewModel {
+    override val viewModel: EtfInfoViewModel get() {
         return infoViewModel
     }
 
-    override fun getPageIndex(): Int {
+    override val pageIndex: Int get() {
         return tabIndex
     }
 

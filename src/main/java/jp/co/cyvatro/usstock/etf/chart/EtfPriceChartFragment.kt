@@ -34,7 +34,7 @@ import jp.co.cyvatro.usstock.view.view.StockChartView
 
 class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>(), WrapContentItemOwner, Refreshable {
 
-    private val viewModel by viewModels<EtfOrderViewModel> { ViewModelFactory() }
+    override val viewModel by viewModels<EtfOrderViewModel> { ViewModelFactory() }
     /**
      * Scoped to the parent fragment so this page reads the same header and formatted state the
      * parent holds.
@@ -49,13 +49,12 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>
     private var position: Int = 0
 
     /** ボリュームのAdapter */
-    private val volumeAdapter by lazy { VolumeAdapter(R.layout.item_list_volume, viewModel.items) }
+    private val volumeAdapter by lazy { VolumeAdapter(R.layout.item_list_volume, viewModel.quote) }
 
     override fun getLayoutId(): Int = R.layout.fragment_stock_etf_etf_price_chart
 
     override fun getViewModelId(): Int = 1
 
-    override fun getViewModel(): EtfOrderViewModel = viewModel
 
     override fun initViews() {
         headerModel.formatted.observe(this) { state ->
@@ -106,8 +105,8 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>
                     binding.mIcon.setImageResource(R.drawable.icon_arrow_down)
                 }
             }
-            HashPolling.statusLiveData.observe(this) { res ->
-                view?.findViewById<LinearLayout>(ViewIds.volumeLl)?.isVisible = res != null && res.isSuccess() && res.getOrNull() == false
+            HashPolling.getStatusLiveData().observe(this) { res ->
+                view?.findViewById<LinearLayout>(ViewIds.volumeLl)?.isVisible = res != null && res.isSuccess && res.successData == false
             }
         }
     }
@@ -126,7 +125,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>
 
     override fun onStop() {
         super.onStop()
-        TrackingEvent.getInstance().trackScreenView()
+        TrackingEvent.stockPriceEvent.trackScreenView()
         // The chart model outlives this fragment, so its updates are stopped whenever the page is
         // not visible.
         chartModel.stopUpdates()
@@ -139,7 +138,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>
         chartModel.setting.resetSettings()
     }
 
-    override fun getPageIndex(): Int {
+    override val pageIndex: Int get() {
         return position
     }
 

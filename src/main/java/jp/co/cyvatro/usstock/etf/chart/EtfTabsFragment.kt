@@ -46,7 +46,7 @@ class EtfTabsFragment : StockInformationPagerFragment<EtfQuoteViewModel>() {
     viewModelStore
   }) { ViewModelFactory() }
 
-  override fun getViewModel(): EtfQuoteViewModel {
+  override val viewModel: EtfQuoteViewModel get() {
     return chartViewModel
   }
 
@@ -56,16 +56,16 @@ class EtfTabsFragment : StockInformationPagerFragment<EtfQuoteViewModel>() {
       // Each service update refreshes the shared formatted value and copies its loaded flag into
       // the view model.
       sharedViewModel.formatted.value = it
-      viewModel.isLoadedData.value = it.isLoaded
+      viewModel.loading.value = it.loaded
     })
-    viewModel.stockHeader.observe(this, Observer { stockHeader ->
+    viewModel.headerData.observe(this, Observer { stockHeader ->
         if (stockHeader == null) return@Observer
         // Reached only for non-null headers, so a null value leaves the shared header as it was.
-        sharedViewModel.setHeader(stockHeader)
+        sharedViewModel.header = stockHeader
     })
   }
 
-    override fun observeLoginRetry(): ArrayList<Fragment> {
+    override fun buildFragments(): ArrayList<Fragment> {
         val fragments = ArrayList<Fragment>()
         // Order and indices must match getIndicatorTitles(). getChartView() expects the price
         // chart at position 0.
@@ -79,12 +79,12 @@ class EtfTabsFragment : StockInformationPagerFragment<EtfQuoteViewModel>() {
         return arrayOf(getString(R.string.txt_etf_tab_price_chart), getString(R.string.txt_etf_tab_information), getString(R.string.txt_etf_tab_distribution)).asList()
     }
 
-    override fun getChartView(): StockChartView? {
+    override val chartView: StockChartView? get() {
         return try {
             // Any failure reading page 0, including a different fragment type there, returns null
             // instead of throwing.
             val fragment = stockInformationPagerAdapter.fragments[0] as EtfPriceChartFragment
-            fragment.findCachedView(ViewIds.chartScv) as? StockChartView
+            fragment.view?.findViewById<View>(ViewIds.chartScv) as? StockChartView
         } catch (e: Exception) {
             null
         }
@@ -92,7 +92,7 @@ class EtfTabsFragment : StockInformationPagerFragment<EtfQuoteViewModel>() {
 
     private var _viewCache: HashMap<Int, View?>? = null
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (_viewCache == null) {
             _viewCache = HashMap()
         }

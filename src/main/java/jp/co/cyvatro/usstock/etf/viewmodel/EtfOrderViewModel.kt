@@ -26,7 +26,7 @@ class EtfOrderViewModel(application: Application) : BaseViewModel2(application) 
         quote = ObservableArrayList()
         // The quote table starts with the default rows, so it is never empty before the first data
         // arrives.
-        quote.addAll(StockInfoViewModel.defaultItems())
+        quote.addAll(StockInfoViewModel.defaultItems)
     }
 
     fun applyPrice(price: Price?) {
@@ -43,7 +43,7 @@ class EtfOrderViewModel(application: Application) : BaseViewModel2(application) 
     fun setInputText(input: String?) {
         // Null input is turned into a string before stripping, so emptyMark never becomes null
         // here.
-        val nonNullInput = stripFormat(toStringOrDefault(input))
+        val nonNullInput = input.toStringOrDefault().stripFormat()
         // Nothing is stored while items has no value. Reassigning the same object notifies
         // observers of the change.
         items.value = items.value?.also { it.emptyMark = nonNullInput }
@@ -67,7 +67,7 @@ class EtfOrderViewModel(application: Application) : BaseViewModel2(application) 
         quote.clear()
         // An empty list falls back to the default rows instead of showing an empty table.
         if (list.isEmpty()) {
-            quote.addAll(StockInfoViewModel.defaultItems())
+            quote.addAll(StockInfoViewModel.defaultItems)
         } else {
             quote.addAll(list)
         }

@@ -28,9 +28,9 @@ class EtfQuoteViewModel(application: Application) : StockHeaderViewModel(applica
         job?.cancel()
         job = launchHandled(
             onStart = onStart,
-            transition = showProgress,
+            showLoading = showProgress,
         ) {
-            val result = service2.loadStockDetail(stockCode, market, currency ?: "")
+            val result = service2.loadStockDetailState(stockCode, market, currency ?: "")
             // The header copies the new header state, then is reassigned so observers see the
             // change. A null header stays null.
             result.successData?.also { entity ->

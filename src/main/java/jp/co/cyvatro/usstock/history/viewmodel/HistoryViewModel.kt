@@ -12,7 +12,7 @@ import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.account.clearValue
 import jp.co.cyvatro.usstock.util.loading.ResultAction
 import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
-import lib.common.android.ext.collection.replaceAll
+import app.ext.replaceAll
 
 class HistoryViewModel(application: Application) : JobViewModel(application) {
 
@@ -37,7 +37,7 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
      * ポーリングを停止する
      */
     fun cancelPolling() {
-        MajorIndexPolling.instance.stop()
+        MajorIndexPolling.instance.cancelPolling()
     }
 
     override fun reload() {
@@ -61,7 +61,7 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
         if (isInitAnimation) listState.loadingLive.value = true
         job = launchHandled(
             showLoading = false,
-            onSuccess = {
+            onGraphQLError = {
                 loadingState.loading.value = listState.items.isEmpty()
                 ResultAction.CONTINUING
             },
@@ -69,7 +69,7 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
                 loadingState.loading.value = listState.items.isEmpty()
                 ResultAction.CONTINUING
             },
-            doFinally = {
+            onComplete = {
                 // 一覧の読み込み完了を通知
                 if (isInitAnimation) listState.loadingLive.value = false
                 onDone?.invoke()
@@ -89,7 +89,7 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
                 }
                 // An empty result clears both lists and sets loading to true, which here marks the
                 // empty state.
-                data.items.isNullOrEmpty() -> {
+                data.entries.isNullOrEmpty() -> {
                     // 空状態を更新
                     filterState.items.clear()
                     listState.items.clear()
@@ -98,17 +98,17 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
                 }
                 else -> {
                     // 結果を反映
-                    replaceAll(filterState.items, data.items)
+                    replaceAll(filterState.items, data.entries)
                     // With no start or end date, prices are not fetched; the list keeps its
                     // previous contents and the loadPrices error is returned.
-                    if (data.startDate.isNullOrBlank() && data.endDate.isNullOrBlank()) {
+                    if (data.realSymbol.isNullOrBlank() && data.delaySymbol.isNullOrBlank()) {
                         // 比較日時が両方とも無い場合は終了
                         error
                     } else {
                         // 株価の変化をロード
                         loadSummary(
-                            startDate = data.startDate,
-                            endDate = data.endDate
+                            startDate = data.realSymbol,
+                            endDate = data.delaySymbol
                         )
                     }
                 }
@@ -123,10 +123,10 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
     fun requestList(isFilter: Boolean = false) {
         // Passes null dates if loadSummary has not yet stored them.
         MajorIndexPolling.instance.updateCodes(
-            items = listState.items,
-            startDate = filterState.startDate,
-            endDate = filterState.endDate,
-            isFilter = isFilter
+            list = listState.items,
+            primaryCode = filterState.startDate,
+            secondaryCode = filterState.endDate,
+            started = isFilter
         )
     }
 
@@ -163,9 +163,9 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
      */
     private suspend fun loadItems(): Throwable? {
         val data = repository.fetchPriceMap(
-            items = filterState.items,
-            startTime = filterState.startDate,
-            endTime = filterState.endDate
+            entries = filterState.items,
+            realSymbol = filterState.startDate,
+            delaySymbol = filterState.endDate
         )
         val error = data.error
         val result = data.data
@@ -230,13 +230,13 @@ class HistoryViewModel(application: Application) : JobViewModel(application) {
     private fun mergeData(target: MutableList<MarketInfoState>, source: HashMap<String, NewsDetailState>) {
         target.forEach {
             // Items whose code is missing from the map keep their previous values.
-            source[it.code]?.let { model ->
-                it.price = model.price
-                it.change = model.change
-                it.rate = model.rate
+            source[it.ric]?.let { model ->
+                it.price = model.close
+                it.change = model.plValue
+                it.rate = model.plRate
                 // Each row's date uses that row's own time zone with the "MM/dd HH:mm" pattern,
                 // e.g. "03/15 09:30".
-                it.dateText = DateUtil.formatDate(model.date, format = filterState.dateFormat, timeZoneId = it.timeZone)
+                it.dateText = DateUtil.formatDate(model.plDate, filterState.dateFormat, it.timeZoneId)
                 // Must run after rate is assigned, because the spannable is built from it.rate.
                 it.coloredRate = ColoredTextHelper.createSpannable(it.rate, model.isUp)
             }

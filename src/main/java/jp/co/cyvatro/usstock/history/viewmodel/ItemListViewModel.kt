@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.history.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.ext.a
+import app.ext.contains
 import jp.co.cyvatro.usstock.binding.model.ExtraState
 import jp.co.cyvatro.usstock.item.loader.WatchlistRepository
 import jp.co.cyvatro.usstock.list.base.JobViewModel
@@ -26,8 +26,8 @@ class ItemListViewModel(application: Application): JobViewModel(application) {
         val job = launchHandled(
             showLoading = loading,
             onStart = onStart,
-            onGraphQLErrorObserved = { onDone?.invoke(); ResultAction.CONTINUING },
-            onErrorObserved = {  onDone?.invoke(); ResultAction.CONTINUING }
+            onGraphQLError = { onDone?.invoke(); ResultAction.CONTINUING },
+            onError = {  onDone?.invoke(); ResultAction.CONTINUING }
         ){
 
             val res = repository.loadSecondaryPage(page = page)
@@ -35,7 +35,7 @@ class ItemListViewModel(application: Application): JobViewModel(application) {
                 // The page advances only when data arrives, so a failed load retries the same page
                 // on the next call.
                 itemState.page = page
-                checkHolder.flag.value = it.flagged
+                checkHolder.flag.value = it.hasMore
                 // Clearing waits until data has arrived, so a failed reset keeps the old list.
                 if(reset) {
                     itemState.items.clear()
@@ -47,7 +47,7 @@ class ItemListViewModel(application: Application): JobViewModel(application) {
             res.error
         }
 
-        setJob( job )
+        loadJob = job
 
     }
 
@@ -56,7 +56,7 @@ class ItemListViewModel(application: Application): JobViewModel(application) {
             selectedItems?.let{ items ->
                 itemState.items.forEach { listItem ->
                     // flagged when any selected item has the same id
-                    listItem.flag = items.a { t -> t.id == listItem.id }
+                    listItem.enabled = items.contains { t -> t.value == listItem.value }
                 }
                 onComplete?.invoke()
             }

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.history.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.common.util.ext.collection.contains
+import app.ext.contains
 import jp.co.cyvatro.usstock.item.loader.WatchlistRepository
 import jp.co.cyvatro.usstock.list.base.JobViewModel
 import jp.co.cyvatro.usstock.binding.model.ExtraState
@@ -39,7 +39,7 @@ class MarketListViewModel(application: Application) : JobViewModel(application) 
             // A null result is ignored: watch flags stay as they were and onChanged is not called.
             it?.let {
                 listState.items.forEach { item ->
-                    item.setWatchFlag(it.contains { it.getSymbol() == item.getSymbol() })
+                    item.enabled = it.contains { saved -> saved.value == item.value }
                 }
                 onChanged?.invoke()
             }
@@ -59,15 +59,15 @@ class MarketListViewModel(application: Application) : JobViewModel(application) 
         cancelJob()
         launchHandled(
             showLoading = showLoading,
-            onFailedBefore = {
+            onGraphQLError = {
                 onFailed?.invoke()
                 ResultAction.CONTINUING
             },
-            onExceptionBefore = {
+            onError = {
                 onFailed?.invoke()
                 ResultAction.CONTINUING
             },
-            onFinally = onFinally
+            onComplete = onFinally
         ) {
             // The block's value is the response's error, passed back to launchHandled.
             repository.loadPrimaryPage(page).also {
@@ -76,7 +76,7 @@ class MarketListViewModel(application: Application) : JobViewModel(application) 
                     // The page only advances when data arrives. After page 3 loads and page 4
                     // fails, page stays 3, so the next call asks for page 4 again.
                     listState.page = page
-                    flagState.flag.value = data.flagged
+                    flagState.flag.value = data.hasMore
                     // The list is cleared only after a reset load succeeds, so the old items stay
                     // if it fails.
                     if (reset) listState.items.clear()

@@ -70,7 +70,7 @@ class MarketNewsDetailViewModel(application: Application) : BaseViewModel2(appli
         statusState.status.value = ActionResult.IS_CAN_SCROLL
         // A null body makes the block return null without fetching. Any body other than the two
         // news types also fetches nothing.
-        launchHandled(onStart = {
+        launchHandled(onGraphQLError = {
             statusState.status.value = ActionResult.FAILED
             ResultAction.CONTINUING
         }, onError = {

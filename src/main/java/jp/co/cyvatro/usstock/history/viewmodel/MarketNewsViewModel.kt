@@ -25,6 +25,7 @@ class MarketNewsViewModel(application: Application) : BaseViewModel(application)
     class NewsSearchState {
         val query: MutableLiveData<String> = MutableLiveData()
         val enabled: MutableLiveData<Boolean> = MutableLiveData(true)
+        val reset: MutableLiveData<Boolean> = MutableLiveData()
     }
 
     val searchState: NewsSearchState by lazy {

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.history.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.ext.a
+import app.ext.replaceAll
 import jp.co.cyvatro.usstock.graphql.input.PortfolioColumn
 import jp.co.cyvatro.usstock.polling.RankingPolling
 import jp.co.cyvatro.usstock.config.TrackingEvent
@@ -48,7 +48,7 @@ class OrderViewModel(app: Application) : JobViewModel(app) {
 
     /** アイテムホルダ */
     class ItemHolder {
-        val items = androidx.databinding.k<ChartDetailState>()
+        val items = androidx.databinding.ObservableArrayList<ChartDetailState>()
     }
 
     /** プレースホルダ */
@@ -60,24 +60,24 @@ class OrderViewModel(app: Application) : JobViewModel(app) {
      * Stops the polling that startPolling starts on the same RankingPolling instance.
      */
     fun clearPending() {
-        RankingPolling.instance.cancelPolling()
+        RankingPolling.getInstance().cancelPolling()
     }
 
     /** 保持項目を対象にポーリングを開始 */
     fun startPolling(force: Boolean = false) {
         // Polls whatever itemHolder.items holds now, so call it after submit has filled the list.
         // force is passed through unchanged.
-        RankingPolling.instance.startPolling(itemHolder.items, force)
+        RankingPolling.getInstance().updateCodes(itemHolder.items, force)
     }
 
     /** ピッカーの選択状態変更 */
     fun onOptionSelected(option: RankingType?) {
         // A null option, or a type matching none of the four columns, sends no event.
         when (option?.type) {
-            PortfolioColumn.BUY_SELL.rawValue -> TrackingEvent.holderRanking02Event.send()
-            PortfolioColumn.EXEC.rawValue -> TrackingEvent.qaEvent.send()
-            PortfolioColumn.POSS_CNT.rawValue -> TrackingEvent.contractCountRankingEvent.send()
-            PortfolioColumn.POSS_BAL.rawValue -> TrackingEvent.holderRanking01Event.send()
+            PortfolioColumn.BUY_SELL.rawValue -> TrackingEvent.holderRanking02Event.logSelectItem()
+            PortfolioColumn.EXEC.rawValue -> TrackingEvent.qaEvent.logSelectItem()
+            PortfolioColumn.POSS_CNT.rawValue -> TrackingEvent.contractCountRankingEvent.logSelectItem()
+            PortfolioColumn.POSS_BAL.rawValue -> TrackingEvent.holderRanking01Event.logSelectItem()
         }
     }
 
@@ -94,18 +94,18 @@ class OrderViewModel(app: Application) : JobViewModel(app) {
         resetState()
         // Both error callbacks call onFinish and return CONTINUING, so the caller's finish hook
         // runs on every failure path.
-        setJob(launchHandled(
-            fetchAll = fetchAll,
+        loadJob = launchHandled(
+            showLoading = fetchAll,
             onGraphQLError = {
                 onFinish?.invoke()
                 ResultAction.CONTINUING
             },
-            onServerError = {
+            onError = {
                 onFinish?.invoke()
                 ResultAction.CONTINUING
             },
             onStart = onStart,
-            onFinish = {
+            block = {
                 val rankingType = formState.secondOption.value?.type
                 val exchangeType = formState.firstOption.value?.type
                 val result = service.loadItems(rankingType, exchangeType)
@@ -115,12 +115,12 @@ class OrderViewModel(app: Application) : JobViewModel(app) {
                     formState.firstValue.value = it.code
                     formState.secondValue.value = it.name
                     val items = itemHolder.items
-                    items.a(it.items)
+                    items.replaceAll(it.items)
                     onSuccess?.invoke()
                     onFinish?.invoke()
                 }
                 return@launchHandled result.error
             }
-        ))
+        )
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.i.a.price.PriceMapper
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 import jp.co.cyvatro.usstock.service.modules.heracross.base.Price
 import jp.co.cyvatro.usstock.stock.remote.StockDataSource
 import jp.co.cyvatro.usstock.stockmodel.FinanceDetailTexts
@@ -33,6 +33,9 @@ class StockDetailViewModel(application: Application) : BaseViewModel2(applicatio
     val lifecycleObserver = HeaderRequest()
 
     val loading = MutableLiveData(false)
+
+    // Whether the index has minute charts (MAJOR_INDEX_DETAIL_MINUTE_ENABLE).
+    var minuteEnabled = false
 
     val refreshing = MutableLiveData<Boolean>()
 
@@ -80,14 +83,14 @@ class StockDetailViewModel(application: Application) : BaseViewModel2(applicatio
         job?.cancel()
         // Because the previous detail request was cancelled just above, an older response cannot
         // overwrite a newer one.
-        job = launchHandled(refresh = refresh, callback = callback) {
-            val (success, error) = StockDataSource.fetchDetail(stockCode)
+        job = launchHandled(showLoading = refresh, onComplete = callback) {
+            val (success, error) = StockDataSource.fetchDetail(stockCode).let { it.successData to it.error }
 
             if (success != null) {
                 AppCacheStore.instance.putDelayedIndicatorValue(
-                    value = success.indicator?.hashValue,
-                    updateFinance = updateFinance,
-                    stockCode = stockCode
+                    value = success.getIndicatorHash?.hashValue,
+                    isIndexDelay = updateFinance,
+                    indicatorCode = stockCode
                 )
                 // This is set only on success, so a failed fetch leaves completed unchanged.
                 completed.value = true
@@ -99,13 +102,13 @@ class StockDetailViewModel(application: Application) : BaseViewModel2(applicatio
         // The ranking request runs alongside the detail request and is replaced the same way,
         // independently of it.
         summaryJob?.cancel()
-        summaryJob = launchHandled(refresh = false) {
-            val (success, error) = StockDataSource.fetchRanking(stockCode)
+        summaryJob = launchHandled(showLoading = false) {
+            val (success, error) = StockDataSource.fetchRanking(stockCode).let { it.successData to it.error }
             if (success != null) {
                 AppCacheStore.instance.putIndicatorValue(
-                    value = success.indicator?.hashValue,
-                    updateFinance = updateFinance,
-                    stockCode = stockCode
+                    value = success.getIndicatorChartHash?.hashValue,
+                    isIndexDelay = updateFinance,
+                    indicatorCode = stockCode
                 )
                 refreshing.value = true
             }

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.history.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.common.util.ext.collection.replaceAll
+import app.ext.replaceAll
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.item.loader.PriceRepository
 import jp.co.cyvatro.usstock.binding.model.MarketInfoState
@@ -11,7 +11,7 @@ import jp.co.cyvatro.usstock.util.account.clearValue
 class StockListViewModel(application: Application) : BaseViewModel2(application) {
     override fun initData() {
         // Stored entries replace items only when present; refreshed is cleared only in that case.
-        repo.entries?.let {
+        repo.getEntries()?.let {
             items.replaceAll(it)
             refreshed.clearValue()
         }
@@ -33,8 +33,8 @@ class StockListViewModel(application: Application) : BaseViewModel2(application)
 
     val empty = MutableLiveData(false)
 
-    fun submitItems() {
+    fun saveEdit() {
         // Stores a copy, so later changes to items don't change what repo holds.
-        repo.entries = items.toList()
+        repo.saveEntries(items.toList())
     }
 }

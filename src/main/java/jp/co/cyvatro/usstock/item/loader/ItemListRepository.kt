@@ -45,7 +45,7 @@ class ItemListRepository {
             last = stockPrice.last
             // With no tick arrow, the up flag passed here is null.
             priceText = ColoredTextHelper.createSpannable(stockPrice.last,
-                stockPrice.tickArrow?.let { toUpFlag(it) }, price)
+                stockPrice.tickArrow?.toUpFlag(), tradingStatus)
             highlighted = false
             change = stockPrice.change
             changePercent = stockPrice.changePercent

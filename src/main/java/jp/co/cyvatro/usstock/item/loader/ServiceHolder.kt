@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.item.loader
 
-import jp.co.cyvatro.usstock.realm.ServiceLocator
+import jp.co.cyvatro.usstock.realm.MigrationProvider
 import jp.co.cyvatro.usstock.repository.PlaceholderRepository
 
 class ServiceHolder {
@@ -10,6 +10,6 @@ class ServiceHolder {
   private val service by lazy(ServiceProvider)
 
   private object ServiceProvider : () -> PlaceholderRepository? {
-    override fun invoke() = ServiceLocator.locate(PlaceholderRepository::class.java)
+    override fun invoke() = MigrationProvider.getOrCreate(PlaceholderRepository::class.java)
   }
 }

@@ -27,11 +27,11 @@ class WatchlistRepository {
                 val rows = ArrayList<ExtraState>()
                 it.headlines?.forEach { valueObj ->
                     rows.add(ExtraState().apply {
-                        symbolCode = valueObj?.symbolCode
-                        name = valueObj?.name
-                        description = valueObj?.description
+                        value = valueObj?.id
+                        label = valueObj?.title
+                        description = valueObj?.dispDatetime
                         // Marks rows that are already stored locally
-                        flagged = items1?.contains { saved -> saved.symbolCode == symbolCode }
+                        enabled = items1?.contains { saved -> saved.value == value }
                     })
                 }
                 ListState().apply {
@@ -58,11 +58,11 @@ class WatchlistRepository {
                 val rows = ArrayList<ExtraState>()
                 it.famousCompanyNews?.forEach { valueObj ->
                     rows.add(ExtraState().apply {
-                        symbolCode = valueObj?.symbolCode
-                        name = valueObj?.name
-                        description = valueObj?.description
+                        value = valueObj?.articleId
+                        label = valueObj?.articleTitle
+                        description = valueObj?.articleDatetime
                         // Marks rows that are already stored locally
-                        flagged = items1?.contains { saved -> saved.symbolCode == symbolCode }
+                        enabled = items1?.contains { saved -> saved.value == value }
                     })
                 }
                 ListState().apply {
@@ -85,7 +85,7 @@ class WatchlistRepository {
             val items = primaryItems
             // Adds nothing when the local list is unavailable or already holds the symbol, so a
             // symbol is never stored twice.
-            if (items != null && !items.contains { item -> item.symbolCode == symbol }) {
+            if (items != null && !items.contains { item -> item.value == symbol }) {
                 primarySource?.addArticle(symbol, 1000)
             }
         }
@@ -94,7 +94,7 @@ class WatchlistRepository {
     fun putSecondaryItem(symbol: String?) {
         if (symbol != null) {
             val items = secondaryItems
-            if (items != null && !items.contains { item -> item.symbolCode == symbol }) {
+            if (items != null && !items.contains { item -> item.value == symbol }) {
                 secondarySource?.addNews(symbol, 1000)
             }
         }
@@ -106,21 +106,21 @@ class WatchlistRepository {
     suspend fun fetchItemDetail(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchForeignStatus(symbol)
-            ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { high = item.high; close = item.close; time = item.time; price = item.price; change = item.change; country = item.country } }, sb.errors, sb.error)
+            ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { name = item.id; change = item.title; price = item.dispDatetime; time = item.body; volume = item.previousId; rate = item.nextId } }, sb.errors, sb.error)
         }
     }
 
     suspend fun fetchItemSummary(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchSymbolInfo(symbol)
-            ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { high = item.high; close = item.close; time = item.time; price = item.price; change = item.change; country = item.country } }, sb.errors, sb.error)
+            ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { name = item.articleId; change = item.articleTitle; price = item.articleDatetime; time = item.articleBody; volume = item.previousArticleId; rate = item.nextArticleId } }, sb.errors, sb.error)
         }
     }
 
     suspend fun fetchAccountId(): ApiResult<String?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchCatalog()
-            ApiResult(sb.getSuccessData()?.accountId, sb.errors, sb.error)
+            ApiResult(sb.getSuccessData()?.hashValue, sb.errors, sb.error)
         }
     }
 
@@ -134,10 +134,10 @@ class WatchlistRepository {
      * Re-read from the repository on each access, not cached.
      */
     private val primaryItems: List<ExtraState>?
-        get() = primarySource?.articles
+        get() = primarySource?.getArticles()
 
     private val secondaryItems: List<ExtraState>?
-        get() = secondarySource?.news
+        get() = secondarySource?.getNews()
 
     /**
      * Defaults to an empty list and no further pages.

@@ -26,8 +26,8 @@ class UrlBuilder {
         ApiResult(data = "", errors = company.errors, error = company.error)
       }
       else -> {
-        val tengun = profile.data?.tengun?.tengun
-        val site = profile.data?.tengun?.site
+        val tengun = profile.data?.getTengun?.tengun
+        val site = profile.data?.getTengun?.site
         val rsw = company.data?.generateRsw?.rsw
         val data: String = buildUrl(tengun, site, rsw, zenbuKabuUrl)
         ApiResult(data = data, errors = company.errors, error = company.error)

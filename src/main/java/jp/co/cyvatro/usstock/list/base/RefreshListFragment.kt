@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.list.base
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import d.g.a.a.j.d_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.view.view.ControlledRefresh
@@ -12,10 +12,17 @@ abstract class RefreshListFragment<V: ViewDataBinding, VM: BaseViewModel2>: Base
     open fun onRefresh() {}
 
     override fun loadData() {
-        // Hands onRefresh, wrapped in d_2, to the control from observeLoginRetry; the default
+        // Hands onRefresh, wrapped in an OnRefreshListener, to the control from observeLoginRetry; the default
         // onRefresh does nothing, so subclasses override it.
-        observeLoginRetry().a(d_2 { onRefresh() })
+        observeLoginRetry().setOnRefreshListener(OnRefreshListener { onRefresh() })
+        setupViews()
+        initObservers()
     }
+
+    // The list screens set up their views and observers here, once the binding exists.
+    open fun setupViews() {}
+
+    open fun initObservers() {}
 
     fun initCoroutineFlow() {
         // Acts on the same control that loadData set up.

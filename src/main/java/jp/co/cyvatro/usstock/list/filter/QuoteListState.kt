@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.list.filter
 
-import app.common.util.ext.collection.replaceAll
+import app.ext.replaceAll
 
 class QuoteListState {
 
@@ -10,10 +10,10 @@ class QuoteListState {
 
     fun setLists(real: List<String>, delay: List<String>) {
         // Every call to setLists resets realtime to true, even if it was false.
-        realtime = true
+        isRealtime = true
         realList.replaceAll(real)
         delayList.replaceAll(delay)
     }
 
-    var realtime = true
+    var isRealtime = true
 }

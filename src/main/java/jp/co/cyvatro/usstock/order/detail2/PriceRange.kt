@@ -22,13 +22,13 @@ class PriceRange {
      * 最低値
      */
     var minPrice: String = ""
-        get() = formatValue(field)
+        get() = field.formatValue()
 
     /**
      * 最高値
      */
     var maxPrice: String = ""
-        get() = formatValue(field)
+        get() = field.formatValue()
 
     /**
      * 制限フラグ

@@ -21,9 +21,9 @@ import jp.co.cyvatro.usstock.util.account.sortByItemType
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 import jp.co.cyvatro.usstock.view.stockheader.model.MarketInfo
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
-import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView
-import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.FormattedValue
-import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.PositionEntry
+import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.TradeInfoSubData
+import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.TradeInfoSubData.FormattedValue
+import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.TradeInfoSubData.PositionEntry
 import jp.co.cyvatro.usstock.view.trade.tradetype.TradeTypeSelectBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ class OrderMapper {
         market: ExchangeMarket,
         clientCode: String
     ): ApiResult<OrderPageState> = withContext(Dispatchers.IO) {
-        val response = QueryRepository.instance.fetchTradeOrders(
+        val response = QueryRepository.fetchTradeOrders(
             channel,
             countryCode,
             stockCode,
@@ -72,10 +72,10 @@ class OrderMapper {
                 output.stockHeader.stockName = it.securities?.securitiesName
                 output.stockHeader.stockCode = it.securities?.securitiesCode
                 output.stockHeader.market = MarketInfo(
-                    marketCode = marketCode,
-                    marketName = marketName,
-                    marketShortName = marketShortName,
-                    timeZone = timeZone
+                    type = marketCode,
+                    region = marketName,
+                    exchange = marketShortName,
+                    code = timeZone
                 )
             }
             // Sorted once, so accountTypes and the NISA flag both see the same list.
@@ -95,7 +95,7 @@ class OrderMapper {
             it.nisaLimits?.forEach { nisa ->
                 output.tradeInfo.positions?.add(
                     PositionEntry().apply {
-                        amount = toStringOrDefault(nisa?.nisaBuyLimitAmount)
+                        amount = nisa?.nisaBuyLimitAmount.toStringOrDefault()
                         year = nisa?.nisaBuyYear?.toString() ?: "".formatWithPattern(
                             "yyyy"
                         )
@@ -108,16 +108,16 @@ class OrderMapper {
             if (!it.buyPossibleAmount?.noRestricted.isNullOrBlank() || !it.buyPossibleAmount?.restricted.isNullOrBlank())
                 output.tradeInfo.yenSettlement =
                     FormattedValue().apply {
-                        primaryText = it.buyPossibleAmount?.noRestricted
-                        secondaryText = it.buyPossibleAmount?.restricted
+                        setPrimaryText(it.buyPossibleAmount?.noRestricted)
+                        setSecondaryText(it.buyPossibleAmount?.restricted)
                     }
             if (!it.frnBuyPossibleAmount?.noRestricted.isNullOrBlank() || !it.frnBuyPossibleAmount?.restricted.isNullOrBlank())
                 output.tradeInfo.foreignSettlement =
                     FormattedValue().apply {
-                        primaryText = it.frnBuyPossibleAmount?.noRestricted
-                        secondaryText = it.frnBuyPossibleAmount?.restricted
+                        setPrimaryText(it.frnBuyPossibleAmount?.noRestricted)
+                        setSecondaryText(it.frnBuyPossibleAmount?.restricted)
                     }
-            output.tradeInfo.accountRecords = it.sellPossibleQuantities
+            output.tradeInfo.accountRecords = it.sellPossibleQuantities?.toMutableList()
             output.priceRange.minPrice = it.priceRangeLimitMax ?: ""
             output.priceRange.maxPrice = it.priceRangeLimitMin ?: ""
             // A missing flag counts as false.
@@ -129,7 +129,7 @@ class OrderMapper {
                     output.orderTerms.types.add(TradeCodeMapper.toOrderTypeCode(OrderTerm.TODAY_ORDER))
                     output.orderTerms.list.add(TradeCodeMapper.toOrderTypeLabel(OrderTerm.TODAY_ORDER, false))
                 } else
-                    it.orderTerms.forEach {
+                    it.orderTerms?.forEach {
                         // Inside this loop, it is the term string and no longer the initialization
                         // object.
                         add(it.parseDateString())
@@ -171,7 +171,7 @@ class OrderMapper {
         market: ExchangeMarket,
         orderCode: String
     ): ApiResult<OrderInputState>? = withContext(Dispatchers.IO) {
-        val response = QueryRepository.instance.fetchPositions(
+        val response = QueryRepository.fetchPositions(
             clientCode,
             countryCode,
             stockCode,
@@ -181,21 +181,21 @@ class OrderMapper {
         val data = response.data
         val input = OrderInputState()
         data?.run orderData@{
-            val isEtf = foreignStockSecurities5?.securitiesType == SecurityType.ETF
+            val isEtf = getForeignStockSecurities?.securitiesType == SecurityType.ETF
             val jrNisaRestrictedReleaseBefore =
-                this.jrNisaRestrictedReleaseBefore?.restrictedReleaseBefore
+                this.checkJrNisaRestrictedReleaseBefore?.restrictedReleaseBefore
             val marketPrice = this.listForeignStockPrices?.marketPrices?.getOrNull(0)?.fragments?.foreignStockPriceResponse?.price?.fragments?.stockPriceFragment
-            this.foreignStockUpdatedOrderInitialization2?.run {
-                StockScreenState.instance.summaryPanel.setJrNisaOpen(this@orderData.jrNisaOpen?.opened ?: false)
+            this.getForeignStockUpdatedOrderInitialization?.run {
+                StockScreenState.instance.summaryPanel.setJrNisaOpen(this@orderData.checkJrNisaOpen?.opened ?: false)
                 StockScreenState.instance.postSummaryState(priceRangeLimitMax,priceRangeLimitMin,priceRangeNoLimit,buyPossibleAmount,nisaLimit?.nisaBuyLimitAmount,this.order?.fragments?.orderInfoFragment,isEtf,jrNisaRestrictedReleaseBefore)
                 orderPriceKindCodes?.sortByItemType()?.let {
-                    input.priceKinds.addAll(it)
+                    input.priceKinds.addAll(it.filterNotNull())
                 }
                 // The same value object is shared by both settlements
                 val settlement =
                     FormattedValue().apply {
-                        primaryText = buyPossibleAmount
-                        secondaryText = buyPossibleAmount
+                        setPrimaryText(buyPossibleAmount)
+                        setSecondaryText(buyPossibleAmount)
                     }
                 input.tradeInfo.yenSettlement = settlement
                 input.tradeInfo.foreignSettlement = settlement
@@ -205,7 +205,7 @@ class OrderMapper {
                         year = nisaLimit?.nisaBuyYear?.toString() ?: "".formatWithPattern(
                             "yyyy"
                         )
-                        amount = toStringOrDefault(nisaLimit?.nisaBuyLimitAmount)
+                        amount = nisaLimit?.nisaBuyLimitAmount.toStringOrDefault()
                         productType = nisaLimit?.accountKind
                     }
                 )
@@ -215,11 +215,11 @@ class OrderMapper {
                         // present.
                         marketPrice?.also { loadData(it) }
                         orderInfo.market?.fragments?.marketFragment?.also {
-                            market = MarketInfo(it)
+                            this.market = MarketInfo(it)
                         }
                         orderInfo.securities?.fragments?.securitiesFragment?.also {
                             stockName = it.securitiesName
-                            stockCode = it.securitiesCode
+                            this.stockCode = it.securitiesCode
                         }
                     }
                     orderInfo.workingStatus?.also { input.sessionTiming = it }
@@ -228,12 +228,12 @@ class OrderMapper {
                     input.index = resolveNisaFlag(listOf(orderInfo.specificAccountCode))
                 }
             }
-            this.foreignStockSecurities5?.run {
+            this.getForeignStockSecurities?.run {
                 StockScreenState.instance.updateStockHeader(
                     this.market?.fragments?.marketFragment, this.securities?.ric,this.securities?.securitiesCode,this.securitiesType
                 )
             }
-            StockScreenState.instance.summaryPanel.setJrNisaOpen(this.jrNisaOpen?.opened ?: false)
+            StockScreenState.instance.summaryPanel.setJrNisaOpen(this.checkJrNisaOpen?.opened ?: false)
             return@withContext ApiResult(input, response.errors, response.error)
         }
     }
@@ -243,24 +243,24 @@ class OrderMapper {
      * made only when data exists.
      */
     suspend fun fetchQuote(
-        clientCode: String,
-        countryCode: CountryCode,
-        stockCode: String,
-        market: String
-    ): ApiResult<GetOrderCancellingInitialDataQuery.Data> = withContext(Dispatchers.IO) {
-        val response = QueryRepository.instance.fetchBalance(
-            clientCode,
-            countryCode,
-            stockCode,
-            market
+        orderSubNo: String,
+        market: CountryCode,
+        securitiesCode: String,
+        transactionPassword: String
+    ): ApiResult<GetOrderCancellingInitialDataQuery.Data?> = withContext(Dispatchers.IO) {
+        val response = QueryRepository.fetchBalance(
+            orderSubNo,
+            market,
+            securitiesCode,
+            transactionPassword
         )
         response.data?.let {
-            val isEtf = it.foreignStockSecurities3?.securitiesType == SecurityType.ETF
-            it.deletedOrderInitialization?.let { stockOrder ->
+            val isEtf = it.getForeignStockSecurities?.securitiesType == SecurityType.ETF
+            it.getForeignStockDeletedOrderInitialization?.let { stockOrder ->
                 StockScreenState.instance.postOrderState(stockOrder.order?.fragments?.orderInfoFragment, isEtf)
             }
             StockScreenState.instance.orderPanel.setJrNisaOpen(it.checkJrNisaOpen?.opened ?: false)
-            it.foreignStockSecurities3?.run {
+            it.getForeignStockSecurities?.run {
                 StockScreenState.instance.updateStockHeader(
                     this.market?.fragments?.marketFragment, this.securities?.ric,this.securities?.securitiesCode,this.securitiesType
                 )
@@ -379,7 +379,7 @@ class OrderMapper {
         val orderConditions = TradeTypeSelectBean()
         val orderTerms = TradeTypeSelectBean()
         val marketCodes = TradeTypeSelectBean()
-        val tradeInfo = TradeInfoSubView()
+        val tradeInfo = TradeInfoSubData()
         val dates: MutableList<Calendar> = ArrayList()
         val priceRange = PriceRange()
         /**
@@ -392,7 +392,7 @@ class OrderMapper {
 
     /** Screen data built from the order update query. */
     class OrderInputState {
-        val tradeInfo = TradeInfoSubView()
+        val tradeInfo = TradeInfoSubData()
         val stockHeader = StockHeader()
         /**
          * Stays UNKNOWN__ unless the order info supplies workingStatus.

@@ -30,7 +30,7 @@ class OrderDetailViewModel(application: Application) : TradeViewModel(applicatio
     class HeaderState {
         /** 注文番号 */
         val orderNumber = TradeCache.getTradeOrder()
-            .orderInfoFragment
+            .order
             .value
             ?.securities
             ?.fragments
@@ -60,7 +60,7 @@ class OrderDetailViewModel(application: Application) : TradeViewModel(applicatio
 
     fun cancelOrder() {
         launchHandled(loadingMode = LoadingMode.HAVEDIM) {
-            val orderInfoFragment = TradeCache.getTradeOrder().orderInfoFragment.value
+            val orderInfoFragment = TradeCache.getTradeOrder().order.value
             val securitiesCode = orderInfoFragment?.securities?.fragments?.securitiesFragment?.securitiesCode
             // securitiesCode may be null and is passed on as is.
             val result = cancelService.loadSymbolInfo(securitiesCode)
@@ -101,7 +101,7 @@ class OrderDetailViewModel(application: Application) : TradeViewModel(applicatio
             context.getString(R.string.order_subtitle_revise)
         }
         BitFlags.hasBits(requireAccountType(), 128) -> {
-            TradeCache.getTradeOrder().orderInfoFragment.value?.specificAccountCode
+            TradeCache.getTradeOrder().order.value?.specificAccountCode
                 ?.let { toAccountTitle(it) }
                 .toStringOrDefault() + context.getString(R.string.order_subtitle_input)
         }
@@ -109,6 +109,6 @@ class OrderDetailViewModel(application: Application) : TradeViewModel(applicatio
     }
 
     fun setOrderFlag(cancel: Boolean) {
-        TradeCache.getTradeOrder().cleanupLastStockValue(cancel, false)
+        TradeCache.getTradeOrder().setJrNisaOpen(cancel, false)
     }
 }

@@ -23,7 +23,7 @@ class OrderEntryViewModel(application: Application) : TradeViewModel(application
         val passwordValid: LiveData<Boolean> = Transformations.map(passwordInput) {
             it.isNotEmpty()
         }
-        val enabled = MutableLiveData<Boolean>(isSessionActive)
+        val enabled = MutableLiveData<Boolean>(isSessionActive())
     }
 
     private val orderInput by lazy { OrderInput() }
@@ -79,12 +79,12 @@ class OrderEntryViewModel(application: Application) : TradeViewModel(application
         orderInput.securitiesCode = securitiesCode
     }
 
-    override fun fetchInitialData() {
+    override fun loadInitialData() {
         launchHandled(loadingMode = LoadingMode.HAVEDIM) {
             // Uses whatever selectOrder and selectSecurities stored last; if either was never
             // called, an empty string goes out.
             val orderSubNo = orderInput.orderSubNo
-            val market = StockConstants.instance.market
+            val market = StockConstants.market
             val securitiesCode = orderInput.securitiesCode
             val transactionPassword = inputState.passwordInput.value ?: ""
             val result = primaryRepository.fetchQuote(

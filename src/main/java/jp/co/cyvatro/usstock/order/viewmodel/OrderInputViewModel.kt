@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.haibin.calendarview.e_2
-import app.ext.a
-import jp.co.cyvatro.usstock.config.AccountHolder
+import com.haibin.calendarview.Calendar
+import app.ext.replaceAll
+import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
@@ -17,8 +17,8 @@ import jp.co.cyvatro.usstock.order.mapper.OrderSubmitService
 import jp.co.cyvatro.usstock.trade.binding.priceinput.TradeViewModel
 import jp.co.cyvatro.usstock.order.choices.BitFlags
 import jp.co.cyvatro.usstock.order.detail2.PriceRange
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
-import jp.co.cyvatro.usstock.util.MessageUtils
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
+import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.SingleLiveEvent
 import jp.co.cyvatro.usstock.util.StockScreenState
 import jp.co.cyvatro.usstock.util.account.clearValue
@@ -27,18 +27,17 @@ import jp.co.cyvatro.usstock.util.account.toOrderSide
 import jp.co.cyvatro.usstock.util.account.toOrderTypeFromCode
 import jp.co.cyvatro.usstock.util.account.toPriceTypeCode
 import jp.co.cyvatro.usstock.util.account.toPriceTypeFromCode
-import jp.co.cyvatro.usstock.util.account.toPriceTypeLabel
 import jp.co.cyvatro.usstock.util.account.toSettlementTypeFromCode
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
 import jp.co.cyvatro.usstock.util.loading.ResultAction
 import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import jp.co.cyvatro.usstock.view.trade.PriceSwitchView
-import jp.co.cyvatro.usstock.view.trade.TradeInfoSubData
+import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.TradeInfoSubData
 import jp.co.cyvatro.usstock.view.trade.tradetype.TradeTypeSelectBean
 
 class OrderInputViewModel(application: Application) : TradeViewModel(application) {
-    val orderInputVo by lazy { HeaderLiveData() }
+    val headerState by lazy { HeaderLiveData() }
 
     val orderInput by lazy { OrderInput() }
 
@@ -48,7 +47,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
     private val tradeRepository by lazy { OrderSubmitService() }
 
     fun setRic(ric: String) {
-        StockScreenState.instance.currency = ric
+        StockScreenState.instance.stockHeader.currency = ric
         orderInput.orderSession.url = ric
     }
 
@@ -59,7 +58,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
     val session: HeaderRequest
         get() {
             val session = orderInput.orderSession
-            session.url = StockScreenState.instance.currency
+            session.url = StockScreenState.instance.stockHeader.currency
             return session
         }
 
@@ -129,28 +128,28 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
             setQuantityIndex(-1)
             toggles.limitFlag.clear()
             ResultAction.CONTINUING
-        }, onComplete = { clearValue(errorLiveData) }, loadingMode = loadingMode) {
+        }, onComplete = { errorLiveData.clearValue() }, loadingMode = loadingMode) {
             // A null session URL is sent as an empty string.
-            val result = orderRepository.fetchOrderDetail(orderInput.side, AccountHolder.accountNumber(), orderInput.securitiesCode, orderInput.marker, orderInput.orderSession.url ?: "")
+            val result = orderRepository.fetchOrderDetail(orderInput.side, StockConstants.market, orderInput.securitiesCode, orderInput.marker, orderInput.orderSession.url ?: "")
             result.successData?.let { header ->
-                orderInputVo.stockHeader.value = header.stockHeader()
-                orderInputVo.priceInput.value = header.priceInput()
-                orderInputVo.limitState.value = header.limitState()
-                orderInputVo.priceState.value = header.priceState()
-                orderInputVo.changeInfo.value = header.changeInfo()
-                orderInputVo.loadingFlag.value = header.loadingFlag()
-                orderInputVo.tradeTypes.value = header.tradeTypes()
-                orderInputVo.errorFlag.value = header.errorFlag()
-                orderInput.conditionSet = header.conditionSet()
+                headerState.stockHeader.value = header.stockHeader
+                headerState.priceInput.value = header.orderTypes
+                headerState.sideValue.value = header.orderConditions
+                headerState.selectedState.value = header.marketCodes
+                headerState.changeInfo.value = header.priceRange
+                headerState.loadingFlag.value = header.attention
+                headerState.tradeTypes.value = header.accountTypes
+                headerState.errorFlag.value = header.jrNisaOpen
+                orderInput.conditionSet = header.tradeInfo
                 // A header with no price text clears the price text instead of keeping the old
                 // one.
-                setPriceText(header.stockHeader().priceText() ?: "")
-                orderInput.pendingType = header.pendingType()
-                orderInput.priceState = header.inputPriceState()
-                orderInput.timeList.a(header.timeList())
+                setPriceText(header.stockHeader.price ?: "")
+                orderInput.pendingType = header.accountTypes.firstOrNull { it == orderInput.pendingType }
+                orderInput.priceState = header.orderTerms
+                orderInput.timeList.replaceAll(header.dates)
                 // The loaded market info overrides any marker set earlier, falling back to
                 // UNKNOWN__ when the header has none.
-                orderInput.marker = header.stockHeader().marketInfo()?.type ?: ExchangeMarket.UNKNOWN__
+                orderInput.marker = header.stockHeader.market?.type ?: ExchangeMarket.UNKNOWN__
                 toggles.stopFlag.clear()
                 loadingLiveData.setValue(true)
             }
@@ -163,13 +162,13 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
     fun toggleConfirm() {
         // postValue applies asynchronously, so an immediate read of validFlag still sees the old
         // value. A null value stays null.
-        orderInputVo.validFlag.run { postValue(value?.not()) }
+        headerState.validFlag.run { postValue(value?.not()) }
     }
 
     fun toggleOmission() {
         // This uses a synchronous setValue, unlike toggleConfirm, so it must run on the main
         // thread. A null value stays null.
-        orderInputVo.mConfirmOmissionVo.run { value = value?.not() }
+        headerState.enabledFlag.run { value = value?.not() }
     }
 
     fun validateInput(quantityValid: Boolean, priceValid: Boolean, stopValid: Boolean, periodValid: Boolean): String {
@@ -179,7 +178,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
         }
         // The price is required only when the selected indices match the limit or stop-limit
         // codes. Other price types skip this check.
-        if (orderInput.quantityIndex == OrderPriceType.LIMIT.toPriceTypeLabel() || orderInput.timeIndex == OrderPriceType.STOP_PRICE_LIMIT.toPriceTypeCode(false)) {
+        if (orderInput.quantityIndex == OrderPriceType.LIMIT.toPriceTypeCode() || orderInput.timeIndex == OrderPriceType.STOP_PRICE_LIMIT.toPriceTypeCode(false)) {
             if (!priceValid) {
                 errors.add("価格を入力してください。")
             }
@@ -195,7 +194,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
         }
         // Each failed check adds one message, and all messages are joined in the order they were
         // checked.
-        return MessageUtils.joinLines(errors)
+        return PriceFormatter.joinLines(errors)
     }
 
     fun placeOrder(baseCode: Int, override: Int?, quantity: String?, stopText: String?, plantQuantityVo: String, typeCode: Int, selectTimeValue: String) {
@@ -203,13 +202,13 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
         val priceType = if (override == null || override == 0) toPriceTypeFromCode(baseCode) else toPriceTypeFromCode(override)
 
         // With confirmation omitted the order is submitted directly, otherwise it is sent for confirmation
-        if (orderInputVo.mConfirmOmissionVo.value!!) {
+        if (headerState.enabledFlag.value!!) {
             launchHandled(loadingMode = LoadingMode.HAVEDIM) {
 
                 // A missing password is sent as an empty string.
-                var fpin = orderInputVo.password.value ?: ""
+                var fpin = headerState.enteredCode.value ?: ""
                 val result = tradeRepository.submitOrder(
-                        accountNumber = AccountHolder.accountNumber(),
+                        accountNumber = StockConstants.market,
                         marker = orderInput.marker, securitiesCode = orderInput.securitiesCode, buySellType = orderInput.side,
                         gstockAsk = plantQuantityVo, priceShowType = priceType,
                         rpriceAsk = quantity, spriceAsk = stopText, ispriceAsk = typeCode.toOrderTypeFromCode(),
@@ -224,9 +223,9 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
                 result.error
             }
         } else launchHandled(loadingMode = LoadingMode.HAVEDIM) {
-            val fpinAsk = orderInputVo.password.value ?: ""
+            val fpinAsk = headerState.enteredCode.value ?: ""
             val result = tradeRepository.confirmOrder(
-                    accountNumber = AccountHolder.accountNumber(),
+                    accountNumber = StockConstants.market,
                     marker = orderInput.marker, securitiesCode = orderInput.securitiesCode, buySellType = orderInput.side,
                     gstockAsk = plantQuantityVo, priceShowType = priceType,
                     rpriceAsk = quantity, spriceAsk = stopText, ispriceAsk = typeCode.toOrderTypeFromCode(),
@@ -261,25 +260,25 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
         var stockHeader = MutableLiveData(StockHeader())
 
         /**
-         * These initial values are read once, on first access of orderInputVo, because the holder
+         * These initial values are read once, on first access of headerState, because the holder
          * is created lazily.
          */
-        var mConfirmOmissionVo = MutableLiveData(isAccountLocked())
+        var enabledFlag = MutableLiveData(isAccountLocked())
 
         var validFlag = MutableLiveData(isSessionActive())
 
-        var password = MutableLiveData(getAccountCode())
+        var enteredCode = MutableLiveData(accountCode)
         /**
          * This tracks password, so hasCode is true for any non-empty code, including the initial
          * account code.
          */
-        var hasCode: LiveData<Boolean> = Transformations.map(password) {
+        var boolState: LiveData<Boolean> = Transformations.map(enteredCode) {
             it.isNotEmpty()
         }
 
         var priceInput = MutableLiveData<TradeTypeSelectBean>()
-        var limitState = MutableLiveData<TradeTypeSelectBean>()
-        var priceState = MutableLiveData<TradeTypeSelectBean>()
+        var sideValue = MutableLiveData<TradeTypeSelectBean>()
+        var selectedState = MutableLiveData<TradeTypeSelectBean>()
         var loadingFlag = MutableLiveData(false)
 
         var changeInfo = MutableLiveData<PriceRange>()
@@ -305,7 +304,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
 
         var priceState = TradeTypeSelectBean()
 
-        var timeList = mutableListOf<e_2>()
+        var timeList = mutableListOf<Calendar>()
 
         var conditionSet = TradeInfoSubData()
 

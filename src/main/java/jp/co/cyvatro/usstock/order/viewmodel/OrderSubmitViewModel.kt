@@ -32,7 +32,7 @@ class OrderSubmitViewModel(application: Application) : TradeViewModel(applicatio
     fun submitOrder(password: String) {
         launchHandled(loadingMode = LoadingMode.HAVEDIM) {
             // Submitting requires order info in the confirm cache; a null value throws here.
-            val orderInfo = TradeCache.getTradeConfirm().orderInfoFragment.value!!
+            val orderInfo = TradeCache.getTradeConfirm().order.value!!
             // Absent enum fields fall back to UNKNOWN__ and absent strings to "", so only
             // orderPrice, stopPrice and orderTerm are passed without a default.
             val marketCode = orderInfo.market?.fragments?.marketFragment?.marketCode ?: ExchangeMarket.UNKNOWN__
@@ -49,7 +49,7 @@ class OrderSubmitViewModel(application: Application) : TradeViewModel(applicatio
             val noLimitPrice = orderInfo.noLimitPrice ?: ""
             val orderSubNo = orderInfo.orderSubNo ?: ""
             // The country code comes from StockConstants, not from the cached order.
-            val zCode = StockConstants.getCountryCode()
+            val zCode = StockConstants.market
             /** 国コード */
             val countryCode = zCode
             // Arguments are positional and several are Strings, so a swapped pair would still

@@ -23,7 +23,7 @@ class PasswordChangeViewModel(application: Application) : TradeViewModel(applica
     fun changePassword(password: String) {
         launchHandled(loadingMode = LoadingMode.HAVEDIM) {
             // With no held order nothing is submitted and the block yields null.
-            val data = StockScreenState.detailPanel.orderLiveData.value ?: return@launchHandled null
+            val data = StockScreenState.detailPanel.order.value ?: return@launchHandled null
             // A missing quantity is sent as an empty string; every other field is passed through
             // as held.
             val result = service.submitOrder(

@@ -17,8 +17,8 @@ class SettingsViewModel(application: Application) : TradeViewModel(application) 
     override fun initialize() {}
 
     fun setAutoLogin(login: Boolean) {
-        // The second flag is always false here; only the first follows the caller.
-        StockScreenState.detailPanel.postPriceFlags(login, false)
+        // Set at once on the confirm panel, where the confirm and complete screens read it.
+        StockScreenState.detailPanel.setJrNisaOpen(login, false)
     }
 
     fun savePassword(password: String) {

@@ -8,6 +8,9 @@ import jp.co.cyvatro.usstock.service.restful.response.ListMessagesResponse.Messa
  * Messages Repository
  */
 object MessageRepository : RealmRepository() {
+    val instance: MessageRepository
+        get() = this
+
 
     fun saveMessages(list: List<KeyValueCache>) {
         getRealm().executeTransactionAsync(object : Realm.Transaction {

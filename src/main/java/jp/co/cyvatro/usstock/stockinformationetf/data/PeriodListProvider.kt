@@ -1,24 +1,24 @@
 package jp.co.cyvatro.usstock.stockinformationetf.data
 
-import jp.co.cyvatro.usstock.stockinformationetf.model.ETFRateItemBean
+import jp.co.cyvatro.usstock.stockinformationetf.model.EtfRateItemBean
 
 object PeriodListProvider {
     /**
      * Builds a new list on every call, so callers may change rates freely; insertion order is the
      * order of the ten periods.
      */
-    fun getPeriods(): ArrayList<ETFRateItemBean> {
-        return ArrayList<ETFRateItemBean>().apply {
-            add(ETFRateItemBean("１ヵ月", "-%"))
-            add(ETFRateItemBean("3ヵ月", "-%"))
-            add(ETFRateItemBean("6ヵ月", "-%"))
-            add(ETFRateItemBean("9ヵ月", "-%"))
-            add(ETFRateItemBean("１年", "-%"))
-            add(ETFRateItemBean("２年", "-%"))
-            add(ETFRateItemBean("３年", "-%"))
-            add(ETFRateItemBean("５年", "-%"))
-            add(ETFRateItemBean("年初来", "-%"))
-            add(ETFRateItemBean("設定来", "-%"))
+    fun periods(): ArrayList<EtfRateItemBean> {
+        return ArrayList<EtfRateItemBean>().apply {
+            add(EtfRateItemBean("１ヵ月", "-%"))
+            add(EtfRateItemBean("3ヵ月", "-%"))
+            add(EtfRateItemBean("6ヵ月", "-%"))
+            add(EtfRateItemBean("9ヵ月", "-%"))
+            add(EtfRateItemBean("１年", "-%"))
+            add(EtfRateItemBean("２年", "-%"))
+            add(EtfRateItemBean("３年", "-%"))
+            add(EtfRateItemBean("５年", "-%"))
+            add(EtfRateItemBean("年初来", "-%"))
+            add(EtfRateItemBean("設定来", "-%"))
         }
     }
 }

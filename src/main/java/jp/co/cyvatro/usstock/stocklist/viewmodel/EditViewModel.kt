@@ -8,6 +8,7 @@ import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.util.account.clearValue
 import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
+import jp.co.cyvatro.usstock.util.loading.ResultAction
 
 class EditViewModel(application: Application) : BaseViewModel2(application) {
 
@@ -49,13 +50,12 @@ class EditViewModel(application: Application) : BaseViewModel2(application) {
     }
 
     fun loadItems() {
-        // Only the failure path signals dataChanged here; a successful load fills items without
-        // signalling.
-        launchHandled(errorHandler = { dataChanged.clearValue() }) {
-            val response = service.loadStockList(showSelectBox = true)
+        launchHandled(onError = { dataChanged.clearValue(); ResultAction.CONTINUING }) {
+            val response = service.loadStockList(useWs = true)
             response.data?.also { data ->
                 memo.text = data.market ?: ""
                 items.addAll(data.stocks)
+                dataChanged.clearValue()
             }
             // the block returns the response's error for the launcher to handle
             response.error

@@ -7,6 +7,7 @@ import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
 import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.util.account.clearValue
 import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
+import jp.co.cyvatro.usstock.util.loading.ResultAction
 
 class HistoryViewModel(application: Application) : BaseViewModel2(application) {
 
@@ -32,7 +33,7 @@ class HistoryViewModel(application: Application) : BaseViewModel2(application) {
 
     fun loadItems() {
         // A failed load sets dismiss to true instead of leaving an empty list on screen.
-        launchHandled(errorHandler = { dismiss.value = true }) {
+        launchHandled(onError = { dismiss.value = true; ResultAction.CONTINUING }) {
             val response = service.loadStockList()
             // When data is null, items stay as they were and dataChanged is not touched.
             response.data?.also { data ->

@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.stocklist.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.core.common.utils.ext.replaceAll
+import app.ext.replaceAll
 import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.list.base.JobViewModel
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
@@ -22,7 +22,7 @@ class SearchViewModel(application: Application) : JobViewModel(application) {
     private val mListState by lazy { SearchListState() }
     val listState: SearchListState get() = mListState
 
-    override fun cleanup() {
+    fun cleanup() {
     }
 
     // 最新データを読み込む。
@@ -31,10 +31,10 @@ class SearchViewModel(application: Application) : JobViewModel(application) {
         cancelJob()
         cancelJob3()
         // エラー時も完了処理を呼び出して処理を継続する
-        setJob(launchHandled(this, reloadFlag = reloadFlag, onDismiss = onDismiss, onFinish = {
+        loadJob = launchHandled(showLoading = reloadFlag, onComplete = onDismiss, onGraphQLError = {
             onFinish?.invoke()
             ResultAction.CONTINUING
-        }, onFailure = {
+        }, onError = {
             onFinish?.invoke()
             ResultAction.CONTINUING
         }, block = {
@@ -55,7 +55,7 @@ class SearchViewModel(application: Application) : JobViewModel(application) {
                 onFinish?.invoke()
             }
             ret.error
-        }))
+        })
     }
 
     fun loadList(reloadFlag: Boolean)  {

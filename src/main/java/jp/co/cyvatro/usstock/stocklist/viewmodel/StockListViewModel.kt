@@ -3,7 +3,7 @@ package jp.co.cyvatro.usstock.stocklist.viewmodel
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import app.core.common.utils.ext.replaceAll
+import app.ext.replaceAll
 import jp.co.cyvatro.usstock.stocklist.StockListRepository
 import jp.co.cyvatro.usstock.polling.WatchListPolling
 import jp.co.cyvatro.usstock.list.base.JobViewModel
@@ -26,7 +26,7 @@ class StockListViewModel(
     private val mListState by lazy { ListState() }
     val listState: ListState get() = mListState
 
-    override fun cleanup() {
+    fun cleanup() {
     }
 
     /**
@@ -36,10 +36,10 @@ class StockListViewModel(
         cancelJob()
         cancelJob3()
         // エラー時も完了処理を呼び出して処理を継続する
-        setJob(launchHandled(this, reloadFlag = reloadFlag, onDismiss = onDismiss, onFinish = {
+        loadJob = launchHandled(showLoading = reloadFlag, onComplete = onDismiss, onGraphQLError = {
             onFinish?.invoke()
             ResultAction.CONTINUING
-        }, onFailure = {
+        }, onError = {
             onFinish?.invoke()
             ResultAction.CONTINUING
         }, block = {
@@ -55,7 +55,7 @@ class StockListViewModel(
                 onFinish?.invoke()
             }
             ret.error
-        }))
+        })
     }
 
     /**
@@ -95,8 +95,8 @@ class StockListViewModel(
         pagingState.selectedRange = range
         // The polled symbols are replaced, not added to, so only rows in the latest range are
         // polled.
-        WatchListPolling.instance.symbols.replaceAll(symbols)
-        WatchListPolling.instance.start()
+        WatchListPolling.getInstance().symbols.replaceAll(symbols)
+        WatchListPolling.getInstance().start()
     }
 
     /**

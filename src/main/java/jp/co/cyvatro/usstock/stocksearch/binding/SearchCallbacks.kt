@@ -75,7 +75,7 @@ interface SearchCallbacks {
 
         // On submit, close the children, then hide the keyboard, then pass the query. The query is
         // null if no text was ever typed.
-        setSearchListener(editText) {
+        editText.setSearchListener {
             refreshFragment(baseFragment)
             KeyboardUtils.hideKeyboard(baseFragment.requireContext(), editText)
             onQueryChanged(searchText.value)

@@ -38,12 +38,12 @@ class BrandSearchRepository {
      * 銘柄一覧を取得
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    suspend fun loadBrandNames(): ApiResult<String> = withContext(Dispatchers.IO) {
+    suspend fun loadBrandNames(): ApiResult<String?> = withContext(Dispatchers.IO) {
         SymbolRepository.fetchSymbolNames()
     }
 
-    suspend fun loadBrandData(): ApiResult<String> = withContext(Dispatchers.IO) {
-        SymbolRepository.fetchSymbolData()
+    suspend fun loadStockNames(): ApiResult<String?> = withContext(Dispatchers.IO) {
+        SymbolRepository.fetchSettings()
     }
 
     /**
@@ -74,7 +74,7 @@ class BrandSearchRepository {
                 // A null entry or missing fragment still gives a bean with an empty header, so
                 // there is one bean per response entry.
                 it?.fragments?.foreignStockFragment?.let { obj -> header.loadForeignStock(obj) }
-                bean.searchItem = favorite
+                bean.isSearchItem = favorite
                 bean.header = header
                 bean
             }

@@ -14,7 +14,7 @@ class BrandDetailViewModel(
      */
     val brandLiveData: MutableLiveData<StockSearchBrandBean> = MutableLiveData()
 
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 
     override fun refresh() {
     }

@@ -7,6 +7,7 @@ import jp.co.cyvatro.usstock.base.BaseViewModel
 import jp.co.cyvatro.usstock.stocksearch.repo.BrandSearchRepository
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.bean.StockSearchBrandBean
 import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
+import kotlinx.coroutines.Job
 
 /**
  * 銘柄検索の ViewModel。
@@ -22,7 +23,14 @@ class BrandSearchViewModel(
     val searchText: MutableLiveData<String> = MutableLiveData()
     val brandList: ObservableArrayList<StockSearchBrandBean> = ObservableArrayList()
 
-    fun loadBrands(
+    // The running hash request, cancelled before the next one starts.
+    private var requestJob: Job? = null
+
+    private fun addJob(job: Job?) {
+        requestJob = job
+    }
+
+    fun fetchScreenerToken(
         onSuccess: (String) -> Unit,
     ) {
         // Cancels any earlier job so an older response cannot call onSuccess after this one.
@@ -41,7 +49,7 @@ class BrandSearchViewModel(
         })
     }
 
-    fun refreshBrands(
+    fun fetchThemeToken(
         onSuccess: (String) -> Unit,
     ) {
         loadJob?.cancel()
@@ -68,7 +76,7 @@ class BrandSearchViewModel(
     fun reloadBrands() {
         brandList.clear()
         // Clearing first keeps repository entries from being added twice.
-        brandList.addAll(repository.getBrands())
+        brandList.addAll(repository.brands)
         loadingLiveData.value = true
     }
 }

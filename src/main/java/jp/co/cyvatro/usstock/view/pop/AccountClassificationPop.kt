@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseNoChildClickAdapter
 import jp.co.cyvatro.usstock.util.SinglePopManager
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.RoundedPopupDecoration
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 import jp.co.cyvatro.usstock.view.pop.item.BasePopItem
@@ -48,7 +48,7 @@ class AccountClassificationPop(context: Context?) : SinglePopManager.ManagedPopu
 
     private fun setupRecycler() {
         recyclerView = (contentView.findViewById<RecyclerView>(R.id.selectRv))?.apply {
-            bindDefaultStyle(adapter = mAdapter)
+            defaultStyle(mAdapter)
             addItemDecoration(RoundedPopupDecoration(this))
             mAdapter.onItemClickListener = DebouncedItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 selectListener?.onSelect(position, mAdapter.data.getOrNull(position)?.otherInfo)

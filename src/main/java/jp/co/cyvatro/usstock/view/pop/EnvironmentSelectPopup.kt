@@ -17,7 +17,7 @@ import app.util2.DeviceInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseNoChildClickAdapter
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.ClipPathDecoration
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 
@@ -68,7 +68,7 @@ class EnvironmentSelectPopup(
     private fun setupRecycler() {
         val rv = contentView.findViewById<RecyclerView>(R.id.environmentRv)!!
 
-        rv.bindDefaultStyle(adapter)
+        rv.defaultStyle(adapter)
         rv.addItemDecoration(ClipPathDecoration(rv))
 
         adapter.setOnItemClickListener(

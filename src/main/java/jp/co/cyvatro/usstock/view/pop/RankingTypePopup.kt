@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseListQuickAdapter
 import jp.co.cyvatro.usstock.util.SinglePopManager
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.ClipPathDecoration
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 
@@ -85,7 +85,7 @@ class RankingTypePopup : SinglePopManager.ManagedPopupWindow {
     private fun setupRecyclerView() {
 
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.rankingTypeRecyclerView)!!
-        recyclerView.bindDefaultStyle(adapter)
+        recyclerView.defaultStyle(adapter)
 
         recyclerView.addItemDecoration(ClipPathDecoration(recyclerView))
         adapter.setOnItemClickListener(DebouncedItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->

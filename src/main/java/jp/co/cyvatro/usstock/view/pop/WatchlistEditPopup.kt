@@ -13,7 +13,7 @@ import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
 import jp.co.cyvatro.usstock.base.BaseListQuickAdapter
 import jp.co.cyvatro.usstock.util.SinglePopManager
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.ClipPathDecoration
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 import jp.co.cyvatro.usstock.view.pop.item.BasePopItem
@@ -82,7 +82,7 @@ class WatchlistEditPopup(context: Context?) : SinglePopManager.ManagedPopupWindo
 
     private fun setupRecycler() {
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.rankingTypeRecyclerView)!!
-        recyclerView.bindDefaultStyle(adapter)
+        recyclerView.defaultStyle(adapter)
         recyclerView.addItemDecoration(ClipPathDecoration(recyclerView))
         // Positions follow the order in addItems, so changing that order changes which action is
         // sent. The popup closes on every click.

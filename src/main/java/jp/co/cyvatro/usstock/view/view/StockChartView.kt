@@ -976,7 +976,8 @@ class StockChartView : FrameLayout {
             selectAshiIndex(it)
         })
 
-        chartModel.selectedUnit.observe(lifecycleOwner, Observer {
+        // The settings screens write -1 to range once technical parameters are saved.
+        chartModel.range.observe(lifecycleOwner, Observer {
             // The value -1 requests a reload of the saved config and setting. Sub-chart rates are
             // recomputed only when the sub-technical count changed.
             if (it != null && it == -1 && ::chartManager.isInitialized) {
@@ -993,7 +994,8 @@ class StockChartView : FrameLayout {
             }
         })
 
-        chartModel.time.observe(lifecycleOwner, Observer {
+        // The landscape chart writes -1 to offset when it closes.
+        chartModel.offset.observe(lifecycleOwner, Observer {
             if (it != null && it == -1) {
                 val setting = FxChartSetting(chartManager.loadSetting())
                 chartManager.applySetting(setting)

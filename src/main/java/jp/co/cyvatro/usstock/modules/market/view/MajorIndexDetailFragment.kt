@@ -21,8 +21,8 @@ import jp.co.cyvatro.usstock.chart.ashisetting.MultiChartFragment
 import jp.co.cyvatro.usstock.chart.ashisetting.SingleChartFragment
 import jp.co.cyvatro.usstock.history.viewmodel.StockDetailViewModel
 import jp.co.cyvatro.usstock.service.lifecycle.chart.ChartDataOwner
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
-import jp.co.cyvatro.usstock.service.lifecycle.header.ScaleHeaderOwner
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.util.Cancelable
 import jp.co.cyvatro.usstock.util.account.resetTop
@@ -35,7 +35,7 @@ import jp.co.cyvatro.fstock.R
 class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailViewModel>(), ChartViewHost,
         ScaleHeaderOwner, ChartDataOwner {
 
-    private val viewModel: StockDetailViewModel by viewModels { ViewModelFactory() }
+    override val viewModel: StockDetailViewModel by viewModels { ViewModelFactory() }
 
     val chartViewModel: ChartViewModel by activityViewModels { ViewModelFactory() }
 
@@ -60,8 +60,6 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
     override fun getViewModelId() =
         65
 
-    override fun getViewModel() =
-        viewModel
 
     override fun onAnimationFinished() {
         super.onAnimationFinished()
@@ -85,7 +83,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         }
         arguments?.let {
             val delay = it.getBoolean("HASH_DELAY_KEY")
-            viewModel.delayed = delay
+            viewModel.shouldUpdateFinance = delay
         }
         // The header must be set before the branch below, which reads its stock code.
         viewModel.headerData.value =
@@ -93,15 +91,15 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         // The exchange category and the INX code both keep loading on and show a notice instead of
         // data. Every other case turns loading off with an empty message.
         viewModel.messageData.value = if (type == MarketCategory.EXCHANGE) {
-            viewModel.loadingData.value = true
+            viewModel.loading.value = true
             getString(R.string.txt_market_major_detail_support_exchange)
         } else {
-            val stockCode = viewModel.headerData.value?.getStockCode()
+            val stockCode = viewModel.headerData.value?.stockCode
             if (stockCode == "INX") {
-                viewModel.loadingData.value = true
+                viewModel.loading.value = true
                 getString(R.string.txt_market_major_detail_support_sp500)
             } else {
-                viewModel.loadingData.value = false
+                viewModel.loading.value = false
                 ""
             }
         }
@@ -111,8 +109,8 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         viewModel.bindHeader()
         // Cleared before observing, so the new observer gets null rather than a price left over
         // from another screen; updatePrice must accept null.
-        PricePolling.getPriceLiveData().value = null
-        PricePolling.getPriceLiveData().observe(this, Observer {
+        PricePolling.priceLiveData.value = null
+        PricePolling.priceLiveData.observe(this, Observer {
             viewModel.updatePrice(it)
         })
         binding.chartView.ashiUnitOnly = false
@@ -122,7 +120,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
                 // opens, so it can pick up the current chart. With no screen type, no child is
                 // shown.
                 chartViewModel.setting.saveState(binding.chartView.chartManager.buildChartState())
-                getScreenType()?.let {
+                screenType?.let {
                     showChildFragment(MultiChartFragment.newInstance(
                         binding.scaleHeader.mHeader, it), TransitionType.NONE)
                 }
@@ -130,7 +128,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
 
             override fun onRotated() {
                 chartViewModel.setting.saveState(binding.chartView.chartManager.buildChartState())
-                getScreenType()?.let {
+                screenType?.let {
                     showChildFragment(SingleChartFragment.newInstance(
                         binding.scaleHeader.mHeader, it), TransitionType.NONE)
                 }
@@ -143,21 +141,21 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
             chartViewModel.setting.source.update(viewModel.minuteEnabled)
             binding.chartView.bindToLifecycle(chartViewModel, this)
             // Pull-to-refresh reloads without forcing and ends the refresh animation when done
-            binding.refreshLayout.a {
+            binding.refreshLayout.setOnRefreshListener {
                 refreshData(false) {
-                    binding.refreshLayout.b()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
             viewModel.refreshing.observe(this, Observer {
                 if (it == true) {
-                    observeViewModel()
+                    bindChartManager()
                 }
             })
             viewModel.completed.observe(this, Observer {
                 if (it == true) {
                     // Polling starts only after a load completes; a null screen type is passed
                     // through as is.
-                    PricePolling.getInstance().start(viewModel.lifecycleObserver, getScreenType())
+                    PricePolling.getInstance().start(viewModel.lifecycleObserver, screenType)
                     binding.stockContainerLl.resetTop()
                 }
             })
@@ -165,7 +163,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
     }
 
     private fun setupHeader() {
-        binding.header.setHeaderCallback(object : BaseHeader.HeaderCallback {
+        binding.header.headerCallback = object : BaseHeader.HeaderCallback {
             override fun onRefresh() {
                 refreshData()
             }
@@ -173,30 +171,30 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
             override fun onBack() {
                 finishFragment()
             }
-        })
-        binding.header.title = resources.getString(R.string.txt_market_major)
+        }
+        binding.header.setTitle(resources.getString(R.string.txt_market_major))
         (binding.header.findViewCached(ViewIds.attentionEmergencyIv) as ImageView).visibility = View.INVISIBLE
-        binding.header.bindLifecycle(this, false, true)
+        binding.header.observeLifecycle(this, false, true)
     }
 
     private fun setupScroll() {
         // The chart takes a touch only when it handles it and ashiUnitEnabled is true.
         binding.stockContainerLl.bind(binding.fixedScaleHeader, { chartEvent ->
-            onChartTouch(chartEvent) == true && binding.chartView.ashiUnitEnabled
+            handleTouchEvent(chartEvent) == true && binding.chartView.ashiUnitEnabled
         }, binding.scaleHeader, this)
         binding.stockContainerLl.setOnScrollChange {
-            getChartView()
+            chartView
                     ?.collapseCustomLine(false)
         }
         // Pull-to-refresh is allowed only while ashiUnitEnabled is true.
-        binding.refreshLayout.setEnableRefresh {
+        binding.refreshLayout.enableRefresh = {
             binding.chartView.ashiUnitEnabled
         }
     }
 
     override fun loadData() {
-        TrackingEvent.viewShown()
-                .post()
+        TrackingEvent.marketIndexChartEvent
+                .trackScreenView()
         setupHeader()
         setupScroll()
     }
@@ -207,14 +205,14 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         // allows it; otherwise other screens keep sharing them.
         if (canSwitch()) {
             chartViewModel.setting.resetSettings()
-            getChartView()?.chartManager?.dispose()
+            chartView?.chartManager?.dispose()
         }
     }
 
     /**
      * Returns null instead of throwing when the view model cannot be reached.
      */
-    override fun getDataSource(): HeaderRequest? {
+    override val dataSource: HeaderRequest? get() {
         return try {
             viewModel.lifecycleObserver
         } catch (e: Exception) {
@@ -225,7 +223,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
     /**
      * Returns null instead of throwing when the binding is not available.
      */
-    override fun getChartView(): StockChartView? {
+    override val chartView: StockChartView? get() {
         return try {
             return binding.chartView
         } catch (e: Exception) {
@@ -235,17 +233,17 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
 
     override fun i0() {
         super.i0()
-        TrackingEvent.viewHidden()
-                .post()
+        TrackingEvent.marketIndexChartEvent
+                .trackScreenView()
         chartViewModel.pause()
     }
 
     /**
      * Null when delayed is unset; otherwise it picks the delayed or the real-time index screen.
      */
-    override fun getScreenType(): ScreenType? {
+    override val screenType: ScreenType? get() {
         return try {
-            viewModel.delayed?.let {
+            viewModel.shouldUpdateFinance?.let {
                 if (it) ScreenType.INDEX_DELAY
                 else ScreenType.INDEX
             }

@@ -50,7 +50,7 @@ class MajorIndexEditActivity : BaseAnimatedActivity<HeaderListBinding, StockList
     }
 
     override fun onPreInit() {
-        // 1001 is the fallback when the extra is missing, and the only value for which close()
+        // 1001 is the fallback when the extra is missing, and the only value for which finishWithAnimation()
         // posts MARKET_EDIT_COMPLETE.
         viewModel.selectedId = intent.getIntExtra("MARKET_INDICATOR_FROM", 1001)
     }
@@ -78,19 +78,19 @@ class MajorIndexEditActivity : BaseAnimatedActivity<HeaderListBinding, StockList
                     // loading is set true after a reorder or selection toggle and reset to false
                     // here after saving.
                     viewModel.saveEdit()
-                    ToastHelper.showToast("編集内容の反映が完了いたしました。")
+                    ToastHelper.showShort("編集内容の反映が完了いたしました。")
                     viewModel.loading.value = false
                     // ok button event
                 }
         )
     }
 
-    override fun close() {
+    override fun finishWithAnimation() {
         if(viewModel.selectedId == 1001){
-            // Posted before super.close(), while the activity is still open.
-            LiveEventBus.get().with("MARKET_EDIT_COMPLETE").post(true)
+            // Posted before super.finishWithAnimation(), while the activity is still open.
+            LiveEventBus.get<Any>("MARKET_EDIT_COMPLETE").post(true)
         }
-      super.close()
+      super.finishWithAnimation()
     }
     private fun observeViewModel() {
 
@@ -135,10 +135,10 @@ class MajorIndexEditActivity : BaseAnimatedActivity<HeaderListBinding, StockList
     private fun applyStatusBarStyle() {
         (binding.headerInclude.findViewCached(ViewIds.backIv) as ImageView).let {
             it.setImageResource(R.drawable.selector_icon_close)
-            // The close icon routes through close(), so the completion event is posted on this
+            // The close icon routes through finishWithAnimation(), so the completion event is posted on this
             // path too.
             it.setOnClickListener(
-                    DebouncedClickListener { close() }
+                    DebouncedClickListener { finishWithAnimation() }
             )
         }
 
@@ -188,7 +188,7 @@ class MajorIndexEditActivity : BaseAnimatedActivity<HeaderListBinding, StockList
                 position: Int
             ) {
                 // Toggles the row's selection, redraws all rows, and marks a pending change.
-                viewModel.items[position].setEditSelected(!viewModel.items[position].isEditSelected())
+                viewModel.items[position].isSelected = !viewModel.items[position].isSelected
                 this@MajorIndexEditActivity.adapter.notifyDataSetChanged()
                 viewModel.loading.value = true
             }

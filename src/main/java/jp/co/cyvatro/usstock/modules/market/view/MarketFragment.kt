@@ -25,7 +25,7 @@ class MarketFragment : BaseFragment<HeaderIndicatorBinding, MarketTabViewModel>(
     override val viewModel: MarketTabViewModel by viewModels { ViewModelFactory() }
 
     companion object {
-        fun create() = MarketFragment()
+        fun newInstance() = MarketFragment()
     }
 
     private fun initCoroutineFlow() {
@@ -44,7 +44,7 @@ class MarketFragment : BaseFragment<HeaderIndicatorBinding, MarketTabViewModel>(
                     MajorIndexEditActivity.start(requireContext(), 1001)
                 }
             }
-            setup(this@MarketFragment, true, true)
+            observeLifecycle(this@MarketFragment, true, true)
         }
 
     }
@@ -73,7 +73,7 @@ class MarketFragment : BaseFragment<HeaderIndicatorBinding, MarketTabViewModel>(
                 binding.marketVp, viewModel.tabTitles, object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Any swipe dismisses the open popup so it does not stay over the page being left.
-                SinglePopManager.dismiss()
+                SinglePopManager.dismissCurrent()
             }
 
             override fun onPageSelected(position: Int) {
@@ -96,7 +96,7 @@ class MarketFragment : BaseFragment<HeaderIndicatorBinding, MarketTabViewModel>(
 
     override fun initViews() {
         // Other screens post a tab index here to jump to that page. The jump is not animated.
-        LiveEventBus.get().with("MARKET_TAB_RANKING", Int::class.java)
+        LiveEventBus.get("MARKET_TAB_RANKING", Int::class.java)
             .observe(this, Observer {
                 binding.marketVp.setCurrentItem(it, false)
             })

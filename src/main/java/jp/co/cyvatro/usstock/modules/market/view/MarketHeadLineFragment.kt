@@ -21,7 +21,7 @@ import jp.co.cyvatro.usstock.list.base.RefreshListFragment
 import jp.co.cyvatro.usstock.binding.model.ExtraState
 import jp.co.cyvatro.usstock.history.viewmodel.MarketListViewModel
 import jp.co.cyvatro.usstock.history.viewmodel.MarketNewsTabViewModel
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartButton
@@ -41,9 +41,9 @@ class MarketHeadLineFragment :
     private val headLineViewModel: MarketNewsTabViewModel by viewModels(ownerProducer = {
         requireParentFragment()
     }) { ViewModelFactory() }
-    override fun getViewModel() = marketViewModel
-    override fun getRecyclerView(): RecyclerView = binding.headLineRv
-    override fun refreshLayout(): ControlledRefresh = binding.headlineRefreshLayout
+    override val viewModel get() = marketViewModel
+    override fun observeViewModel(): RecyclerView = binding.headLineRv
+    override fun observeLoginRetry(): ControlledRefresh = binding.headlineRefreshLayout
 
     override fun getLayoutId() = R.layout.fragment_market_head_line
 
@@ -58,7 +58,7 @@ class MarketHeadLineFragment :
     // 75 is the data binding variable id of the list item
     private val adapter by lazy {
         BaseListQuickAdapter<ExtraState>(
-            R.layout.item_list_market_news, getViewModel().listState.items, 75
+            R.layout.item_list_market_news, viewModel.listState.items, 75
         )
     }
     var placeHolderView: View? = null
@@ -78,16 +78,16 @@ class MarketHeadLineFragment :
             headLineViewModel.marketTab?.tabLoading?.value = false
             loadData(true, true)
         }
-        getViewModel().flagState.liveData().observe(this) {
+        viewModel.flagState.flag.observe(this) {
             // hasMore comes from flagState and also drives the show-more button.
-            getViewModel().listState.hasMore = it
+            viewModel.listState.hasMore = it
             showMoreButton?.let { button -> BindingAdapters.setViewVisible(button, it) }
         }
     }
 
     override fun loadData() {
         super.loadData()
-        binding.headLineRv.bindDefaultStyle(adapter)
+        binding.headLineRv.defaultStyle(adapter)
         setupFooter()
         setupItemClick()
     }
@@ -99,21 +99,21 @@ class MarketHeadLineFragment :
     }
 
     fun loadData(clear: Boolean = true, showLoading: Boolean = true, onComplete:(()->Unit)? = null) {
-        getViewModel().loadList(clear, showLoading, onComplete, {
+        viewModel.loadList(clear, showLoading, onComplete, {
             updateEmptyState()
-            showMoreButton?.let { BindingAdapters.setViewVisible(it, getViewModel().listState.hasMore) }
+            showMoreButton?.let { BindingAdapters.setViewVisible(it, viewModel.listState.hasMore) }
         }) {
             updateEmptyState()
             adapter.notifyDataSetChanged()
             // Only a result on page 1 scrolls to the top; appending later pages keeps the reading
             // position.
-            if (1 == getViewModel().listState.page)
+            if (1 == viewModel.listState.page)
                 scrollToTop()
         }
     }
 
     private fun setupFooter() {
-        val footer: View? = LayoutInflater.from(w())
+        val footer: View? = LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_market_headline_footer, binding.headLineRv, false)
         showMoreButton = footer?.findViewById(R.id.showMore)
         // The show-more button and provider text start hidden until a load decides whether they
@@ -137,10 +137,10 @@ class MarketHeadLineFragment :
         adapter.onItemClickListener = DebouncedItemClickListener(BaseQuickAdapter.OnItemClickListener { quickAdapter, _, position ->
             TrackingEvent.newsCompanyListEvent.trackScreenView()
             val item = quickAdapter.getItem(position) as? ExtraState
-            val intent = Intent(x0(), MarketNewsDetailActivity::class.java)
+            val intent = Intent(requireActivity(), MarketNewsDetailActivity::class.java)
             // The detail screen title is always the first tab title.
             intent.putExtra("MARKET_NEWS_DETAIL_TITLE", headLineViewModel.tabTitles[0] as String)
-            intent.putExtra("MARKET_NEWS_ARTICLE_ID", item?.articleId)
+            intent.putExtra("MARKET_NEWS_ARTICLE_ID", item?.value)
             intent.putExtra("MARKET_NEWS_FROM_TYPE", "MARKET_NEWS_HEADLINE")
             // Request code 1001 is matched in onActivityResult.
             startActivityForResult(intent, 1001)
@@ -149,8 +149,8 @@ class MarketHeadLineFragment :
 
     private fun updateEmptyState() {
         // A null list counts as empty, the same as a list with no items.
-        val empty = getViewModel().listState.items.isNullOrEmpty()
-        getViewModel().loadingState.liveData().value = empty
+        val empty = viewModel.listState.items.isNullOrEmpty()
+        viewModel.loadingState.flag.value = empty
         // The provider text shows only when there are items.
         providerTextView?.let { BindingAdapters.setViewVisible(it, !empty) }
         placeHolderView?.visibility = View.GONE
@@ -160,7 +160,7 @@ class MarketHeadLineFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // Rows refresh only after an OK result from the detail screen opened with 1001.
         if (Activity.RESULT_OK == resultCode && 1001 == requestCode) {
-            getViewModel().observeRanking {
+            viewModel.observeRanking {
                 adapter.notifyDataSetChanged()
             }
         }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import jp.co.cyvatro.fstock.R
-import jp.co.cyvatro.usstock.base.showFragmentByActivity
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.config.TrackingEvent
 import jp.co.cyvatro.usstock.polling.MajorIndexPolling
@@ -20,8 +19,8 @@ import jp.co.cyvatro.usstock.binding.model.MarketInfoState
 import jp.co.cyvatro.usstock.history.viewmodel.HistoryViewModel
 import jp.co.cyvatro.usstock.history.viewmodel.MarketTabViewModel
 import jp.co.cyvatro.usstock.modules.market.adapter.MajorIndexAdapter
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
-import jp.co.cyvatro.usstock.util.showLoading
+import jp.co.cyvatro.usstock.util.defaultStyle
+import jp.co.cyvatro.usstock.util.show
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 import jp.co.cyvatro.usstock.view.stockheader.model.MarketInfo
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
@@ -38,12 +37,12 @@ class MarketMajorIndexFragment :
         }
     }
 
-    private val viewModel by viewModels<HistoryViewModel> {
+    override val viewModel by viewModels<HistoryViewModel> {
         ViewModelFactory()
     }
 
     private val majorIndexAdapter by lazy {
-        MajorIndexAdapter<MarketInfoState>(R.layout.item_list_market_major_index,viewModel.listState.items)
+        MajorIndexAdapter<MarketInfoState>(R.layout.item_list_market_major_index,viewModel.listState.items, 62)
     }
 
     /**
@@ -58,12 +57,9 @@ class MarketMajorIndexFragment :
     override fun getLayoutId(): Int = R.layout.fragment_market_major_index
 
     override fun getViewModelId(): Int = 66
-    override fun getViewModel(): HistoryViewModel {
-        return viewModel
-    }
 
     private fun setupRecyclerView() {
-        binding.majorIndexRv.bindDefaultStyle(majorIndexAdapter)
+        binding.majorIndexRv.defaultStyle(majorIndexAdapter)
         val layoutInflater = LayoutInflater.from(context)
         // Inflated with the RecyclerView as parent for layout params but not attached; the adapter
         // attaches it as a footer.
@@ -74,7 +70,7 @@ class MarketMajorIndexFragment :
                 val marketState = majorIndexAdapter.data[position]
                 if (marketState != null) {
                     val codeSymbol = marketState.symbol
-                    val currencyCode = marketState.currency
+                    val currencyCode = marketState.countryCode
                     // Both symbol and currency are required to open the detail screen; otherwise
                     // the click does nothing.
                     if ((codeSymbol != null && currencyCode != null)) {
@@ -82,14 +78,13 @@ class MarketMajorIndexFragment :
                             stockCode = codeSymbol
                             stockName = marketState.name
                             currency = currencyCode
-                            isFullSub = marketState.isFullSub
                             market = MarketInfo().apply {
-                                setCode(marketState.marketCode)
-                                setName(marketState.marketName)
+                                code = marketState.timeZoneId
+                                name = marketState.timeZoneShortName
                             }
                         }
                         // An unrecognized delay status yields null, which skips navigation below.
-                        val isDelay = when (marketState.delayStatus) {
+                        val isDelay = when (marketState.quoteDelay) {
                             QuoteDelay.REAL.rawValue -> false
                             QuoteDelay.DELAY.rawValue -> true
                             else -> null
@@ -97,10 +92,10 @@ class MarketMajorIndexFragment :
                         isDelay?.let {
                             showFragmentByActivity(
                                 MajorIndexDetailFragment.newInstance(
-                                    stockModel = stockHeaderModel,
-                                    quoteDelay = marketState.quoteDelay,
-                                    regularincreaseflg = marketState.regularIncreaseFlg,
-                                    isDelay = it
+                                    mHeader = stockHeaderModel,
+                                    enabled = marketState.isMinuteChartAvailable,
+                                    type = marketState.marketCategory,
+                                    delay = it
                                 )
                             )
                         }
@@ -112,18 +107,16 @@ class MarketMajorIndexFragment :
     }
 
     override fun initViews() {
-        super.initViews()
         setupRecyclerView()
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.majorIndexRv
+    override fun observeViewModel(): RecyclerView = binding.majorIndexRv
 
     override fun initObservers() {
         // Registered with observeForever, so it is not tied to a lifecycle; onDestroyView must
         // remove it or the view model keeps this fragment's observer alive.
-        viewModel.listState.loading.observeForever(loadingObserver)
-        viewModel.scrollTopEvent.observe(this,{ scrollToTop() })
+        viewModel.listState.loadingLive.observeForever(loadingObserver)
+        viewModel.busy.observe(this,{ scrollToTop() })
         sharedViewModel.tabLoading.observe(this,{
             // Only the major index tab consumes the request, and it resets the flag first so the
             // same signal does not trigger a second load.
@@ -132,27 +125,26 @@ class MarketMajorIndexFragment :
                 viewModel.load()
             }
         })
-        LiveEventBus.get().with("MARKET_EDIT_COMPLETE", Boolean::class.java).observe(
+        LiveEventBus.get("MARKET_EDIT_COMPLETE", Boolean::class.java).observe(
             this
         ){
             // Sets the ascending flag so the next setActive(true) clears it instead of reloading,
             // avoiding a second load right after this one.
-            viewModel.filterState.setAscending(true)
+            viewModel.filterState.isAscending = true
             viewModel.load()
         }
-        viewModel.dataChangedEvent.observe(this,{
+        viewModel.done.observe(this,{
             majorIndexAdapter.notifyDataSetChanged()
         })
-        viewModel.listState.reloadRequest.observe(this,{
-            viewModel.requestList(isLogin = true)
+        viewModel.listState.resultLive.observe(this,{
+            viewModel.requestList(isFilter = true)
         })
-        MajorIndexPolling.quoteMap.observe(this, {
+        MajorIndexPolling.indexData.observe(this, {
             viewModel.onDataReceived(it)
         })
     }
 
-    override val refreshLayout: ControlledRefresh
-        get() = binding.majorRefreshLayout
+    override fun observeLoginRetry(): ControlledRefresh = binding.majorRefreshLayout
 
     override fun onRefresh() {
         super.onRefresh()
@@ -163,27 +155,27 @@ class MarketMajorIndexFragment :
     }
 
     private val loadingObserver = Observer<Boolean> { isShow ->
-        progressBar?.showLoading(isShow)
+        getProgressBar()?.show(isShow == true)
     }
 
     override fun onDestroyView() {
-        viewModel.listState.loading.removeObserver(loadingObserver)
+        viewModel.listState.loadingLive.removeObserver(loadingObserver)
         super.onDestroyView()
     }
 
     override fun setActive(activate: Boolean) {
         super.setActive(activate)
         if(activate){
-            TrackingEvent.instance().trigger()
+            TrackingEvent.marketIndexTopEvent.trackScreenView()
             // A set ascending flag means a load already ran, so only the flag is cleared;
             // otherwise the list is reloaded.
-            if(viewModel.filterState.isAscending()){
-                viewModel.filterState.setAscending(false)
+            if(viewModel.filterState.isAscending){
+                viewModel.filterState.isAscending = false
             }else{
-                viewModel.reloadList()
+                viewModel.requestList()
             }
         }else{
-            viewModel.requestRefresh()
+            viewModel.cancelPolling()
         }
     }
 }

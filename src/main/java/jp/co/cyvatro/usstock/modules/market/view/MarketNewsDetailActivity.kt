@@ -22,22 +22,22 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
 
     companion object
 
-    override val viewModelClass: Class<MarketNewsViewModel>
-        get() = MarketNewsViewModel::class.java
+    override fun getViewModelClass(): Class<MarketNewsViewModel> =
+        MarketNewsViewModel::class.java
 
-    override val layoutId: Int
-        get() = jp.co.cyvatro.fstock.R.layout.activity_market_news_detail
+    override fun getLayoutId(): Int =
+        jp.co.cyvatro.fstock.R.layout.activity_market_news_detail
 
-    override val bindingVariableId: Int
-        get() = 69
+    override fun getBindingVariableId(): Int =
+        69
 
 
     override fun onPreInit() {
         super.onPreInit()
         intent?.let {
-            viewModel.searchState.title.value = it.getStringExtra("MARKET_NEWS_DETAIL_TITLE")
+            viewModel.searchState.query.value = it.getStringExtra("MARKET_NEWS_DETAIL_TITLE")
             viewModel.articleState.fromType = it.getStringExtra("MARKET_NEWS_FROM_TYPE")
-            viewModel.articleState.params.articleId = it.getStringExtra("MARKET_NEWS_ARTICLE_ID")
+            viewModel.articleState.pageInfo.name = it.getStringExtra("MARKET_NEWS_ARTICLE_ID")
         }
     }
 
@@ -50,14 +50,14 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
     }
 
     override fun initData() {
-        viewModel.articleLiveData.result.observe(this, Observer {
+        viewModel.articleLiveData.status.observe(this, Observer {
             it ?: return@Observer
             when (it) {
                 ActionResult.SUCCESS -> {
                     viewModel.loadArticles {
                         closeLandscapeAction()
                         val articleState = viewModel.articleState
-                        observeViewModel.bundles = articleState.bundles
+                        observeViewModel.setBundles(articleState.bundles)
                         val vpPosition = binding.newsDetailVp.currentItem
                         // The callback's flag picks page 1 or page 0. If the pager is already on
                         // that index, setCurrentItem fires no page change, so pageRefresh is set
@@ -65,7 +65,7 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
                         articleState.position = if (it) 1 else 0
                         binding.newsDetailVp.setCurrentItem(articleState.position, false)
                         if (vpPosition == articleState.position) {
-                            viewModel.articleLiveData.pageRefresh.value = true
+                            viewModel.articleLiveData.refreshing.value = true
                         }
 
                         // Swiping stays off from setup until a second after a successful load.
@@ -82,7 +82,7 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
                     closeLandscapeAction()
                     articleState.position = 0
                     articleState.bundles.clear()
-                    observeViewModel.bundles = articleState.bundles
+                    observeViewModel.setBundles(articleState.bundles)
                 }
                 ActionResult.IS_CAN_SCROLL -> setPagerInputEnabled(false)
                 else -> {
@@ -93,9 +93,9 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
 
         // In portrait the stock header loads at once. In landscape the screen is first forced to
         // portrait, and onConfigurationChanged loads it from the stored stockCode.
-        viewModel.articleLiveData.stockCode.observe(this, Observer {
-            if (isPortrait) {
-                restartApplication()
+        viewModel.articleLiveData.title.observe(this, Observer {
+            if (isPortrait()) {
+                openStockCode()
             } else {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
@@ -103,19 +103,19 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
     }
 
     override fun initView() {
-        viewModel.searchState.portrait.value = isPortrait
+        viewModel.searchState.enabled.value = isPortrait()
         binding.navigationBarRight.mNewsDetailNavigationBarListener = this
         binding.navigationBarLeft.mNewsDetailNavigationBarListener = this
-        binding.closePortrait.setOnClickListener(DebouncedClickListener { closeScreen() })
-        binding.closeLandscape.setOnClickListener(DebouncedClickListener { closeScreen() })
+        binding.closePortrait.setOnClickListener(DebouncedClickListener { finishWithAnimation() })
+        binding.closeLandscape.setOnClickListener(DebouncedClickListener { finishWithAnimation() })
         observeLoginRefresh()
     }
 
-    override fun closeScreen() {
+    override fun finishWithAnimation() {
         // The result is set before closing, so callers always get RESULT_OK from both close
         // buttons.
         setResult(Activity.RESULT_OK)
-        super.closeScreen()
+        super.finishWithAnimation()
     }
 
     /**
@@ -131,7 +131,7 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
 
     override fun onScreenClicked() {
         requestedOrientation =
-                if (!isPortrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                if (!isPortrait()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
     /**
@@ -141,9 +141,9 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         applyStatusBarStyle()
-        viewModel.searchState.portrait.value = isPortrait
+        viewModel.searchState.enabled.value = isPortrait()
         closeLandscapeAction()
-        restartApplication()
+        openStockCode()
     }
 
     /**
@@ -184,17 +184,17 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
      */
     private fun observeLoginRefresh() {
         val vp = binding.newsDetailVp
-        val arguments = viewModel.buildArticleArguments(viewModel.articleState.params.articleId, true)
+        val arguments = viewModel.buildArticleArguments(viewModel.articleState.pageInfo.name, true)
         viewModel.articleState.bundles.add(arguments)
-        observeViewModel.bundles = viewModel.articleState.bundles
+        observeViewModel.setBundles(viewModel.articleState.bundles)
         vp.adapter = observeViewModel
         setPagerInputEnabled(false)
-        (vp.getChildAt(0) as? RecyclerView)?.layoutManager?.a(false)
+        (vp.getChildAt(0) as? RecyclerView)?.layoutManager?.setItemPrefetchEnabled(false)
         (vp.getChildAt(0) as? RecyclerView)?.setItemViewCacheSize(0)
         vp.setCurrentItem(viewModel.articleState.position, false)
         vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Position 0 clears loaded and 1 sets it; any other position leaves it unchanged.
-            override fun a(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
                 if (0 == position) {
                     viewModel.articleState.loaded = false
                 }
@@ -231,14 +231,14 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
         delayHandler?.postDelayed({ isTouchBlocked = false }, 1000L)
     }
 
-    private fun restartApplication() {
+    private fun openStockCode() {
         // Clearing stockCode afterwards makes each code load only once. The null it sets fires the
         // observer again, which returns here at once.
-        val stockCode = viewModel.articleLiveData.stockCode.value ?: return
+        val stockCode = viewModel.articleLiveData.title.value ?: return
         val header = StockHeader()
-        header.setStockCode(stockCode)
+        header.stockCode = stockCode
         viewModel.loadStockHeader(header, this)
-        viewModel.articleLiveData.stockCode.value = null
+        viewModel.articleLiveData.title.value = null
     }
 
     private fun closeLandscapeAction() {
@@ -254,9 +254,9 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
     }
 
     override fun onZoomChanged(zoom: Float, zoomLevel: Int) {
-        viewModel.articleLiveData.zoom.value = zoom
-        binding.navigationBarRight.zoomLevel = zoomLevel
-        binding.navigationBarLeft.zoomLevel = zoomLevel
+        viewModel.articleLiveData.scrollOffset.value = zoom
+        binding.navigationBarRight.setZoomLevel(zoomLevel)
+        binding.navigationBarLeft.setZoomLevel(zoomLevel)
     }
 
 }

@@ -3,7 +3,7 @@ package jp.co.cyvatro.usstock.modules.market.view
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.ext.e_2
+import app.ext.components
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
@@ -12,7 +12,6 @@ import jp.co.cyvatro.usstock.enums.ActionResult
 import jp.co.cyvatro.usstock.history.viewmodel.MarketNewsDetailViewModel
 import jp.co.cyvatro.usstock.history.viewmodel.MarketNewsViewModel
 import jp.co.cyvatro.usstock.view.view.NewsTextView
-import kotlin.c0.m
 
 class MarketNewsDetailFragment : BaseFragment<NewsDetailBinding2, MarketNewsDetailViewModel>() {
     override val viewModel: MarketNewsDetailViewModel by viewModels { ViewModelFactory() }
@@ -33,7 +32,7 @@ class MarketNewsDetailFragment : BaseFragment<NewsDetailBinding2, MarketNewsDeta
         if (arguments != null) {
             with(viewModel.detailState) {
                 articleId = requireArguments().getString("MARKET_NEWS_ARTICLE_ID")
-                viewModel.loadingState.article.value = requireArguments().getString("MARKET_NEWS_FROM_TYPE")
+                viewModel.loadingState.body.value = requireArguments().getString("MARKET_NEWS_FROM_TYPE")
                 updated = requireArguments().getBoolean("MARKET_NEWS_LOAD_DATA")
             }
         }
@@ -41,46 +40,43 @@ class MarketNewsDetailFragment : BaseFragment<NewsDetailBinding2, MarketNewsDeta
 
     override fun initViews() {
         detailViewModel.articleLiveData.scrollOffset.observe(this) {
-            viewModel.loadingState.scrollOffset.value = it
+            viewModel.loadingState.changeRate.value = it
         }
         detailViewModel.searchState.reset.observe(this) {
             // A search reset scrolls the article back to the top.
             binding.mScrollView.scrollTo(0, 0)
         }
-        detailViewModel.articleLiveData.finished.observe(this) {
+        detailViewModel.articleLiveData.refreshing.observe(this) {
             if (it) {
                 viewModel.applyDetail(true)
                 // The flag is cleared so one finished signal triggers applyDetail only once.
-                detailViewModel.articleLiveData.finished.value = false
+                detailViewModel.articleLiveData.refreshing.value = false
             }
         }
-        viewModel.statusState.result.observe(this) {
+        viewModel.statusState.status.observe(this) {
             if (it == null) {
                 return@observe
             }
             // The article is stored only on SUCCESS. Every non-null result is still forwarded as
             // the status.
             if (it == ActionResult.SUCCESS) {
-                detailViewModel.articleState.storeResult(viewModel.detailState.article)
+                detailViewModel.articleState.pageInfo = viewModel.detailState.article
             }
             detailViewModel.articleLiveData.status.value = it
         }
     }
 
     override fun loadData() {
-        viewModel.loadDetail()
-        viewModel.loadingState.scrollOffset.value = detailViewModel.articleLiveData.scrollOffset.value
-        // This runs after loadDetail, so loadDetail sees the articleId from the arguments and not
-        // this shared one.
-        viewModel.detailState.articleId = detailViewModel.articleState.article
+        viewModel.setInitialized(true)
+        viewModel.loadingState.changeRate.value = detailViewModel.articleLiveData.scrollOffset.value
         binding.mNewsText.mLinkClickCallback = object : NewsTextView.LinkClickCallback {
             override fun onLinkClicked(text: String) {
                 // Blank link text is ignored.
                 if (text.isBlank()) return
                 // Drop the angle brackets around the link, split it on dots and keep one part
-                val link = m.g(e_2.b(text.replace("<", "")
-                    .replace(">", ""), "."))
-                detailViewModel.articleLiveData.link.value = link
+                val link = text.replace("<", "")
+                    .replace(">", "").components(".").first()
+                detailViewModel.articleLiveData.title.value = link
             }
         }
     }

@@ -39,7 +39,7 @@ class MarketNewsFragment :
     override fun initViews() {
         // The news view model receives the model scoped to the parent fragment, so both work on
         // one shared store.
-        viewModel.setMarketTab(initCoroutineFlow())
+        viewModel.marketTab = initCoroutineFlow()
     }
 
     override fun loadData() {
@@ -66,9 +66,8 @@ class MarketNewsFragment :
         return 77
     }
 
-    override fun getViewModel(): MarketNewsTabViewModel {
-        return newsViewModel
-    }
+    override val viewModel: MarketNewsTabViewModel
+        get() = newsViewModel
 
     private fun observeViewModel() {
         this.binding.newsVp.adapter = MarketHeadPagerAdapter(this@MarketNewsFragment)

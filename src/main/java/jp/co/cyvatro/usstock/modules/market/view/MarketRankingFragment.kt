@@ -19,8 +19,8 @@ import jp.co.cyvatro.usstock.history.viewmodel.OrderViewModel
 import jp.co.cyvatro.usstock.modules.market.adapter.RankingAdapter
 import jp.co.cyvatro.usstock.util.ColoredTextHelper
 import jp.co.cyvatro.usstock.util.OrderPopupHelper
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
-import jp.co.cyvatro.usstock.util.disableItemAnimations
+import jp.co.cyvatro.usstock.util.defaultStyle
+import jp.co.cyvatro.usstock.util.closeItemAnimator
 import jp.co.cyvatro.usstock.util.account.removeLeadingSlash
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.pop.RankingTypePopup
@@ -37,10 +37,10 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
         }
     }
 
-    override val layoutId = R.layout.fragment_market_ranking
+    override fun getLayoutId() = R.layout.fragment_market_ranking
 
     // data binding variable id of the fragment's view model
-    override val viewModelId = 92
+    override fun getViewModelId() = 92
     override val viewModel: OrderViewModel by viewModels { ViewModelFactory() }
 
 
@@ -63,24 +63,24 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
                 // does not trigger a second load. It is only consumed while the ranking tab is the
                 // selected page.
                 rankingViewModel.tabLoading.value = false
-                loadData()
+                loadRanking()
             }
         })
 
-        RankingPolling.isEnabled.observe(this, Observer {
+        RankingPolling.rankingLiveData.observe(this, Observer {
             // index follows the item's position in the list, so notifyItemChanged redraws exactly
             // the row whose values changed.
             var index = 0
             viewModel.itemHolder.items.forEach { rankingItem ->
-                val changeHeader = it[rankingItem.securityCode.removeLeadingSlash()]
+                val changeHeader = it[rankingItem.ric.removeLeadingSlash()]
                 changeHeader?.let {
-                    rankingItem.price = changeHeader.price
-                    rankingItem.priceChange = changeHeader.priceChange
-                    rankingItem.value = changeHeader.value
-                    rankingItem.price = ColoredTextHelper.createSpannable(
-                        rankingItem.value,
-                        changeHeader.flag,
-                        rankingItem.unit
+                    rankingItem.changePercent = changeHeader.plRate
+                    rankingItem.change = changeHeader.plValue
+                    rankingItem.last = changeHeader.close
+                    rankingItem.priceText = ColoredTextHelper.createSpannable(
+                        rankingItem.last,
+                        changeHeader.isUp,
+                        rankingItem.tradingStatus
                     )
                     rankingAdapter.notifyItemChanged(index)
                 }
@@ -93,7 +93,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
 
     override fun onLoaded() {
         super.onLoaded()
-        loadData()
+        loadRanking()
     }
 
     override fun setupViews() {
@@ -102,7 +102,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
         setupClickListeners()
         setupAdapterListeners()
 
-        binding.rankingRefreshLayout.setEnable {
+        binding.rankingRefreshLayout.enable = {
             popupWindow != null && popupWindow!!.isShowing
         }
 
@@ -119,7 +119,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
 
         // A pull refresh loads with refresh=false and restarts the coroutine flow only after the
         // load has finished.
-        loadData(refresh=false, loadFinishListener = {
+        loadRanking(refresh=false, loadFinishListener = {
             initCoroutineFlow()
         })
     }
@@ -134,20 +134,20 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
         )
     }
     private fun setupAdapterListeners() {
-        rankingAdapter.setListener(object : RankingAdapter.RankingClickListener {
+        rankingAdapter.listener = object : RankingAdapter.RankingClickListener {
             override fun onItemClick(item: ChartDetailState?) {
                 val stockHeader = StockHeader()
-                stockHeader.stockCode = item?.stockCode
+                stockHeader.stockCode = item?.securitiesCode
                 viewModel.loadStockHeader(stockHeader, this@MarketRankingFragment)
             }
 
-        })
+        }
         rankingAdapter.setOnItemLongClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as? ChartDetailState
             item?.let { rankingItem ->
-                val stockCode = rankingItem.stockCode ?: return@let false
-                val market = rankingItem.market ?: return@let false
-                val securityCode = rankingItem.securityCode ?: return@let false
+                val stockCode = rankingItem.securitiesCode ?: return@let false
+                val market = rankingItem.marketCode ?: return@let false
+                val securityCode = rankingItem.ric ?: return@let false
 
 
                 // getLocationOnScreen fills both arrays, so the popup can be placed relative to
@@ -162,7 +162,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
                     requireContext(), viewModel,
                     view, dashboardLocation, itemLocation,
                     stockCode, market, securityCode,
-                    cancelJob = { viewModel.cancelJob3() })
+                    onActionSelected = { viewModel.cancelJob3() })
                 true
             } ?: false
         }
@@ -172,43 +172,43 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
         binding.rootLayout.setOnClickListener(DebouncedClickListener{ view ->
 
             val rankingTypePopup = RankingTypePopup(context)
-            rankingTypePopup.setItems(MarketFilterOptions.getRankingOptions())
+            rankingTypePopup.setItems(MarketFilterOptions.rankingOptions)
             // A null type is passed when no ranking type has been chosen yet.
-            rankingTypePopup.setSelectedValue(viewModel.formState.rankingTypeLiveData.value?.type)
+            rankingTypePopup.setSelectedValue(viewModel.formState.firstOption.value?.type)
             rankingTypePopup.showAtAnchor(view)
 
-            rankingTypePopup.setListener(object : RankingTypePopup.OnItemSelectedListener {
+            rankingTypePopup.listener = object : RankingTypePopup.OnItemSelectedListener {
                 override fun onItemSelected(item: RankingTypePopup.RankingType?) {
                     // The form state is updated before loadData, so the load starts after the new
                     // selection is in place.
-                    viewModel.formState.rankingTypeLiveData.value = item
+                    viewModel.formState.firstOption.value = item
                     viewModel.onOptionSelected(item)
-                    loadData()
+                    loadRanking()
                 }
-            })
+            }
         } )
 
 
         binding.emptyLayout.setOnClickListener(DebouncedClickListener{ view ->
 
             val rankingTypePopup = RankingTypePopup(context)
-            rankingTypePopup.setItems(MarketFilterOptions.getSecurityTypeOptions())
-            rankingTypePopup.setSelectedValue(viewModel.formState.securityTypeLiveData.value?.type)
+            rankingTypePopup.setItems(MarketFilterOptions.securityTypeOptions)
+            rankingTypePopup.setSelectedValue(viewModel.formState.secondOption.value?.type)
             rankingTypePopup.showAtAnchor(view)
 
-            rankingTypePopup.setListener(object : RankingTypePopup.OnItemSelectedListener {
+            rankingTypePopup.listener = object : RankingTypePopup.OnItemSelectedListener {
                 override fun onItemSelected(item: RankingTypePopup.RankingType?) {
-                    viewModel.formState.securityTypeLiveData.value = item
-                    loadData()
+                    viewModel.formState.secondOption.value = item
+                    loadRanking()
                 }
-            })
+            }
         } )
     }
 
     private fun setupRecyclerView() {
         binding.rankingRv.let {
-            it.disableItemAnimations()
-            it.bindDefaultStyle(rankingAdapter)
+            it.closeItemAnimator()
+            it.defaultStyle(rankingAdapter)
 
             val footerView = LayoutInflater.from(context)
                 .inflate(R.layout.layout_recyclerview_footer, binding.rankingRv.parent as ViewGroup, false)
@@ -216,21 +216,21 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
         }
     }
 
-    fun loadData(
+    fun loadRanking(
         refresh: Boolean = true,
         loadFinishListener: (() -> Unit)? = null,
     ) {
         // 执行数据加载
         viewModel.clearPending()
         viewModel.submit(
-            refresh = refresh,
-            success = {
+            fetchAll = refresh,
+            onSuccess = {
                 refreshAdapterData()
-                viewModel.setSelectedFlag(true)
+                viewModel.startPolling(true)
             },
-            completeListener = loadFinishListener ,
-            finalFun = {
-                viewModel.formState.emptyState.value = viewModel.itemHolder.items.isNullOrEmpty()
+            onStart = loadFinishListener ,
+            onFinish = {
+                viewModel.formState.confirmed.value = viewModel.itemHolder.items.isNullOrEmpty()
             }
         )
     }
@@ -244,7 +244,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
     override fun setActive(isActive: Boolean) {
         super.setActive(isActive)
         if (isActive) {
-            viewModel.resumeJob()
+            viewModel.startPolling()
         } else {
             // When the page becomes inactive, the running job is stopped and pending loads are
             // dropped. Becoming active again resumes the job.

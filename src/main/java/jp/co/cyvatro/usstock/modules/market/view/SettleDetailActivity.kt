@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import androidx.lifecycle.Lifecycle
-import app.ext.android.view.visibility.setHidden
+import app.ext.setHidden
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.base.BaseAnimatedActivity
@@ -20,12 +20,12 @@ import jp.co.cyvatro.usstock.view.webview.WebViewDelegate
 class SettleDetailActivity : BaseAnimatedActivity<HeaderWebViewBinding, NoteViewModel>() {
     override fun getViewModelClass() = NoteViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_market_settle_detail
+    override fun getLayoutId(): Int =
+        R.layout.activity_market_settle_detail
 
     // Data binding variable id of the view model
-    override val bindingVariableId: Int
-        get() = 106
+    override fun getBindingVariableId(): Int =
+        106
 
     override fun onPreInit() {
         super.onPreInit()
@@ -50,13 +50,13 @@ class SettleDetailActivity : BaseAnimatedActivity<HeaderWebViewBinding, NoteView
             (findViewCached(ViewIds.titleTv) as AutoFitTextView).text = viewModel.body
             (findViewCached(ViewIds.backIv) as ImageView).setImageResource(R.drawable.selector_icon_close)
             (findViewCached(ViewIds.backIv) as ImageView).setOnClickListener(DebouncedClickListener {
-                closeScreen()
+                finishWithAnimation()
             })
             // Emergency and refresh icons stay hidden, so close is the only header action on this
             // screen.
             BindingAdapters.setViewVisible(findViewCached(ViewIds.attentionEmergencyIv) as ImageView, false);
             BindingAdapters.setViewVisible(findViewCached(ViewIds.refreshIv) as ImageView, false);
-            this.observe(lifecycleOwner = this@SettleDetailActivity, isShowRefresh = false)
+            this.observeLifecycle(lifecycleOwner = this@SettleDetailActivity, observeSubTitle = false)
         }
     }
 
@@ -69,7 +69,7 @@ class SettleDetailActivity : BaseAnimatedActivity<HeaderWebViewBinding, NoteView
             setBuiltInZoomControls(true)
             displayZoomControls = false
         }
-        binding.webView.setDelegate(object : WebViewDelegate {
+        binding.webView.delegate = object : WebViewDelegate {
             override fun onPageStarted(webView: BaseWebView) {
                 // firstFlag is true only between the start and the finish of a page load.
                 viewModel.firstFlag.value = true
@@ -78,7 +78,7 @@ class SettleDetailActivity : BaseAnimatedActivity<HeaderWebViewBinding, NoteView
             override fun onPageFinished(webView: BaseWebView) {
                 viewModel.firstFlag.value = false
                 // After a failed load the web view stays hidden instead of showing the error page.
-                webView.setHidden(webView.receivedError)
+                webView.setHidden(webView.isReceivedError)
             }
 
             // Returning false keeps every navigation inside this web view.
@@ -88,14 +88,14 @@ class SettleDetailActivity : BaseAnimatedActivity<HeaderWebViewBinding, NoteView
                 super.onLoadError(webView, errorCode, description)
                 // The toast appears only while resumed, so a load failing in the background stays
                 // silent.
-                if (webView.receivedError && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (webView.isReceivedError && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     ToastHelper.showLong("通信に失敗しました。\n電波状態の良いところで再度ご確認いただくか、時間をおいてから再度お試しください。")
                 }
             }
-        })
+        }
         // A transparent background lets the layout behind show until the page paints.
         binding.webView.setBackgroundColor(0x00000000)
-        binding.webView.loadUrl(viewModel.title)
+        binding.webView.loadUrl(viewModel.title.orEmpty())
     }
 
     companion object {

@@ -28,8 +28,8 @@ class SettleReportFragment : BaseFragment<WebViewBinding, MessageViewModel>() {
         factoryProducer = { ViewModelFactory() })
 
     private fun loadPage(url: String) {
-        binding.webView.loadBridgeUrl(url)
-        binding.webView.setMBridgeWebViewCallback(object : BaseWebActions() {
+        binding.webView.loadUrl(url)
+        binding.webView.mBridgeWebViewCallback = object : BaseWebActions() {
             override fun onPageStart() {
                 messageViewModel.firstFlag.value = false
             }
@@ -40,11 +40,10 @@ class SettleReportFragment : BaseFragment<WebViewBinding, MessageViewModel>() {
             }
 
             override fun onLinkClick(url: String) {
-                // Opens the detail screen with the third entry of the shared parent data list, so
-                // that list needs at least three entries.
-                SettleDetailActivity.start(requireContext(), parentViewModel.mDataList[2], url)
+                // Opens the detail screen titled with the third news tab title.
+                SettleDetailActivity.start(requireContext(), parentViewModel.tabTitles[2], url)
             }
-        })
+        }
 
     }
 
@@ -71,7 +70,7 @@ class SettleReportFragment : BaseFragment<WebViewBinding, MessageViewModel>() {
                 }
             }
         })
-        messageViewModel.holder.messageLiveData.observe(this, object : Observer<String> {
+        messageViewModel.holder.message.observe(this, object : Observer<String> {
             override fun onChanged(url: String?) {
                 // A null or blank path is ignored, so the bare news base URL is never loaded.
                 if (url.isNullOrBlank()) return
@@ -82,7 +81,7 @@ class SettleReportFragment : BaseFragment<WebViewBinding, MessageViewModel>() {
 
     override fun i0() {
         super.i0()
-        TrackingEvent.newOrderInputEvent.track()
+        TrackingEvent.breakingNewsEvent.trackScreenView()
     }
 
     override fun getLayoutId(): Int {
@@ -97,9 +96,8 @@ class SettleReportFragment : BaseFragment<WebViewBinding, MessageViewModel>() {
      * Returns the same instance as messageViewModel, so the base class and this fragment share one
      * state.
      */
-    override fun getViewModel(): MessageViewModel {
-        return messageViewModel
-    }
+    override val viewModel: MessageViewModel
+        get() = messageViewModel
 
     override fun loadData() {
 

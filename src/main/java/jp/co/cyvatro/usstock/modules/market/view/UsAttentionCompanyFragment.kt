@@ -21,7 +21,7 @@ import jp.co.cyvatro.usstock.list.base.RefreshListFragment
 import jp.co.cyvatro.usstock.binding.model.ExtraState
 import jp.co.cyvatro.usstock.history.viewmodel.ItemListViewModel
 import jp.co.cyvatro.usstock.history.viewmodel.MarketNewsTabViewModel
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartButton
@@ -48,7 +48,7 @@ class UsAttentionCompanyFragment : RefreshListFragment<RefreshListBinding, ItemL
     private val adapter by lazy {
         BaseListQuickAdapter<ExtraState>(
             R.layout.item_list_market_news,
-            viewModel.itemState.getItems(),
+            viewModel.itemState.items,
             75
         )
     }
@@ -64,25 +64,25 @@ class UsAttentionCompanyFragment : RefreshListFragment<RefreshListBinding, ItemL
     override fun initViews() {
         // Refreshes only when the parent is on the news page and this sub-tab is the US company
         // tab. The flag is reset first so one signal triggers one load.
-        newsViewModel.getMarketTab()?.tabLoading?.observe(this, Observer {
-            if (it && newsViewModel.getMarketTab()?.tabPosition?.value == MarketInfoPage.PAGE_NEWS.ordinal) {
+        newsViewModel.marketTab?.tabLoading?.observe(this, Observer {
+            if (it && newsViewModel.marketTab?.tabPosition?.value == MarketInfoPage.PAGE_NEWS.ordinal) {
                 if (newsViewModel.tabPosition.value == StockInfoPage.PAGE_US_COMPANY.ordinal) {
-                    newsViewModel.getMarketTab()?.tabLoading?.value = false
+                    newsViewModel.marketTab?.tabLoading?.value = false
                     refreshData()
                 }
             }
         })
         // This flag drives both itemState.isSelectAll and the show-more button. refreshData's
         // success path applies it again after each load.
-        viewModel.checkHolder.data.observe(this, Observer {
-            viewModel.itemState.isSelectAll = it
+        viewModel.checkHolder.flag.observe(this, Observer {
+            viewModel.itemState.selectAll = it
             showMoreButton?.let { it1 -> BindingAdapters.setViewVisible(it1, it) }
         })
     }
 
     override fun loadData() {
         super.loadData()
-        bindDefaultStyle(binding.usAttentionRv, adapter)
+        binding.usAttentionRv.defaultStyle(adapter)
         addFooterViews()
         setItemClickListener()
     }
@@ -104,17 +104,17 @@ class UsAttentionCompanyFragment : RefreshListFragment<RefreshListBinding, ItemL
         // Pull-to-refresh passes needPager = false and stops the refresh indicator in onFinish,
         // whether the load succeeds or fails.
         refreshData(true, false) {
-            finishRefresh()
+            initCoroutineFlow()
         }
     }
 
     override fun i0() {
         super.i0()
-        TrackingEvent.newsCompanyBodyEvent.tracking()
+        TrackingEvent.newsCompanyBodyEvent.trackScreenView()
     }
 
     private fun addFooterViews() {
-        val inflater = LayoutInflater.from(w())
+        val inflater = LayoutInflater.from(requireContext())
         val moreView = inflater.inflate(
             R.layout.list_account_cash_position_footer,
             binding.usAttentionRv,
@@ -143,12 +143,12 @@ class UsAttentionCompanyFragment : RefreshListFragment<RefreshListBinding, ItemL
 
     private fun setItemClickListener() {
         adapter.setOnItemClickListener(DebouncedItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
-            TrackingEvent.breakingNewsEvent.tracking()
+            TrackingEvent.breakingNewsEvent.trackScreenView()
             val itemData = adapter.getItem(position) as? ExtraState
-            val intent = Intent(x0(), MarketNewsDetailActivity::class.java)
+            val intent = Intent(requireActivity(), MarketNewsDetailActivity::class.java)
             // The detail title is taken from tabTitles at index 1.
             intent.putExtra("MARKET_NEWS_DETAIL_TITLE", newsViewModel.tabTitles[1])
-            intent.putExtra("MARKET_NEWS_ARTICLE_ID", itemData?.articleId)
+            intent.putExtra("MARKET_NEWS_ARTICLE_ID", itemData?.value)
             intent.putExtra("MARKET_NEWS_FROM_TYPE", "MARKET_NEWS_US_COMPANY")
             // Request code 1002 must match the check in onActivityResult, or the selection sync
             // after returning never runs.
@@ -159,11 +159,11 @@ class UsAttentionCompanyFragment : RefreshListFragment<RefreshListBinding, ItemL
     fun refreshData(needReset: Boolean = true, needPager: Boolean = true, onFinish: (() -> Unit)? = null) {
         viewModel.loadItems(
             needReset, needPager, onFinish,
-            success = {
+            onDone = {
                 updateEmptyState()
-                showMoreButton?.let { BindingAdapters.setViewVisible(it, viewModel.itemState.isSelectAll) }
+                showMoreButton?.let { BindingAdapters.setViewVisible(it, viewModel.itemState.selectAll) }
             },
-            error = {
+            onSuccess = {
                 updateEmptyState()
                 adapter.notifyDataSetChanged()
                 if (1 == viewModel.itemState.page) scrollToTop()
@@ -173,7 +173,7 @@ class UsAttentionCompanyFragment : RefreshListFragment<RefreshListBinding, ItemL
 
     private fun updateEmptyState() {
         // A null item list counts as empty.
-        viewModel.flagHolder.data.value = viewModel.itemState.getItems().isNullOrEmpty()
+        viewModel.flagHolder.flag.value = viewModel.itemState.items.isNullOrEmpty()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

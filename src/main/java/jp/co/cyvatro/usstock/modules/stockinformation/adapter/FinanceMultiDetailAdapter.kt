@@ -7,23 +7,23 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.k
+import androidx.databinding.ObservableArrayList
 import app.util2.DeviceInfo
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.MultiListViewHolder
 import jp.co.cyvatro.usstock.stockmodel.FinanceDetailBean
-import jp.co.cyvatro.usstock.util.account.bindToAdapter
+import jp.co.cyvatro.usstock.util.account.init
 
 /**
  * Item types are 1 top header, 2 second header and 3 detail row, each with its own layout.
  */
-class FinanceMultiDetailAdapter(data: k<FinanceDetailBean>) : BaseMultiItemQuickAdapter<FinanceDetailBean, MultiListViewHolder>(data) {
+class FinanceMultiDetailAdapter(data: ObservableArrayList<FinanceDetailBean>) : BaseMultiItemQuickAdapter<FinanceDetailBean, MultiListViewHolder>(data) {
     init {
         addItemType(1, R.layout.item_list_finance_detail_top_header)
         addItemType(2, R.layout.item_list_finance_detail_second_header)
         addItemType(3, R.layout.item_list_finance_detail)
-        data.bindToAdapter(this)
+        data.init(this)
     }
 
     override fun getItemView(layoutResId: Int, parent: ViewGroup): View {
@@ -42,8 +42,8 @@ class FinanceMultiDetailAdapter(data: k<FinanceDetailBean>) : BaseMultiItemQuick
         // gives -1.
         val position = data.indexOf(item)
         if (item != null && helper != null) {
-            helper.binding.setVariable(35, item)
-            helper.binding.executePendingBindings()
+            helper.getBinding().setVariable(35, item)
+            helper.getBinding().executePendingBindings()
             listOf(helper.getView<View>(R.id.currentValueStv) as? TextView, helper.getView<View>(R.id.appointValue) as? TextView).forEach {
                 it?.let {
                     // Rows at positions 0 to 2 centre their value text, and later rows align it to

@@ -3,16 +3,16 @@ package jp.co.cyvatro.usstock.modules.stockinformation.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.k
+import androidx.databinding.ObservableArrayList
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseListAdapter
 import jp.co.cyvatro.usstock.stockmodel.VolumeBean
 
-open class VolumeAdapter(layoutId: Int, data: k<VolumeBean>) : BaseListAdapter<VolumeBean>(layoutId, data) {
+open class VolumeAdapter(layoutId: Int, data: ObservableArrayList<VolumeBean>) : BaseListAdapter<VolumeBean>(layoutId, data) {
     override fun convert(helper: ListViewHolder?, item: VolumeBean?) {
         helper?.run {
-            binding.setVariable(134, item)
-            binding.executePendingBindings()
+            getBinding().setVariable(134, item)
+            getBinding().executePendingBindings()
         }
     }
 

@@ -33,8 +33,8 @@ open class BrandDetailAdapter(layoutResId: Int, data: ObservableArrayList<BrandB
         if (helper != null) {
             // A null item is still handed to the binding. Running the pending bindings right away
             // stops a recycled row from showing the previous item.
-            helper.binding.setVariable(BR.brandBean, item)
-            helper.binding.executePendingBindings()
+            helper.getBinding().setVariable(BR.brandBean, item)
+            helper.getBinding().executePendingBindings()
         }
 
     }

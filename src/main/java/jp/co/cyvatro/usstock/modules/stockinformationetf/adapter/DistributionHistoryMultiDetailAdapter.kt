@@ -13,7 +13,7 @@ import jp.co.cyvatro.fstock.BR
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.MultiListViewHolder
 import jp.co.cyvatro.usstock.stockinformationetf.model.DistributionHistoryBean
-import jp.co.cyvatro.usstock.util.account.bindToAdapter
+import jp.co.cyvatro.usstock.util.account.init
 
 class DistributionHistoryMultiDetailAdapter(data: ObservableArrayList<DistributionHistoryBean>) : BaseMultiItemQuickAdapter<DistributionHistoryBean, MultiListViewHolder>(data) {
 
@@ -24,13 +24,13 @@ class DistributionHistoryMultiDetailAdapter(data: ObservableArrayList<Distributi
         addItemType(2, R.layout.item_list_distribution_history_normal_title)
         addItemType(3, R.layout.item_list_distribution_history_base)
         addItemType(4, R.layout.item_list_distribution_history_total)
-        bindToAdapter(data, this)
+        data.init(this)
     }
 
     override fun convert(helper: MultiListViewHolder?, item: DistributionHistoryBean?) {
         if (item != null && helper != null) {
-            helper.binding.setVariable(BR.distributionHistoryBean, item)
-            helper.binding.executePendingBindings()
+            helper.getBinding().setVariable(BR.distributionHistoryBean, item)
+            helper.getBinding().executePendingBindings()
             when (item.itemType) {
                 // body and total rows
                 3, 4 -> {

@@ -13,8 +13,8 @@ open class RateDetailAdapter(layoutResId: Int, data: ObservableArrayList<EtfRate
      */
     override fun convert(helper: ListViewHolder?, item: EtfRateItemBean?) {
         if (helper != null) {
-            helper.binding.setVariable(BR.etfRateDetailBean, item)
-            helper.binding.executePendingBindings()
+            helper.getBinding().setVariable(BR.etfRateDetailBean, item)
+            helper.getBinding().executePendingBindings()
         }
     }
 }

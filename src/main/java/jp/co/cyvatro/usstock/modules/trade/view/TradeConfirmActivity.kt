@@ -35,8 +35,8 @@ internal class TradeConfirmActivity
     private var mNeedShowSelectCancel = true
     private fun observeLoginRefresh() {
         // 64 selects the revise fragment; every other mode gets the plain confirm fragment.
-        contentFragment = if (BitFlags.hasBits(mViewModel.pageMode, 64)) {
-            TradeConfirmReviseFragment.newInstance()
+        contentFragment = if (BitFlags.hasBits(viewModel.tradeType, 64)) {
+            TradeConfirmReviseFragment.create()
         } else {
             TradeConfirmFragment.newInstance()
         }
@@ -54,10 +54,9 @@ internal class TradeConfirmActivity
 
         observeLoginRefresh()
 
-        mViewModel.setAutoLogin(intent.getBooleanExtra("CHECK_JRNISA_OPEN_KEY", false))
-        // getStringExtra returns null when the extra is absent, and that null reaches
-        // savePassword.
-        mViewModel.savePassword(intent.getStringExtra("PASSWORD_KEY"))
+        viewModel.setAutoLogin(intent.getBooleanExtra("CHECK_JRNISA_OPEN_KEY", false))
+        // An absent extra is stored as an empty password.
+        viewModel.savePassword(intent.getStringExtra("PASSWORD_KEY") ?: "")
     }
 
     /**
@@ -88,19 +87,19 @@ internal class TradeConfirmActivity
         if (hasFocus && mNeedShowSelectCancel) {
             val toastMessage: MutableList<String> = ArrayList()
 
-            val reachLimit = StockScreenState.instance.detailPanel.orderAlerts.contains(OrderAlertType.ORDER_AMOUNT_SOFT_LIMIT)
+            val reachLimit = StockScreenState.instance.detailPanel.unitList.contains(OrderAlertType.ORDER_AMOUNT_SOFT_LIMIT)
             if (reachLimit) {
                 toastMessage.add(AppCacheStore.instance.getMessageForCode("WTRA0001"))
             }
 
-            val stopOrderTrigger = StockScreenState.instance.detailPanel.orderAlerts.contains(OrderAlertType.STOP_ORDER_TRIGGERED)
+            val stopOrderTrigger = StockScreenState.instance.detailPanel.unitList.contains(OrderAlertType.STOP_ORDER_TRIGGERED)
             // The stop-order message depends on the order side; a side that is neither BUY nor
             // SELL adds none.
-            if (stopOrderTrigger && mViewModel.pageMode.toOrderSide() == BuySellType.BUY) {
+            if (stopOrderTrigger && viewModel.tradeType.toOrderSide() == BuySellType.BUY) {
                 toastMessage.add(AppCacheStore.instance.getMessageForCode("WTRA0002"))
             }
 
-            if (stopOrderTrigger && mViewModel.pageMode.toOrderSide() == BuySellType.SELL) {
+            if (stopOrderTrigger && viewModel.tradeType.toOrderSide() == BuySellType.SELL) {
                 toastMessage.add(AppCacheStore.instance.getMessageForCode("WTRA0003"))
             }
 

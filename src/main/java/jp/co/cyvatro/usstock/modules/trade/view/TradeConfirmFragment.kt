@@ -10,7 +10,7 @@ import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.config.BindingAdapters
 import jp.co.cyvatro.usstock.config.TrackingEvent
-import jp.co.cyvatro.usstock.data.graphql.generated.trade.type.AccountType
+import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
 import jp.co.cyvatro.usstock.graphql.input.SettlementType
 import jp.co.cyvatro.usstock.databinding.OrderInfoBinding
@@ -42,7 +42,7 @@ class TradeConfirmFragment private constructor() :
     // Footer layout depends on whether the order is a buy (flag 4) or a sell
     private val footerLayoutId: Int
         get() = if (BitFlags.hasBits(
-                sharedViewModel.orderFlags,
+                sharedViewModel.tradeType,
                 4
             )
         ) R.layout.layout_trade_confirm_buy_foot_content
@@ -68,15 +68,15 @@ class TradeConfirmFragment private constructor() :
      */
     private fun updateVisibilities() {
         val detailPanel = StockScreenState.detailPanel
-        val accountCode: AccountType? = detailPanel.orderInfo.value?.specificAccountCode
-        val settlementMethodCode = detailPanel.orderInfo.value?.settlementMethodCode
-        val orderPriceTypeCode = detailPanel.orderInfo.value?.orderPriceKindCode
+        val accountCode: AccountType2? = detailPanel.order.value?.specificAccountCode
+        val settlementMethodCode = detailPanel.order.value?.settlementMethodCode
+        val orderPriceTypeCode = detailPanel.order.value?.orderPriceKindCode
 
-        val isJrNisa = accountCode == AccountType.JR_NISA || accountCode == AccountType.NISA
-        val isBuyOrder = BitFlags.hasBits(sharedViewModel.orderFlags, 4)
-        val isTransfer = BitFlags.hasBits(sharedViewModel.orderFlags, 8)
+        val isJrNisa = accountCode == AccountType2.JR_NISA || accountCode == AccountType2.NISA
+        val isBuyOrder = BitFlags.hasBits(sharedViewModel.tradeType, 4)
+        val isTransfer = BitFlags.hasBits(sharedViewModel.tradeType, 8)
         val isSpecificTransfer =
-            accountCode == AccountType.JR_SPECIFIC || accountCode == AccountType.SPECIFIC
+            accountCode == AccountType2.JR_SPECIFIC || accountCode == AccountType2.SPECIFIC
         val isMarketOrder =
             orderPriceTypeCode === OrderPriceType.MARKET || orderPriceTypeCode === OrderPriceType.STOP_PRICE_MARKET
         val isSettlingByForeignCurrency =
@@ -111,16 +111,16 @@ class TradeConfirmFragment private constructor() :
     override fun initViews() {
         // The emitted Boolean is never checked, so any value posted to completed opens the
         // completion screen.
-        viewModel.submitEvent.completed.observe(this, Observer<Boolean> {
+        viewModel.progressState.loading.observe(this, Observer<Boolean> {
             // Bit 128 is added only to the value passed to the completion screen, and
-            // sharedViewModel.orderFlags is not reassigned here.
+            // sharedViewModel.tradeType is not reassigned here.
             val orderFlags = BitFlags.combine(
-                sharedViewModel.orderFlags,
+                sharedViewModel.tradeType,
                 128
             )
             TradeCompleteActivity.start(
                 requireContext(), StockScreenState.detailPanel.etfFlag.value ?: false,
-                orderFlags, StockScreenState.detailPanel.isJrNisaOpen
+                orderFlags, StockScreenState.detailPanel.isJrNisaOpen()
             )
         })
     }
@@ -128,15 +128,15 @@ class TradeConfirmFragment private constructor() :
     override fun loadData() {
         super.loadData()
         val header = binding.header
-        header.setup(this, false, false)
+        header.observeLifecycle(this, false, false)
         // The title falls back to an empty string when any link in the securities chain is null.
-        header.title =
-            StockScreenState.detailPanel.orderInfo.value?.securities?.fragments?.securitiesFragment?.securitiesCode
-                ?: ""
+        header.setTitle(
+            StockScreenState.detailPanel.order.value?.securities?.fragments?.securitiesFragment?.securitiesCode
+                ?: "")
 
         header.setHaveAttentionSecuritiesVisibility(StockScreenState.isReady)
         header.setRefreshIvVisibility(false)
-        header.setHeaderCallback(object : BaseHeader.HeaderCallback {
+        header.headerCallback = (object : BaseHeader.HeaderCallback {
             override fun onRefresh() {
                 viewModel.refresh()
             }

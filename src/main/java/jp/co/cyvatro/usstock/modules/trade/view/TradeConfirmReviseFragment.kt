@@ -37,7 +37,7 @@ class TradeConfirmReviseFragment private constructor() : BaseCachedFragment<Trad
         return 122
     }
 
-    override fun getViewModel(): PasswordChangeViewModel {
+    override val viewModel: PasswordChangeViewModel get() {
         return reviseViewModel
     }
 
@@ -48,24 +48,24 @@ class TradeConfirmReviseFragment private constructor() : BaseCachedFragment<Trad
     private fun footContentLayoutId(): Int? = if(BitFlags.hasBits(sharedViewModel.tradeType, 4)) R.layout.layout_trade_confirm_buy_foot_content else null
 
     override fun initViews() {
-        getViewModel().orderResult().completeEvent().observe(this) {
+        viewModel.getState().result.observe(this) {
             // The completion screen gets tradeType with the 64 bit added, and a null ETF flag
             // counts as false.
-            TradeCompleteActivity.start(requireContext(), StockScreenState.instance.tradeInfo().etfFlag.value == true, BitFlags.combine(sharedViewModel.tradeType, 64), StockScreenState.instance.tradeInfo().isJrNisaOpen)
+            TradeCompleteActivity.start(requireContext(), StockScreenState.instance.detailPanel.etfFlag.value == true, BitFlags.combine(sharedViewModel.tradeType, 64), StockScreenState.instance.detailPanel.isJrNisaOpen())
         }
     }
 
     override fun loadData() {
         super.loadData()
         binding.header.run {
-            observe2(this@TradeConfirmReviseFragment, false, false)
+            observeLifecycle(this@TradeConfirmReviseFragment, false, false)
             // Falls back to an empty title when any step of the order chain is null.
-            title = (StockScreenState.instance.tradeInfo().order.value?.securities?.fragments?.securitiesFragment?.securitiesCode ?: "")
-            isHaveAttentionSecuritiesVisibility = false
-            isRefreshIvVisibility = false
+            setTitle(StockScreenState.instance.detailPanel.order.value?.securities?.fragments?.securitiesFragment?.securitiesCode ?: "")
+            setHaveAttentionSecuritiesVisibility(false)
+            setRefreshIvVisibility(false)
             headerCallback = object : BaseHeader.HeaderCallback {
                 override fun onRefresh() {
-                    getViewModel().refresh()
+                    viewModel.refresh()
                 }
 
                 override fun onBack() {
@@ -86,11 +86,11 @@ class TradeConfirmReviseFragment private constructor() : BaseCachedFragment<Trad
             this.setOnInflateListener { _, inflated ->
                 binding2 = DataBindingUtil.bind(inflated)
                 binding2?.lifecycleOwner = this@TradeConfirmReviseFragment
-                binding2?.setVariable(126, StockScreenState.instance.tradeInfo())
+                binding2?.setVariable(126, StockScreenState.instance.detailPanel)
             }
             this.inflate()
         }
-        binding.cancelButton.setOnClickListener(DebouncedClickListener { getViewModel().submitOrder(sharedViewModel.password) })
+        binding.cancelButton.setOnClickListener(DebouncedClickListener { viewModel.changePassword(sharedViewModel.password) })
         binding.setViewModel(object : ViewClickListener {
             override fun onClick(view: View) {
                 when (view.id) {
@@ -99,14 +99,14 @@ class TradeConfirmReviseFragment private constructor() : BaseCachedFragment<Trad
             }
         })
         binding.setVariable(83, sharedViewModel)
-        // Copies etfFlag from baseTradeInfo before binding, so the layout and the completion event
+        // Copies etfFlag from the revise screen's panel before binding, so the layout and the completion event
         // read the base value.
-        binding.setVariable(126, StockScreenState.instance.tradeInfo().apply { this.etfFlag.value = StockScreenState.instance.baseTradeInfo().etfFlag.value })
+        binding.setVariable(126, StockScreenState.instance.detailPanel.apply { this.etfFlag.value = StockScreenState.instance.summaryPanel.etfFlag.value })
     }
 
     override fun i0() {
         super.i0()
-        TrackingEvent.tracker().stop()
+        TrackingEvent.correctOrderConfirmEvent.trackScreenView()
     }
 
     companion object Factory {

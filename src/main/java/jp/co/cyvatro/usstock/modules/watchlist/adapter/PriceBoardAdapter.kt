@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.modules.watchlist.adapter
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.k
+import androidx.databinding.ObservableArrayList
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseListAdapter
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
-class PriceBoardAdapter<T>(layoutId: Int, pData: k<T>, private var bindMode: Int) :
+class PriceBoardAdapter<T>(layoutId: Int, pData: ObservableArrayList<T>, private var bindMode: Int) :
     BaseListAdapter<T>(layoutId, pData) {
 
     var onSymbolClickListener: OnSymbolClickListener? = null
@@ -43,8 +43,8 @@ class PriceBoardAdapter<T>(layoutId: Int, pData: k<T>, private var bindMode: Int
         holder?.let {
             // The holder is marked non-recyclable before the item and bindMode variable are bound.
             holder.setIsRecyclable(false)
-            holder.binding.a(bindMode, item)
-            holder.binding.b()
+            holder.getBinding().setVariable(bindMode, item)
+            holder.getBinding().executePendingBindings()
         }
     }
 

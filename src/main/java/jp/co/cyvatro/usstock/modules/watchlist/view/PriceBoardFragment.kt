@@ -17,8 +17,8 @@ import jp.co.cyvatro.usstock.polling.WatchListPolling
 import jp.co.cyvatro.usstock.databinding.ControlledListBinding
 import jp.co.cyvatro.usstock.enums.MainPage
 import jp.co.cyvatro.usstock.enums.MarketInfoPage
-import jp.co.cyvatro.usstock.enums.WatchlistPage
-import jp.co.cyvatro.usstock.feature.common.model.StockQuote
+import jp.co.cyvatro.usstock.enums.StockDetailPage
+import jp.co.cyvatro.usstock.binding.model.NewsDetailState
 import jp.co.cyvatro.usstock.list.base.RefreshListFragment
 import jp.co.cyvatro.usstock.attention.viewmodel.SecondaryViewModel
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
@@ -28,9 +28,9 @@ import jp.co.cyvatro.usstock.modules.watchlist.adapter.PriceBoardAdapter
 import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.util.ColoredTextHelper
 import jp.co.cyvatro.usstock.util.OrderPopupHelper
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
-import jp.co.cyvatro.usstock.util.disableItemAnimations
-import jp.co.cyvatro.usstock.util.text.normalizeSymbol
+import jp.co.cyvatro.usstock.util.defaultStyle
+import jp.co.cyvatro.usstock.util.closeItemAnimator
+import jp.co.cyvatro.usstock.util.account.removeLeadingSlash
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.pop.StockActionPopup
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
@@ -42,7 +42,6 @@ import kotlin.math.min
 class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListViewModel>() {
 
     override fun initViews() {
-        super.initViews()
         fetchQuotes()
     }
 
@@ -54,12 +53,12 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
         bindEmptyViews()
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.priceBoardRv
-    override fun getRefreshLayout(): ControlledRefresh = binding.priceBoardRefreshLayout
+    override fun observeViewModel(): RecyclerView = binding.priceBoardRv
+    override fun observeLoginRetry(): ControlledRefresh = binding.priceBoardRefreshLayout
 
     override fun getLayoutId(): Int = R.layout.fragment_watchlist_price_board
 
-    override fun getVariableId(): Int = 87
+    override fun getViewModelId(): Int = 87
 
     override fun onRefresh() {
         super.onRefresh()
@@ -81,11 +80,11 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
     }
 
     override fun initObservers() {
-        WatchListPolling.quoteMap.observe(this, Observer<HashMap<String, StockQuote>> { map ->
+        WatchListPolling.prices.observe(this, Observer<HashMap<String, NewsDetailState>> { map ->
             if (map.isNullOrEmpty()) return@Observer
             val range = getVisibleRange() ?: return@Observer
             // 仅当可见范围与上次请求的范围一致时才应用推送的行情
-            val lastRange = viewModel.sortState.visibleRange
+            val lastRange = viewModel.pagingState.selectedRange
             // Pushed quotes are applied only when the current visible range matches the one stored
             // in the sort state. After a scroll, the map may hold symbols for other rows, so the
             // push is dropped.
@@ -95,28 +94,28 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
                     // since the range was taken.
                     if (priceBoardAdapter.data.size > index) {
                         val item = priceBoardAdapter.data[index]
-                        val quote = map[normalizeSymbol(item.symbol)]
+                        val quote = map[item.exchange.removeLeadingSlash()]
                         if (quote != null) {
                             // The map is keyed by normalized symbol, and the quote's own symbol
                             // must match again before the row is overwritten.
-                            if (normalizeSymbol(item.symbol) == quote.symbol) {
-                                item.price = quote.price
-                                item.change = quote.change
-                                item.changeRate = quote.changeRate
-                                item.updateTime = quote.updateTime
-                                item.quote = ColoredTextHelper.createSpannable(item.price, item.selected, item.timeZone)
-                                item.isLoading = false
+                            if (item.exchange.removeLeadingSlash() == quote.id) {
+                                item.turnover = quote.close
+                                item.name = quote.plValue
+                                item.code = quote.plRate
+                                item.selected = quote.isUp
+                                item.arrowText = ColoredTextHelper.createSpannable(item.turnover, item.selected, item.timeZone)
+                                item.visible = false
                             }
                             // 同步更新排序前的原始数据
-                            if (item.sourceIndex < viewModel.sortState.sourceItems.size) {
-                                val source = viewModel.sortState.sourceItems[item.sourceIndex]
-                                if (normalizeSymbol(source.symbol) == quote.symbol) {
-                                    source.price = quote.price
-                                    source.change = quote.change
-                                    source.changeRate = quote.changeRate
-                                    source.updateTime = quote.updateTime
-                                    source.quote =
-                                        ColoredTextHelper.createSpannable(source.price, source.selected, source.timeZone)
+                            if (item.colorIndex < viewModel.pagingState.items.size) {
+                                val source = viewModel.pagingState.items[item.colorIndex]
+                                if (source.exchange.removeLeadingSlash() == quote.id) {
+                                    source.turnover = quote.close
+                                    source.name = quote.plValue
+                                    source.code = quote.plRate
+                                    source.selected = quote.isUp
+                                    source.arrowText =
+                                        ColoredTextHelper.createSpannable(source.turnover, source.selected, source.timeZone)
                                 }
                             }
                         }
@@ -127,14 +126,14 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
                 }
             }
         })
-        parentViewModel.needRefresh.observe(this, Observer<Boolean> {
+        parentViewModel.refreshing.observe(this, Observer<Boolean> {
             if (it) {
-                val value = parentViewModel.currentPage.value
-                val ordinal = WatchlistPage.PAGE_PRICE_BOARD.ordinal
+                val value = parentViewModel.tabPosition.value
+                val ordinal = StockDetailPage.PAGE_PRICE_BOARD.ordinal
                 // Only the price board page consumes the flag. It is reset before fetching so the
                 // same signal does not fetch twice. On other pages it stays set.
                 if (value != null && value == ordinal) {
-                    parentViewModel.needRefresh.value = false
+                    parentViewModel.refreshing.value = false
                     fetchQuotes()
                 }
             }
@@ -156,33 +155,33 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
     }
 
     private fun setupRecyclerView() {
-        disableItemAnimations(binding.priceBoardRv)
-        binding.priceBoardRv.bindDefaultStyle(priceBoardAdapter)
+        binding.priceBoardRv.closeItemAnimator()
+        binding.priceBoardRv.defaultStyle(priceBoardAdapter)
         val footerView =
             LayoutInflater.from(context).inflate(R.layout.layout_recyclerview_footer, binding.priceBoardRv, false)
         priceBoardAdapter.addFooterView(footerView)
     }
 
     private fun bindListeners() {
-        binding.priceBoardRefreshLayout.setEnable { popupWindow?.isShowing == true }
-        priceBoardAdapter.setListener(object : PriceBoardAdapter.OnSymbolClickListener {
+        binding.priceBoardRefreshLayout.enable = { popupWindow?.isShowing == true }
+        priceBoardAdapter.onSymbolClickListener = object : PriceBoardAdapter.OnSymbolClickListener {
             override fun onSymbolClick(code: String?) {
-                viewModel.addSelectedCodes(StockHeader().also { it.stockCode = code }, this@PriceBoardFragment)
+                viewModel.loadStockHeader(StockHeader().also { it.stockCode = code }, this@PriceBoardFragment)
             }
-        })
+        }
         priceBoardAdapter.setOnItemLongClickListener { adapter, view, position ->
             // 长按弹出操作弹窗
             val item = adapter.getItem(position) as? StockQuoteState ?: return@setOnItemLongClickListener false
-            val code = item.code ?: return@setOnItemLongClickListener false
-            val market = item.market ?: return@setOnItemLongClickListener false
-            val symbol = item.symbol ?: return@setOnItemLongClickListener false
+            val code = item.price ?: return@setOnItemLongClickListener false
+            val market = item.quote ?: return@setOnItemLongClickListener false
+            val symbol = item.exchange ?: return@setOnItemLongClickListener false
             // The -1 values are overwritten by getLocationOnScreen and only size the arrays to
             // two.
             val rvLocation = intArrayOf(-1, -1)
             binding.priceBoardRv.getLocationOnScreen(rvLocation)
             val viewLocation = intArrayOf(-1, -1)
             view.getLocationOnScreen(viewLocation)
-            popupWindow = OrderPopupHelper.showActionPopup(
+            popupWindow = OrderPopupHelper.showPopup(
                 requireContext(), viewModel, view, rvLocation, viewLocation, code, market, symbol,
                 { viewModel.cancelJob() }
             )
@@ -223,31 +222,31 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
     }
 
     private fun bindSortButtons() {
-        binding.headerInclude.findViewById<SortButton>(ViewIds.sortNameSb)?.setCallback(object :
+        binding.headerInclude.findViewById<SortButton>(ViewIds.sortNameSb)?.callback = object :
             SortButton.SortChangeListener {
             // Only one column sorts at a time: the other two buttons are set to state 4.
             override fun onSortChanged(state: Int) =
                 applySortState(state, 4, 4)
-        })
-        binding.headerInclude.findViewById<SortButton>(ViewIds.sortValueSb)?.setCallback(object :
+        }
+        binding.headerInclude.findViewById<SortButton>(ViewIds.sortValueSb)?.callback = object :
             SortButton.SortChangeListener {
             override fun onSortChanged(state: Int) =
                 applySortState(4, state, 4)
-        })
-        binding.headerInclude.findViewById<SortButton>(ViewIds.sortRatioSb)?.setCallback(object :
+        }
+        binding.headerInclude.findViewById<SortButton>(ViewIds.sortRatioSb)?.callback = object :
             SortButton.SortChangeListener {
             override fun onSortChanged(state: Int) =
                 applySortState(4, 4, state)
-        })
+        }
     }
 
     private fun bindEmptyViews() {
         binding.emptyLl.findViewById<SmartTextView>(ViewIds.searchTv)
-            .setOnClickListener(DebouncedClickListener { sharedViewModel.status.value = MainPage.PAGE_SEARCH.ordinal })
+            ?.setOnClickListener(DebouncedClickListener { sharedViewModel.index.value = MainPage.PAGE_SEARCH.ordinal })
         binding.emptyLl.findViewById<SmartTextView>(ViewIds.rankingSearchTv)
-            .setOnClickListener(DebouncedClickListener {
-                sharedViewModel.status.value = MainPage.PAGE_MARKET.ordinal
-                LiveEventBus.get().with("MARKET_TAB_RANKING")
+            ?.setOnClickListener(DebouncedClickListener {
+                sharedViewModel.index.value = MainPage.PAGE_MARKET.ordinal
+                LiveEventBus.get<Any>("MARKET_TAB_RANKING")
                     .post(MarketInfoPage.PAGE_RANKING.ordinal)
             })
     }
@@ -256,7 +255,7 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
     override fun setActive(active: Boolean) {
         super.setActive(active)
         if (active) {
-            TrackingEvent.getInstance().refresh()
+            TrackingEvent.priceBoardEvent.trackScreenView()
             // 启动轮询
             WatchListPolling.getInstance().start()
             requestVisibleQuotes()
@@ -274,20 +273,20 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
     private fun requestVisibleQuotes() {
         // An empty list sends no request. A null visible range is still passed on.
         if (priceBoardAdapter.data.isNullOrEmpty()) return
-        viewModel.requestQuotes(getVisibleRange())
+        viewModel.addSelectedCodes(getVisibleRange())
     }
 
     /** 按当前数据重新生成行情显示 */
     private fun updatePrices() {
         for ((index, item) in viewModel.listState.items.withIndex()) {
-            item.quote = ColoredTextHelper.createSpannable(item.price, item.selected, item.timeZone)
+            item.arrowText = ColoredTextHelper.createSpannable(item.turnover, item.selected, item.timeZone)
             priceBoardAdapter.notifyItemChanged(index)
         }
     }
 
     // 停止行情轮询
     private fun stopStreaming() {
-        WatchListPolling.getInstance().stop()
+        WatchListPolling.getInstance().cancelPolling()
     }
 
     // 拉取行情，成功后延时请求可见范围的行情
@@ -295,17 +294,17 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
         // Polling is stopped before reloading so pushes are not applied to rows about to be
         // replaced.
         stopStreaming()
-        viewModel.reloadAndNotify(
-            isErrorHide = force,
-            success = {
+        viewModel.reload(
+            reloadFlag = force,
+            onSuccess = {
                 onDataLoaded()
                 priceBoardAdapter.notifyDataSetChanged()
                 if (handler == null) {
                     handler = Handler()
                 }
                 handler?.postDelayed({ requestVisibleQuotes() }, AppSettings.autoRefreshInterval * 1000L)
-            }, complete = callback, isRefreshComplete = {
-                viewModel.listState.isEmpty.value = viewModel.sortState.sourceItems.isNullOrEmpty()
+            }, onDismiss = callback, onFinish = {
+                viewModel.listState.emptyVisible.value = viewModel.pagingState.items.isNullOrEmpty()
             })
     }
 
@@ -317,13 +316,13 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
         binding.headerInclude.findViewById<SortButton>(ViewIds.sortNameSb).setImgSate(nameState)
         binding.headerInclude.findViewById<SortButton>(ViewIds.sortValueSb).setImgSate(valueState)
         binding.headerInclude.findViewById<SortButton>(ViewIds.sortRatioSb).setImgSate(ratioState)
-        viewModel.sortState.nameSort = nameState
-        viewModel.sortState.valueSort = valueState
-        viewModel.sortState.ratioSort = ratioState
+        viewModel.pagingState.pageLimit = nameState
+        viewModel.pagingState.pageIndex = valueState
+        viewModel.pagingState.pageSize = ratioState
         // A sort change reloads the data, so polling stops first and restarts for the new visible
         // range after the adapter is refreshed.
         stopStreaming()
-        viewModel.reloadData {
+        viewModel.reloadAndNotify {
             priceBoardAdapter.notifyDataSetChanged()
             requestVisibleQuotes()
         }

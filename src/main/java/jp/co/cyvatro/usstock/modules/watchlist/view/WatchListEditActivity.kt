@@ -24,7 +24,7 @@ import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.emptyIfZero
 import jp.co.cyvatro.usstock.util.account.formatWithPrecision
-import jp.co.cyvatro.usstock.util.disableItemAnimations
+import jp.co.cyvatro.usstock.util.closeItemAnimator
 import jp.co.cyvatro.usstock.util.getLocationInWindow
 import jp.co.cyvatro.usstock.view.PriceInputView
 import jp.co.cyvatro.usstock.view.accountmanagement.AutoFitTextView
@@ -181,7 +181,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(this@WatchListEditActivity)
         binding.includedLayout.emptyTv.setText(R.string.txt_watchlist_empty)
-        binding.list.disableItemAnimations()
+        binding.list.closeItemAnimator()
         // The adapter must already exist, because the listener is set through adapter?.
         restartApplication()
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {

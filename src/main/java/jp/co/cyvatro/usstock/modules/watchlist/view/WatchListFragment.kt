@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.core.common.util.ui.density.dp
+import app.util2.DeviceInfo
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
@@ -17,9 +17,8 @@ import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.util.SinglePopManager
 import jp.co.cyvatro.usstock.view.BaseHeader
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
-import jp.co.cyvatro.usstock.view.indicator.IndicatorBinder
+import jp.co.cyvatro.usstock.view.indicator.bindWithPager
 import jp.co.cyvatro.usstock.view.pop.WatchlistEditPopup
-import kotlinx.android.synthetic.main.layout_base_header.view.*
 
 /**
  * 自選リスト
@@ -41,10 +40,10 @@ class WatchListFragment : BaseFragment<PagerHeaderBinding, WatchlistTabViewModel
     private fun initCoroutineFlow() {
 
         binding.headerInclude.apply {
-            titleTv.text = J().getString(R.string.txt_watchlist_title)
+            titleTv.text = getString(R.string.txt_watchlist_title)
             subTitleIv.visibility = View.VISIBLE
             backIv.setImageResource(R.drawable.selector_market_edit)
-            attentionEmergencyIv.setPadding(0, 11.dp, 0, 11.dp)
+            attentionEmergencyIv.setPadding(0, DeviceInfo.dpToPx(11), 0, DeviceInfo.dpToPx(11))
             attentionEmergencyIv.setImageResource(R.drawable.selector_watchlist_usa)
             attentionEmergencyIv.setOnClickListener(DebouncedClickListener {
                 // Requires loading to already hold a value, since the toggle would throw on null.
@@ -59,21 +58,21 @@ class WatchListFragment : BaseFragment<PagerHeaderBinding, WatchlistTabViewModel
 
 
                 override fun onBack() {
-                    val popup = WatchlistEditPopup(w())
+                    val popup = WatchlistEditPopup(requireContext())
                     popup.showAt(backIv)
-                    popup.onActionListener = object : WatchlistEditPopup.OnActionListener {
+                    popup.listener = object : WatchlistEditPopup.OnActionListener {
                         override fun onAction(state: WatchlistEditPopup.EditAction) {
                             when (state) {
                                 WatchlistEditPopup.EditAction.EDIT -> {
                                     TrackingEvent.favoriteListEvent.trackScreenView()
-                                    val intent = Intent(x0(), WatchListEditActivity::class.java)
+                                    val intent = Intent(requireActivity(), WatchListEditActivity::class.java)
                                     // The result comes back through onActivityResult, keyed on
                                     // this request code.
                                     startActivityForResult(intent, 1003)
                                 }
                                 WatchlistEditPopup.EditAction.DEL -> {
                                     TrackingEvent.openSourceLicenseEvent.trackScreenView()
-                                    val intent = Intent(x0(), WatchListDelActivity::class.java)
+                                    val intent = Intent(requireActivity(), WatchListDelActivity::class.java)
                                     startActivityForResult(intent, 1004)
                                 }
                             }
@@ -84,7 +83,7 @@ class WatchListFragment : BaseFragment<PagerHeaderBinding, WatchlistTabViewModel
 
             // Sets up the header, and the callback it calls, only after all the views above are
             // configured.
-            observe2(this@WatchListFragment, showBack = true, showRefresh = true)
+            observeLifecycle(this@WatchListFragment)
         }
     }
 
@@ -113,18 +112,17 @@ class WatchListFragment : BaseFragment<PagerHeaderBinding, WatchlistTabViewModel
         binding.watchListRv.adapter = WatchListPagerAdapter(this)
 
         // Indicator
-        IndicatorBinder.bindWithPager(
-            mi = binding.magicIndicator,
-            context = w(),
-            viewPager = binding.watchListRv,
-            tabs = viewModel.tabTitles,
-            listener = object : ViewPager2.OnPageChangeCallback() {
+        binding.magicIndicator.bindWithPager(
+            context = requireContext(),
+            pager = binding.watchListRv,
+            dataList = viewModel.tabTitles,
+            pageSelectListener = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // Runs on every scroll frame, not once per page change.
-                    SinglePopManager.AnalyticsTracker.track()
+                    SinglePopManager.dismissCurrent()
                 }
 
-                override fun b(position: Int) {
+                override fun onPageSelected(position: Int) {
                     viewModel.tabPosition.value = position
                     // The toggle icon appears only on the tab at index 1 and is hidden on every
                     // other tab.

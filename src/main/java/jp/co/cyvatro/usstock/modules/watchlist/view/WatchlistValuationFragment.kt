@@ -22,7 +22,7 @@ import jp.co.cyvatro.usstock.modules.watchlist.adapter.ValuationAdapter
 import jp.co.cyvatro.usstock.stocklist.viewmodel.SearchViewModel
 import jp.co.cyvatro.usstock.stocklist.viewmodel.WatchlistTabViewModel
 import jp.co.cyvatro.usstock.util.OrderPopupHelper
-import jp.co.cyvatro.usstock.util.bindDefaultStyle
+import jp.co.cyvatro.usstock.util.defaultStyle
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.pop.StockActionPopup
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
@@ -32,7 +32,7 @@ import jp.co.cyvatro.usstock.view.view.SortButton
 
 class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchViewModel>() {
     companion object {
-        fun create(): WatchlistValuationFragment {
+        fun newInstance(): WatchlistValuationFragment {
             return WatchlistValuationFragment()
         }
     }
@@ -53,7 +53,7 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
     private val adapter: ValuationAdapter<StockQuoteState> by lazy {
         ValuationAdapter(
             R.layout.item_list_watchlist_valuation,
-            watchlistViewModel.listState.displayState,
+            watchlistViewModel.listState.items,
             stockViewModel.loading
         )
     }
@@ -66,9 +66,8 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
         return 131
     }
 
-    override fun getViewModel(): SearchViewModel {
-        return watchlistViewModel
-    }
+    override val viewModel: SearchViewModel
+        get() = watchlistViewModel
 
     override fun onLoaded() {
         super.onLoaded()
@@ -80,7 +79,7 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
         // sort callbacks are registered again so that their loadList calls use the latest isJpy
         // value. A null value takes the USD branch.
         stockViewModel.loading.observe(this) { isJpy ->
-            getViewModel().pagingState.endReached = isJpy
+            viewModel.pagingState.endReached = isJpy
             adapter.notifyDataSetChanged()
             val sortLossSb = binding.headerFixedInclude.sortValuationLossSb
             val sortNameSb = binding.headerFixedInclude.sortValuationName
@@ -94,24 +93,24 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
                 titleView.setText(R.string.txt_watchlist_valuation_usa)
             }
 
-            sortLossSb.setCallback(object: SortButton.SortChangeListener {
+            sortLossSb.callback = object: SortButton.SortChangeListener {
                 override fun onSortChanged(imgSate: Int) {
                     // The loss button passes its state as pageSize, so the name button resets to
                     // the default.
                     updateSortState(pageSize = imgSate)
-                    getViewModel().loadList(isJpy)
+                    viewModel.loadList(isJpy)
                 }
-            })
+            }
 
-            sortNameSb.setCallback(object: SortButton.SortChangeListener {
+            sortNameSb.callback = object: SortButton.SortChangeListener {
                 override fun onSortChanged(imgSate: Int) {
                     updateSortState(imgSate)
-                    getViewModel().loadList(isJpy)
+                    viewModel.loadList(isJpy)
                 }
-            })
+            }
 
             // Reloads the list whenever the yen flag changes, not only when a sort is tapped.
-            getViewModel().loadList(isJpy)
+            viewModel.loadList(isJpy)
         }
 
         stockViewModel.refreshing.observe(this) { isRefreshing ->
@@ -127,12 +126,12 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
             }
         }
 
-        getViewModel().loginExpired.observe(this) {
+        viewModel.busy.observe(this) {
             // ログインが切れたキックバック
-            loginExpiredKickBack()
+            scrollToTop()
         }
 
-        getViewModel().listChanged.observe(this) {
+        viewModel.done.observe(this) {
             adapter.notifyDataSetChanged()
         }
     }
@@ -143,7 +142,7 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
         setupEmptyViews()
         // The lambda reads popup each time it is called, so it follows the popup from the latest
         // long press. A null popup counts as not showing.
-        binding.valuationRefreshLayout.setEnable { popup?.isShowing == true }
+        binding.valuationRefreshLayout.enable = { popup?.isShowing == true }
     }
 
     override fun observeViewModel(): RecyclerView {
@@ -164,10 +163,10 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
     override fun setActive(isActive: Boolean) {
         super.setActive(isActive)
         if (isActive) {
-            TrackingEvent.current().send()
+            TrackingEvent.favoriteListEvent.trackScreenView()
         } else {
             // Going inactive clears the view model state.
-            getViewModel().reset()
+            viewModel.cancelJob3()
         }
     }
 
@@ -176,24 +175,24 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
         waitLoginComplete: (() -> Unit)? = null
     ) {
         // The list counts as empty when items is null or has no entries.
-        getViewModel().refresh(refresh, waitLoginComplete) {
+        viewModel.refresh(refresh, waitLoginComplete) {
             // 一覧が空かどうかを反映する
-            getViewModel().listState.emptyState.value =
-                    getViewModel().pagingState.items == null || getViewModel().pagingState.items?.isEmpty() == true
+            viewModel.listState.emptyVisible.value =
+                    viewModel.pagingState.items == null || viewModel.pagingState.items?.isEmpty() == true
         }
     }
 
     private fun setupRecyclerView() {
-        bindDefaultStyle(binding.valuationRv, adapter)
+        binding.valuationRv.defaultStyle(adapter)
         val inflater = LayoutInflater.from(context)
         adapter.addFooterView(inflater.inflate(R.layout.layout_recyclerview_footer, binding.valuationRv, false))
-        adapter.setListener(object: ValuationAdapter.OnValuationClickListener {
+        adapter.onSymbolClickListener = object: ValuationAdapter.OnValuationClickListener {
             override fun onSymbolClick(symbol: String?) {
                 val stockInfo = StockHeader()
                 stockInfo.stockCode = symbol
-                getViewModel().loadStockHeader(stockInfo, this@WatchlistValuationFragment)
+                viewModel.loadStockHeader(stockInfo, this@WatchlistValuationFragment)
             }
-        })
+        }
         // RecyclerView項目LONGタップリスナーを設定する
         adapter.setOnItemLongClickListener(object: BaseQuickAdapter.OnItemLongClickListener {
             override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int): Boolean {
@@ -216,14 +215,14 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
                     // popupViewを生成して表示する
                     popup = OrderPopupHelper.instance.showPopup(
                         requireContext(),
-                        getViewModel(),
+                        viewModel,
                         itemView,
                         anchorLocation,
                         viewLocation,
                         price,
                         quote,
                         exchange,
-                        { getViewModel().reset() })
+                        { viewModel.cancelJob3() })
                     // This returns true only after the popup has been shown.
                     return true
                 }
@@ -234,17 +233,17 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
 
     private fun setupEmptyViews() {
         // 銘柄検索ボタンクリックリスナーを設定する
-        binding.emptyLl.findViewById<SmartTextView>(ViewIds.searchTv).setOnClickListener(
+        binding.emptyLl.findViewById<SmartTextView>(ViewIds.searchTv)?.setOnClickListener(
             DebouncedClickListener {
                 valuationViewModel.index.value = MainPage.PAGE_SEARCH.ordinal
             })
         // ランキング検索ボタンクリックリスナーを設定する
-        binding.emptyLl.findViewById<SmartTextView>(ViewIds.rankingSearchTv).setOnClickListener(
+        binding.emptyLl.findViewById<SmartTextView>(ViewIds.rankingSearchTv)?.setOnClickListener(
             DebouncedClickListener {
                 valuationViewModel.index.value = MainPage.PAGE_MARKET.ordinal
                 // Along with switching to the market page, this posts the ranking tab ordinal so
                 // that the market page opens on rankings.
-                LiveEventBus.get().with("MARKET_TAB_RANKING")
+                LiveEventBus.get<Any>("MARKET_TAB_RANKING")
                     .post(MarketInfoPage.PAGE_RANKING.ordinal)
             })
     }
@@ -257,7 +256,7 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
     private fun updateSortState(pageIndex: Int = 4, pageSize: Int = 4) {
         binding.headerFixedInclude.sortValuationLossSb.setImgSate(pageSize)
         binding.headerFixedInclude.sortValuationName.setImgSate(pageIndex)
-        getViewModel().pagingState.pageIndex = pageIndex
-        getViewModel().pagingState.pageSize = pageSize
+        viewModel.pagingState.pageIndex = pageIndex
+        viewModel.pagingState.pageSize = pageSize
     }
 }

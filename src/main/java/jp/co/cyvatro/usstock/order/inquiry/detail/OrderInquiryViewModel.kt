@@ -168,7 +168,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             context.getString(R.string.txt_order_inquiry_trade),
             OrderStatusText.getOrderKindText(result.autoStockOrderType, result.buySellCode),
             viewType = 0,
-            colorResId = priceColor(result.autoStockOrderType, result.buySellCode),
+            labelValueColor = priceColor(result.autoStockOrderType, result.buySellCode),
         ))
         summaryItems.add(OrderInquiryDetailItem(
             context.getString(R.string.txt_order_inquiry_classification),
@@ -177,7 +177,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
                 result.isCheckJrNisaOpened
             ),
             viewType = 0,
-            colorResId = context.getColor(R.color.hex_12152E),
+            labelValueColor = context.getColor(R.color.hex_12152E),
         ))
         summaryItems.add(OrderInquiryDetailItem(
             context.getString(R.string.txt_order_inquiry_amount),
@@ -212,7 +212,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             context.getString(R.string.txt_order_inquiry_order_price),
             "-",
             viewType = 1,
-            fontStyle = "number"
+            typeFaceName = "number"
         )
         applyOrderPrice(orderPriceItem, result.orderPriceKindCode, result.orderPriceDefault)
         summaryItems.add(orderPriceItem)
@@ -226,7 +226,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             context.getString(R.string.txt_order_inquiry_order_input_datetime),
             result.orderInputDatetime ?: "",
             viewType = 0,
-            fontStyle = "number"
+            typeFaceName = "number"
         ))
         summaryItems.add(OrderInquiryDetailItem(
             context.getString(R.string.txt_order_inquiry_order_status),
@@ -239,7 +239,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
                 context.getString(R.string.txt_order_inquiry_expired_datetime),
                 result.expiredDatetime,
                 viewType = 0,
-                fontStyle = "number"
+                typeFaceName = "number"
             ))
         }
     }
@@ -253,19 +253,19 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
                 context.getString(R.string.txt_order_inquiry_frn_trade_date),
                 result.frnTradeDate ?: "",
                 viewType = 0,
-                fontStyle = "number"
+                typeFaceName = "number"
             ))
             detailItems.add(OrderInquiryDetailItem(
                 context.getString(R.string.txt_order_inquiry_trade_date),
                 result.tradeDate ?: "",
                 viewType = 0,
-                fontStyle = "number"
+                typeFaceName = "number"
             ))
             detailItems.add(OrderInquiryDetailItem(
                 context.getString(R.string.txt_order_inquiry_value_date),
                 result.valueDate ?: "",
                 viewType = 0,
-                fontStyle = "number"
+                typeFaceName = "number"
             ))
             detailItems.add(OrderInquiryDetailItem(
                 context.getString(R.string.txt_order_inquiry_execution_quantity),

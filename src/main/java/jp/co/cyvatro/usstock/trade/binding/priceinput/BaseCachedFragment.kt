@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 
-abstract class BaseCachedFragment<V : ViewDataBinding?, VM : BaseViewModel2>() : BaseFragment<V?, VM>() {
+abstract class BaseCachedFragment<V : ViewDataBinding, VM : BaseViewModel2>() : BaseFragment<V, VM>() {
 
     /**
      * Does nothing, so no data loads here unless a subclass overrides it.

@@ -14,10 +14,10 @@ import jp.co.cyvatro.usstock.view.trade.PriceSwitchView
 import jp.co.cyvatro.usstock.view.view.BaseScaleHeaderLinearLayout
 import jp.co.cyvatro.usstock.view.web.WebActionListener
 
-abstract class PriceInputBaseActivity<V : ViewDataBinding?, VM : TradeViewModel?>
+abstract class PriceInputBaseActivity<V : ViewDataBinding, VM : TradeViewModel>
     @JvmOverloads constructor(
     animationType: TransitionType = TransitionType.HORIZONTAL
-) : BaseAnimatedActivity<V?, VM?>(animationType) {
+) : BaseAnimatedActivity<V, VM>(animationType) {
 
     /**
      * Popup
@@ -73,22 +73,22 @@ abstract class PriceInputBaseActivity<V : ViewDataBinding?, VM : TradeViewModel?
         val position = priceInputView.getLocationInWindow()
         // Example: screen 2000, keyboard 800, view height 100 gives 1100; a view at y 1300 then
         // scrolls by 200.
-        val safeArea = DeviceInfo.getScreenHeight() - NumberKeyboardPopup.getKeyboardHeight() - priceInputView.height
+        val safeArea = DeviceInfo.getScreenHeight() - NumberKeyboardPopup.getKeyHeight() - priceInputView.height
         val priceBottom = position[1].toFloat()
         // Stays 0 when the view is already above the keyboard, so the header never scrolls back.
         var offset = 0
         if (priceBottom > safeArea) {
             offset = (priceBottom - safeArea).toInt()
         }
-        showPopupWithValue(type, priceInputView.viewValue, priceInputView ,switchView)
-        baseScaleLinearLayout?.scrollContentBy(0, offset)
+        showPopupWithValue(type, priceInputView.getViewValue(), priceInputView ,switchView)
+        baseScaleLinearLayout?.scrollBy(0, offset)
     }
 
     fun scrollHeaderBy(
             baseScaleLinearLayout: BaseScaleHeaderLinearLayout?,
             offset: Int
     ) {
-        baseScaleLinearLayout?.scrollContentBy(0, offset)
+        baseScaleLinearLayout?.scrollBy(0, offset)
     }
 
     private fun showPopupWithValue(
@@ -105,9 +105,9 @@ abstract class PriceInputBaseActivity<V : ViewDataBinding?, VM : TradeViewModel?
             }
             // The listener is replaced on each show, so only the latest priceInputView receives
             // input.
-            setValueListener(object : WebActionListener {
+            valueListener = (object : WebActionListener {
                 override fun onMessage(data: String) {
-                    priceInputView.viewValueState = data
+                    priceInputView.setViewValueState(data)
                     if (data.isBlank()) {
                         switchView?.clearOldValue(priceInputView)
                     }
@@ -118,9 +118,9 @@ abstract class PriceInputBaseActivity<V : ViewDataBinding?, VM : TradeViewModel?
                     // getPageSize() decimal places.
                     val text = viewModel!!.getPriceText()
                     val formatValue = PriceFormatter.formatNumber(text,
-                            maxDecimalPlaces = AppCacheStore.getPageSize(),
-                            decimalPlaces = AppCacheStore.getPageSize())
-                    priceInputView.viewValueState = formatValue
+                            maxFractionDigits = AppCacheStore.pageSize,
+                            minFractionDigits = AppCacheStore.pageSize)
+                    priceInputView.setViewValueState(formatValue)
                     setValue(formatValue)
                     // Blank results clear the switch view's old value, as in onMessage.
                     if (formatValue.isBlank()) {

@@ -1,6 +1,7 @@
 package jp.co.cyvatro.usstock.trade.binding.priceinput
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.util.AppSettings
@@ -33,7 +34,7 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
      */
     val accountCode: String
         get() {
-            return AppSettings.getTradePassword()
+            return AppSettings.tradePassword
         }
 
     /**
@@ -44,7 +45,7 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
     }
 
     /* 口座種別 Observable */
-    private val accountTypeLiveData = MutableLiveData<Int>(AccountSwitchView.defaultMode)
+    private val accountTypeLiveData = MutableLiveData<Int>(AccountSwitchView.defaultModeValue)
 
     fun postAccountType(accountType: Int) {
         // LiveData.setValue must be called on the main thread.
@@ -57,11 +58,11 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
      */
     fun saveAccountText(code: String?) {
         // A null code leaves the stored password unchanged.
-        code?.apply { AppSettings.saveTradePassword(code) }
+        code?.apply { AppSettings.tradePassword = code }
     }
 
     fun saveAccountFlag(save: Boolean) {
-        AppSettings.setSaveTradePassword(save)
+        AppSettings.saveTradePassword = save
     }
 
     /**
@@ -73,7 +74,7 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
     }
 
     fun saveTradeFlag(save: Boolean) {
-        AppSettings.setOmitConfirm(save)
+        AppSettings.omitConfirm = save
     }
 
     /**
@@ -81,7 +82,7 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
      */
     fun clearAccountText() {
         // Overwrites the stored password instead of removing the setting.
-        AppSettings.saveTradePassword("")
+        AppSettings.tradePassword = ""
     }
 
     /**
@@ -95,14 +96,14 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
      * 口座パスワードキャッシュ
      */
     fun isSessionActive(): Boolean {
-        return AppSettings.getSaveTradePassword()
+        return AppSettings.saveTradePassword
     }
 
     /**
      * 注文確認省略
      */
     fun isAccountLocked(): Boolean {
-        return AppSettings.getOmitConfirm()
+        return AppSettings.omitConfirm
     }
 
     /**
@@ -111,6 +112,23 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
     fun getPriceText(): String {
         return priceText
     }
+
+    /**
+     * The page mode bits the launcher stored (4 buy, 8 sell, 32 cancel, 64 revise, 128 input ...),
+     * under the names the screens and layouts read them by.
+     */
+    val tradeType: Int
+        get() = requireAccountType()
+    val index: Int
+        get() = tradeType
+    val titleStatus: Int
+        get() = tradeType
+
+    /** The selected account's code, as the layouts read it. */
+    val countData: LiveData<Int>
+        get() = accountTypeLiveData
+    val nisaState: LiveData<Int>
+        get() = accountTypeLiveData
 
     fun requireAccountType(): Int {
         // Throws NullPointerException when onPreInit found no Int under the starter key and

@@ -59,8 +59,8 @@ open class BasePopAdapter<T : BasePopItem>(val data: ObservableArrayList<T>,
     override fun convert(helper: ListViewHolder?, item: T?) {
         if (helper != null) {
             // 85 is the binding variable id of the item
-            helper.binding.setVariable(85, item)
-            helper.binding.executePendingBindings()
+            helper.getBinding().setVariable(85, item)
+            helper.getBinding().executePendingBindings()
         }
     }
 }

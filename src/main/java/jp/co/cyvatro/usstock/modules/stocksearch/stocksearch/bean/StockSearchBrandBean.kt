@@ -14,7 +14,7 @@ data class StockSearchBrandBean(
      * With no header, both names fall back to toStringOrDefault's default.
      */
     val brandName: String
-        get() = header?.stockLabel.toStringOrDefault()
+        get() = header?.getStockLabel().toStringOrDefault()
 
     val brandShortName: String
         get() = header?.stockCode.toStringOrDefault()

@@ -69,7 +69,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
 
     override fun getLayoutId() = R.layout.fragment_stock_search
 
-    override fun getViewModel() = stockSearchViewModel
+    override val viewModel get() = stockSearchViewModel
 
     override fun getViewModelId() = 110
 
@@ -151,7 +151,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
                 // one runs at a time.
                 if (!brandViewModel.isSelected) {
                     it.header?.let { h ->
-                        stockSearchViewModel.headerJob?.cancel()
+                        stockSearchViewModel.loadJob?.cancel()
                         stockSearchViewModel.loadStockHeader(h, this)
                     }
 
@@ -173,7 +173,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
         if (!brandViewModel.isSelected) {
             binding.brandHistoryListRv.buildStockPop(stockSearchViewModel, onTouch =
             {
-                stockSearchViewModel.headerJob?.cancel()
+                stockSearchViewModel.loadJob?.cancel()
             }, onHide = {
                 hideKeyboardAndPop()
             }, getItem = {
@@ -190,7 +190,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
             if (brandViewModel.isSelected) {
                 // In selection mode the chosen brand goes to CHART_COMPARE_SELECTED subscribers
                 // and the host activity closes.
-                LiveEventBus.get().with("CHART_COMPARE_SELECTED").post(it)
+                LiveEventBus.get<Any>("CHART_COMPARE_SELECTED").post(it)
                 requireActivity().finish()
             }
             // Clearing the value stops this activity-scoped LiveData from handing the same
@@ -200,7 +200,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
         stockSearchViewModel.loadingLiveData.observe(this) {
             searchAdapter.resetHeaderAndFooter()
         }
-        LiveEventBus.get().with("INSERT_BRAND").observe(this@StockSearchFragment) {
+        LiveEventBus.get<Any>("INSERT_BRAND").observe(this@StockSearchFragment) {
             stockSearchViewModel.reloadBrands()
         }
 

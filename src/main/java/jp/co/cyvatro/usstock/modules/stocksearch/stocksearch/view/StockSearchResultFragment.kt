@@ -43,7 +43,7 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
         }
     }
 
-    private val viewModel: StockSearchFilterViewModel by viewModels { ViewModelFactory() }
+    override val viewModel: StockSearchFilterViewModel by viewModels { ViewModelFactory() }
     /**
      * This view model is scoped to the activity, so brandLiveData set here is visible to other
      * fragments in the same activity.
@@ -65,7 +65,6 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
 
     override fun getViewModelId() = 111
 
-    override fun getViewModel() = viewModel
 
     override fun onBeforeInit() {
         super.onBeforeInit()

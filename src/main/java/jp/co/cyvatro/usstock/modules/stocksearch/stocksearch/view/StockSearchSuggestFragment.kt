@@ -35,9 +35,8 @@ class StockSearchSuggestFragment :
         return 112
     }
 
-    override fun getViewModel(): StockSearchPagingViewModel {
-        return stockSearchViewModel
-    }
+    override val viewModel: StockSearchPagingViewModel
+        get() = stockSearchViewModel
 
 
     private val stockSearchViewModel by viewModels<StockSearchPagingViewModel> { ViewModelFactory() }

@@ -3,9 +3,9 @@ package jp.co.cyvatro.usstock.base.chart.entity.technical.indicator
 import com.renlazo.chart.chart.ui.model.item.ChartItem
 import com.renlazo.chart.chart.ui.model.item.NamedItem
 import jp.co.cyvatro.usstock.base.chart.entity.technical.TechnicalItem
-import jp.co.cyvatro.usstock.base.chart.entity.technical.setting.BaseTechnicalSettingView
+import jp.co.cyvatro.usstock.base.chart.entity.technical.setting.TechnicalSettingFragment
 
-class WmsrTechnicalSetting : BaseTechnicalSettingView() {
+class WmsrTechnicalSetting : TechnicalSettingFragment() {
 
 
     /**

@@ -5,7 +5,7 @@ import com.renlazo.chart.chart.ui.model.Period
 import com.renlazo.chart.chart.ui.model.TechnicalParamRegistry
 import com.renlazo.chart.chart.ui.model.item.ChartTechnicalParam
 import jp.co.cyvatro.usstock.base.BaseViewModel2
-import jp.co.cyvatro.usstock.base.chart.entity.technical.setting.BaseTechnicalSettingView
+import jp.co.cyvatro.usstock.base.chart.entity.technical.setting.TechnicalSettingFragment
 
 class TechnicalSettingViewModel(application: Application) : BaseViewModel2(application) {
 
@@ -25,7 +25,7 @@ class TechnicalSettingViewModel(application: Application) : BaseViewModel2(appli
     }
 
     fun getAshiType(targetIndex: Int): Period {
-        return BaseTechnicalSettingView.ashiTypes[targetIndex]
+        return TechnicalSettingFragment.getTimeframes()[targetIndex]
     }
 
     fun onTargetSelected(index: Int) {
@@ -43,7 +43,7 @@ class TechnicalSettingViewModel(application: Application) : BaseViewModel2(appli
         }
 
         // The registry is reset only after every entry has been saved.
-        TechnicalParamRegistry.getInstance().reset()
+        TechnicalParamRegistry.instance.reset()
     }
 
 }

@@ -15,7 +15,7 @@ import jp.co.cyvatro.usstock.graphql.input.TradingStatus
  * An explicit null still replaces those defaults. The var fields, including
  * orderTypeBackgroundColor (default 0), can be set after construction.
  */
-data class OrderInquiryItemBean(
+data class OrderInquiryItem(
     //注文番号
     val orderNo: String? = "-",
     //ric

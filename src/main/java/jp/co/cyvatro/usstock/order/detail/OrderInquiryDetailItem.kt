@@ -7,7 +7,7 @@ import jp.co.cyvatro.usstock.App
  * labelValueColor's default is read from App.scope each time an instance is built without a color,
  * so App.scope must be ready before then.
  */
-data class OrderInquiryDetailItemBean(
+data class OrderInquiryDetailItem(
     // ラベル名
     val labelKey: String? = "-",
     // 値

@@ -3,7 +3,7 @@ package jp.co.cyvatro.usstock.modules.stockinformation.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class FragmentListStateAdapter(fragment: Fragment, val fragments: List<Fragment>) : FragmentStateAdapter(fragment) {
+class StockInformationPagerAdapter(fragment: Fragment, val fragments: List<Fragment>) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
         return fragments.size
     }
