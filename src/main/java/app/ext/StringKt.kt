@@ -111,7 +111,7 @@ fun String?.toDoubleSafe(): Double {
 /**
  * Also turns '+' into a space; a malformed % escape throws IllegalArgumentException.
  */
-fun String.removingPercentEncoding(): String {
+fun String.urlDecode(): String {
     return URLDecoder.decode(this, "UTF-8")
 }
 

@@ -152,7 +152,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     /**
      * 登录后处理
      */
-    private fun routeAfterLogin(loginCompleteBundle: HashMap<Int, Any?>) {
+    private fun routeAfterLogin(loginCompleteBundle: HashMap<Int, Any>) {
         // While an alert dialog is showing, routing stops completely and handleLoginComplete is
         // not reached.
         if (AlertBuilder.isShowing) {
@@ -200,7 +200,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     /**
      * 启动首页
      */
-    private fun openMainScreen(loginCompleteBundle: HashMap<Int, Any?>) {
+    private fun openMainScreen(loginCompleteBundle: HashMap<Int, Any>) {
         MainActivity.start(this, true, loginCompleteBundle)
         finish()
     }
@@ -208,7 +208,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     /**
      * 处理登录完成后内容
      */
-    fun handleLoginComplete(loginCompleteBundle: HashMap<Int, Any?>) {
+    fun handleLoginComplete(loginCompleteBundle: HashMap<Int, Any>) {
         // Bundle keys: 1 holds an ApolloException, 2 holds GraphQLErrors, and any Boolean at key 4
         // triggers the notice, whether true or false.
         val error = loginCompleteBundle[1] as? ApolloException
@@ -443,7 +443,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
     }
 
     @SuppressLint("WrongConstant")
-    fun restartApplication() {
+    private fun restartApplication() {
         relaunchLauncher()
     }
 

@@ -438,7 +438,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
      * if-else chain applies only when map[5] is true. handleLoginComplete is reached when map[5]
      * is null, or true with needsRestart false or null inside MainActivity.
      */
-    private fun handleStateMap(map: HashMap<Int, Any?>) {
+    private fun handleStateMap(map: HashMap<Int, Any>) {
         viewModel.secondFlag.postValue(false)
 
         if (SinglePopManager.isShowing()) {

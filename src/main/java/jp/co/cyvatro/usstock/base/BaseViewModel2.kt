@@ -93,12 +93,12 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
 
     val userLiveData: MutableLiveData<ApiError> = MutableLiveData()
 
-    val resultMapLiveData = MutableLiveData<HashMap<Int, Any?>>()
+    val resultMapLiveData = MutableLiveData<HashMap<Int, Any>>()
     val messageLiveData: MutableLiveData<String> = MutableLiveData()
 
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val resultMap = HashMap<Int, Any?>()
+    private val resultMap = HashMap<Int, Any>()
 
     val errorLiveData = MutableLiveData<Boolean>()
 
@@ -140,7 +140,7 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
         eventLiveData.postValue(Pair(e, inync))
     }
 
-    private fun loadSettings(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any?>>) {
+    private fun loadSettings(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any>>) {
 
         var settings: GetInfoAfterLoginQuery.Data? = null
         // Keys written to resultMap: 1 is an app error, 2 a GraphQL error, 4 the login flag and 5
@@ -182,7 +182,7 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
     }
 
 
-    fun login(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any?>>){
+    fun login(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any>>){
         var priceTicket: CreateTicketMutation.CreateForeignStockPriceTicket? = null
 
 

@@ -14,7 +14,10 @@ import jp.co.cyvatro.usstock.view.SeekBarUserState
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
+object BindingAdapters {
+
 @BindingAdapter(value = ["viewVisible"])
+@JvmStatic
 fun setViewVisible(view: View, b: Boolean?) {
     // A null binding leaves visibility untouched; false uses GONE, so the view also gives up its
     // layout space.
@@ -24,6 +27,7 @@ fun setViewVisible(view: View, b: Boolean?) {
 }
 
 @BindingAdapter(value = ["changeFormat", "listedSecuritiesStatus"], requireAll = false)
+@JvmStatic
 fun bindChangeFormat(view: SmartTextView?, changeFormat: String?, listedSecuritiesStatus: String?) {
     var change = changeFormat
     // 上場区分によってラベルを変更
@@ -39,15 +43,18 @@ fun bindChangeFormat(view: SmartTextView?, changeFormat: String?, listedSecuriti
 }
 
 @BindingAdapter("ashiProgress")
+@JvmStatic
 fun setAshiProgress(seekBar: SeekBar, value: Int?) {
     // A null binding value keeps the current progress instead of resetting it.
     if (value != null) seekBar.progress = value
 }
 
 @InverseBindingAdapter(attribute = "ashiProgress", event = "ashiProgressAttrChanged")
+@JvmStatic
 fun getAshiProgress(view: SeekBar): Int = view.progress
 
 @BindingAdapter(value = ["ashiProgressAttrChanged"], requireAll = false)
+@JvmStatic
 fun setAshiProgressAttrChanged(seekBar: SeekBar, listener: InverseBindingListener?) {
     // Replaces any listener already set on this SeekBar, since it holds only one.
     seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -66,6 +73,7 @@ fun setAshiProgressAttrChanged(seekBar: SeekBar, listener: InverseBindingListene
 }
 
 @BindingAdapter(value = ["changeByColor", "listedSecuritiesStatus"], requireAll = false)
+@JvmStatic
 fun setChangeByColor(view: SmartTextView, s: String?, listedSecuritiesStatus: String?) {
     var change = s
     // 上場廃止の場合は空文字で色を決める
@@ -76,6 +84,7 @@ fun setChangeByColor(view: SmartTextView, s: String?, listedSecuritiesStatus: St
 }
 
 @BindingAdapter(value = ["sourceValue", "defaultValue"], requireAll = false)
+@JvmStatic
 fun setEmptyCheck(view: TextView, value: String?, defaultValue: String?) {
     // defaultValueが空なら"-"を使う
     val toChange = if (defaultValue != null && !defaultValue.isNullOrBlank()) defaultValue else "-"
@@ -84,6 +93,7 @@ fun setEmptyCheck(view: TextView, value: String?, defaultValue: String?) {
 }
 
 @BindingAdapter("webLink")
+@JvmStatic
 fun setWebLink(view: TextView, url: String?) {
     if (url.isNullOrBlank() || url == "-") {
         // urlが空またはハイフンの場合
@@ -96,4 +106,5 @@ fun setWebLink(view: TextView, url: String?) {
     view.setOnClickListener(DebouncedClickListener {
         AppNavigator.openWebView(view.context, url)
     })
+}
 }

@@ -111,9 +111,9 @@ public class ItemListFinanceDetailSecondHeaderBindingImpl extends FinanceDetailI
         } else {
             // The local named value ends up holding the key and str holds the value; follow the
             // getters, not the names.
-            String value2 = stockInfo.getKey();
-            String subTitle2 = stockInfo.getSubTitle();
-            str = stockInfo.getValue();
+            String value2 = stockInfo.getTitle();
+            String subTitle2 = stockInfo.getCurrentValue();
+            str = stockInfo.getAppointValue();
             info = value2;
             subTitle = subTitle2;
             value = info;

@@ -106,7 +106,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         if (!this::stockInformationPagerAdapter.isInitialized) return
         // The chart is only marked visible when the chart page is the current one.
         if (binding.stockVp.currentItem == observeViewModel()) {
-            notifyChartVisible()
+            dispatchState()
         }
 
         viewModel.fullRefresh(isRefreshBottom, onResult)
@@ -137,8 +137,8 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         val stockCode = header?.stockCode
         // The title is left unchanged when there is no stock code.
         val headerTitle = stockCode ?: return
-        this.baseHeader?.setTitle(headerTitle)
-        this.baseHeader?.setTodayCareSecurities(headerTitle)
+        this.headerView?.setTitle(headerTitle)
+        this.headerView?.setTodayCareSecurities(headerTitle)
     }
 
     /**
@@ -154,7 +154,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
      * 显示全屏新手教程
      */
     private fun showTutorial() {
-        if (AppSettings.getTutorialStockInfo()) {
+        if (AppSettings.tutorialStockInfo) {
             val subFragmentFl = view?.findViewById<FrameLayout>(R.id.fragmentBaseSubFragmentFl) ?: return
             val fullFl = view?.findViewById<ConstraintLayout>(R.id.fragmentStockTutorial)
             fullFl?.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                SinglePopManager.dismiss()
+                SinglePopManager.dismissCurrent()
             }
 
             override fun onPageSelected(position: Int) {
@@ -229,7 +229,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         // empty list.
         binding.stockVp.offscreenPageLimit = fragments.size
         //注册子refresher
-        val header = this.baseHeader ?: return
+        val header = this.headerView ?: return
         val refresher = binding.refresh
         RefreshCoordinator(
             header,
@@ -252,7 +252,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
             val fullPagerFragment = item as? WrapContentItemOwner
             // A WrapContentItemOwner page gives its own container; any other page must have a view
             // with id contentLl.
-            val container = fullPagerFragment?.getFullContainer() ?: item.requireView().findViewById<View>(R.id.contentLl)
+            val container = fullPagerFragment?.getFullContainer() ?: item.requireView().findViewById<View>(R.id.contentLl)!!
             val contentH = container.height
 
             // Returning when the heights already match stops the layout change from firing the
@@ -283,7 +283,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
             this,
             true
         )
-        binding.stockContainerLl.setOnScrollChange {
+        binding.stockContainerLl.onScrollChange = {
             this.chartView?.collapseCustomLine(false)
         }
     }
@@ -294,7 +294,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
             binding.stockContainerLl.resetTop()
         })
         viewModel.loading.observe(this, Observer<Boolean?> {
-            this.baseHeader?.setHaveAttentionSecuritiesVisibility(it ?: false)
+            this.headerView?.setHaveAttentionSecuritiesVisibility(it ?: false)
         })
     }
 
@@ -356,15 +356,15 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
 
         // 4: 买入, 8: 卖出
         binding.footer.let {
-            it.findViewById<SmartButton>(ViewIds.buySb).setOnClickListener(DebouncedClickListener {
+            it.findViewById<SmartButton>(ViewIds.buySb)?.setOnClickListener(DebouncedClickListener {
                 openOrderPage(4)
             })
 
-            it.findViewById<SmartButton>(ViewIds.sellSb).setOnClickListener(DebouncedClickListener {
+            it.findViewById<SmartButton>(ViewIds.sellSb)?.setOnClickListener(DebouncedClickListener {
                 openOrderPage(8)
             })
 
-            it.findViewById<RelativeLayout>(ViewIds.markRl).setOnClickListener(DebouncedClickListener {
+            it.findViewById<RelativeLayout>(ViewIds.markRl)?.setOnClickListener(DebouncedClickListener {
                 if (binding.refresh.isRefreshingState()) return@DebouncedClickListener
                 //加自选
                 val stockCode = viewModel.headerData.value?.stockCode
@@ -373,14 +373,14 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         }
 
         //点击隐藏新手指导界面
-        if (AppSettings.getTutorialStockInfo()) {
+        if (AppSettings.tutorialStockInfo) {
             val frameLayout = view?.findViewById<FrameLayout>(R.id.fragmentBaseSubFragmentFl) ?: return
             frameLayout.setOnClickListener {
                 val group = view?.findViewById<ConstraintLayout>(R.id.fragmentStockTutorial)
                 group?.visibility = View.GONE
                 it.visibility = View.GONE
                 // Clearing the flag keeps the tutorial from showing on later visits.
-                AppSettings.setTutorialStockInfo(false)
+                AppSettings.tutorialStockInfo = false
             }
         }
     }

@@ -18,7 +18,7 @@ import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.network.graphql.ErrorMapper
 import jp.co.cyvatro.usstock.polling.HashPolling
 import jp.co.cyvatro.usstock.polling.PricePolling
-import jp.co.cyvatro.usstock.databinding.StockChartBinding
+import jp.co.cyvatro.usstock.databinding.StockChartBinding4
 import jp.co.cyvatro.usstock.enums.TransitionType
 import jp.co.cyvatro.usstock.chart.ashisetting.MultiChartFragment
 import jp.co.cyvatro.usstock.chart.ashisetting.SingleChartFragment
@@ -26,7 +26,7 @@ import jp.co.cyvatro.usstock.stockviewmodel.StockHeaderViewModel2
 import jp.co.cyvatro.usstock.stockviewmodel.StockInfoViewModel
 import jp.co.cyvatro.usstock.wrapcontent.WrapContentItemOwner
 import jp.co.cyvatro.usstock.modules.stockinformation.adapter.VolumeAdapter
-import jp.co.cyvatro.usstock.modules.stockinformation.view.StockContainerFragment
+
 import jp.co.cyvatro.usstock.util.AppNavigator
 import jp.co.cyvatro.usstock.util.buildLinkView
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
@@ -37,7 +37,7 @@ import jp.co.cyvatro.usstock.view.view.StockChartView
  * 価格・出来高チャートのfragment
  *
  */
-class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewModel>(),
+class StockPriceChartFragment : BaseFragment<StockChartBinding4, StockInfoViewModel>(),
     WrapContentItemOwner, Refreshable {
     companion object {
         fun newInstance(bundle: Bundle?, position: Int) = StockPriceChartFragment().apply {
@@ -98,8 +98,8 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
             viewModel.updateQuote(it, timeZone)
         })
 
-        binding.chartView.setAshiUnitOnly(false)
-        binding.chartView.setActions(object : StockChartView.Actions {
+        binding.chartView.isAshiUnitOnly = false
+        binding.chartView.actions = object : StockChartView.Actions {
             override fun onDivided() {
                 if (isRotationDone().not()) return
                 // The source is stored in the activity-scoped chart view model, so the chart
@@ -123,13 +123,13 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding, StockInfoViewMod
                     TransitionType.NONE
                 )
             }
-        })
+        }
 
         // チャート表示
         headerViewModel.headerData?.let { header ->
             chartViewModel.setting.applyHeader(header)
             // The parent fragment must be a StockContainerFragment, or this cast throws.
-            binding.chartView.bindChartModel(chartViewModel, this@StockPriceChartFragment.parentFragment as StockContainerFragment<*>)
+            binding.chartView.bindChartModel(chartViewModel, this@StockPriceChartFragment.parentFragment as StockInformationPagerFragment<*>)
             // The chart, the expand toggle and the volume observers are set up only when header
             // data exists.
             viewModel.selected.observe(this, Observer {

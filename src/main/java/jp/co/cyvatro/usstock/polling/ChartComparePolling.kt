@@ -16,9 +16,9 @@ class ChartComparePolling : ChartPolling() {
      */
     companion object {
         private var instance2: ChartComparePolling? = null
-        private val chartLiveData = MutableLiveData<Pair<ChartSeriesInfo?, ChartData>>()
+        private val chartLiveData = MutableLiveData<Pair<ChartSeriesInfo, ChartData?>>()
 
-        fun getLiveData(): MutableLiveData<Pair<ChartSeriesInfo?, ChartData>> {
+        fun getLiveData(): MutableLiveData<Pair<ChartSeriesInfo, ChartData?>> {
             return chartLiveData
         }
 
@@ -46,7 +46,7 @@ class ChartComparePolling : ChartPolling() {
 
     override suspend fun poll(coroutineScope: CoroutineScope) {
         // With no chart entity, nothing is fetched or posted.
-        getChartEntity()?.run {
+        chartEntity?.run {
             val hashKey = AppCacheStore.getScreenHash(hashType)
 
             val response = ChartFetcher.fetchChart(this, hashKey)

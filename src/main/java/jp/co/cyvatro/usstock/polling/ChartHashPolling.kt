@@ -42,7 +42,7 @@ class ChartHashPolling
         Logger.error(tag, "chart hash updated")
 
         // The two type checks are separate, so a handler that is both types gets both calls.
-        LifecycleManager.instance.handlers.forEach {
+        LifecycleManager.getInstance().handlers.forEach {
             if(it is ChartDataHandler) {
                 it.refreshCacheState()
             }

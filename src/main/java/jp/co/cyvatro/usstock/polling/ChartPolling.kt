@@ -25,7 +25,7 @@ open class ChartPolling
         /**
          * Shared by all instances because it lives in the companion.
          */
-        val liveData: MutableLiveData<Pair<ChartSeriesInfo, ChartData>>  = MutableLiveData()
+        val liveData: MutableLiveData<Pair<ChartSeriesInfo, ChartData?>>  = MutableLiveData()
 
         @Synchronized
         fun getInstance(): ChartPolling {
@@ -37,7 +37,7 @@ open class ChartPolling
 
     override fun getDetail(): String? {
         return chartEntity?.let{
-            "${it.chartType.text} ${it.source.label}"
+            "${it.chartType.text} ${it.source.code}"
         }?: ""
     }
     private val tag = "ChartPolling"
@@ -71,7 +71,7 @@ open class ChartPolling
             return
         }
 
-        val chartHash = AppCacheStore.getScreenHash(hashType, param.source.key)
+        val chartHash = AppCacheStore.getScreenHash(hashType, param.source.code)
         if (chartHash == null) {
             Logger.error(getName(), "illegal chartHash")
             return
@@ -92,8 +92,8 @@ open class ChartPolling
     private var alwaysRefresh  = false
 
     override suspend fun poll(scope: CoroutineScope) {
-        get().chartEntity?.let {entity ->
-            val chartHash = AppCacheStore.getScreenHash(hashType, entity.source.key)
+        getInstance().chartEntity?.let {entity ->
+            val chartHash = AppCacheStore.getScreenHash(hashType, entity.source.code)
             // The hash is read again on every poll, so each fetch uses the latest cached value.
             val result = ChartFetcher.fetchChart(entity, chartHash)
             // A failure is thrown, so PollingTask's error handling deals with it.
@@ -105,7 +105,7 @@ open class ChartPolling
                     }
 
                     // Empty results are not posted, so observers keep the previous chart.
-                    if (data.count > 0) {
+                    if (data.size > 0) {
                         liveData.postValue(Pair(entity, data))
                     }
 

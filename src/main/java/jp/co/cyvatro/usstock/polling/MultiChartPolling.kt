@@ -37,7 +37,7 @@ class MultiChartPolling(private var chartId: String) :
         }
         // The LiveData for an id is created on the first successful fetch and reused after that.
         // Observers that look it up before then find no entry.
-        val liveData = liveDataMap[chartId] ?: MutableLiveData<Pair<ChartSeriesInfo, ChartData>>()
+        val liveData = liveDataMap[chartId] ?: MutableLiveData<Pair<ChartSeriesInfo, ChartData?>>()
         if (!liveDataMap.containsKey(chartId)) {
             liveDataMap[chartId] = liveData
         }
@@ -56,9 +56,9 @@ class MultiChartPolling(private var chartId: String) :
     companion object {
 
         private val instances = HashMap<String, MultiChartPolling>()
-        private val liveDataMap = HashMap<String, MutableLiveData<Pair<ChartSeriesInfo, ChartData>>>()
+        private val liveDataMap = HashMap<String, MutableLiveData<Pair<ChartSeriesInfo, ChartData?>>>()
 
-        fun getLiveDataMap(): HashMap<String, MutableLiveData<Pair<ChartSeriesInfo, ChartData>>> {
+        fun getLiveDataMap(): HashMap<String, MutableLiveData<Pair<ChartSeriesInfo, ChartData?>>> {
             return liveDataMap
         }
 

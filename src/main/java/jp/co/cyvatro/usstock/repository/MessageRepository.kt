@@ -19,7 +19,7 @@ class MessageRepository : BaseRepository() {
     }
 
     fun loadMessages(
-        callback: ((Map<String?, ListMessagesResponse.MessageBean>) -> Unit)? = null,
+        callback: ((Map<String, ListMessagesResponse.MessageBean>) -> Unit)? = null,
         onComplete: (() -> Unit)? = null
     ) {
         // Both callbacks default to null and are forwarded unchanged.

@@ -173,7 +173,7 @@ object AccountManagementCommonUtil {
     /**
      * Returns the visible height minus the measured height of the view when it is not fully visible, otherwise 0.
      */
-    private fun calcOffset(v: View?): Int {
+    fun calcOffset(v: View?): Int {
         if (v != null) {
             val scrollBounds = Rect()
             val isVisible = v.getGlobalVisibleRect(scrollBounds)

@@ -51,7 +51,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
         cancelPendingJob()
 
         launchHandled(onComplete = { job = null }, loadingMode = LoadingMode.HAVEDIM) {
-            val result = repository.loadOrderSummary(accountId = accountId, flag = false)
+            val result = repository.loadOrderSummary(code = accountId, isBuy = false)
             if (result.errors.isNullOrEmpty()) {
                 emptyFlag.value = true
             }
@@ -77,7 +77,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
         //親Jobに紐づいていない非同期通信を制御
         cancelPendingJob()
         launchHandled(onComplete = { job = null }, loadingMode = LoadingMode.HAVEDIM) {
-            val result = repository.loadOrderSummary(accountId = accountId, flag = true)
+            val result = repository.loadOrderSummary(code = accountId, isBuy = true)
             if (result.errors.isNullOrEmpty()) {
                 noDataFlag.value = true
             }
@@ -91,7 +91,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
         //親Jobに紐づいていない非同期通信を制御
         cancelPendingJob()
         job = launchHandled(
-            showErrorAlert = forceRefresh,
+            showLoading = forceRefresh,
             onComplete = {
                 callback?.invoke()
             }
@@ -104,7 +104,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
                 currencyCode = it.specificAccountCode
                 it.specificAccountString = AccountManagementCommonUtil.instance.getAccountLabel(
                     currencyCode,
-                    it.checkJrNisaFlag
+                    it.checkJrNisaOpened
                 )
                 it.exchangeString = context.getString(
                     R.string.txt_account_exchange_rate,

@@ -29,7 +29,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
 
     var currentPage: Int = 1
 
-    private var accountCode: String? = null
+    var accountCode: String? = null
 
     val accountsCache: ArrayList<TradeLimit> = ArrayList()
 
@@ -76,7 +76,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
 
         // Re-marks every item so that only the one matching the new type stays selected.
         dropdownItems.forEach {
-            it.selected = isSelectedType(it.otherInfo)
+            it.isSelected = isSelectedType(it.otherInfo)
         }
 
         loadFirstPage()
@@ -88,8 +88,8 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
         // set by this one.
         cancelJob()
         job = launchHandled(
-                isPull = isPull,
-                postProcess = {
+                showLoading = isPull,
+                onComplete = {
                     isLoading.value = isRefreshing
                     onComplete?.invoke()
                 }
@@ -120,11 +120,11 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
                 accountsCache.clear()
                 accountsCache.addAll(data.tradeLimitList)
 
-                isRefreshing = data.isRefreshing
+                isRefreshing = data.hasNextPage
 
                 showOptionsPanel.value = data.hasNoStockAssets
 
-                accountCode = data.hasNextPage
+                accountCode = data.deficitBalanceAmountSummary
 
                 loadingLiveData.value = true
             }
@@ -139,7 +139,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
     private fun loadFirstPage() {
         cancelJob()
         job = launchHandled(
-                postProcess = {
+                onComplete = {
                     isLoading.value = isRefreshing
                 }
         ) {
@@ -151,7 +151,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
 
                 hasNextPage = it.checkJrNisaOpened
 
-                accountCode = it.hasNextPage
+                isRefreshing = it.hasNextPage
 
                 displayedItems.addAll(it.list)
             }
@@ -161,11 +161,11 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
     }
 
     fun loadNextPage() {
-        // Keeps the current loading flag so that postProcess can restore it when the job ends.
+        // Keeps the current loading flag so that onComplete can restore it when the job ends.
         isRefreshing = isLoading.value ?: false
         cancelJob()
         job = launchHandled(
-                postProcess = {
+                onComplete = {
                     isLoading.value = isRefreshing
                 }
         ) {
@@ -177,7 +177,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
                 currentPage += 1
                 hasNextPage = it.checkJrNisaOpened
 
-                accountCode = it.hasNextPage
+                isRefreshing = it.hasNextPage
 
                 // Appends to the list, unlike loadFirstPage, which clears it first.
                 displayedItems.addAll(it.list)

@@ -72,13 +72,13 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
     private var isAutoSweep = false
 
     private fun clearAvailableAmounts() {
-        generalAvailable.value = toStringOrDefault("")
-        jrNisaAvailable.value = toStringOrDefault("")
+        generalAvailable.value = "".toStringOrDefault()
+        jrNisaAvailable.value = "".toStringOrDefault()
     }
 
     private fun clearBuyingPowers() {
-        generalBuyingPower.value = toStringOrDefault("")
-        jrNisaBuyingPower.value = toStringOrDefault("")
+        generalBuyingPower.value = "".toStringOrDefault()
+        jrNisaBuyingPower.value = "".toStringOrDefault()
     }
 
     /**
@@ -119,9 +119,9 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
             accountData?.foreignCashBalances?.let {
                 it.forEach {
                     if (it.accountKind == AccountType.GENERAL.rawValue) {
-                        generalBuyingPower.value = toStringOrDefault(it.foreignScheduleCashBalances?.getOrNull(3)?.buyPossibleAmount)
+                        generalBuyingPower.value = it.foreignScheduleCashBalances?.getOrNull(3)?.buyPossibleAmount.toStringOrDefault()
                     } else if (it.accountKind == AccountType.JR_NISA.rawValue) {
-                        jrNisaBuyingPower.value = toStringOrDefault(it.foreignScheduleCashBalances?.getOrNull(3)?.buyPossibleAmount)
+                        jrNisaBuyingPower.value = it.foreignScheduleCashBalances?.getOrNull(3)?.buyPossibleAmount.toStringOrDefault()
                     } else {
                         // An entry of any other account kind resets both values. Entries are
                         // handled in list order, so such an entry after a GENERAL or JR_NISA entry
@@ -138,9 +138,9 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
             accountData?.listScheduleCashBalances?.cashBalances?.let {
                 it.forEach {
                     if (it.accountKind == AccountType.GENERAL.rawValue) {
-                        generalAvailable.value = toStringOrDefault(it.scheduleCashBalances?.getOrNull(3)?.buyPossibleAmount)
+                        generalAvailable.value = it.scheduleCashBalances?.getOrNull(3)?.buyPossibleAmount.toStringOrDefault()
                     } else if (it.accountKind == AccountType.JR_NISA.rawValue) {
-                        jrNisaAvailable.value = toStringOrDefault(it.scheduleCashBalances?.getOrNull(3)?.buyPossibleAmount)
+                        jrNisaAvailable.value = it.scheduleCashBalances?.getOrNull(3)?.buyPossibleAmount.toStringOrDefault()
                     } else {
                         clearAvailableAmounts()
                     }
@@ -158,7 +158,7 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
         descriptionItems.value =
                 accountData?.listScheduleCashBalances?.nisaLimits?.map {
                     NisaLimitItemBean(
-                        kindText = when {
+                        yearDescription = when {
                             // The JR_NISA account kind is checked before nisaType, so a JR_NISA
                             // entry always gets the junior wording.
                             AccountType.JR_NISA.rawValue == it.accountKind ->
@@ -168,7 +168,7 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
                             else ->
                                 context.getString(R.string.txt_account_buying_power_year_description_nisa, it.nisaBuyYear)
                         },
-                        description = when (it.nisaBuyLimitStop) {
+                        statusDescription = when (it.nisaBuyLimitStop) {
                             // Only INITIALIZATION shows an amount, with the yen unit. The other
                             // stop events show fixed text and no unit.
                             NisaEventType.INITIALIZATION.rawValue ->
@@ -179,7 +179,7 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
                                 context.getString(R.string.txt_account_buying_power_status_description_account_change)
                             else -> "-"
                         },
-                        unitText = when (it.nisaBuyLimitStop) {
+                        unit = when (it.nisaBuyLimitStop) {
                             NisaEventType.INITIALIZATION.rawValue ->
                                 context.getString(R.string.txt_common_unit_japan)
                             else ->
@@ -326,14 +326,14 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
                     amountItems.add(BuyingPowerBean(context.getString(R.string.txt_account_fixed_order_amount), "", it.fixedOrderAmount ?: "-", context.getString(R.string.txt_common_unit_japan)))
                     amountItems.add(BuyingPowerBean(context.getString(R.string.txt_account_cash_payment), "", it.cashPayment ?: "-", context.getString(R.string.txt_common_unit_japan)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_receive_amount_value),
-                        note = "",
-                        value = it.receiveAmountValue ?: "-",
+                        labelKey = context.getString(R.string.txt_account_receive_amount_value),
+                        labelSubKey = "",
+                        labelValue = it.receiveAmountValue ?: "-",
                         unit = context.getString(R.string.txt_common_unit_japan)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_fixed_day_trade_amount),
-                        note = "",
-                        value = it.fixedDayTradeAmount ?: "-",
+                        labelKey = context.getString(R.string.txt_account_fixed_day_trade_amount),
+                        labelSubKey = "",
+                        labelValue = it.fixedDayTradeAmount ?: "-",
                         unit = context.getString(R.string.txt_common_unit_japan)))
                     // The four settlement rows appear only for auto-sweep accounts.
                     if (isAutoSweep) {
@@ -365,68 +365,68 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
             it.foreignCashBalances?.find { it.accountKind == kindType }?.let {
                 it.foreignScheduleCashBalances?.getOrNull(selectedIndex)?.let {
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_buy_possible_amount),
-                        note = "",
-                        value = it.buyPossibleAmount ?: "-",
+                        labelKey = context.getString(R.string.txt_account_buy_possible_amount),
+                        labelSubKey = "",
+                        labelValue = it.buyPossibleAmount ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_keep_cash),
-                        note = "",
-                        value = it.keepCash ?: "-",
+                        labelKey = context.getString(R.string.txt_account_keep_cash),
+                        labelSubKey = "",
+                        labelValue = it.keepCash ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_cash_receipt),
-                        note = "",
-                        value = it.cashReceipt ?: "-",
+                        labelKey = context.getString(R.string.txt_account_cash_receipt),
+                        labelSubKey = "",
+                        labelValue = it.cashReceipt ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_payment_amount),
-                        note = "",
-                        value = it.paymentAmount ?: "-",
+                        labelKey = context.getString(R.string.txt_account_payment_amount),
+                        labelSubKey = "",
+                        labelValue = it.paymentAmount ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_fixed_order_amount),
-                        note = "",
-                        value = it.fixedOrderAmount ?: "-",
+                        labelKey = context.getString(R.string.txt_account_fixed_order_amount),
+                        labelSubKey = "",
+                        labelValue = it.fixedOrderAmount ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_amount_pay_value),
-                        note = "",
-                        value = it.amountPayValue ?: "-",
+                        labelKey = context.getString(R.string.txt_account_amount_pay_value),
+                        labelSubKey = "",
+                        labelValue = it.amountPayValue ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_receive_amount_value),
-                        note = "",
-                        value = it.receiveAmountValue ?: "-",
+                        labelKey = context.getString(R.string.txt_account_receive_amount_value),
+                        labelSubKey = "",
+                        labelValue = it.receiveAmountValue ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_fixed_day_trade_amount),
-                        note = "",
-                        value = it.fixedDayTradeAmount ?: "-",
+                        labelKey = context.getString(R.string.txt_account_fixed_day_trade_amount),
+                        labelSubKey = "",
+                        labelValue = it.fixedDayTradeAmount ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_remaining_buy_possible_amount),
-                        note = "",
-                        value = it.remainingBuyPossibleAmount ?: "-",
+                        labelKey = context.getString(R.string.txt_account_remaining_buy_possible_amount),
+                        labelSubKey = "",
+                        labelValue = it.remainingBuyPossibleAmount ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                     if (true == accountData?.restrictedReleaseBefore) {
                         if (AccountType.JR_NISA.rawValue == kindType) {
                             amountItems.add(BuyingPowerBean(
-                                label = context.getString(R.string.txt_account_transfer_estimated_amount),
-                                note = context.getString(R.string.txt_account_buying_power_general_to_jr),
-                                value = it.transferEstimatedAmount ?: "-",
+                                labelKey = context.getString(R.string.txt_account_transfer_estimated_amount),
+                                labelSubKey = context.getString(R.string.txt_account_buying_power_general_to_jr),
+                                labelValue = it.transferEstimatedAmount ?: "-",
                                 unit = context.getString(R.string.txt_common_unit_usd)))
                             amountItems.add(BuyingPowerBean(
-                                label = context.getString(R.string.txt_account_transfer_possible_amount),
-                                note = context.getString(R.string.txt_account_buying_power_general_to_jr),
-                                value = it.transferPossibleAmount ?: "-",
+                                labelKey = context.getString(R.string.txt_account_transfer_possible_amount),
+                                labelSubKey = context.getString(R.string.txt_account_buying_power_general_to_jr),
+                                labelValue = it.transferPossibleAmount ?: "-",
                                 unit = context.getString(R.string.txt_common_unit_usd)))
                         }
                     }
                     amountItems.add(BuyingPowerBean(
-                        label = context.getString(R.string.txt_account_need_settlement_value),
-                        note = "",
-                        value = it.needSettlementValue ?: "-",
+                        labelKey = context.getString(R.string.txt_account_need_settlement_value),
+                        labelSubKey = "",
+                        labelValue = it.needSettlementValue ?: "-",
                         unit = context.getString(R.string.txt_common_unit_usd)))
                 }
             }
@@ -441,11 +441,11 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
     fun refresh(isProgressRequired: Boolean, onResult: (() -> Unit)? = null) {
         // Cancels any load still running, so an older response cannot overwrite a newer one.
         cancelJob()
-        setJob(launchHandled(showLoading = isProgressRequired,
+        job = (launchHandled(showLoading = isProgressRequired,
                 onComplete = {
                     onResult?.invoke()
                 }) {
-            val response = service.loadPositions(toleranceSeconds = 5)
+            val response = service.loadPositions(5)
             // A response without data changes nothing here. Only response.error is returned.
             response.data?.let {
                 accountData = it

@@ -104,9 +104,8 @@ class OrderListViewModel(
             cancelJob()
             cancelJob2()
             job = launchHandled(
-                this,
-                needLoading = needLoading,
-                onFinally = {
+                showLoading = needLoading,
+                onComplete = {
                     loadingMore.value = hasMore
                     onFinally?.invoke()
                 }
@@ -127,7 +126,7 @@ class OrderListViewModel(
     }
 
     // 获取发注信息
-    private fun fetchOrders(needLoading: Boolean, onFinally: (() -> Unit)? = null) {
+    fun fetchOrders(needLoading: Boolean, onFinally: (() -> Unit)? = null) {
         // This is cleared before the request so that a failed refresh offers no further pages.
         hasMore = false
         // Both pending jobs are cancelled before the new one is stored in job, so only one load is
@@ -137,17 +136,16 @@ class OrderListViewModel(
         // Exceptions and errors set continuing to true and let the handler continue. continuing is
         // reset only after a list has been loaded.
         job = launchHandled(
-            this,
-            needLoading = needLoading,
-            onException = {
-                continuing = true
-                ResultAction.CONTINUING
-            },
+            showLoading = needLoading,
             onError = {
                 continuing = true
                 ResultAction.CONTINUING
             },
-            onFinally = {
+            onGraphQLError = {
+                continuing = true
+                ResultAction.CONTINUING
+            },
+            onComplete = {
                 loadingMore.value = hasMore
                 onFinally?.invoke()
             }
@@ -168,11 +166,11 @@ class OrderListViewModel(
                     // pastYears is positive. Otherwise nothing is published and only the rate
                     // error is returned.
                     if (startTime > 0 && endTime > 0 && count > 0) {
-                        this.startTime.value = startTime
-                        this.endTime.value = endTime
-                        this.count.value = count
-                        this.startDate = it.searchDateFrom
-                        this.endDate = it.searchDateTo
+                        this@OrderListViewModel.startTime.value = startTime
+                        this@OrderListViewModel.endTime.value = endTime
+                        this@OrderListViewModel.count.value = count
+                        this@OrderListViewModel.startDate = it.searchDateFrom
+                        this@OrderListViewModel.endDate = it.searchDateTo
                         loading2.value = true
                         // If the rate call is not a success, return@let leaves the outer block
                         // without requesting orders, so the job returns the rate error.
@@ -225,15 +223,14 @@ class OrderListViewModel(
 
     // 加载下一页
     fun loadMore(needLoading: Boolean) {
-        // This starts from the flag last shown, so if this page fails, onFinally leaves the
+        // This starts from the flag last shown, so if this page fails, onComplete leaves the
         // load-more state as it was instead of clearing it.
         hasMore = loadingMore.value ?: false
         cancelJob()
         cancelJob2()
         job = launchHandled(
-            this,
-            needLoading = needLoading,
-            onFinally = {
+            showLoading = needLoading,
+            onComplete = {
                 loadingMore.value = hasMore
             }
         ) {

@@ -41,12 +41,12 @@ import jp.co.cyvatro.usstock.view.pop.TradeLimitPopup
  * They are separate from this fragment's own layout.
  */
 class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, AccountListViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_account_cashposition
+    override fun getLayoutId(): Int
+        = R.layout.fragment_account_cashposition
 
     // data binding variable id of the view model
-    override val viewModelId: Int
-        get() = 14
+    override fun getViewModelId(): Int
+        = 14
 
     override val viewModel: AccountListViewModel by viewModels { ViewModelFactory() }
 
@@ -70,7 +70,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
             viewModel.dialogOpen.value ?: true,
             R.layout.item_list_account_cash_position,
             viewModel.displayedItems,
-            viewModel.isHasNextPage
+            viewModel.hasNextPage
         )
     }
     private var headerBinding: AccountSummaryBinding? = null
@@ -144,7 +144,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
                 }
             }
         })
-        viewModel.emptyState.observe(this, Observer {
+        viewModel.loadingLiveData.observe(this, Observer {
             // A first-page result always scrolls back to the top. A true value only ever makes the
             // list visible; nothing here hides it.
             if (viewModel.currentPage == 1) {
@@ -164,8 +164,8 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
         })
         // The "show more" footer is visible only while loading is true. The empty-state footer is
         // recomputed after every loading change.
-        viewModel.loading.observe(this, Observer {
-            cashPositionAdapter.setJrNisaOpened(viewModel.isHasNextPage)
+        viewModel.isLoading.observe(this, Observer {
+            cashPositionAdapter.setJrNisaOpened(viewModel.hasNextPage)
             if (it == true) {
                 showFooterView()
             } else {
@@ -190,7 +190,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
 
     override fun onResume() {
         super.onResume()
-        TrackingEvent.cashPositionListEvent().trackScreenView()
+        TrackingEvent.holdingListEvent.trackScreenView()
     }
 
     private fun dismissAccountPopup() {
@@ -310,11 +310,11 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
                                 securitiesCode,
                                 marketCode,
                                 listedSecuritiesStatus,
-                                ricCode
+                                ric
                             )
                         )
                     }
-                    TrackingEvent.cashPositionItemEvent().trackScreenView()
+                    TrackingEvent.holdingDetailEvent.trackScreenView()
                 }
             })
     }
@@ -334,7 +334,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
             }
         }
         // Any open popup is dismissed as soon as the pull-to-refresh starts moving.
-        binding.mRefreshView.setMoving {
+        binding.mRefreshView.moving = {
             initCoroutineFlow()
         }
         headerBinding?.arrowDownFl?.setOnClickListener(DebouncedClickListener {
@@ -354,7 +354,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
                     setOnDismissListener {
                         headerBinding?.arrowIcon?.setImageResource(R.drawable.icon_arrow_down)
                     }
-                    setSelectListener(object : AccountClassificationPop.OnSelectListener {
+                    selectListener = (object : AccountClassificationPop.OnSelectListener {
                         override fun onSelect(position: Int, code: String?) {
                             viewModel.selectAccount(position, code)
                         }
@@ -479,7 +479,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
         // The old empty footer is removed first, so repeated calls never add it twice.
         emptyView?.let { cashPositionAdapter.removeFooterView(it) }
         val emptyText = binding.emptyTv
-        if (viewModel.displayedItems.isNullOrEmpty() && viewModel.emptyState.value == true) {
+        if (viewModel.displayedItems.isNullOrEmpty() && viewModel.loadingLiveData.value == true) {
             // With no account type selected, the plain empty text is shown instead of the list
             // footer.
             if (viewModel.selectedAccountType == AccountType2.UNSPECIFIED) {

@@ -67,11 +67,11 @@ class AccountFragment : BaseHeaderFragment<MagicIndicatorPagerBinding, ToggleVie
         clearCache()
     }
 
-    override val viewModelId: Int
-        get() = 2
+    override fun getViewModelId(): Int
+        = 2
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account
+    override fun getLayoutId(): Int
+        = R.layout.fragment_account
 
     override val viewModel: ToggleViewModel by viewModels { ViewModelFactory() }
     override fun initViews() {
@@ -171,9 +171,9 @@ class AccountFragment : BaseHeaderFragment<MagicIndicatorPagerBinding, ToggleVie
                 // On the last tab the header is forced hidden; any other tab passes null to drop
                 // the override.
                 if (position == viewPager.adapter!!.itemCount - 1) {
-                    headerView?.setForceVisible(View.GONE)
+                    headerView?.forceVisible = View.GONE
                 } else {
-                    headerView?.setForceVisible(null)
+                    headerView?.forceVisible = null
                 }
             }
         })

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import e.a.a.a.e.a.e_4
+import app.util2.DeviceInfo
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.BaseNoChildClickAdapter
@@ -32,7 +32,7 @@ import jp.co.cyvatro.usstock.view.indicator.setCurrentIndex
 
 class BuyingPowerFragment :
     BaseFragment<RecyclerRefreshBinding, BuyingPowerViewModel>() {
-    companion object {
+    companion object FACTORY {
         /**
          * args may be null and is passed through unchanged.
          */
@@ -53,16 +53,16 @@ class BuyingPowerFragment :
     }
 
     override val viewModel: BuyingPowerViewModel by viewModels { ViewModelFactory() }
-    override val viewModelId: Int
-        get() = 12
+    override fun getViewModelId(): Int
+        = 12
 
     /**
      * Scoped to the parent fragment, so its flag and tab index are shared with the parent.
      */
     private val parentViewModel: ToggleViewModel by viewModels({ requireParentFragment() }) { ViewModelFactory() }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_account_buypower
+    override fun getLayoutId(): Int
+        = R.layout.fragment_account_buypower
 
     override fun loadData() {
         setupBuyingPowerList()
@@ -90,9 +90,9 @@ class BuyingPowerFragment :
             layoutManager = LinearLayoutManager(context)
             adapter = buyingPowerAdapter
         }
-        binding.refreshLayout.a {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh(false) {
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -111,13 +111,13 @@ class BuyingPowerFragment :
                     if (threeDaysLaterStv.width > 0) {
                         // Places the label's centre at 3.5/5 of the measured span, which is the
                         // centre of the fourth of five equal columns (the date grid below has
-                        // five), then moves it left by half its width. For example, with e_4.f() -
-                        // e_4.b(30) = 1000, e_4.b(20) = 40 and a width of 100, the margin is 700 +
+                        // five), then moves it left by half its width. For example, with a screen
+                        // width - 30dp = 1000, 20dp = 40 and a width of 100, the margin is 700 +
                         // 40 - 50 = 690.
                         var margin =
-                            ((e_4.f() - e_4.b(
+                            ((DeviceInfo.getScreenWidth() - DeviceInfo.dpToPx(
                                 30
-                            )) * 3.5 / 5) + e_4.b(
+                            )) * 3.5 / 5) + DeviceInfo.dpToPx(
                                 20
                             ) - (threeDaysLaterStv.width / 2)
                         if (margin > 0) {
@@ -375,7 +375,7 @@ class BuyingPowerFragment :
                     descriptions.forEach { nisaLimitItemBean ->
                         val nisaLimitLayout = LayoutInflater.from(requireContext())
                             .inflate(R.layout.layout_account_nisa_limit, null, false)
-                        nisaLimitLayout.findViewById<TextView>(R.id.yearDescriptionTv).text =
+                        nisaLimitLayout.findViewById<TextView>(R.id.yearDescriptionTv)!!.text =
                             nisaLimitItemBean.yearDescription
                         val unitLab = nisaLimitLayout.findViewById<UnitLinearTextView>(R.id.statusDescriptionUltv)
                         val statusTextView = nisaLimitLayout.findViewById<TextView>(R.id.statusDescriptionTv)

@@ -26,7 +26,7 @@ import jp.co.cyvatro.usstock.util.account.resetTop
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
-import kotlinx.android.synthetic.main.fragment_account_cashposition_detail.*
+import jp.co.cyvatro.usstock.view.BaseHeader
 
 @Cancelable
 class CashPositionDetailFragment :
@@ -58,8 +58,7 @@ class CashPositionDetailFragment :
 
     private fun observeLoginRetry(){
             LiveEventBus
-                    .get()
-                    .with("INPUT_COMPLETE_TO_OLD", Int::class.java)
+                    .get("INPUT_COMPLETE_TO_OLD", Int::class.java)
                     .observe(this, object : Observer<Int> {
                         override fun onChanged(it: Int) {
                             // Only events with the 512 bit set trigger a full reload; all other
@@ -72,11 +71,11 @@ class CashPositionDetailFragment :
     }
 
     private fun setupHeader() {
-        headerBh.apply {
+        requireView().findViewById<BaseHeader>(R.id.headerBh)!!.apply {
             setTitle(getString(R.string.txt_account_tab_cash_position_detail))
-            findViewById<ImageView>(R.id.attentionEmergencyIv).visibility = View.GONE
-            findViewById<SmartTextView>(R.id.subTitleIv).visibility = View.VISIBLE
-            setHeaderCallback(this@CashPositionDetailFragment)
+            findViewById<ImageView>(R.id.attentionEmergencyIv)!!.visibility = View.GONE
+            findViewById<SmartTextView>(R.id.subTitleIv)!!.visibility = View.VISIBLE
+            headerCallback = this@CashPositionDetailFragment
         }
     }
 
@@ -94,7 +93,7 @@ class CashPositionDetailFragment :
             text = "-"
         }
         binding.exchangeRateTv.text =
-                getString(R.string.txt_account_exchange_rate, "-", formatWithPattern("", "yyyy/MM/dd HH:mm"))
+                getString(R.string.txt_account_exchange_rate, "-", "".formatWithPattern("yyyy/MM/dd HH:mm"))
         // Both colour rows start with the colour for a zero change until the real directions
         // arrive.
         val color = PriceFormatter.changeColor("0")
@@ -132,12 +131,12 @@ class CashPositionDetailFragment :
             )
             binding.refreshLayout.apply {
                 // pull to refresh: reload without the full loading state, then end the refresh
-                a(object : d.g.a.a.j.d_2 {
-                    override fun a(refreshLayout: d.g.a.a.d.i) {
+                setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+                    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                         // Passes false, unlike onRefresh, so the pull gesture's own indicator is
                         // the only progress shown.
                         viewModel.loadAccountDetail(false) {
-                            binding.refreshLayout.b()
+                            binding.refreshLayout.finishRefresh()
                         }
                     }
                 })
@@ -185,18 +184,18 @@ class CashPositionDetailFragment :
 
     override fun onBeforeInit() {
         arguments?.let {
-            // Keys are read into setters whose names differ from the keys (country code to
-            // setMarketCode, and so on). newInstance's parameter order and this pairing must
+            // Keys are read into properties whose names differ from the keys (country code to
+            // marketCode, and so on). newInstance's parameter order and this pairing must
             // change together, or every later field shifts.
-            viewModel.setMarketCode(it.getString("COUNTRY_CODE_KEY"))
-            viewModel.setMarketName(it.getString("CURRENCY_CODE_KEY"))
-            viewModel.setCurrencyCode(it.getString("SPECIFIC_ACCOUNT_CODE_KEY"))
-            viewModel.setAccountId(it.getString("SECURITIES_CODE_KEY"))
-            viewModel.setSymbol(it.getString("MARKET_CODE_KEY"))
+            viewModel.marketCode = it.getString("COUNTRY_CODE_KEY")
+            viewModel.marketName = it.getString("CURRENCY_CODE_KEY")
+            viewModel.currencyCode = it.getString("SPECIFIC_ACCOUNT_CODE_KEY")
+            viewModel.accountId = it.getString("SECURITIES_CODE_KEY")
+            viewModel.symbol = it.getString("MARKET_CODE_KEY")
             // A missing or null status falls back to UNKNOWN__ before the delisting check, so
             // rateFlag always gets a Boolean.
             viewModel.rateFlag.value = PriceFormatter.isDelisting(it.getString("ORDER_INQUIRY_LISTED_SECURITIES_STATUS", TradingStatus.UNKNOWN__.rawValue))
-            viewModel.setStockName(it.getString("RIC_KEY"))
+            viewModel.stockName = it.getString("RIC_KEY")
         }
     }
 

@@ -24,7 +24,7 @@ import jp.co.cyvatro.usstock.view.click.DebouncedItemClickListener
 class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBinding, OrderListViewModel>() {
     override fun getLayoutId(): Int = R.layout.fragment_account_order_history
     override fun getViewModelId(): Int = 78
-    override fun getViewModel(): OrderListViewModel = historyViewModel
+    override val viewModel: OrderListViewModel get() = historyViewModel
     private var footerView: View? = null
     private var placeHoldView: View? = null
     private var historyConditionView: HistoryConditionView? = null
@@ -37,7 +37,7 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
 
     }
 
-    companion object {
+    companion object factory {
         fun newInstance(arguments: Bundle?) = OrderHistoryFragment().apply {
             this.arguments = arguments
         }
@@ -99,13 +99,13 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
         historyViewModel.count.observe(this, Observer {
             // Null counts are skipped, so the header keeps its last text.
             if (it == null) return@Observer
-            historyConditionView?.setDateBottomText(
+            historyConditionView?.dateBottomText = (
                 getString(
                     R.string.txt_account_order_history,
                     it.toString()
                 )
             )
-            historyConditionView?.setPreviewYears(it)
+            historyConditionView?.previewYears = it
             val moreText = AccountManagementCommonUtil.underline(
                 getString(
                     R.string.txt_account_order_history_more,
@@ -117,13 +117,13 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
             showAllHistoryTextView?.text = moreText
 
         })
-        historyViewModel.hasMore.observe(this, Observer {
+        historyViewModel.startTime.observe(this, Observer {
             if (it == null) return@Observer
-            historyConditionView?.setFromDate(it)
+            historyConditionView?.fromDate = it
         })
         historyViewModel.endTime.observe(this, Observer {
             if (it == null) return@Observer
-            historyConditionView?.setToDate(it)
+            historyConditionView?.toDate = it
         })
     }
 
@@ -136,9 +136,9 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
         historyConditionView?.dismissDatePicker()
     }
 
-    override fun onStop2() {
-        super.onStop2()
-        TrackingEvent.helpEvent.report()
+    override fun i0() {
+        super.i0()
+        TrackingEvent.helpEvent.trackScreenView()
     }
 
     override fun setActive(active: Boolean) {
@@ -184,7 +184,7 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
             isVerticalScrollBarEnabled = false
             bindHeaderFooter(
                 historyAdapter,
-                headerLayout = R.layout.layout_search_from_to_data_header
+                headerLayoutRes = R.layout.layout_search_from_to_data_header
             )
             // historyConditionView exists only after the header is bound here, which is why every
             // use is null-safe.
@@ -195,25 +195,25 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
                 this,
                 historyConditionView?.editText
             )
-            historyConditionView?.setDateTitleText(getString(R.string.txt_account_domestic_trade_date))
-            historyConditionView?.setDateBottomText(
+            historyConditionView?.dateTitleText = getString(R.string.txt_account_domestic_trade_date)
+            historyConditionView?.dateBottomText = (
                 getString(
                     R.string.txt_account_order_history,
                     historyViewModel.count.value?.toString() ?: "-"
                 )
             )
-            historyConditionView?.setOnSearchClickListener(object :
+            historyConditionView?.onSearchClickListener = (object :
                 HistoryConditionView.OnSearchClickListener {
                 override fun onSearch(fromTime: Long, toTime: Long, keyWord: String) {
                     historyViewModel.searchPeriod(fromTime, toTime, keyWord)
                 }
             })
-            binding.refreshView.a {
+            binding.refreshView.setOnRefreshListener {
                 historyViewModel.loadOrders(false) {
-                    binding.refreshView.b()
+                    binding.refreshView.finishRefresh()
                 }
             }
-            binding.refreshView.setMoving {
+            binding.refreshView.moving = {
                 // Closes the date picker as soon as a pull starts.
                 initCoroutineFlow()
             }

@@ -225,7 +225,7 @@ object ChartConstants {
         ChartStyle.apply {
             backgroundColor = LineStyle(0, 0.0)
             // Null if no "number" typeface is cached under this key.
-            typeface = TypefaceCache.typefaces[Pair("number", false)]
+            typeface = TypefaceCache.getTypefaces()[Pair("number", false)]
             crosshairEnabled = true
             mainIndicators = listOf(ChartItemType.SMA)
             subIndicators = listOf(ChartItem.VOLUME)
@@ -289,7 +289,7 @@ object ChartConstants {
             rciLongColor = LineStyle(3376895)
 
             // Every chart label goes through this formatter.
-            labelFormatter = PriceFormatter::getCountSimpleText
+            labelFormatter = PriceFormatter::formatAbbreviated
         }
     }
 
@@ -620,7 +620,7 @@ object ChartConstants {
      */
     suspend fun fetchHash(serreisInfo: ChartSeriesInfo, screenType: ScreenType?): String? {
         val accountCategory = serreisInfo.source.code
-        var hash: String? = AppCacheStore.getHash(screenType, accountCategory)
+        var hash: String? = AppCacheStore.getScreenHash(screenType, accountCategory)
         if (hash.isNullOrBlank().not()) return hash
         if (screenType != ScreenType.INDEX
             && screenType != ScreenType.INDEX_DELAY
@@ -644,7 +644,7 @@ object ChartConstants {
                     .successData?.let {
                         // The hash is stored separately for delayed and real-time index screens,
                         // per account category.
-                        val stockHash = it.indicatorChartHash2()?.hashValue
+                        val stockHash = it.getIndicatorChartHash?.hashValue
                         val isDelay = screenType == ScreenType.INDEX_DELAY
                         AppCacheStore.putIndicatorValue(stockHash, isDelay, accountCategory)
                         hash = stockHash

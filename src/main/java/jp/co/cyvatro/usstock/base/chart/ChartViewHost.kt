@@ -9,7 +9,7 @@ import app.chart.canvas.Rect2
 import graphics.chart.core.shape.geometry.TouchPoint
 import jp.co.cyvatro.usstock.base.BaseActivity
 import jp.co.cyvatro.usstock.base.BaseFragment
-import jp.co.cyvatro.usstock.util.account.ChartPrices
+import jp.co.cyvatro.usstock.util.account.latestPrice
 import jp.co.cyvatro.usstock.view.view.StockChartView
 
 /**
@@ -20,10 +20,10 @@ interface ChartViewHost {
 
     fun bindChartManager() {
         val chartManager = chartView?.chartManager ?: return
-        chartManager.loadChartData(chartManager.sourceData.factory) {
+        chartManager.loadChartData(chartManager.sourceData.source) {
             // A null result leaves the chart unchanged.
             if(it == null) return@loadChartData
-            chartManager.applyChartData(it, ChartPrices.latestClosePrice(it))
+            chartManager.applyChartData(it, it.latestPrice())
         }
     }
 
@@ -34,11 +34,11 @@ interface ChartViewHost {
     fun handleTouchEvent(event: MotionEvent?): Boolean? {
         var rootView: View? = null
         try {
-            if (this is BaseActivity<*>) {
+            if (this is BaseActivity<*, *>) {
                 val view = this.findViewById<ViewGroup>(android.R.id.content)
-                rootView = view.getChildAt(0)
-            } else if (this is BaseFragment) {
-                rootView = getContentRootView()
+                rootView = view?.getChildAt(0)
+            } else if (this is BaseFragment<*, *>) {
+                rootView = view
             }
         } catch (ex: Exception) {
             rootView = null

@@ -16,7 +16,7 @@ import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.util.AppUtils
 import jp.co.cyvatro.usstock.view.pop.item.MajorIndexItem
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the chart's interval selection and maps slider pixels to and from interval indexes.
@@ -33,7 +33,7 @@ open class ChartViewModel(application: Application) : BaseViewModel2(application
     var time = 0L
     val setting: ChartSeriesInfo = ChartSeriesInfo.create()
     private val dataSource: PriceRepository by lazy { PriceRepository() }
-    val maxIndex = CandleIntervalRegistry.instance.allIntervals.size - 1
+    val maxIndex = CandleIntervalRegistry.getAllIntervals().size - 1
     var index = 0
         private set
     val position: MutableLiveData<Int> = MutableLiveData()
@@ -66,7 +66,7 @@ open class ChartViewModel(application: Application) : BaseViewModel2(application
         selectUnit(currentSelectUnit)
         selectedUnit.value = currentSelectUnit
         unitLabels = ArrayList<String>()
-        CandleIntervalRegistry.instance.allIntervals.forEach {
+        CandleIntervalRegistry.getAllIntervals().forEach {
             unitLabels.add(ChartConstants.getUnitLabel(it))
         }
     }
@@ -74,7 +74,7 @@ open class ChartViewModel(application: Application) : BaseViewModel2(application
     fun syncChartUnit() {
         // postValue allows the update from a background dispatcher. Nothing is posted when the
         // stored unit already matches.
-        viewModelScope.launch(x0.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val chartSetting = createFxSetting(chartId)
             if(setting.chartType == chartSetting.ashiTypeUnit) return@launch
             currentUnit.postValue(chartSetting.ashiTypeUnit)
@@ -93,7 +93,7 @@ open class ChartViewModel(application: Application) : BaseViewModel2(application
     }
     fun buildPopItems(): List<MajorIndexItem> {
         // A null entry list yields an empty result.
-        val items = dataSource.entries?.map {
+        val items = dataSource.getEntries()?.map {
             return@map MajorIndexItem("", false).also { item ->
                 item.bindFrom(it)
             }
@@ -109,21 +109,21 @@ open class ChartViewModel(application: Application) : BaseViewModel2(application
         val selected = items.find {
             it.chartData?.code == selectCode
         }
-        selected?.selected = true
+        selected?.isSelected = true
         return items
     }
     fun selectUnit(ashiTypeUnit: AshiTypeUnit) {
-        index = CandleIntervalRegistry.instance.allIntervals.indexOf(ashiTypeUnit)
+        index = CandleIntervalRegistry.getAllIntervals().indexOf(ashiTypeUnit)
         // An unregistered unit falls back to the default unit's position, but setting still keeps
         // the unit passed in.
         if (-1 == index) {
             val defaultUnit = AshiTypeUnit(ChartStyle.granularity, ChartStyle.precision)
-            index = CandleIntervalRegistry.instance.allIntervals.indexOf(defaultUnit)
+            index = CandleIntervalRegistry.getAllIntervals().indexOf(defaultUnit)
         }
         setting.chartType = ashiTypeUnit
     }
 
-    fun indexToPixelOffset(index: Int, maxPixel: Int): Int {
+    fun toProgress(index: Int, maxPixel: Int): Int {
         // Ends pin to 0 and maxPixel, and middle index i sits at step 2i. Example: 4 labels,
         // maxPixel 600: index 1 -> 200, index 2 -> 400.
         return when {
@@ -148,9 +148,9 @@ open class ChartViewModel(application: Application) : BaseViewModel2(application
     fun selectIndex(it: Int) {
         // it must lie in 0..maxIndex or the list lookup throws.
         index = it
-        selectedUnit.value = CandleIntervalRegistry.instance.allIntervals[index]
+        selectedUnit.value = CandleIntervalRegistry.getAllIntervals()[index]
     }
-    fun pixelToIndex(pos: Int, maxPixel: Int): Int {
+    fun toIndex(pos: Int, maxPixel: Int): Int {
         // Each middle label owns one step either side of its tick. Example: 4 labels, maxPixel
         // 600: pos 250 -> 2.5 steps -> 1, pos 350 -> 3.5 -> 2.
         val unit = pos * 1.0 / (maxPixel * 1.0 / stepCount)

@@ -9,15 +9,17 @@ import com.renlazo.chart.chart.ui.core.ChartView
 import com.renlazo.chart.chart.ui.core.ChartViewHolder
 import com.renlazo.chart.chart.ui.model.AshiTypeUnit
 import com.renlazo.chart.chart.ui.model.ChartData
+import com.renlazo.chart.chart.ui.model.ChartSetting
 import com.renlazo.chart.chart.ui.model.ChartSource
+import com.renlazo.chart.chart.ui.model.item.ChartItem
 import com.renlazo.chart.chart.ui.model.item.ChartTechnicalParam
 import jp.co.cyvatro.usstock.base.BaseActivity
 import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.chart.entity.ChartOptions
 import jp.co.cyvatro.usstock.base.chart.entity.ChartSeriesInfo
 import jp.co.cyvatro.usstock.base.chart.entity.technical.FxChartSetting
-import jp.co.cyvatro.usstock.data.ApiError
-import jp.co.cyvatro.usstock.data.remote.error.ApiException
+import jp.co.cyvatro.usstock.network.ApiError
+import jp.co.cyvatro.usstock.service.restful.RestServiceException
 import jp.co.cyvatro.usstock.polling.ChartComparePolling
 import jp.co.cyvatro.usstock.polling.ChartPolling
 import jp.co.cyvatro.usstock.polling.MultiChartPolling
@@ -27,7 +29,7 @@ import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.service.restful.ChartFetcher
 import jp.co.cyvatro.usstock.service.restful.dialog.DialogHelper
 import jp.co.cyvatro.usstock.service.restful.response.ChartDataWithDates
-import jp.co.cyvatro.usstock.util.account.ChartPrices
+import jp.co.cyvatro.usstock.util.account.latestPrice
 import jp.co.cyvatro.usstock.util.AppSettings
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
@@ -42,7 +44,7 @@ class FxChartPresenter(
     name: String,
     chartId: String,
     private val useSharedData: Boolean = true
-) : ChartViewHolder(charView, chartSourceData.chartSource, chartId, name) {
+) : ChartViewHolder(charView, chartSourceData.source, chartId, name) {
 
     var dataKey: String = ""
 
@@ -63,19 +65,19 @@ class FxChartPresenter(
             // Observers are registered only when the owner is still alive.
             val owner = value?.get() ?: return
             if (useSharedData) {
-                ChartPolling.liveData().observe(
+                ChartPolling.liveData.observe(
                     owner,
                     MainChartObserver(owner, this)
                 )
-                ChartComparePolling.liveData().observe(
+                ChartComparePolling.getLiveData().observe(
                     owner,
                     ComparisonChartObserver(owner, this)
                 )
             } else {
                 // Each new owner gets a fresh LiveData under this chartId, replacing any earlier
                 // one and its observers.
-                MultiChartPolling.liveDataMap()[chartId()] = MutableLiveData()
-                MultiChartPolling.liveDataMap()[chartId()]?.observe(
+                MultiChartPolling.getLiveDataMap()[chartId()] = MutableLiveData()
+                MultiChartPolling.getLiveDataMap()[chartId()]?.observe(
                     owner,
                     ChartDataObserver(owner, this)
                 )
@@ -88,7 +90,7 @@ class FxChartPresenter(
 
     /** ライフサイクル所有者の画面タイプ */
     private fun resolveLifecycleSource(): ScreenType? =
-        (lifecycleOwnerRef?.get() as? ScreenOwner)?.getScreenType()
+        (lifecycleOwnerRef?.get() as? ScreenOwner)?.screenType
 
     override fun setupChartListeners() {
         val view = chartView() ?: return
@@ -107,16 +109,16 @@ class FxChartPresenter(
 
         if (owner != null) {
             if (useSharedData) {
-                ChartPolling.liveData().removeObservers(owner)
-                ChartComparePolling.liveData().removeObservers(owner)
+                ChartPolling.liveData.removeObservers(owner)
+                ChartComparePolling.getLiveData().removeObservers(owner)
 
                 // LiveData hands its last value to each new active observer, so clearing it keeps
                 // stale data from the next subscriber.
-                ChartPolling.liveData().value = null
-                ChartComparePolling.liveData().value = null
+                ChartPolling.liveData.value = null
+                ChartComparePolling.getLiveData().value = null
             } else {
-                MultiChartPolling.liveDataMap()[chartId()]?.removeObservers(owner)
-                MultiChartPolling.liveDataMap()[chartId()]?.value = null
+                MultiChartPolling.getLiveDataMap()[chartId()]?.removeObservers(owner)
+                MultiChartPolling.getLiveDataMap()[chartId()]?.value = null
             }
         }
 
@@ -147,9 +149,9 @@ class FxChartPresenter(
         val request = buildSourceData()
         if (useSharedData) {
             // Polling for the old source is stopped so it cannot deliver while the new fetch runs.
-            ChartPolling.instance().stop()
+            ChartPolling.getInstance().cancelPolling()
         } else {
-            MultiChartPolling.instance(chartId()).stop()
+            MultiChartPolling.getOrCreate(chartId()).cancelPolling()
         }
         // Only the latest fetch may complete. The job is weakly held, so it is cancelled only if
         // it is still reachable.
@@ -164,22 +166,22 @@ class FxChartPresenter(
             val result = ChartFetcher.fetchChart(request, hash)
 
             if (!result.isSuccess) {
-                (result.error as? ApiException)?.error?.let { apiError ->
+                (result.error as? RestServiceException)?.error?.let { apiError ->
                     showError(apiError)
                 }
             } else if (isSameSource(request)) {
                 (result.successData as? ChartDataWithDates)?.let { data ->
-                    ChartPrices.latestClosePrice(data)?.let {
+                    data.latestPrice()?.let {
                         updateCurrentPrice(it.toDouble())
                     }
                 }
                 receiver(result.successData)
                 val owner = lifecycleOwnerRef?.get()
-                if (owner != null && ScreenLifecycleOwner.isVisibleOwner(owner.lifecycle)) {
+                if (owner != null && ScreenLifecycleOwner.isVisibleOwner(owner)) {
                     (result.successData as? ChartDataWithDates)?.currentDate?.let {
                         // The base date is set before the polling source is built so polling
                         // carries it.
-                        sourceData.baseDate = it
+                        sourceData.time = it
                     }
                     // Polling starts only while the screen is visible.
                     startChartPolling(buildSourceData(), screenType)
@@ -194,9 +196,9 @@ class FxChartPresenter(
         // Old comparison data is cleared before the new fetch.
         clearComparison()
         val request = buildSourceData()
-        request.chartSource = comparisonSource
+        request.source = comparisonSource
         if (useSharedData) {
-            ChartComparePolling.instance().stop()
+            ChartComparePolling.getInstance().cancelPolling()
         }
         comparisonJobRef?.get()?.cancel()
         val job = lifecycleOwnerRef?.get()?.lifecycleScope?.launch {
@@ -206,18 +208,18 @@ class FxChartPresenter(
 
             val compareResult = ChartFetcher.fetchChart(request, hash)
             if (!compareResult.isSuccess) {
-                (compareResult.error as? ApiException)?.error?.let { apiError ->
+                (compareResult.error as? RestServiceException)?.error?.let { apiError ->
                     showError(apiError)
                 }
             } else {
                 val current = sourceData.copy()
-                current.chartSource = comparisonSource
+                current.source = comparisonSource
                 // The request is checked against the current sourceData with the comparison source
                 // swapped in, so a result for a main source changed during the fetch is dropped.
                 if (request == current) {
                     receiver(compareResult.successData)
                     val owner = lifecycleOwnerRef?.get()
-                    if (owner != null && ScreenLifecycleOwner.isVisibleOwner(owner.lifecycle)) {
+                    if (owner != null && ScreenLifecycleOwner.isVisibleOwner(owner)) {
                         buildComparisonSource()?.let { startComparisonPolling(it, screenType) }
                     }
                 }
@@ -229,18 +231,18 @@ class FxChartPresenter(
     /** メインチャートのポーリングを開始 */
     private fun startChartPolling(source: ChartSeriesInfo, screenType: ScreenType?) {
         if (useSharedData) {
-            ChartPolling.instance().start(source, screenType, AppSettings.getAutoRefresh(), true)
+            ChartPolling.getInstance().startPolling(source, screenType, AppSettings.autoRefresh, true)
         } else {
-            MultiChartPolling.instance(chartId()).start(source, screenType, AppSettings.getAutoRefresh(), true)
+            MultiChartPolling.getOrCreate(chartId()).startPolling(source, screenType, AppSettings.autoRefresh, true)
         }
     }
 
     /** 比較チャートのポーリングを開始 */
     private fun startComparisonPolling(source: ChartSeriesInfo, screenType: ScreenType?) {
-        ChartComparePolling.instance().start(
+        ChartComparePolling.getInstance().startPolling(
             source,
             screenType,
-            AppSettings.getAutoRefresh(),
+            AppSettings.autoRefresh,
             true
         )
     }
@@ -253,11 +255,11 @@ class FxChartPresenter(
         // Only fragments and activities of the app can show the dialog. Other owners get no
         // dialog.
         val displaysContext: Context? = when (owner) {
-            is BaseFragment -> owner.requireContext()
-            is BaseActivity -> owner
+            is BaseFragment<*, *> -> owner.requireContext()
+            is BaseActivity<*, *> -> owner
             else -> null
         }
-        displaysContext?.let { DialogHelper.showErrorDialog(apiError, it) }
+        displaysContext?.let { DialogHelper.showAppErrorDialog(apiError, it) }
     }
 
     /** メインチャートの更新をプレゼンターに中継 */
@@ -268,11 +270,11 @@ class FxChartPresenter(
         override fun onChanged(value: Pair<ChartSeriesInfo, ChartData?>?) {
             if (value == null) return
             // Updates are skipped while the fragment is not displayed.
-            if (owner is BaseFragment && !owner.isDisplayed()) return
+            if (owner is BaseFragment<*, *> && !owner.isDisplayed()) return
             if (value.first == presenter.sourceData) {
                 // Empty data is ignored here. ChartDataObserver applies data of any size.
-                value.second?.takeIf { it.count() > 0 }?.let { data ->
-                    presenter.applyChartData(data, ChartPrices.latestClosePrice(data))
+                value.second?.takeIf { it.size() > 0 }?.let { data ->
+                    presenter.applyChartData(data, data.latestPrice())
                 }
             }
         }
@@ -286,14 +288,14 @@ class FxChartPresenter(
         override fun onChanged(value: Pair<ChartSeriesInfo, ChartData?>?) {
             if (value == null) return
             val chartView = presenter.chartView() ?: return
-            if (owner is BaseFragment && !owner.isDisplayed()) return
+            if (owner is BaseFragment<*, *> && !owner.isDisplayed()) return
 
             val comparisonSource = presenter.sourceData.copy().apply {
                 // The expected source follows the comparison source currently set on the view.
-                chartSource = chartView.setting.comparisonSource
+                source = chartView.setting.comparisonSource
             }
             if (value.first == comparisonSource) {
-                value.second?.takeIf { it.count() > 0 }?.let { data ->
+                value.second?.takeIf { it.size() > 0 }?.let { data ->
                     presenter.applyComparisonData(data)
                 }
             }
@@ -307,11 +309,11 @@ class FxChartPresenter(
     ) : Observer<Pair<ChartSeriesInfo, ChartData?>?> {
         override fun onChanged(value: Pair<ChartSeriesInfo, ChartData?>?) {
             if (value == null) return
-            if (owner is BaseFragment && !owner.isDisplayed()) return
+            if (owner is BaseFragment<*, *> && !owner.isDisplayed()) return
             if (value.first == presenter.sourceData) {
                 // Unlike the shared observers, empty data is applied too.
                 value.second?.let { data ->
-                    presenter.applyChartData(data, ChartPrices.latestClosePrice(data))
+                    presenter.applyChartData(data, data.latestPrice())
                 }
             }
         }
@@ -339,10 +341,10 @@ class FxChartPresenter(
         // The previous source is kept so applySetting can compare chart units.
         initialSourceData = sourceData.copy()
         sourceData = chartSourceData.copy()
-        val info = chartSourceData.chartSource
+        val info = chartSourceData.source
         currentSource().code = info.code
         currentSource().market = info.market
-        currentSource().category = info.category
+        currentSource().type = info.type
     }
 
     /** 設定と足種を反映し、足種が変わらなければテクニカルのみ更新、変われば再取得する */
@@ -354,15 +356,15 @@ class FxChartPresenter(
         newSetting?.let {
             updateSetting(it)
             if (!it.isComparisonEnabled) {
-                ChartComparePolling.instance().stop()
+                ChartComparePolling.getInstance().cancelPolling()
             }
         }
         // This is read before any new unit is applied, because applySourceData overwrites
         // initialSourceData.
-        val before = initialSourceData.ashiTypeUnit
+        val before = initialSourceData.chartType
         var changed = false
         newChartUnit?.let {
-            sourceData.ashiTypeUnit = it
+            sourceData.chartType = it
             // sourceData is already changed here, so the previous-source copy also gets the new
             // unit; `before` was read first for that reason.
             applySourceData(sourceData)
@@ -371,16 +373,16 @@ class FxChartPresenter(
         }
 
         // With no data shown, the current price becomes null.
-        view.currentPrice = view.chartData?.let { ChartPrices.latestClosePrice(it) }
+        view.currentPrice = view.chartData?.let { it.latestPrice() }
         view.showPriceItems = arrayListOf()
 
         // Only technical parameters are refreshed when data is shown and the unit is unchanged.
         // Otherwise the chart is reset and fetched again.
         if (view.chartData != null &&
-            sourceData.ashiTypeUnit == before &&
+            sourceData.chartType == before &&
             !changed
         ) {
-            val param = ChartTechnicalParam(sourceData.ashiTypeUnit.ashiType)
+            val param = ChartTechnicalParam(sourceData.chartType.ashiType)
             // With no technical items, nothing is redrawn.
             if (param.items.isNotEmpty()) {
                 for (drawer in view.allDrawers) {
@@ -391,12 +393,42 @@ class FxChartPresenter(
             }
         } else {
             resetChart()
-            loadChartData(sourceData.chartSource) { data ->
+            loadChartData(sourceData.source) { data ->
                 if (data != null) {
-                    applyChartData(data, ChartPrices.latestClosePrice(data))
+                    applyChartData(data, data.latestPrice())
                 }
             }
         }
+    }
+
+    /** テクニカルのパラメータと設定を描画に反映し、reload なら取得し直す */
+    fun applyChartParams(param: ChartTechnicalParam, setting: ChartSetting, reload: Boolean) {
+        val view = chartView() ?: return
+        updateSetting(setting)
+        view.allDrawers.forEach { it.updateTechnicalParam(param) }
+        view.refresh(true)
+        if (reload) applySetting(newChartUnit = sourceData.chartType)
+    }
+
+    /** サブチャートのテクニカルを保存して描き直す（メインの選択も一緒に保存される） */
+    fun updateSubTechnicals(items: List<ChartItem>) {
+        val view = chartView() ?: return
+        view.setting.write { subTechnicals = items }
+        view.rebuildDrawers()
+    }
+
+    /** 転換点の表示を保存して描き直す */
+    fun setTurningPointEnabled(enabled: Boolean) {
+        val view = chartView() ?: return
+        view.setting.write { isTurningPointEnabled = enabled }
+        view.rebuildDrawers()
+    }
+
+    /** 価格帯別出来高の表示を保存して描き直す */
+    fun setVolumeEnabled(enabled: Boolean) {
+        val view = chartView() ?: return
+        view.setting.write { isVolumePerPriceEnabled = enabled }
+        view.rebuildDrawers()
     }
 
     /** 比較表示が有効なら比較チャートの取得情報を作成 */
@@ -407,7 +439,7 @@ class FxChartPresenter(
         val comparisonSource = view.setting.comparisonSource
         val source = sourceData.copy()
         applyLatestDate(source)
-        source.chartSource = comparisonSource
+        source.source = comparisonSource
         return source
     }
 
@@ -415,14 +447,14 @@ class FxChartPresenter(
     fun buildChartState(): ChartOptions {
         val view = chartView() ?: return ChartOptions()
         val options = ChartOptions()
-        options.cursorDate = currentCoordinate()
+        options.label = currentCoordinate()
         view.crossLineHandler.crossLine()?.let {
-            options.crossLinePrice = it.price
-            options.crossLineTime = it.time
+            options.weight = it.price
+            options.period = it.time
         }
         options.customLines = view.customLineHandler.lines()
-        options.chartData = view.chartData
-        options.comparisonData = view.comparisonData
+        options.upperLine = view.chartData
+        options.lowerLine = view.comparisonData
         options.viewport = view.state.viewport
         return options
     }
@@ -434,7 +466,7 @@ class FxChartPresenter(
         // The cursor is clamped into the data range: with 100 records and cursorIndex 150 this
         // reads index 99; with no records, -1 becomes 0.
         return view.coordinate.dateAt(
-            view.state.cursorIndex.coerceAtMost(data.count() - 1).coerceAtLeast(0)
+            view.state.cursorIndex.coerceAtMost(data.size() - 1).coerceAtLeast(0)
         )
     }
 
@@ -443,7 +475,7 @@ class FxChartPresenter(
         // Only ChartDataWithDates carries a date. Otherwise latestDate is left as it was.
         val date = (chartView()?.chartData as? ChartDataWithDates)?.currentDate
         if (date != null) {
-            source.latestDate = date
+            source.time = date
         }
     }
 

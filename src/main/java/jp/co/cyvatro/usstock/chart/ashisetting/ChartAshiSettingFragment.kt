@@ -48,7 +48,7 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
             // Clamped at zero so a negative resource value cannot produce a negative delay before
             // the update event is posted.
             val delay = max(0, resources.getInteger(R.integer.animation_during)).toLong()
-            LiveEventBus.get().with("MULTI_CHART_UPDATE").postDelay(0, delay)
+            LiveEventBus.get<Any>("MULTI_CHART_UPDATE").postDelay(0, delay)
             finishFragment()
         }
         (getViewById(ViewIds.backIv) as ImageView).setOnClickListener {
@@ -108,8 +108,8 @@ class ChartAshiSettingFragment : BaseFragment<SmartButtonBinding, ChartSettingVi
         updateViews()
     }
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         try {
             // A missing key falls back to page 0; if anything here throws, the failure is only
             // logged and selectedUnits keeps what it had.

@@ -21,12 +21,12 @@ import jp.co.cyvatro.usstock.base.chart.entity.technical.FxChartSetting
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.chart.viewmodel.ChartScreenViewModel
 import jp.co.cyvatro.usstock.databinding.ChartPageBinding
-import jp.co.cyvatro.usstock.domain.market.manager.MyMarketManager
+import jp.co.cyvatro.usstock.polling.PricePolling
 import jp.co.cyvatro.usstock.service.lifecycle.multichart.MultiChartOwner
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
-import jp.co.cyvatro.usstock.service.lifecycle.header.ScaleHeaderOwner
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
-import jp.co.cyvatro.usstock.service.lifecycle.state.VisibilityHelper
+import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenLifecycleOwner.VisibilityChecker as VisibilityHelper
 import jp.co.cyvatro.usstock.util.Cancelable
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
@@ -60,7 +60,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
     private val chartFrames: ArrayList<Pair<RelativeLayout, ChartScrollFrame>> = ArrayList()
 
     private fun getChartSetting(): ChartPageSetting? {
-        return viewModel.getCurrentUnit(0).setting
+        return viewModel.getDividedSetting(0).setting
     }
 
     override fun clearCache() {
@@ -69,17 +69,17 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
 
     private fun applyChartConfigs() {
         chartFrames.forEachIndexed { _, p ->
-            val chartConfig = ChartConstants.createConfig(getThemeMode())
+            val chartConfig = ChartConstants.createConfig(isPortraitMode())
             val scrollFrame = p.second
-            scrollFrame.chartView.setConfig(chartConfig)
+            scrollFrame.chartView.config = chartConfig
         }
     }
 
     private fun bindChartViews() {
         chartFrames.clear()
         (0 until 4).forEach { index ->
-            val chartScrollFrame = requireView().findViewById<ChartScrollFrame>(viewModel.chartScrollIdList[index])
-            val container = requireView().findViewById<RelativeLayout>(viewModel.chartContainerIdList[index])
+            val chartScrollFrame = requireView().findViewById<ChartScrollFrame>(viewModel.chartViewIds[index])!!
+            val container = requireView().findViewById<RelativeLayout>(viewModel.containerIds[index])!!
             chartFrames.add(Pair(container, chartScrollFrame))
         }
         fillChartPairs()
@@ -91,8 +91,8 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
          * @param hashType 画面種別 */
         fun newInstance(header: StockHeader?, hashType: ScreenType = ScreenType.STOCK): MultiChartFragment {
             return MultiChartFragment().apply {
-                setLandscape(true)
-                setFullScreen(false)
+                landscape = true
+                fullScreen = false
                 arguments = Bundle().apply {
                     header?.let {
                         putSerializable("HEADER_KEY", it.copy())
@@ -108,7 +108,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         val chartPairInfos = getChartSetting()?.chartPairList ?: return
 
         chartPairInfos.forEachIndexed { i, info ->
-            val series = chartViewModel.chartSetting().copy().apply {
+            val series = chartViewModel.setting.copy().apply {
                 chartType = info.chartType
             }
             applyChartSetting(series, i)
@@ -117,11 +117,11 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
 
 
     private fun setupHeaderButtons() {
-        binding.header.findViewById<ImageView>(R.id.backIv).setOnClickListener(DebouncedClickListener {
+        binding.header.findViewById<ImageView>(R.id.backIv)!!.setOnClickListener(DebouncedClickListener {
             onBack()
         })
-        binding.header.findViewById<ImageView>(R.id.settingIv).setOnClickListener(DebouncedClickListener {
-            val fragment = ChartAshiSettingFragment.newInstance(viewModel.units.value!!)
+        binding.header.findViewById<ImageView>(R.id.settingIv)!!.setOnClickListener(DebouncedClickListener {
+            val fragment = ChartAshiSettingFragment.newInstance(viewModel.chartItems.value!!)
             showChildFragment(fragment)
         })
         observeViewModel()
@@ -142,15 +142,15 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         val charts = chartSetting.chartPairList
 
         chartFrames.forEachIndexed { index, frame ->
-            val flChartOptionTem = requireView().findViewById<TextView>(viewModel.ashiUnitIdList[index])
+            val flChartOptionTem = requireView().findViewById<TextView>(viewModel.optionIds[index])!!
             frame.first.visibility = View.VISIBLE
             val info = charts[index]
             flChartOptionTem.text = ChartConstants.getUnitLabel(info.chartType)
 
-            val series = chartViewModel.chartSetting().copy().apply {
-                reset()
+            val series = chartViewModel.setting.copy().apply {
+                resetSettings()
                 chartType = info.chartType
-                settingKey.code = "END"
+                settings.label = "END"
             }
             updateMinuteDisable(series, index)
 
@@ -175,33 +175,33 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         }
     }
 
-    override fun onBack() {
-        super.onBack()
-        if (!isPortraitMode) {
+    fun onBack() {
+        finishFragment()
+        if (!isPortraitMode()) {
             return
         }
         chartManagers.forEach { (_, manager) -> manager.dispose() }
-        chartViewModel.selectIndex.value = -1
+        chartViewModel.offset.value = -1
     }
 
    override fun initViews() {
         LiveEventBus
-            .get()
-            .with("MULTI_CHART_UPDATE")
+            .get<Any>(
+                "MULTI_CHART_UPDATE")
             .observe(this@MultiChartFragment, { index ->
                 if (index == initialPage) {//一致すれば
                     updateCharts()
                 }
             })
 
-       MyMarketManager.headerUpdates().observe(
+       PricePolling.headerLiveData.observe(
                 this@MultiChartFragment,
                 { header: StockHeader? ->
-                    if (header != null && VisibilityHelper.isVisibleToUser(this)) {
-                        val stockHeaderEntity = viewModel.headerLiveData.value.apply {
+                    if (header != null && VisibilityHelper.isVisibleTo(this)) {
+                        val stockHeaderEntity = viewModel.headerData.value.apply {
                             this?.copyFrom(header)
                         }
-                        viewModel.headerLiveData.value = stockHeaderEntity
+                        viewModel.headerData.value = stockHeaderEntity
                     }
                 })
     }
@@ -211,12 +211,12 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         super.onAnimationFinished()
         try {
             observeLoginRetry()
-            MyMarketManager.getInstance().requestHeader(viewModel.requestInfo)
+            PricePolling.getInstance().start(viewModel.lifecycleState)
             arguments?.getString("HASH_TYPE_KEY")?.apply {
-                viewModel.setHashType(ScreenType.valueOf(this))
+                viewModel.listener = ScreenType.valueOf(this)
             }
-            viewModel.minuteVisible.value = viewModel.screenType?.isIndex()?.not() == true
-            if (viewModel.screenType == ScreenType.STOCK) {
+            viewModel.minuteVisible.value = viewModel.listener?.isIndex()?.not() == true
+            if (viewModel.listener == ScreenType.STOCK) {
                 binding.header.observe(this)
             }
         } catch (ex: Exception) {
@@ -235,7 +235,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
 
     override fun loadData() {
         readArguments()
-        binding.header.findViewById<ImageView>(R.id.settingIv).visibility = View.VISIBLE
+        binding.header.findViewById<ImageView>(R.id.settingIv)!!.visibility = View.VISIBLE
         bindChartViews()
         setupHeaderButtons()
         applyChartConfigs()
@@ -244,16 +244,16 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
     fun observeViewModel() {
         chartFrames.forEachIndexed { index, frame ->
             frame.first.setOnClickListener(DebouncedClickListener {
-                if (!isReady) {
+                if (!isRotationDone()) {
                     return@DebouncedClickListener
                 }
-                val series = chartManagers[index]?.currentSeries
+                val series = chartManagers[index]?.sourceData
                 /**無効ならば何もしない*/
-                if (series == null || !series.isEnabled()) {
+                if (series == null || !series.isSupported()) {
                     return@DebouncedClickListener
                 }
 
-                chartViewModel.selectedUnit.value = series.chartUnit
+                chartViewModel.selectedUnit.value = series.chartType
 
                 onBack()
             })
@@ -263,27 +263,27 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
     fun observeLoginRetry() {
         val stockHeader = arguments?.getSerializable("HEADER_KEY") as? StockHeader
         if (stockHeader != null) {
-            viewModel.headerLiveData.value = stockHeader
+            viewModel.headerData.value = stockHeader
         }
-        viewModel.requestInfo.code = viewModel.headerLiveData.value?.stockCode
-        viewModel.requestInfo.tag = viewModel.headerLiveData.value?.exchange
+        viewModel.lifecycleState.url = viewModel.headerData.value?.stockCode
+        viewModel.lifecycleState.tag = viewModel.headerData.value?.exchange
     }
 
-    override fun getHeaderIdsOrNull(): HashMap<String, ChartSeriesInfo> {
+    override val csds: HashMap<String, ChartSeriesInfo> get() {
         val hashMap = HashMap<String, ChartSeriesInfo>()
         chartManagers.forEach { (_, presenter) ->
-            hashMap[presenter.chartId] = presenter.source
+            hashMap[presenter.chartId] = presenter.sourceData
         }
         return hashMap
     }
 
-    override fun getScreenType(): ScreenType? {
-        return viewModel.screenType
+    override val screenType: ScreenType? get() {
+        return viewModel.listener
     }
 
-    override fun getDataSource(): HeaderRequest? {
+    override val dataSource: HeaderRequest? get() {
         return try {
-            viewModel.requestInfo
+            viewModel.lifecycleState
         } catch (ex: Exception) {
             null
         }
@@ -291,8 +291,8 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
 
     /** 足種が無効な場合はメッセージを表示する */
     private fun updateMinuteDisable(series: ChartSeriesInfo, uiIndex: Int) {
-        val enabled = series.isEnabled()
-        val minuteDisableStv = requireView().findViewById<TextView>(viewModel.minuteDisableList[uiIndex])
+        val enabled = series.isSupported()
+        val minuteDisableStv = requireView().findViewById<TextView>(viewModel.minuteDisableIds[uiIndex])!!
         if (enabled) {
             minuteDisableStv.visibility = View.GONE
         } else {
@@ -310,19 +310,19 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
 
                 FxChartPresenter(
                     WeakReference(chartFrames[index].second.chartView),
-                    series, series.unit,
+                    series, series.name,
                     "${initialPage}_$index",
                     false
                 ).apply {
                     this.chartId = "${MultiChartFragment::class.java.simpleName}$initialPage" + "_$index"
-                    this.setLifecycleOwnerRef(WeakReference(this@MultiChartFragment))
+                    this.lifecycleOwnerRef = WeakReference(this@MultiChartFragment)
                     this@MultiChartFragment.chartManagers[index] = this
                 }
             }
         }
 
         chartManager?.apply {
-            val chartUnit = series.chartUnit
+            val chartUnit = series.chartType
             chartView?.setting?.write {
                 ashiTypeUnit = chartUnit
             }

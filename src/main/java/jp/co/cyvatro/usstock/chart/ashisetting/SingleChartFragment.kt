@@ -21,11 +21,11 @@ import jp.co.cyvatro.usstock.databinding.StockChartHeaderBinding
 import jp.co.cyvatro.usstock.enums.TransitionType
 import jp.co.cyvatro.usstock.polling.PricePolling
 import jp.co.cyvatro.usstock.service.lifecycle.chart.ChartDataOwner
-import jp.co.cyvatro.usstock.service.lifecycle.f.HeaderRequest
-import jp.co.cyvatro.usstock.service.lifecycle.f.ScaleHeaderOwner
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleState
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
-import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenVisibility.VISIBILITY
+import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenLifecycleOwner.VisibilityChecker as VISIBILITY
 import jp.co.cyvatro.usstock.util.Cancelable
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
@@ -59,16 +59,16 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
         if (!canSwitch()) return
         // The state is built before dispose() below, because it is read from the chart manager
         // that dispose() releases.
-        val chartState = getChartView()?.chartManager?.buildChartState()
+        val chartState = chartView?.chartManager?.buildChartState()
         // With no chart view or manager there is nothing to save, so a stale shared state is
         // cleared instead of kept.
         if (chartState == null) {
-            chartViewModel.setting.clearChartState()
+            chartViewModel.setting.resetSettings()
         } else {
-            chartViewModel.setting.setChartState(chartState)
+            chartViewModel.setting.settings = chartState
         }
         chartViewModel.offset.value = -1
-        getChartView()?.chartManager?.dispose()
+        chartView?.chartManager?.dispose()
     }
 
     override fun onAnimationFinished() {
@@ -80,12 +80,12 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
             // The listener must be set before visibleFlag and the STOCK check below read it.
             arguments?.let {
                 val action = it.getString(HASH_TYPE_KEY)
-                action?.let { hashType -> viewModel.setListener(ScreenType.valueOf(hashType)) }
+                action?.let { hashType -> viewModel.listener = ScreenType.valueOf(hashType) }
             }
             // A null listener gives false here, the same as an index screen.
-            viewModel.visibleFlag.value = viewModel.listener?.isIndex == false
+            viewModel.visibleFlag.value = viewModel.listener?.isIndex() == false
             if (viewModel.listener == ScreenType.STOCK) {
-                binding.header.observe3(this)
+                binding.header.observe(this)
             }
             observeViewModel()
             dispatchState(LifecycleState.RESUMED)
@@ -98,9 +98,9 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
         binding.chartView.apply {
             dropDownCloseState = 4
             config = ChartConstants.createSubChartConfig()
-            ashiUnitOnly = false
-            setChartFrameBuilder { }
-            setDefaultViewBuilder {
+            isAshiUnitOnly = false
+            chartFrameBuilder = { }
+            defaultViewBuilder = {
                 it.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 it.background = null
                 it.layoutParams = RadioGroup.LayoutParams(MATCH_PARENT, 0, 1F)
@@ -109,9 +109,9 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
             actions = object : StockChartView.Actions {
                 override fun onDivided() {
                     // Nothing happens when no screen type has been set.
-                    getScreenType()?.let { listener ->
-                        getChartView()?.chartManager?.buildChartState()?.let {
-                            chartViewModel.setting.setChartState(it)
+                    screenType?.let { listener ->
+                        this@SingleChartFragment.chartView?.chartManager?.buildChartState()?.let {
+                            chartViewModel.setting.settings = it
                         }
                         showChildFragment(
                             MultiChartFragment.newInstance(
@@ -146,7 +146,7 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
     }
 
     override fun loadData() {
-        TrackingEvent.getInstance().trackScreenView()
+        TrackingEvent.chartFullScreenEvent.trackScreenView()
         setupBackButton()
     }
 
@@ -157,11 +157,11 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
         (arguments?.getSerializable(HEADER_KEY) as? StockHeader)?.let {
             viewModel.headerData.value = it
         }
-        viewModel.lifecycleState.setUrl(viewModel.headerData.value?.currency)
+        viewModel.lifecycleState.url = viewModel.headerData.value?.currency
         viewModel.lifecycleState.tag = viewModel.headerData.value?.stockCode
     }
 
-    override fun getChartView(): StockChartView? {
+    override val chartView: StockChartView? get() {
         // Returns null rather than throwing when the binding cannot be accessed.
         return try {
             binding.chartView
@@ -174,9 +174,9 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
 
     override fun getViewModelId(): Int = 89
 
-    override fun getScreenType(): ScreenType? = viewModel.listener
+    override val screenType: ScreenType? get() = viewModel.listener
 
-    override fun getDataSource(): HeaderRequest? {
+    override val dataSource: HeaderRequest? get() {
         return try {
             viewModel.lifecycleState
         } catch (e: Exception) {
@@ -189,6 +189,9 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
     }
 
     companion object {
+        private const val HEADER_KEY = "HEADER_KEY"
+        private const val HASH_TYPE_KEY = "HASH_TYPE_KEY"
+
         fun newInstance(
             headerData: StockHeader?,
             hashType: ScreenType = ScreenType.STOCK

@@ -13,7 +13,7 @@ import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.base.chart.ChartViewModel
 import jp.co.cyvatro.usstock.base.chart.entity.technical.setting.TechnicalSettingFragment
 import jp.co.cyvatro.usstock.base.chart.entity.technical.settings.TechnicalSettingViewModel
-import jp.co.cyvatro.usstock.base.chart.util.ChartParseUtil
+import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.databinding.PagerIndicatorBinding
 import jp.co.cyvatro.usstock.util.Cancelable
@@ -24,9 +24,8 @@ import jp.co.cyvatro.usstock.view.indicator.listener.PageSelectListener
 import jp.co.cyvatro.usstock.view.indicator.navigator.TitleNavigatorLarge
 
 @Cancelable
-class TechnicalConfigFragment<T : TechnicalSettingFragment> : BaseHeaderFragment<PagerIndicatorBinding, TechnicalSettingViewModel>() {
+class ChartSettingFragment<T : TechnicalSettingFragment> : BaseHeaderFragment<PagerIndicatorBinding, TechnicalSettingViewModel>() {
     override fun getLayoutId(): Int {
-        prepareLayout()
         return R.layout.fragment_config_setting
     }
 
@@ -43,7 +42,7 @@ class TechnicalConfigFragment<T : TechnicalSettingFragment> : BaseHeaderFragment
 
     var paramClass: Class<T>? = null
 
-    override fun getViewModel(): TechnicalSettingViewModel = paramViewModel
+    override val viewModel: TechnicalSettingViewModel get() = paramViewModel
 
     override fun loadData() {
         headerView?.setCloseMode(false)
@@ -51,11 +50,11 @@ class TechnicalConfigFragment<T : TechnicalSettingFragment> : BaseHeaderFragment
 
         // Builds one param per item, in the same order as the indicator titles and the page
         // indices.
-        paramViewModel.technicalParams = mutableListOf<ChartTechnicalParam>()
+        paramViewModel.technicalParam = arrayListOf<ChartTechnicalParam>()
         for (technicalItem in TechnicalSettingFragment.getItems()) {
-            paramViewModel.technicalParams.add(ChartTechnicalParam(technicalItem))
+            paramViewModel.technicalParam.add(ChartTechnicalParam(technicalItem))
         }
-        paramViewModel.tempTechnicalParams = paramViewModel.technicalParams
+        paramViewModel.tempTechnicalParam = paramViewModel.technicalParam
         binding.nextButton.setOnClickListener(DebouncedClickListener {
             paramViewModel.applyTempTechnicalParams()
             chartModel.range.value = -1
@@ -100,8 +99,8 @@ class TechnicalConfigFragment<T : TechnicalSettingFragment> : BaseHeaderFragment
             binding.configSettingVp.isUserInputEnabled = false
             // chartModel.ashiTypeIndex must be a valid position in this list, or the lookup
             // throws.
-            val ashiTypeUnit = ChartParseUtil.getChartAshiTypeUnits()[chartModel.ashiTypeIndex] as AshiTypeUnit
-            val index = TechnicalSettingFragment.getItems().indexOf(ashiTypeUnit.getAshiType())
+            val ashiTypeUnit = CandleIntervalRegistry.getAllIntervals()[chartModel.index] as AshiTypeUnit
+            val index = TechnicalSettingFragment.getItems().indexOf(ashiTypeUnit.ashiType)
             // -1 means the chart's current ashi type is not among the items, so the pager stays on
             // its first page.
             if (-1 != index) {
@@ -113,13 +112,13 @@ class TechnicalConfigFragment<T : TechnicalSettingFragment> : BaseHeaderFragment
 
     companion object FACTORY {
         @Throws(InstantiationException::class, IllegalAccessException::class)
-        fun <T : TechnicalSettingFragment> create(technicalClass: Class<T>): TechnicalConfigFragment<T> {
-            return TechnicalConfigFragment<T>().apply {
+        fun <T : TechnicalSettingFragment> newInstance(technicalClass: Class<T>): ChartSettingFragment<T> {
+            return ChartSettingFragment<T>().apply {
                 val args = Bundle()
                 paramClass = technicalClass
                 // chartItem is lateinit and set only here, so loadData needs an instance made by
                 // create. newInstance needs a public no-arg constructor.
-                chartItem = technicalClass.newInstance().getChartItem()
+                chartItem = technicalClass.newInstance().observeViewModel()
             }
         }
     }

@@ -50,7 +50,7 @@ class ChartScreenViewModel(application: Application) : StockHeaderViewModel(appl
         val data=ArrayList<AshiTypeUnit>()
         // subList(0, 4) needs at least four intervals. The items are copied into a new list so
         // chartItems does not hold a view backed by the registry's list.
-        data.addAll(CandleIntervalRegistry.allIntervals.subList(0, 4))
+        data.addAll(CandleIntervalRegistry.getAllIntervals().subList(0, 4))
         chartItems.value = data
     }
 

@@ -17,14 +17,14 @@ import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.config.TrackingEvent
 import jp.co.cyvatro.usstock.polling.HashPolling
 import jp.co.cyvatro.usstock.polling.PricePolling
-import jp.co.cyvatro.usstock.databinding.StockChartBinding
+import jp.co.cyvatro.usstock.databinding.StockChartBinding2
 import jp.co.cyvatro.usstock.enums.TransitionType
 import jp.co.cyvatro.usstock.chart.ashisetting.MultiChartFragment
 import jp.co.cyvatro.usstock.chart.ashisetting.SingleChartFragment
 import jp.co.cyvatro.usstock.etf.viewmodel.EtfOrderViewModel
 import jp.co.cyvatro.usstock.etf.viewmodel.EtfStockHeaderViewModel
 import jp.co.cyvatro.usstock.modules.stockinformation.adapter.VolumeAdapter
-import jp.co.cyvatro.usstock.modules.stockinformation.view.StockContainerFragment
+import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
 import jp.co.cyvatro.usstock.wrapcontent.WrapContentItemOwner
 import jp.co.cyvatro.usstock.util.AppNavigator
 import jp.co.cyvatro.usstock.util.buildLinkView
@@ -32,7 +32,7 @@ import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.view.MaxRecyclerView
 import jp.co.cyvatro.usstock.view.view.StockChartView
 
-class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>(), WrapContentItemOwner, Refreshable {
+class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel>(), WrapContentItemOwner, Refreshable {
 
     override val viewModel by viewModels<EtfOrderViewModel> { ViewModelFactory() }
     /**
@@ -69,33 +69,33 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding, EtfOrderViewModel>
         PricePolling.priceLiveData.observe(this) {
             viewModel.applyPrice(it)
         }
-        binding.mChartView.setAshiUnitOnly(false)
-        binding.mChartView.setActions(object : StockChartView.Actions {
+        binding.mChartView.isAshiUnitOnly = false
+        binding.mChartView.actions = object : StockChartView.Actions {
             override fun onRotated() {
                 // Rotate and divide actions are ignored until isRotationDone is true.
-                if (isRotationDone.not()) {
+                if (isRotationDone().not()) {
                     return
                 }
                 // Store the current code before switching so the full-screen chart opens on the
                 // same symbol.
-                chartModel.setting.setCode(binding.mChartView.chartManager.code)
+                chartModel.setting.code = binding.mChartView.chartManager.code
                 (parentFragment as BaseFragment<*, *>).showChildFragment(SingleChartFragment.newInstance(headerModel.header), TransitionType.NONE)
             }
 
             override fun onDivided() {
-                if (isRotationDone.not()) {
+                if (isRotationDone().not()) {
                     return
                 }
-                chartModel.setting.setCode(binding.mChartView.chartManager.code)
+                chartModel.setting.code = binding.mChartView.chartManager.code
                 (parentFragment as BaseFragment<*, *>).showChildFragment(MultiChartFragment.newInstance(headerModel.header), TransitionType.NONE)
             }
-        })
+        }
         // With no header the chart is never bound and neither the loading nor the volume observer
         // is registered.
         headerModel.header?.let {
             chartModel.setting.applyHeader(it)
             // The parent must be a StockContainerFragment or this cast throws.
-            binding.mChartView.bindChartModel(chartModel, parentFragment as StockContainerFragment<*>)
+            binding.mChartView.bindChartModel(chartModel, parentFragment as StockInformationPagerFragment<*>)
             viewModel.loading.observe(this) { loading ->
                 if (loading) {
                     binding.plusContentLl.isVisible = true

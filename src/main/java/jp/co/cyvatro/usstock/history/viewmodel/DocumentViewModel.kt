@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.history.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.http.task.c_2
+import app.http.task.Progress
 import java.io.InputStream
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.service.restful.RestRequestFactory
@@ -23,16 +23,16 @@ class DocumentViewModel(app: Application) : BaseViewModel2(app) {
     /** ドキュメント情報のロード */
     fun loadDocument(url: String) {
         // Both outcomes write streamHolder.stream, so observers must read null as a failed or
-        // empty load. The stream is also null when response.a() returns null.
-        val request = RestRequestFactory.instance.createRequest(
+        // empty load. The stream is also null when the response has no body.
+        val request = RestRequestFactory.getInstance().createRequest(
             url,
-            listener = { response ->
-                val stream = if (response.a() != null) response.a()?.a() else null
+            onSuccess = { response ->
+                val stream = if (response.body != null) response.body?.byteStream() else null
                 streamHolder.stream.value = stream
             },
-            error = { _, _ ->
+            responseHandler = { _, _ ->
                 streamHolder.stream.value = null
-                c_2.FINISHED
+                Progress.FINISHED
             }
         )
         // Each call replaces the stored request, so cancelLoad can only reach the most recent one.
@@ -42,7 +42,7 @@ class DocumentViewModel(app: Application) : BaseViewModel2(app) {
     /** リクエストの中止 */
     fun cancelLoad() {
         // Does nothing if loadDocument has not been called yet.
-        requestInfo.request?.a()
+        requestInfo.request?.cancel()
     }
 
     /** ローディングプログレス表示 */

@@ -34,7 +34,7 @@ class OrderDetailViewModel {
     val orderNumber = MutableLiveData<String?>()
     val quantityInput = MutableLiveData<String?>()
 
-    val event = MutableLiveData<BannerItemView>()
+    val event = MutableLiveData<PriceRange>()
     val etfFlag = MutableLiveData(false)
     val loading = MutableLiveData<Boolean?>()
     var unitList: List<OrderAlertType> = emptyList()
@@ -44,7 +44,7 @@ class OrderDetailViewModel {
     val buySellCode: LiveData<BuySellType?> =
         Transformations.map(order, OrderBuySellMapper)
 
-    val orderTypeText: LiveData<String> =
+    val orderTypeText: LiveData<String?> =
         Transformations.map(order, OrderDescriptionMapper)
 
     val accountType: LiveData<AccountType2?> =
@@ -54,12 +54,12 @@ class OrderDetailViewModel {
         Transformations.map(order, OrderNumberMapper)
 
 
-    val priceKindText: LiveData<String> =
+    val priceKindText: LiveData<String?> =
         Transformations.map(order, SpecificAccountNameMapper)
 
-    val specificAccountText: LiveData<String> =
+    val specificAccountText: LiveData<String?> =
         Transformations.map(order, MarketNameMapper)
-    val settlementLabel: LiveData<String> =
+    val settlementLabel: LiveData<String?> =
         Transformations.map(order, SettlementLabelMapper)
     val priceKind: LiveData<OrderPriceType?> =
         Transformations.map(order, OrderPriceKindMapper)
@@ -86,9 +86,9 @@ class OrderDetailViewModel {
      * orderNumber before posting the order, or the text stays stale.
      */
     val accountName: LiveData<String> = Transformations.map(order, Function {
-        formatValue(orderNumber.value).toStringOrDefault()
+        orderNumber.value.formatValue().toStringOrDefault()
     })
-    val currencyLabel: LiveData<String> =
+    val currencyLabel: LiveData<String?> =
         Transformations.map(order, CurrencyCodeMapper)
     val rateScale: LiveData<String> =
         Transformations.map(order, RateScaleMapper)
@@ -153,7 +153,7 @@ class OrderDetailViewModel {
     val maturityText: LiveData<String> =
         Transformations.map(order, DeadlineMapper)
 
-    val exchangeText: LiveData<String> =
+    val exchangeText: LiveData<String?> =
         Transformations.map(order, QuantityMapper)
 
     val accountLabel: LiveData<String> =
@@ -178,10 +178,10 @@ class OrderDetailViewModel {
     val availableFund: LiveData<String> =
         Transformations.map(order, NisaDescriptionMapper)
 
-    val orderTypeLabel: LiveData<String> =
+    val orderTypeLabel: LiveData<String?> =
         Transformations.map(order, OrderQuantityMapper)
 
-    val nisaLabel: LiveData<String> =
+    val nisaLabel: LiveData<String?> =
         Transformations.map(order, SettlementCurrencyMapper)
 
     /**
@@ -194,7 +194,7 @@ class OrderDetailViewModel {
         if (order?.settlementMethodCode == SettlementType.YEN_SETTLEMENT)
             num?.stripFormat().toStringOrDefault()
         else
-            formatValue(num)
+            num.formatValue()
 
     /**
      * Never null, because jrNisaOpen starts at false and the setter takes a non-null Boolean.
@@ -255,7 +255,7 @@ class OrderDetailViewModel {
 
     private object OrderDateMapper : Function<OrderInfoFragment, String> {
         override fun apply(input: OrderInfoFragment?): String? {
-            return input?.orderDate?.replace("-", "/").toStringOrDefault()
+            return input?.tradeDate?.replace("-", "/").toStringOrDefault()
         }
 
     }
@@ -265,7 +265,7 @@ class OrderDetailViewModel {
             // A missing input datetime is passed on as an empty string, never as null.
             val parsedDate = DateUtil.parseIsoDate(input.orderInputDatetime ?: "")
             val convertedDateStr =
-                DateUtil.convertDateString(parsedDate, "yyyy/MM/dd HH:mm")
+                DateUtil.formatDate(parsedDate, "yyyy/MM/dd HH:mm")
                     .formatWithPattern("yyyy/MM/dd HH:mm")
 
             return convertedDateStr
@@ -276,7 +276,7 @@ class OrderDetailViewModel {
         override fun apply(input: OrderInfoFragment): String? {
             val parsedDate = DateUtil.parseIsoDate(input.orderInputDatetime ?: "")
             val convertedDateStr =
-                DateUtil.convertDateString(parsedDate, "yyyy/MM/dd")
+                DateUtil.formatDate(parsedDate, "yyyy/MM/dd")
                     .formatWithPattern("yyyy/MM/dd")
 
             return convertedDateStr
@@ -319,7 +319,7 @@ class OrderDetailViewModel {
      */
     private object MarketNameMapper : Function<OrderInfoFragment, String?> {
         override fun apply(input: OrderInfoFragment?): String? =
-            input?.stopPrice?.let { formatValue(it) }
+            input?.stopPrice?.let { it.formatValue() }
                 .toStringOrDefault()
     }
 
@@ -344,7 +344,7 @@ class OrderDetailViewModel {
      */
     private object SpecificAccountNameMapper : Function<OrderInfoFragment, String?> {
         override fun apply(input: OrderInfoFragment?): String? =
-            input?.orderPrice?.let { formatValue(it) }
+            input?.orderPrice?.let { it.formatValue() }
                 .toStringOrDefault()
     }
 
@@ -384,7 +384,7 @@ class OrderDetailViewModel {
      */
     private object OrderQuantityMapper : Function<OrderInfoFragment, String?> {
         override fun apply(input: OrderInfoFragment): String? =
-            formatValue(input.specificTax).toStringOrDefault()
+            input.specificTax.formatValue().toStringOrDefault()
     }
 
     private object SettlementLabelMapper : Function<OrderInfoFragment, String?> {
@@ -452,10 +452,10 @@ class OrderDetailViewModel {
 
     private object NisaDescriptionMapper : Function<OrderInfoFragment, String> {
         override fun apply(input: OrderInfoFragment): String {
-            // Only the year of orderDate is kept, so "yyyy-MM-dd" input yields "yyyy" in the
+            // Only the year of tradeDate is kept, so "yyyy-MM-dd" input yields "yyyy" in the
             // label.
             val dateStr =
-                DateUtil.convertDateString(input.orderDate ?: "", "yyyy", "yyyy-MM-dd")
+                DateUtil.convertDateString(input.tradeDate ?: "", "yyyy", "yyyy-MM-dd")
                     .formatWithPattern("yyyy")
             val nName = when (input.specificAccountCode) {
                 AccountType2.NISA -> "NISA"

@@ -116,7 +116,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
         orderInput.timeIndex = index
     }
 
-    override fun reload() {
+    override fun loadInitialData() {
         loadOrderInfo()
     }
 
@@ -211,7 +211,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
                         accountNumber = StockConstants.market,
                         marker = orderInput.marker, securitiesCode = orderInput.securitiesCode, buySellType = orderInput.side,
                         gstockAsk = plantQuantityVo, priceShowType = priceType,
-                        rpriceAsk = quantity, spriceAsk = stopText, ispriceAsk = typeCode.toOrderTypeFromCode(),
+                        rpriceAsk = quantity, spriceAsk = stopText, ispriceAsk = toOrderTypeFromCode(typeCode),
                         sconditionAsk = selectTimeValue, accountType2 = orderInput.orderType, settlementType = orderInput.priceType,
                         syouhinkubunAsk = "", syouhinkubunShown = "", fpiin = fpin
                 )
@@ -228,7 +228,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
                     accountNumber = StockConstants.market,
                     marker = orderInput.marker, securitiesCode = orderInput.securitiesCode, buySellType = orderInput.side,
                     gstockAsk = plantQuantityVo, priceShowType = priceType,
-                    rpriceAsk = quantity, spriceAsk = stopText, ispriceAsk = typeCode.toOrderTypeFromCode(),
+                    rpriceAsk = quantity, spriceAsk = stopText, ispriceAsk = toOrderTypeFromCode(typeCode),
                     sconditionAsk = selectTimeValue,
                     accountType2 = orderInput.orderType, settlementType = orderInput.priceType, fpiin = fpinAsk
             )

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.ext.core.util.collection.replaceAll
+import app.ext.replaceAll
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.order.mapper.OrderMapper
 import jp.co.cyvatro.usstock.order.mapper.OrderSubmitService
@@ -12,7 +12,7 @@ import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
 import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
 import jp.co.cyvatro.usstock.graphql.input.SessionTiming
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.SingleLiveEvent
 import jp.co.cyvatro.usstock.util.StockScreenState
@@ -20,10 +20,11 @@ import jp.co.cyvatro.usstock.util.account.TradeCodeMapper
 import jp.co.cyvatro.usstock.util.account.clearValue
 import jp.co.cyvatro.usstock.util.account.toOrderSide
 import jp.co.cyvatro.usstock.util.loading.LoadingMode
+import jp.co.cyvatro.usstock.util.loading.ResultAction
 import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import jp.co.cyvatro.usstock.view.trade.RevisePriceView
-import jp.co.cyvatro.usstock.view.trade.TradeInfoSubData
+import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView.TradeInfoSubData
 import jp.co.cyvatro.usstock.view.trade.tradetype.TradeTypeSelectBean
 import jp.co.cyvatro.usstock.trade.binding.priceinput.TradeViewModel
 
@@ -70,7 +71,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
     fun buildPriceKindOptions(): TradeTypeSelectBean {
         val list = ArrayList<Int>()
         val list1 = ArrayList<String>()
-        val specification = StockScreenState.instance.summaryPanel.orderInfoLiveData.value?.orderPriceKindCode
+        val specification = StockScreenState.instance.summaryPanel.order.value?.orderPriceKindCode
         // Options are built only for a concrete price kind; with no order info, UNSPECIFIED or
         // UNKNOWN__, an empty bean is returned.
         if (specification != null && specification != OrderPriceType.UNSPECIFIED && specification != OrderPriceType.UNKNOWN__) {
@@ -104,25 +105,25 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         val mode = if (showDim) LoadingMode.HAVEDIM else LoadingMode.HAVEDIMNOMARK
         // The lambda returns the fetch error, or null, to launchHandled; on error errorLiveData is
         // cleared.
-        launchHandled(onError = { errorLiveData.clearValue() }, loadingMode = mode, exec = {
+        launchHandled(onError = { errorLiveData.clearValue(); ResultAction.CONTINUING }, loadingMode = mode, block = {
             val fetchOrderDetailByCode = repository.fetchOrderDetailByCode(
                 state.orderPriceText,
-                StockConstants.instance.market,
+                StockConstants.market,
                 state.priceSuffix,
                 state.markerCodeValue,
                 state.lifecycleInfoValue.url ?: "",
             )
             fetchOrderDetailByCode?.successData?.let { data ->
                 liveData.stockHeader.postValue(data.stockHeader)
-                liveData.orderStatus.postValue(data.orderStatus)
+                liveData.orderStatus.postValue(data.sessionTiming)
                 state.priceKinds.replaceAll(data.priceKinds)
-                state.markerCodeValue = data.markerCode
+                state.markerCodeValue = data.stockHeader.market?.type ?: ExchangeMarket.UNKNOWN__
                 // The stock code overwrites the value given to setSecuritiesCode, and becomes ""
                 // when the header has none.
                 state.priceSuffix = data.stockHeader.stockCode ?: ""
-                state.revisePriceOption = data.revisePriceOption
+                state.revisePriceOption = data.tradeInfo
                 setPriceText(data.stockHeader.price ?: "")
-                StockScreenState.instance.summaryPanel.orderInfoLiveData.value?.let {
+                StockScreenState.instance.summaryPanel.order.value?.let {
                     val accountType =
                         TradeCodeMapper.toAccountTypeCode(it.specificAccountCode ?: return@let)
                     postAccountType(accountType)
@@ -136,7 +137,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         })
     }
 
-    override fun reload() {
+    override fun loadInitialData() {
         submitOrder()
     }
 
@@ -153,8 +154,8 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         if (!priceEmpty) {
             messages.add("価格を入力してください。")
         }
-        if ((liveData.priceKind.value == RevisePriceView.stopLimitType && liveData.orderStatus.value == SessionTiming.BEFORE) ||
-            liveData.priceKind.value == RevisePriceView.stopMarketType
+        if ((liveData.priceKind.value == RevisePriceView.getStateDesignated() && liveData.orderStatus.value == SessionTiming.BEFORE) ||
+            liveData.priceKind.value == RevisePriceView.getStateWorking()
         ) {
             if (!priceValid) {
                 messages.add("価格を入力してください。")
@@ -164,7 +165,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
     }
 
     fun setRic(ric: String) {
-        StockScreenState.instance.stockHeader.setRic(ric)
+        StockScreenState.instance.stockHeader.currency = ric
         state.lifecycleInfoValue.url = ric
     }
 
@@ -177,10 +178,10 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         // Market and unmapped kinds always pass; limit needs a price and confirmation, and stop
         // kinds also need a trigger price.
         return when (priceKind) {
-            RevisePriceView.limitType -> priceEntered && inputConfirmed
-            RevisePriceView.stopLimitType, RevisePriceView.stopMarketType ->
+            RevisePriceView.getStateNow() -> priceEntered && inputConfirmed
+            RevisePriceView.getStateDesignated(), RevisePriceView.getStateWorking() ->
                 priceEntered && triggerPriceEntered && inputConfirmed
-            RevisePriceView.marketType -> true
+            RevisePriceView.getStateMarket() -> true
             else -> true
         }
     }
@@ -189,18 +190,18 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         // confirmOmission starts from isAccountLocked(); true submits the revision directly, false
         // only confirms it.
         if (liveData.confirmOmission.value!!) {
-            launchHandled(loadingMode = LoadingMode.HAVEDIM, exec = {
-                val orderInfo = StockScreenState.instance.summaryPanel.orderInfoLiveData.value
+            launchHandled(loadingMode = LoadingMode.HAVEDIM, block = {
+                val orderInfo = StockScreenState.instance.summaryPanel.order.value
                     ?: return@launchHandled null
                 val result = priceRepository.submitOrderRevision(
-                    StockConstants.instance.market,
+                    StockConstants.market,
                     "",
                     price,
                     orderPriceKindCode,
-                    orderInfo.orderId ?: "",
-                    orderInfo.quantity,
+                    orderInfo.orderSubNo ?: "",
+                    orderInfo.orderQuantity,
                     triggerPrice,
-                    StockScreenState.instance.summaryPanel.orderInfoLiveData.value?.expireDate,
+                    StockScreenState.instance.summaryPanel.order.value?.orderTerm,
                     liveData.priceText.value ?: "",
                 )
                 if (result.successData != null) {
@@ -209,17 +210,17 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
                 result.error
             })
         } else {
-            launchHandled(loadingMode = LoadingMode.HAVEDIM, exec = {
-                val orderInfo = StockScreenState.instance.summaryPanel.orderInfoLiveData.value
+            launchHandled(loadingMode = LoadingMode.HAVEDIM, block = {
+                val orderInfo = StockScreenState.instance.summaryPanel.order.value
                     ?: return@launchHandled null
                 val result = priceRepository.confirmOrderRevision(
-                    StockConstants.instance.market,
+                    StockConstants.market,
                     price,
                     orderPriceKindCode,
-                    orderInfo.orderId,
-                    orderInfo.quantity,
+                    orderInfo.orderSubNo,
+                    orderInfo.orderQuantity,
                     triggerPrice,
-                    StockScreenState.instance.summaryPanel.orderInfoLiveData.value?.expireDate,
+                    StockScreenState.instance.summaryPanel.order.value?.orderTerm,
                     liveData.priceText.value ?: "",
                 )
                 if (result.successData != null) {
@@ -269,7 +270,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
          */
         val confirmOmission: MutableLiveData<Boolean> = MutableLiveData(isAccountLocked())
 
-        val priceText: MutableLiveData<String> = MutableLiveData(getAccountCode())
+        val priceText: MutableLiveData<String> = MutableLiveData(accountCode)
 
         /**
          * Any non-empty text, even whitespace, counts as entered.
@@ -282,12 +283,12 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
 
         /// 注文種別
         val priceKind: LiveData<Int?> =
-            Transformations.map(StockScreenState.instance.summaryPanel.priceKindLiveData) { specification ->
+            Transformations.map(StockScreenState.instance.summaryPanel.priceKind) { specification ->
                 when (specification) {
-                    OrderPriceType.LIMIT -> RevisePriceView.limitType
-                    OrderPriceType.STOP_PRICE_LIMIT -> RevisePriceView.stopLimitType
-                    OrderPriceType.STOP_PRICE_MARKET -> RevisePriceView.stopMarketType
-                    OrderPriceType.MARKET -> RevisePriceView.marketType
+                    OrderPriceType.LIMIT -> RevisePriceView.getStateNow()
+                    OrderPriceType.STOP_PRICE_LIMIT -> RevisePriceView.getStateDesignated()
+                    OrderPriceType.STOP_PRICE_MARKET -> RevisePriceView.getStateWorking()
+                    OrderPriceType.MARKET -> RevisePriceView.getStateMarket()
                     else -> null
                 }
             }

@@ -13,13 +13,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.jeremyliao.liveeventbus.LiveEventBus
-import d.g.a.a.d.i
-import d.g.a.a.j.d
-import e.a.a.a.e.a.e
+import app.util2.DeviceInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
 import jp.co.cyvatro.usstock.ViewIds
-import jp.co.cyvatro.usstock.base.BaseBindingFragment
+import jp.co.cyvatro.usstock.base.BaseFragment
 import jp.co.cyvatro.usstock.base.BaseHeaderFragment
 import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
@@ -27,8 +27,8 @@ import jp.co.cyvatro.usstock.graphql.input.TradingStatus
 import jp.co.cyvatro.usstock.databinding.ScaleListBinding
 import jp.co.cyvatro.usstock.modules.orderinquiry.adapter.OrderInquiryDetailSummaryAdapter
 import jp.co.cyvatro.usstock.modules.orderinquiry.adapter.OrderInquiryPagerAdapter
-import jp.co.cyvatro.usstock.service.lifecycle.source.HeaderRequest
-import jp.co.cyvatro.usstock.service.lifecycle.source.ScaleHeaderOwner
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderOwner
 import jp.co.cyvatro.usstock.service.lifecycle.screen.LifecycleState
 import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType
 import jp.co.cyvatro.usstock.order.inquiry.detail.OrderInquiryViewModel
@@ -37,7 +37,7 @@ import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.resetTop
 import jp.co.cyvatro.usstock.view.BaseHeader
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
-import jp.co.cyvatro.usstock.view.indicator.bindIndicator
+import jp.co.cyvatro.usstock.view.indicator.bindWithPager
 import jp.co.cyvatro.usstock.view.stockheader.ScaleHeaderView
 import java.util.HashMap
 
@@ -72,7 +72,7 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
      * Index 0 must stay the summary page and index 1 the result page. adjustPagerHeight and
      * measureSummaryHeight look them up by these positions.
      */
-    private var fragments: Array<BaseBindingFragment<out ViewDataBinding, out BaseViewModel2>> = arrayOf(
+    private var fragments: Array<BaseFragment<out ViewDataBinding, out BaseViewModel2>> = arrayOf(
         OrderInquiryDetailSummaryFragment.newInstance(null),
         OrderInquiryDetailResultFragment.newInstance(null)
     )
@@ -109,7 +109,7 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
                 PriceFormatter.isDelisting(listedSecuritiesStatus)
             }
             viewModel.settlementCode = it.getString("RIC_KEY")
-            viewModel.headerRequest.init(viewModel.settlementCode2)
+            viewModel.alertHelper.url = viewModel.settlementCode
         }
     }
 
@@ -153,14 +153,14 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
         return super<ScaleHeaderOwner>.isVisibleToUser()
     }
 
-    override fun getScreenType(): ScreenType? {
-        return super<ScaleHeaderOwner>.getScreenType()
+    override val screenType: ScreenType? get() {
+        return super<ScaleHeaderOwner>.screenType
     }
 
-    override fun getDataSource(): HeaderRequest? {
+    override val dataSource: HeaderRequest? get() {
         // Any exception while reading headerRequest is reported as having no data source.
         return try {
-            viewModel.headerRequest
+            viewModel.alertHelper
         } catch (e: Exception) {
             null
         }
@@ -181,7 +181,7 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
         // them here.
         if (false == active) {
             // アクティブでなくなったらキャンセルする
-            viewModel.cancelJobs()
+            viewModel.cancelJob()
         }
     }
 
@@ -197,18 +197,18 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
                 }
             )
 
-            setHeaderCallback(this@OrderInquiryDetailFragment)
+            headerCallback = this@OrderInquiryDetailFragment
         }
     }
 
     private fun setupListeners(): Unit = with(binding) {
-        refreshLayout.a(object : d {
-            override fun a(layout: i) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(layout: RefreshLayout) {
                 // The callback runs after the pull-to-refresh completes. It ends the refresh state
                 // and re-fits the pager to the new content.
                 viewModel.refresh(false) {
                     // リフレッシュ後のコールバック
-                    binding.refreshLayout.b()
+                    binding.refreshLayout.finishRefresh()
                     // ページャーのサイズ合わせ
                     adjustPagerHeight()
                 }
@@ -217,16 +217,16 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
         // 取り扱い廃止の銘柄でない場合のみヘッダーのクリックを有効にする
         if (false == viewModel.emptyResult.value) {
             binding.scaleHeader.setOnClickListener(DebouncedClickListener {
-                viewModel.settlementLabel(viewModel.stockHeader.value, this@OrderInquiryDetailFragment)
+                viewModel.loadStockHeader(viewModel.stockHeader.value, this@OrderInquiryDetailFragment)
             })
             binding.fixedScaleHeader.setOnClickListener(DebouncedClickListener {
-                viewModel.settlementLabel(viewModel.stockHeader.value, this@OrderInquiryDetailFragment)
+                viewModel.loadStockHeader(viewModel.stockHeader.value, this@OrderInquiryDetailFragment)
             })
         }
     }
 
     private fun setupTabs() {
-        binding.orderInquiryIndicator.bindIndicator(
+        binding.orderInquiryIndicator.bindWithPager(
             context,
             binding.orderInquiryVp,
             arrayListOf(
@@ -309,7 +309,7 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
                         val isVisible1 = binding.refreshLayout.getGlobalVisibleRect(rect)
                         val mainViewPager = requireActivity().findViewById<View>(R.id.mainViewpager)
                         val rectParent = Rect()
-                        val isVisibleParent = mainViewPager.getGlobalVisibleRect(rectParent)
+                        val isVisibleParent = mainViewPager?.getGlobalVisibleRect(rectParent) ?: false
                         // 両方ちゃんと見えている場合のみ状態を変える
                         if (isVisible1 && isVisibleParent) {
                             // 照会結果エラーのサイズを合わせる
@@ -351,12 +351,12 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
         val firstRawTemplate =
             inflater.inflate(R.layout.item_list_order_inquiry_detail, null, false).apply {
                 val key = findViewById<TextView>(R.id.labelKeyTv)
-                key.text = ""
+                key?.text = ""
                 // A spec of 0 is UNSPECIFIED, so the template row is measured at its natural
                 // height. Its label is set empty so it measures as a single line.
                 measure(0, 0)
             }
-        val detailItemMarginTop = App.instance.resources.getDimension(R.dimen.dimens_10dp)
+        val detailItemMarginTop = App.scope.resources.getDimension(R.dimen.dimens_10dp)
         // 取引詳細の (行の高さ + マージン) * 行数 + 最後の行の下のマージン
         val itemHeight =
             (firstRawTemplate.measuredHeight + detailItemMarginTop) * viewModel.detailItems.size + detailItemMarginTop
@@ -365,22 +365,22 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
             requireActivity().findViewById<View>(R.id.exchangeTipsTv)?.apply {
                 measure(
                     View.MeasureSpec.makeMeasureSpec(
-                        e.f(),
+                        DeviceInfo.getScreenWidth(),
                         View.MeasureSpec.AT_MOST
                     ), 0
                 )
             }?.measuredHeight?.toFloat() ?: 0f
         } else {
-            App.instance.resources.getDimension(R.dimen.dimens_20dp)
+            App.scope.resources.getDimension(R.dimen.dimens_20dp)
         }
 
         // 詳細全体の高さを求める
-        return (App.instance.resources.getDimension(R.dimen.dimens_8dp) + itemHeight + expectedYenNoteHeight).toInt()
+        return (App.scope.resources.getDimension(R.dimen.dimens_8dp) + itemHeight + expectedYenNoteHeight).toInt()
     }
 
     private fun measureSummaryHeight(): Int {
         // A visible summary header adds 40dp plus an 8dp gap.
-        val scaleHeight = if (true == viewModel.summaryHeaderVisible.value) {
+        val scaleHeight = if (true == viewModel.showActions.value) {
             requireActivity().resources.getDimension(R.dimen.dimens_40dp) + requireActivity().resources.getDimension(
                 R.dimen.dimens_8dp
             )
@@ -403,7 +403,7 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
             adapter.setNewData(viewModel.summaryItems)
             rv.measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    e.f(),
+                    DeviceInfo.getScreenWidth(),
                     View.MeasureSpec.AT_MOST
                 ), 0
             )
@@ -411,7 +411,7 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
         } else {
             0
         }
-        return (scaleHeight + App.instance.resources.getDimension(R.dimen.dimens_8dp) + height + App.instance.resources.getDimension(
+        return (scaleHeight + App.scope.resources.getDimension(R.dimen.dimens_8dp) + height + App.scope.resources.getDimension(
             R.dimen.dimens_20dp
         )).toInt()
     }
@@ -435,8 +435,8 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
     }
 
     private fun observeLiveEvents() {
-        LiveEventBus.get()
-            .with("REVISE_COMPLETE_TO_ORDER_INFO", String::class.java)
+        LiveEventBus
+            .get("REVISE_COMPLETE_TO_ORDER_INFO", String::class.java)
             .observe(this@OrderInquiryDetailFragment, {
                 // Refresh only when the payload equals the event key, so other values posted on
                 // the channel are ignored.
@@ -445,8 +445,8 @@ class OrderInquiryDetailFragment : BaseHeaderFragment<ScaleListBinding, OrderInq
                 }
             })
 
-        LiveEventBus.get()
-            .with("CANCEL_COMPLETE_TO_ORDER_INFO", String::class.java)
+        LiveEventBus
+            .get("CANCEL_COMPLETE_TO_ORDER_INFO", String::class.java)
             .observe(this@OrderInquiryDetailFragment, {
                 if ("CANCEL_COMPLETE_TO_ORDER_INFO" == it) {
                     viewModel.refresh(true)

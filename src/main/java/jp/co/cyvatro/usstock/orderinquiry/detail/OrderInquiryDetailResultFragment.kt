@@ -24,8 +24,8 @@ class OrderInquiryDetailResultFragment : BaseFragment<SummaryBinding, OrderInqui
      * layoutId and viewModelId are the same as in the summary fragment, which shares this
      * ViewModel from the parent.
      */
-    override val layoutId: Int = R.layout.fragment_order_inquiry_detail_result
-    override val viewModelId: Int = 80
+    override fun getLayoutId(): Int = R.layout.fragment_order_inquiry_detail_result
+    override fun getViewModelId(): Int = 80
 
     // 親フラグメントと同じ ViewModel を共有する
     override val viewModel by viewModels<OrderInquiryViewModel>({ requireParentFragment() }) { ViewModelFactory() }
@@ -50,23 +50,25 @@ class OrderInquiryDetailResultFragment : BaseFragment<SummaryBinding, OrderInqui
         // underneath it.
         view.isClickable = true
         view.isFocusable = true
-        initBinding()
         initViews()
         // Observers are registered only once the fragment first reaches RESUMED. LiveData then
         // delivers the latest value it already holds.
         lifecycleScope.launchWhenResumed {
             observeViewModel()
         }
-        // If a loadInterceptor is set, loading waits until it runs the callback. Otherwise data
+        // If a bind action is set, loading waits until it runs the callback. Otherwise data
         // loads at once.
-        if (loadInterceptor != null) {
-            loadInterceptor?.invoke(this) {
+        if (getOnBindAction() != null) {
+            getOnBindAction()?.invoke(this) {
                 loadData()
             }
         } else {
             loadData()
         }
     }
+
+    // The parent fragment loads the shared view model; the page only shows it.
+    override fun loadData() {}
 
     override fun initViews() {
         initAdapter()
@@ -79,7 +81,7 @@ class OrderInquiryDetailResultFragment : BaseFragment<SummaryBinding, OrderInqui
         }
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner) { isProgress ->
             if (true == isProgress) {
                 // An empty detailItems hides the list and shows emptyTv instead.

@@ -22,8 +22,8 @@ import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
  */
 class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, OrderInquiryViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_order_inquiry_detail_summary
-    override val viewModelId: Int = 80
+    override fun getLayoutId(): Int = R.layout.fragment_order_inquiry_detail_summary
+    override fun getViewModelId(): Int = 80
 
     // 親フラグメントと同じ ViewModel を共有する
     override val viewModel by viewModels<OrderInquiryViewModel>({ requireParentFragment() }) { ViewModelFactory() }
@@ -52,15 +52,14 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
         // underneath it.
         view.isClickable = true
         view.isFocusable = true
-        initBinding()
         initViews()
         // Observers are registered only once the fragment first reaches RESUMED. LiveData then
         // delivers the latest value it already holds.
         lifecycleScope.launchWhenResumed {
             observeViewModel()
         }
-        if (loadInterceptor != null) {
-            loadInterceptor?.invoke(this) {
+        if (getOnBindAction() != null) {
+            getOnBindAction()?.invoke(this) {
                 loadData()
             }
         } else {
@@ -68,18 +67,21 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
         }
     }
 
+    // The parent fragment loads the shared view model; the page only shows it.
+    override fun loadData() {}
+
     override fun initViews() {
         initAdapter()
         // The buttons only start a load. The revise and cancel screens open later, from the
         // orderEmpty and inquiryEmpty observers.
         binding.orderReviseBtn.setOnClickListener(
             DebouncedClickListener {
-                viewModel.loadDetailByKey()
+                viewModel.loadDetail()
             }
         )
         binding.orderCancelBtn.setOnClickListener(
             DebouncedClickListener {
-                viewModel.loadDetail()
+                viewModel.loadDetailByKey()
             }
         )
     }
@@ -91,7 +93,7 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
         }
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner) { isProgress ->
             if (true == isProgress) {
                 adapter.notifyDataSetChanged()
@@ -103,17 +105,17 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
         viewModel.canCancel.observe(viewLifecycleOwner) { isCanCancel ->
             binding.orderCancelBtn.isEnabled = isCanCancel
         }
-        // The button row shows only when settlementCode is true. Null or false hides it.
-        viewModel.settlementCode.observe(viewLifecycleOwner) { isSettlementCode ->
+        // The button row shows only when showActions is true. Null or false hides it.
+        viewModel.showActions.observe(viewLifecycleOwner) { isSettlementCode ->
             binding.btnRl.visibility = if (true == isSettlementCode) View.VISIBLE else View.GONE
         }
 
         viewModel.orderEmpty.observe(viewLifecycleOwner) { empty ->
             // 注文訂正画面に遷移
             if (true == empty) {
-                // When settlementCode2 is null, the revise screen does not open even if orderEmpty
-                // is true.
-                viewModel.settlementCode2?.let {
+                // When settlementCode (the RIC) is null, the revise screen does not open even if
+                // orderEmpty is true.
+                viewModel.settlementCode?.let {
                     // A null orderKey falls back to UNKNOWN__'s raw value. stockCode comes from
                     // stockHeader here, so it is null until a header is set.
                     TradeReviseActivity.launch(
@@ -121,7 +123,7 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
                         viewModel.orderNumber,
                         viewModel.stockHeader.value?.stockCode,
                         ExchangeMarket.valueOf(viewModel.orderKey ?: ExchangeMarket.UNKNOWN__.rawValue),
-                        viewModel.orderSide,
+                        viewModel.sideFlags,
                         it
                     )
                 }
@@ -132,10 +134,10 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
             if (true == empty) {
                 // Unlike revise, cancel needs no settlement code and takes stockCode straight from
                 // the ViewModel.
-                TradeCancelActivity.launch(
+                TradeCancelActivity.start(
                     requireActivity(),
                     viewModel.orderNumber,
-                    viewModel.orderSide,
+                    viewModel.sideFlags,
                     viewModel.stockCode
                 )
             }

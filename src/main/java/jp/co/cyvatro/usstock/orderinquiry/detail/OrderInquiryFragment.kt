@@ -5,11 +5,10 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import d.g.a.a.j.d
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.base.BaseHeaderFragment
-import jp.co.cyvatro.usstock.base.showChildFragment
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.databinding.OrderHistoryBinding
 import jp.co.cyvatro.usstock.modules.orderinquiry.adapter.OrderInquiryAdapter
@@ -89,18 +88,18 @@ class OrderInquiryFragment : BaseHeaderFragment<OrderHistoryBinding, OrderListVi
         })
         viewModel.totalCount.observe(this, Observer {
             it?.let {
-                historyConditionView?.setDateBottomText(getString(R.string.txt_account_order_history, it.toString()))
-                historyConditionView?.setPreviewYears(it)
+                historyConditionView?.dateBottomText = getString(R.string.txt_account_order_history, it.toString())
+                historyConditionView?.previewYears = it
             }
         })
         viewModel.fromMillis.observe(this, Observer {
             it?.let {
-                historyConditionView?.setFromDate(it)
+                historyConditionView?.fromDate = it
             }
         })
         viewModel.toMillis.observe(this, Observer {
             it?.let {
-                historyConditionView?.setToDate(it)
+                historyConditionView?.toDate = it
             }
         })
     }
@@ -121,11 +120,11 @@ class OrderInquiryFragment : BaseHeaderFragment<OrderHistoryBinding, OrderListVi
     }
 
     private fun initHeader() {
-        val headerBh = requireView().findViewById<BaseHeader>(ViewIds.headerBh)
+        val headerBh = requireView().findViewById<BaseHeader>(ViewIds.headerBh)!!
         headerBh.setTitle(getString(R.string.tab_order_inquiry))
-        headerBh.findViewById<ImageView>(ViewIds.backIv).visibility = View.GONE
-        headerBh.findViewById<ImageView>(ViewIds.attentionEmergencyIv).visibility = View.GONE
-        headerBh.setHeaderCallback(this)
+        headerBh.findViewById<ImageView>(ViewIds.backIv)!!.visibility = View.GONE
+        headerBh.findViewById<ImageView>(ViewIds.attentionEmergencyIv)!!.visibility = View.GONE
+        headerBh.headerCallback = this
         headerBh.hideSubTitle()
     }
 
@@ -137,9 +136,9 @@ class OrderInquiryFragment : BaseHeaderFragment<OrderHistoryBinding, OrderListVi
             // layout manager on the next line needs its editText.
             historyConditionView = orderInquiryAdapter.headerLayout.findViewById<HistoryConditionView>(R.id.searchHcv)
             layoutManager = AccountManagementCommonUtil.getFixedLinearLayoutManager(requireActivity(), this, historyConditionView?.editText)
-            historyConditionView?.setDateTitleText(getString(R.string.txt_order_inquiry_date_title))
-            historyConditionView?.setDateBottomText(getString(R.string.txt_account_order_history, viewModel.totalCount.value.toString()))
-            historyConditionView?.setOnSearchClickListener(object : HistoryConditionView.OnSearchClickListener {
+            historyConditionView?.dateTitleText = getString(R.string.txt_order_inquiry_date_title)
+            historyConditionView?.dateBottomText = getString(R.string.txt_account_order_history, viewModel.totalCount.value.toString())
+            historyConditionView?.onSearchClickListener = (object : HistoryConditionView.OnSearchClickListener {
                 override fun onSearch(fromDateLong: Long, toDateLong: Long, keyWord: String) {
                     viewModel.setDateRange(fromDateLong, toDateLong, keyWord)
 
@@ -175,13 +174,13 @@ class OrderInquiryFragment : BaseHeaderFragment<OrderHistoryBinding, OrderListVi
             hideLoadMoreButton()
         }
         binding.refreshLayout.apply {
-            a(d {
+            setOnRefreshListener(OnRefreshListener {
                 viewModel.refresh(false) {
-                    b()
+                    finishRefresh()
                 }
             })
             // Any pull movement closes an open date picker.
-            setMoving {
+            moving = {
                 clearSearchCondition()
             }
         }
@@ -200,7 +199,7 @@ class OrderInquiryFragment : BaseHeaderFragment<OrderHistoryBinding, OrderListVi
         // The empty message appears only once at least one load has finished with no orders. It
         // also needs loading to be flagged or the end to be reached.
         if (viewModel.orders.size == 0 && viewModel.orderLoaded.value == true) {
-            if (viewModel.loadingLiveData.value == true || viewModel.isEndReached) {
+            if (viewModel.loadingLiveData.value == true || viewModel.endReached) {
                 emptyViewVisibility = View.VISIBLE
                 hideLoadMoreButton()
                 marginBottomView?.visibility = View.GONE

@@ -88,7 +88,7 @@ class LoginService private constructor() {
     private var loginUserName: String? = null
     private var loginPassword: String? = null
     private var loginAutoLogin: Boolean? = null
-    private var resultLiveData: MutableLiveData<HashMap<Int, Any?>>? = null
+    private var resultLiveData: MutableLiveData<HashMap<Int, Any>>? = null
 
     var finishCallback: (() -> Unit)? = null
 
@@ -219,7 +219,7 @@ class LoginService private constructor() {
         userName: String?,
         password: String?,
         autoLogin: Boolean,
-        loginComplete: MutableLiveData<HashMap<Int, Any?>>? = null,
+        loginComplete: MutableLiveData<HashMap<Int, Any>>? = null,
         onLogin: ((response: LoginResponse?, error: HttpTask.ResponseInfo?) -> Unit)? = null,
         onFinish: (() -> Unit)? = null,
         loginFinish: (() -> Unit)? = null
@@ -267,7 +267,7 @@ class LoginService private constructor() {
         userName: String?,
         password: String?,
         autoLogin: Boolean,
-        loginComplete: MutableLiveData<HashMap<Int, Any?>>? = null,
+        loginComplete: MutableLiveData<HashMap<Int, Any>>? = null,
         onLogin: ((response: LoginResponse?) -> Unit)? = null,
         onFinish: ((response: LoginResponse?, error: HttpTask.ResponseInfo?) -> Progress)? = null,
         loginFinish: (() -> Unit)? = null
@@ -277,8 +277,8 @@ class LoginService private constructor() {
         resultLiveData = loginComplete
         // Whitespace is removed from both the user name and the password before they are stored
         // and sent.
-        loginUserName = removeWhitespace(userName)
-        loginPassword = removeWhitespace(password)
+        loginUserName = userName.removeWhitespace()
+        loginPassword = password.removeWhitespace()
         loginAutoLogin = autoLogin
 
         val loginRequest = LoginRequest()
@@ -320,7 +320,7 @@ class LoginService private constructor() {
             // On success handleFinish is not called here. It travels inside the notice for the
             // observer to invoke.
             loginNoticeEvent.setValue(NoticeClass(autoLogin = loginAutoLogin, finish = handleFinish, loginComplete = liveData))
-            TrackingEvent.getListEditEvent()?.logSelectItem()
+            TrackingEvent.createAccountLoginEvent()?.logSelectItem()
         }
     }
 
@@ -588,9 +588,9 @@ class LoginService private constructor() {
         AppCacheStore.loginResponse = response
     }
 
-    private fun resolveLiveData(): MutableLiveData<HashMap<Int, Any?>> {
+    private fun resolveLiveData(): MutableLiveData<HashMap<Int, Any>> {
         val viewModel = AppUtils.getCurrentViewModel() as? BaseViewModel
-        return viewModel?.getResultMapLiveData() ?: MutableLiveData()
+        return viewModel?.resultMapLiveData ?: MutableLiveData()
     }
 
     private fun registerForegroundListener() {
@@ -611,7 +611,7 @@ class LoginService private constructor() {
     data class NoticeClass(
         var autoLogin: Boolean? = null,
         var finish: (() -> Unit)? = null,
-        var loginComplete: MutableLiveData<HashMap<Int, Any?>>,
+        var loginComplete: MutableLiveData<HashMap<Int, Any>>,
     ): Storable
 
     /**

@@ -88,7 +88,7 @@ internal fun toAccountTypeFromCode(value: Int): AccountType2? = when(value) {
   else -> AccountType2.UNKNOWN__
 }
 
-internal fun AccountType2.toTitleStr(): String = when(this.rawValue) {
+fun toAccountTitle(accountType: AccountType2): String = when(accountType.rawValue) {
   AccountType2.GENERAL.rawValue -> "一般預り"
   AccountType2.JR_GENERAL.rawValue -> "ジュニアNISA口座の一般預り"
   AccountType2.JR_NISA.rawValue -> "ジュニアNISA口座のNISA預り"
@@ -103,7 +103,7 @@ internal fun AccountType2.toTitleStr(): String = when(this.rawValue) {
  * True yields the bare STOP_PRICE code, which has no branch in toPriceTypeFromCode and decodes to
  * UNKNOWN__. Only false yields a combined code that decodes back to the same stop type.
  */
-internal fun OrderPriceType.toPageStateValue(isStopPriceSelected: Boolean = true): Int = when(this.rawValue) {
+internal fun OrderPriceType.toPriceTypeCode(isStopPriceSelected: Boolean = true): Int = when(this.rawValue) {
   OrderPriceType.LIMIT.rawValue -> PriceSwitchView.SelectTypes.LIMIT
   OrderPriceType.MARKET.rawValue -> PriceSwitchView.SelectTypes.MARKET
   // 逆指値のみの場合は逆指値、それ以外は逆指値と指値の組み合わせ
@@ -224,4 +224,24 @@ internal fun BuySellType.toPageStateName(): String = when(this) {
   BuySellType.BUY -> "買付"
   BuySellType.SELL -> "売却"
   else -> ""
+}
+
+fun Int.toOrderSide(): BuySellType = toOrderSide(this)
+
+/**
+ * The mappings above under the names the trade screens call them by.
+ */
+object TradeCodeMapper {
+  fun toAccountTypeCode(accountType: AccountType2) = accountType.toPageStateValue()
+  fun toAccountTypeLabel(accountType: AccountType2, addBank: Boolean = false) = accountType.toPageStateName(!addBank)
+  fun toCommonJrValue(accountType: AccountType2) = accountType.toCommonJrValue()
+  fun toCommonNoJrValue(accountType: AccountType2) = accountType.toCommonNoJrValue()
+  fun toPriceTypeCode(priceType: OrderPriceType, isStopPriceSelected: Boolean = true) = priceType.toPriceTypeCode(isStopPriceSelected)
+  fun toPriceTypeLabel(priceType: OrderPriceType, isStopPriceSelected: Boolean = true) = priceType.toPageStateName(isStopPriceSelected)
+  fun toPriceDisplayName(priceType: OrderPriceType) = priceType.toPagePriceName()
+  fun toOrderTypeCode(orderTerm: OrderTerm) = orderTerm.toPageStateValue()
+  fun toOrderTypeLabel(orderTerm: OrderTerm, isPreOrder: Boolean) = orderTerm.toPageStateName(isPreOrder)
+  fun toSettlementTypeCode(settlementType: SettlementType) = settlementType.toPageStateValue()
+  fun toSettlementTypeLabel(settlementType: SettlementType) = settlementType.toPageStateName()
+  fun toSideLabel(side: BuySellType) = side.toPageStateName()
 }

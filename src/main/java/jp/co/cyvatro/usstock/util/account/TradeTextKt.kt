@@ -31,7 +31,7 @@ fun CurrencyCode.text(): String = when (this) {
 /**
  * Any direction other than UP or DOWN gives null, so callers must handle a third state.
  */
-fun PriceMoveDirection.isUp(): Boolean? = when (this) {
+fun PriceMoveDirection.toUpFlag(): Boolean? = when (this) {
     PriceMoveDirection.UP -> true
     PriceMoveDirection.DOWN -> false
     else -> null
@@ -47,7 +47,7 @@ fun toOrderSide(flags: Int): BuySellType = when {
 }
 
 // 要素の型ごとの既定の並び順に揃え、元のリストに含まれる要素だけを残す
-fun <T> List<T>.toLocalMutableSort(): List<T> {
+fun <T> List<T>.sortByItemType(): List<T> {
     // An empty list returns a fresh empty copy before the first element is read.
     if (isEmpty()) return ArrayList(this)
     // The element type is taken from the first element only, and an unknown type gives an empty

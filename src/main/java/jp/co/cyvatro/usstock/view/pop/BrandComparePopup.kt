@@ -130,8 +130,8 @@ class BrandComparePopup(
                 bean.header?.let { header ->
                     item.chartData = ChartSource(
                         SourceType.STOCK,
-                        stockCode = header.stockCode ?: "",
-                        tradePartition = header.market?.type?.rawValue ?: ""
+                        code = header.stockCode ?: "",
+                        market = header.market?.type?.rawValue ?: ""
                     )
                     item.marketType = ChartSeriesKind.STOCK
                 }

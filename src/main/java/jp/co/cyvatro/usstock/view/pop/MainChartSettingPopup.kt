@@ -55,7 +55,7 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Width scales with the screen, e.g. a 1080 px wide screen gives 1080 * 208 / 320 = 702
         // px.
-        width = (DeviceInfo.screenWidth * 208.0 / 320.0).toInt()
+        width = (DeviceInfo.getScreenWidth() * 208.0 / 320.0).toInt()
         isOutsideTouchable = false
         isFocusable = true
         isClippingEnabled = false
@@ -124,11 +124,11 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
         val subSelected = subItems.mapIndexedNotNull { sub, item ->
             if (item.isSelected) sub else null
         }
-        val mainChartItems = ChartConstants.mainChartItems.filterIndexed { index, _ ->
+        val mainChartItems = ChartConstants.getMainChartItems().filterIndexed { index, _ ->
             mainSelected.contains(index)
         }
         val subChartItems =
-            ChartConstants.subChartItemsWithVolume.filterIndexed { index, chartItem ->
+            ChartConstants.getSubChartItemsWithVolume().filterIndexed { index, chartItem ->
                 subSelected.contains(index)
             }
         listener?.onChartItemsChanged(mainChartItems, subChartItems)
@@ -143,18 +143,18 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
 
     fun loadSettings() {
         val setting = createSetting()
-        val mainTechnicals = setting.getMainTechnicals()
-        val subTechnicals = setting.getSubTechnicals()
+        val mainTechnicals = setting.mainTechnicals
+        val subTechnicals = setting.subTechnicals
         mainItems.clear()
         subItems.clear()
 
         // 添加主图“なし”及其余项，按已保存设置选中
         mainItems += BasePopItem("なし", mainTechnicals.toList().isEmpty(), false)
-        mainItems += ChartConstants.mainChartItems.map {
+        mainItems += ChartConstants.getMainChartItems().map {
             BasePopItem(ChartConstants.getItemLabel(it), mainTechnicals.contains(it), false)
         }
         // 副图无“なし”
-        subItems += ChartConstants.subChartItemsWithVolume.map {
+        subItems += ChartConstants.getSubChartItemsWithVolume().map {
             BasePopItem(ChartConstants.getItemLabel(it), subTechnicals.contains(it), false)
         }
     }
@@ -224,12 +224,12 @@ class MainChartSettingPopup(context: Context, private val volumeGetter:()->Boole
         subChartItems: List<ChartItem>,
     ) {
         val setting = createSetting()
-        setting.setMainTechnicals(mainChartItems.toList())
-        setting.setSubTechnicals(subChartItems.toList())
+        setting.mainTechnicals = mainChartItems.toList()
+        setting.subTechnicals = subChartItems.toList()
         val turnPointSb = contentView.findViewById<SmartButton>(R.id.turnPointSb)!!
         val volumeSb = contentView.findViewById<SmartButton>(R.id.volumeSb)!!
-        setting.setTurningPointEnabled(turnPointSb.isSelected)
-        setting.setVolumePerPriceEnabled(volumeSb.isSelected)
+        setting.isTurningPointEnabled = turnPointSb.isSelected
+        setting.isVolumePerPriceEnabled = volumeSb.isSelected
         setting.save()
     }
 

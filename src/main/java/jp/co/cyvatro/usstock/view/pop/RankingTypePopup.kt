@@ -50,7 +50,7 @@ class RankingTypePopup : SinglePopManager.ManagedPopupWindow {
         val pY = context?.resources?.getDimensionPixelSize(R.dimen.dimens_10dp) ?: 0
         // Two columns with three 10dp gaps. For example, a 1080px screen with 30px gaps gives
         // (1080 - 90) / 2 = 495. With a null context the width is half the screen.
-        width = (DeviceInfo.screenWidth - pY * 3) / 2
+        width = (DeviceInfo.getScreenWidth() - pY * 3) / 2
 
         // フォーカス設定
         isOutsideTouchable = false
@@ -124,7 +124,7 @@ class RankingTypePopup : SinglePopManager.ManagedPopupWindow {
 
     }
 
-    fun prepareShow(): List<RankingType> {
+    fun prepareShow(): MutableList<RankingType> {
         return items
     }
 

@@ -38,7 +38,7 @@ import com.renlazo.chart.chart.ui.model.AshiTypeUnit
 import com.renlazo.chart.chart.ui.model.ChartConfig
 import com.renlazo.chart.chart.ui.model.DrawingType
 import com.renlazo.chart.chart.ui.model.SeriesKey
-import com.renlazo.chart.chart.ui.model.ChartData
+import com.renlazo.chart.chart.ui.model.ChartSource
 import com.renlazo.chart.chart.ui.model.ChartSeriesKind
 import com.renlazo.chart.chart.ui.model.item.ChartItem
 import com.renlazo.chart.chart.ui.model.item.ChartItemType
@@ -54,7 +54,7 @@ import jp.co.cyvatro.usstock.base.chart.ChartViewModel
 import jp.co.cyvatro.usstock.base.chart.FxChartPresenter
 import jp.co.cyvatro.usstock.base.chart.MyCrossLine
 import jp.co.cyvatro.usstock.base.chart.entity.technical.FxChartSetting
-import jp.co.cyvatro.usstock.base.chart.util.ChartParseUtil
+import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.base.chart.util.clearDrawingMode
 import jp.co.cyvatro.usstock.base.chart.util.getDrawingMode
 import jp.co.cyvatro.usstock.base.chart.util.setCustomLineActive
@@ -68,13 +68,13 @@ import jp.co.cyvatro.usstock.chart.ashisetting.view.TechnicalSettingFragment
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchBrandActivity
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.bean.StockSearchBrandBean
 import jp.co.cyvatro.usstock.util.AppSettings
-import jp.co.cyvatro.usstock.util.account.ChartPrices
+import jp.co.cyvatro.usstock.util.account.latestPrice
 import jp.co.cyvatro.usstock.view.alert.AlertBuilder
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.pop.AnchoredPop
 import jp.co.cyvatro.usstock.view.pop.BrandComparePopup
 import jp.co.cyvatro.usstock.view.pop.MainChartSettingPopup
-import jp.co.cyvatro.usstock.view.smart.SmartRadioButton
+import jp.co.cyvatro.usstock.view.smart.SmartCheckBox
 import java.lang.ref.WeakReference
 
 class StockChartView : FrameLayout {
@@ -124,7 +124,7 @@ class StockChartView : FrameLayout {
 
     var isAshiUnitOnly = true
 
-    var defaultViewBuilder: (SmartRadioButton) -> Unit = {}
+    var defaultViewBuilder: (SmartCheckBox) -> Unit = {}
 
     var chartFrameBuilder: (ChartScrollFrame) -> Unit = ChartHeightAdjuster
 
@@ -143,14 +143,14 @@ class StockChartView : FrameLayout {
      */
     private val updateRunnable = Runnable {
         ChartRefreshTask(this).run()
-        currentAshiType = chartModel.chartSeriesInfo.ashiType
+        currentAshiType = chartModel.setting.chartType
     }
 
-    private val rgChartDrawing: RadioGroup get() = findViewById(R.id.rgChartDrawing)
-    private val chartMagnetBtn: View get() = findViewById(R.id.chartMagnetBtn)
-    private val chartLineAvailableBtn: View get() = findViewById(R.id.chartLineAvailableBtn)
-    private val chartDeleteLineBtn: View get() = findViewById(R.id.chartDeleteLineBtn)
-    private val chartDeleteLineAllBtn: View get() = findViewById(R.id.chartDeleteLineAllBtn)
+    private val rgChartDrawing: RadioGroup get() = findViewById(R.id.rgChartDrawing)!!
+    private val chartMagnetBtn: View get() = findViewById(R.id.chartMagnetBtn)!!
+    private val chartLineAvailableBtn: View get() = findViewById(R.id.chartLineAvailableBtn)!!
+    private val chartDeleteLineBtn: View get() = findViewById(R.id.chartDeleteLineBtn)!!
+    private val chartDeleteLineAllBtn: View get() = findViewById(R.id.chartDeleteLineAllBtn)!!
 
     private val arrowButtons = ArrayList<ArrowButton>()
 
@@ -288,21 +288,21 @@ class StockChartView : FrameLayout {
         if (!::chartManager.isInitialized) {
             return
         }
-        val info = chartManager.chartSeriesInfo
+        val info = chartManager.sourceData
         val compareEnabled = if (::comparePop.isInitialized) {
-            comparePop.selectedItem?.chartOption?.isEnabled ?: true
+            comparePop.selectedItem?.chartData?.isMinuteAshiEnabled ?: true
         } else {
             true
         }
 
         // compareEnabled defaults to true when there is no compare popup or nothing is selected.
         // The warning shows whenever applyHeader returns false.
-        if (info.applyHeader(info.settings.isMinuteEnabled && compareEnabled)) {
+        if (info.isSupported(info.source.isMinuteAshiEnabled && compareEnabled)) {
             minuteDisableStv.visibility = View.GONE
         } else {
             minuteDisableStv.visibility = View.VISIBLE
             minuteDisableStv.text = context.getString(R.string.text_chart_ashi_illegal,
-                    ChartConstants.getAshiLabel(info.ashiType))
+                    ChartConstants.getUnitLabel(info.chartType))
         }
     }
 
@@ -371,35 +371,35 @@ class StockChartView : FrameLayout {
         chartLineAvailableBtn.isSelected = !config.customLineEnable
         syncDrawingSelection()
 
-        val dataSource = chartModel.chartSeriesInfo.dataSource
-        val ashiType = chartModel.chartSeriesInfo.ashiType
+        val dataSource = chartModel.setting.settings
+        val ashiType = chartModel.setting.chartType
 
         // The first refresh adopts the series' unit as current.
         if (currentAshiType == null) {
             currentAshiType = ashiType
         }
 
-        val chartData = dataSource.chartData
+        val chartData = dataSource.upperLine
         // Data is applied only when the series' unit still equals currentAshiType, which
         // updateRunnable catches up only after refreshDelay, so data for a unit that is still
         // changing is skipped.
         if (chartData != null && ashiType == currentAshiType) {
-            chartManager.applyChartData(chartModel.chartSeriesInfo)
-            chartManager.applyMainData(chartData, ChartPrices.latestClosePrice(chartData))
+            chartManager.applySourceData(chartModel.setting)
+            chartManager.applyChartData(chartData, chartData.latestPrice())
         }
 
-        val comparisonData = dataSource.comparisonData
+        val comparisonData = dataSource.lowerLine
         if (comparisonData != null && ashiType == currentAshiType) {
             chartManager.applyComparisonData(comparisonData)
         }
 
-        chartView.setCustomLines(dataSource.drawings)
+        chartView.setCustomLines(dataSource.customLines)
 
-        var symbol = dataSource.title
+        var symbol = dataSource.label
         // The "END" title is replaced by the loaded data's name. If that name is null, the symbol
         // is left unchanged.
         if (symbol == "END") {
-            symbol = chartView.chartData?.name
+            symbol = chartView.dataName?.invoke()
         }
 
         symbol?.let {
@@ -408,8 +408,8 @@ class StockChartView : FrameLayout {
 
         // A cross line is restored only when both coordinates are present. Otherwise any existing
         // one is removed.
-        if (dataSource.crossX != null && dataSource.crossY != null) {
-            chartView.setCrossLine(MyCrossLine(dataSource.crossX, dataSource.crossY))
+        if (dataSource.period != null && dataSource.weight != null) {
+            chartView.setCrossLine(MyCrossLine(dataSource.period, dataSource.weight))
         } else {
             chartView.crossLineHandler.clear()
         }
@@ -420,7 +420,7 @@ class StockChartView : FrameLayout {
     private fun syncDrawingSelection() {
         val list = ChartConstants.getLineTypes()
         val lineEnabled = config.customLineEnable
-        val drawingType = chartModel.chartSeriesInfo.dataSource.drawingType
+        val drawingType = chartModel.setting.settings.style
         // An unknown drawing type, or one without a button, leaves selection and mode untouched.
         // The handler is still reset and synced.
         val index = list.indexOf(drawingType)
@@ -614,7 +614,7 @@ class StockChartView : FrameLayout {
                 }
 
                 if (::technicalPop.isInitialized) {
-                    technicalPop.refresh()
+                    technicalPop.syncButtons()
                 }
             }
         }
@@ -628,7 +628,7 @@ class StockChartView : FrameLayout {
         if (::chartView.isInitialized && ::ashiUnitSb.isInitialized) {
             return chartView.isBusy()
                     || (ashiUnitSb.tag as? Boolean) == true
-                    || chartFrameCsf.isScrollEnabled()
+                    || chartFrameCsf.isScrollEnabled
                     || chartView.customLineEnable
         }
         return false
@@ -645,7 +645,7 @@ class StockChartView : FrameLayout {
         val index = Math.max(Math.min(chartModel.toIndex(progress, max), size), 0)
 
         try {
-            chartModel.setAshiIndex(index)
+            chartModel.selectIndex(index)
         } catch (e: Exception) {
             Logger.error("base chart", "init progress listener failed")
         }
@@ -654,8 +654,8 @@ class StockChartView : FrameLayout {
     private fun selectAshiIndex(progress: Int) {
         if (::chartManager.isInitialized) {
             val index = chartModel.toIndex(progress, ashiUnitSb.max)
-            val ashiType = ChartParseUtil.getChartAshiTypes()[index]
-            (priceChartUnitContainerRg.getChildAt(index) as SmartRadioButton).isChecked = true
+            val ashiType = CandleIntervalRegistry.getAllIntervals()[index]
+            (priceChartUnitContainerRg.getChildAt(index) as SmartCheckBox).isChecked = true
             // The radio button is checked even when the unit is unchanged. Only the reapply is
             // skipped.
             if (ashiType == currentAshiType) {
@@ -671,28 +671,28 @@ class StockChartView : FrameLayout {
      * removed before a new one is posted.
      */
     private fun setAshiType(ashiType: AshiTypeUnit, syncProgress: Boolean) {
-        chartModel.setAshiType(ashiType)
+        chartModel.selectUnit(ashiType)
         // Only the currentUnitLive path passes true. The progress path passes false, so a progress
         // change does not write progress back and loop.
         if (syncProgress) {
-            chartModel.progress.value = chartModel.toProgress(chartModel.getAshiIndex(), ashiUnitSb.max)
+            chartModel.position.value = chartModel.toProgress(chartModel.index, ashiUnitSb.max)
         }
         handler.removeCallbacks(updateRunnable)
-        handler.postDelayed(updateRunnable, chartModel.refreshDelay)
+        handler.postDelayed(updateRunnable, chartModel.time)
     }
 
     /**
      * Existing buttons are removed first so repeated calls do not duplicate them. There is one
      * button per unit label, in index order.
      */
-    private fun populateAshiTypes(group: RadioGroup, builder: (SmartRadioButton) -> Unit = defaultViewBuilder) {
+    private fun populateAshiTypes(group: RadioGroup, builder: (SmartCheckBox) -> Unit = defaultViewBuilder) {
         group.removeAllViews()
 
         chartModel.unitLabels.forEachIndexed { index, label ->
-            val button = SmartRadioButton(context)
+            val button = SmartCheckBox(context)
 
             button.typeface = Typeface.DEFAULT_BOLD
-            button.setBold(true)
+            button.isBold = true
             button.typeName
             button.text = label
             button.setTextColor(ContextCompat.getColorStateList(App.instance(), R.color.selector_seekbar_item_textcolor))
@@ -707,7 +707,7 @@ class StockChartView : FrameLayout {
         }
 
         // The progress is pushed once so the seek bar and radio group start at the current unit.
-        chartModel.updateProgress(chartModel.toProgress(chartModel.getAshiIndex(), ashiUnitSb.max), true)
+        chartModel.updatePosition(chartModel.toProgress(chartModel.index, ashiUnitSb.max), true)
     }
 
     /**
@@ -740,7 +740,7 @@ class StockChartView : FrameLayout {
         if (button != null) {
             button.setArrowOnClickListener { clicked ->
                 val ashiUnitButton = findViewById<ArrowButton>(R.id.ashiUnitAb)
-                val dropDownFl = findViewById<ViewGroup>(R.id.dropDown)
+                val dropDownFl = findViewById<ViewGroup>(R.id.dropDown)!!
 
                 // Without the ash unit button in the hierarchy, the click is consumed and nothing
                 // changes.
@@ -858,7 +858,7 @@ class StockChartView : FrameLayout {
             if (owner is Fragment) {
                 window.showLeft(view, owner.requireView())
             }
-            if (owner is BaseActivity) {
+            if (owner is BaseActivity<*, *>) {
                 try {
                     val content = owner.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
                     window.showLeft(view, content)
@@ -881,8 +881,8 @@ class StockChartView : FrameLayout {
         } else {
             popup.setOnDismissListener(PopupDismissListener(view))
             view.setArrowOnClickListener {
-                when (it.isSelected) {
-                    false -> showPopup(popup, it)
+                when (view.isSelected) {
+                    false -> showPopup(popup, view)
                     true -> popup.dismiss()
                 }
                 true
@@ -903,9 +903,9 @@ class StockChartView : FrameLayout {
     internal fun navigate(fragment: BaseFragment<*, *>, transition: TransitionType) {
         val owner = binding.lifecycleOwner
         if (owner is BaseFragment<*, *>) {
-            owner.startFragment(fragment, transition)
-        } else if (owner is BaseActivity) {
-            owner.startFragment(fragment, transition)
+            owner.showFragmentByActivity(fragment, transition)
+        } else if (owner is BaseActivity<*, *>) {
+            owner.showFragment(fragment, transition)
         }
     }
 
@@ -939,14 +939,14 @@ class StockChartView : FrameLayout {
         if (!isAshiUnitOnly) {
             refreshChart()
             if (::comparePop.isInitialized) {
-                comparePop.updateBrand(chartModel.symbol.value, chartModel.brand.value)
+                comparePop.selectBrand(chartModel.symbol.value, chartModel.brand.value)
             }
-            chartManager.setLifecycleOwnerRef(WeakReference(lifecycleOwner))
+            chartManager.lifecycleOwnerRef = WeakReference(lifecycleOwner)
             // A direct call refreshes the minute warning once for the initial symbol.
             comparePopListener.onSelected(chartModel.symbol.value)
         } else {
-            chartManager.setLifecycleOwnerRef(WeakReference(lifecycleOwner))
-            (ashiUnitContainerRl as? NestedRelativeLayout)?.setParentHandle(false)
+            chartManager.lifecycleOwnerRef = WeakReference(lifecycleOwner)
+            (ashiUnitContainerRl as? NestedRelativeLayout)?.parentHandle = false
             val setting = chartView.setting
             setting.mainTechnicals = ArrayList()
             setting.subTechnicals = ArrayList()
@@ -962,9 +962,9 @@ class StockChartView : FrameLayout {
     private fun observeChartModel(lifecycleOwner: LifecycleOwner) {
         // Clearing the value first keeps a stale unit from being delivered to the new observer,
         // which ignores null.
-        chartModel.currentUnitLive.value = null
+        chartModel.currentUnit.value = null
 
-        chartModel.currentUnitLive.observe(lifecycleOwner, Observer { ashiType: AshiTypeUnit? ->
+        chartModel.currentUnit.observe(lifecycleOwner, Observer { ashiType: AshiTypeUnit? ->
             if (ashiType == null) {
                 return@Observer
             }
@@ -972,7 +972,7 @@ class StockChartView : FrameLayout {
             setAshiType(ashiType, true)
         })
 
-        chartModel.progress.observe(lifecycleOwner, Observer {
+        chartModel.position.observe(lifecycleOwner, Observer {
             selectAshiIndex(it)
         })
 
@@ -983,13 +983,13 @@ class StockChartView : FrameLayout {
             if (it != null && it == -1 && ::chartManager.isInitialized) {
                 val config = chartView.config
                 ChartConstants.getChartConfig().combineChartConfig(config)
-                val setting = FxChartSetting(chartManager.loadSetting())
+                val setting = FxChartSetting(chartManager.settingKey())
                 if (chartView.setting.subTechnicals.toList().size != setting.subTechnicals.size) {
                     ChartConstants.applySubChartRates(config, setting.subTechnicals.size, isPortrait)
                 }
                 chartView.config = config
                 refreshChart()
-                technicalPop.reload()
+                technicalPop.loadSettings()
                 chartManager.applySetting(setting)
             }
         })
@@ -997,20 +997,20 @@ class StockChartView : FrameLayout {
         // The landscape chart writes -1 to offset when it closes.
         chartModel.offset.observe(lifecycleOwner, Observer {
             if (it != null && it == -1) {
-                val setting = FxChartSetting(chartManager.loadSetting())
+                val setting = FxChartSetting(chartManager.settingKey())
                 chartManager.applySetting(setting)
             }
         })
 
         chartModel.brand.observe(lifecycleOwner, Observer {
             // Every brand change is stored in app settings before the popup is updated.
-            AppSettings.setCompareBrand(it)
+            AppSettings.compareBrand = it
             if (::comparePop.isInitialized) {
                 comparePop.setSelectedBrand(it)
             }
         })
 
-        LiveEventBus.get().with("CHART_COMPARE_SELECTED", StockSearchBrandBean::class.java)
+        LiveEventBus.get("CHART_COMPARE_SELECTED", StockSearchBrandBean::class.java)
                 .observe(lifecycleOwner, Observer {
                     // Outside selections are ignored in ashi-unit-only mode.
                     if (!isAshiUnitOnly && it != null) {
@@ -1020,10 +1020,10 @@ class StockChartView : FrameLayout {
     }
 
     private fun createChartManager(chartId: String) {
-        val info = chartModel.chartSeriesInfo
+        val info = chartModel.setting
         // The presenter holds the chart view weakly.
         val reference = WeakReference(chartView)
-        val code = info.code
+        val code = info.code ?: ""
         chartManager = FxChartPresenter(reference, info, code, chartId)
         chartManager.setChartDataId(this::class.java.simpleName)
         chartManager.setHeaderLabelListener(object : ChartViewHolder.HeaderLabelListener {
@@ -1074,18 +1074,18 @@ class StockChartView : FrameLayout {
          * COMPARISON first.
          */
         override fun onSelected(code: String?) {
-            chartView.chartModel.compareCode().setValue(code)
-            AppSettings.setCompareIndex(code)
+            chartView.chartModel.symbol.value = code
+            AppSettings.compareIndex = code
             val source = FxChartSetting(chartView.chartManager.settingKey())
             val selectedChartData = if (!code.isNullOrBlank()) {
-                chartView.comparePop.compareItems().firstOrNull { code == it.chartData?.code }
+                chartView.comparePop.items.firstOrNull { code == it.chartData?.code }
             } else null
             if (null == selectedChartData) {
                 source.mainTechnicals = source.mainTechnicals.filter {
                     (it != ChartItemType.COMPARISON)
                 }.toMutableList()
             } else {
-                selectedChartData.chartData?.let { chartData: ChartData ->
+                selectedChartData.chartData?.let { chartData: ChartSource ->
                     source.comparisonTargetMarket = chartData.market
                     source.comparisonTargetCode = chartData.code
                     source.comparisonTargetName = selectedChartData.name
@@ -1118,9 +1118,9 @@ class StockChartView : FrameLayout {
     }
 
 
-    internal object TextViewStyler : (SmartRadioButton) -> Unit {
-        override fun invoke(textView: SmartRadioButton) = styleTextView(textView)
-        fun styleTextView(textView: SmartRadioButton) {
+    internal object TextViewStyler : (SmartCheckBox) -> Unit {
+        override fun invoke(textView: SmartCheckBox) = styleTextView(textView)
+        fun styleTextView(textView: SmartCheckBox) {
             textView.apply {
                 gravity = Gravity.CENTER
                 background = null
@@ -1196,7 +1196,7 @@ class StockChartView : FrameLayout {
     ) : View.OnClickListener {
         override fun onClick(view: View) {
             // The range is converted into a progress value scaled to the seek bar's max.
-            chartView.chartModel.setProgress(
+            chartView.chartModel.updatePosition(
                 chartView.chartModel.toProgress(range, chartView.ashiUnitSb.max),
                 true
             )
@@ -1208,16 +1208,16 @@ class StockChartView : FrameLayout {
         override fun run() {
             // The chart param is updated before the label, the ashi type and the chart are
             // changed.
-            val newTechnicalSetting = chartView.chartModel.ashiSelection().selectedUnit()
-            chartView.chartManager.chartParam().apply {
-                this.setChartType(newTechnicalSetting)
-                chartView.chartManager.updateChartParam(this)
+            val newTechnicalSetting = chartView.chartModel.selectedUnit.value ?: return
+            chartView.chartManager.sourceData.apply {
+                this.chartType = newTechnicalSetting
+                chartView.chartManager.applySourceData(this)
             }
             chartView.updateMinuteLabel()
 
             chartView.currentAshiType = newTechnicalSetting
 
-            chartView.chartManager.changeAshiType(newTechnicalSetting)
+            chartView.chartManager.applySetting(null, newTechnicalSetting)
 
             // The unit is saved under a key chosen by ashiUnitOnly, so the two chart modes keep
             // separate settings.
@@ -1229,7 +1229,7 @@ class StockChartView : FrameLayout {
                 }
             ).write { ashiTypeUnit = newTechnicalSetting }
             // The last-updated time is reset to 0 after every unit change.
-            chartView.chartModel.setLastUpdated(0L)
+            chartView.chartModel.time = 0L
         }
     }
 

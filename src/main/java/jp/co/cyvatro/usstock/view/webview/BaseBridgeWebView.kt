@@ -225,7 +225,7 @@ class BaseBridgeWebView : LinearLayout, WebViewDelegate {
             if (request.body != null) {
                 // A non-null body is sent as a POST; otherwise the URL is loaded with a GET. A
                 // null request loads nothing.
-                mWebView?.postUrl(request.url, request.body)
+                mWebView?.postUrl(request.url, request.body!!)
             } else {
                 mWebView?.loadUrl(request.url)
             }

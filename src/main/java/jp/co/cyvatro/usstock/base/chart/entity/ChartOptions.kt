@@ -1,6 +1,7 @@
 package jp.co.cyvatro.usstock.base.chart.entity
 
 import com.renlazo.chart.chart.ui.model.ChartData
+import com.renlazo.chart.chart.ui.model.ChartViewport
 import com.renlazo.chart.chart.ui.model.DrawingType
 import jp.co.cyvatro.usstock.base.chart.ChartConstants
 
@@ -13,6 +14,8 @@ class ChartOptions {
     var upperLine: ChartData? = null
     var lowerLine: ChartData? = null
     var width: Double = ChartConstants.createMainConfig().defaultWidth()
+    var customLines: List<Map<String, String>>? = null
+    var viewport: ChartViewport? = null
 
     /**
      * Only label, period and weight count; style, the upper and lower lines, and width never

@@ -33,6 +33,7 @@ import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.IchimokuIndicat
 import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.SmaIndicator
 import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.WmaIndicator
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
+import jp.co.cyvatro.usstock.chart.ashisetting.ChartSettingFragment
 import jp.co.cyvatro.usstock.databinding.RecyclerListBinding2
 import jp.co.cyvatro.usstock.chart.viewmodel.ChartItemsViewModel
 import jp.co.cyvatro.usstock.util.Cancelable
@@ -62,8 +63,8 @@ class TechnicalSettingFragment : BaseHeaderFragment<RecyclerListBinding2, ChartI
 
     override fun loadData() {
         // With no header, the close mode and title are skipped rather than failing.
-        header?.setCloseMode(true)
-        header?.setTitle("テクニカル設定")
+        headerView?.setCloseMode(true)
+        headerView?.setTitle("テクニカル設定")
         // requireView() throws if the view is not created yet, so this must only run after
         // onCreateView.
         setupRecyclerViews(requireView())
@@ -72,8 +73,8 @@ class TechnicalSettingFragment : BaseHeaderFragment<RecyclerListBinding2, ChartI
     fun setupRecyclerViews(contentView: View) {
         // The layout from getLayoutId must contain both ids; a missing one makes findViewById
         // return null, and passing it to setupRecyclerView then fails.
-        val mainRecyclerView = contentView.findViewById<RecyclerView>(R.id.mainTechnicalsRv)
-        val subRecyclerView = contentView.findViewById<RecyclerView>(R.id.subTechnicalsRv)
+        val mainRecyclerView = contentView.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!
+        val subRecyclerView = contentView.findViewById<RecyclerView>(R.id.subTechnicalsRv)!!
         setupRecyclerView(mainRecyclerView, mainAdapter)
         setupRecyclerView(subRecyclerView, subAdapter)
         mainAdapter.setOnItemClickListener(

@@ -29,12 +29,12 @@ object PriceMapper {
         if (price == null) return null
         return ViewState().apply {
             fillRates(headerState, chartState, priceState, listSuccess, { rate, rate52, stockTrade, volunms ->
-                this.headerState = rate
+                this.items = rate
                 this.chartState = rate52
-                this.priceState = stockTrade
+                this.pageState = stockTrade
                 // Cleared first so items holds only the rows of this update.
-                this.items.clear()
-                this.items.addAll(volunms)
+                this.priceState.clear()
+                this.priceState.addAll(volunms)
             }, price)
         }
     }
@@ -78,11 +78,11 @@ object PriceMapper {
 
             //出来高
             head.fifthText =
-                PriceFormatter.formatNumber(price.volume?.text(), maxDecimalPlace = 0, minDecimalPlace = 0).toStringOrDefault()
+                PriceFormatter.formatNumber(price.volume?.text(), maxFractionDigits = 0, minFractionDigits = 0).toStringOrDefault()
 
             //予想年間配当
             rate.sixthText =
-                PriceFormatter.formatNumber(price.expDiv?.text(), maxDecimalPlace = 3, minDecimalPlace = 3
+                PriceFormatter.formatNumber(price.expDiv?.text(), maxFractionDigits = 3, minFractionDigits = 3
                 )
 
             //一株利益
@@ -104,27 +104,27 @@ object PriceMapper {
             rate.fourthText = PriceFormatter.formatByType(price.expPer?.text())
 
             //配当利回
-            priceTemp.setPercentText("${
-                                PriceFormatter.formatNumber(price.expDivYld?.text(), maxDecimalPlace = 6, minDecimalPlace = 6)
+            priceTemp.percentText = ("${
+                                PriceFormatter.formatNumber(price.expDivYld?.text(), maxFractionDigits = 6, minFractionDigits = 6)
                             .toStringOrDefault()}%"
             )
 
             //配当落ち日
-            priceTemp.setLeftText(price.exDivDate?.forceFormatText.toStringOrDefault())
+            priceTemp.leftText = (price.exDivDate?.getForceFormatText().toStringOrDefault())
 
             //配当支払日
-            priceTemp.setRightText(price.divPayDate?.forceFormatText.toStringOrDefault())
+            priceTemp.rightText = (price.divPayDate?.getForceFormatText().toStringOrDefault())
 
             // Only index 0 is read, giving one ask row. getOrNull keeps an empty or short array
             // from throwing, and the missing value is formatted from null.
             for(index in 0 until 1) {
                 val askSize = price.askSize?.getOrNull(index)?.text()
-                val askSizeTemp = PriceFormatter.formatNumber(askSize, maxDecimalPlace = 0, minDecimalPlace = 0).toStringOrDefault()
+                val askSizeTemp = PriceFormatter.formatNumber(askSize, maxFractionDigits = 0, minFractionDigits = 0).toStringOrDefault()
                 val ask = price.ask?.getOrNull(index)?.text()
                 val askTemp = PriceFormatter.formatByType(ask, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
                 // The ask price goes in the bid field with an empty bidSize. The list always holds
                 // the ask row first, then the bid row.
-                list.add(VolumeBean(askSize = askSizeTemp, bid = askTemp, bidSize = ""))
+                list.add(VolumeBean(saleCount = askSizeTemp, volume = askTemp, buyCount = ""))
             }
 
             for (index in 0 until 1) {
@@ -132,8 +132,8 @@ object PriceMapper {
                 var bidTemp =
                     PriceFormatter.formatByType(bid, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
                 val bidSize = price.bidSize?.getOrNull(index)?.text()
-                val bidSizeTemp = PriceFormatter.formatNumber(bidSize, maxDecimalPlace = 0, minDecimalPlace = 0).toStringOrDefault()
-                list.add(VolumeBean(askSize = "", bid = bidTemp, bidSize = bidSizeTemp))
+                val bidSizeTemp = PriceFormatter.formatNumber(bidSize, maxFractionDigits = 0, minFractionDigits = 0).toStringOrDefault()
+                list.add(VolumeBean(saleCount = "", volume = bidTemp, buyCount = bidSizeTemp))
             }
 
             onSuccess(head, rate, priceTemp, list)

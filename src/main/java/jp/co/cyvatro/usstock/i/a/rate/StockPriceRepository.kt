@@ -9,7 +9,7 @@ import jp.co.cyvatro.usstock.graphql.input.TransactionType
 import jp.co.cyvatro.usstock.trade.query.UsStockQueryRepository
 import jp.co.cyvatro.usstock.account.beans.OrderHistoryItemBean
 import jp.co.cyvatro.usstock.account.beans.OrderHistoryResponseBean
-import jp.co.cyvatro.usstock.model.order.detail.SearchingDuration
+import jp.co.cyvatro.usstock.order.detail.SearchingDurationBean
 import jp.co.cyvatro.usstock.util.AccountManagementCommonUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
@@ -22,13 +22,13 @@ import kotlinx.coroutines.withContext
  */
 class StockPriceRepository {
 
-     suspend fun fetchRate(): ApiResult<SearchingDuration?> {
+     suspend fun fetchRate(): ApiResult<SearchingDurationBean?> {
         // Runs the query on the IO dispatcher so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO) {
             val response = UsStockQueryRepository.fetchExecutionHistory()
             val result =
                 response.getSuccessData()?.let {
-                    SearchingDuration(
+                    SearchingDurationBean(
                         it.searchDateFrom,
                         it.searchDateTo,
                         it.pastYears
@@ -36,7 +36,7 @@ class StockPriceRepository {
                 }
             // success and both error fields are taken from the response unchanged; result may be
             // null either way.
-            ApiResult(result, response.errors, response.error).apply {
+            ApiResult<SearchingDurationBean?>(result, response.errors, response.error).apply {
                 success = response.success
             }
         }
@@ -75,7 +75,7 @@ class StockPriceRepository {
                     )
                 }
 
-            ApiResult(result, response.errors, response.error).apply {
+            ApiResult<OrderHistoryResponseBean?>(result, response.errors, response.error).apply {
                 success = response.success
             }
         }

@@ -36,7 +36,7 @@ class CashPositionAdapter(
 
     override fun convert(holder: ListViewHolder?, item: SecuritiesBalanceBean?) {
         holder?.setIsRecyclable(false)
-        val binding = holder?.binding ?: return
+        val binding = holder?.getBinding() ?: return
         // Rows with another binding type or a null item are left untouched.
         if (binding !is AccountInfoBinding || item == null) return
 

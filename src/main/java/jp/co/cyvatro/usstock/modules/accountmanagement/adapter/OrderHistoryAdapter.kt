@@ -13,7 +13,7 @@ class OrderHistoryAdapter(layoutId: Int, data: List<OrderHistoryItemBean>) :
 
     override fun convert(holder: ListViewHolder?, item: OrderHistoryItemBean?) {
         holder?.setIsRecyclable(false)
-        val binding = holder?.binding ?: return
+        val binding = holder?.getBinding() ?: return
         if (binding !is AutoFitTextBinding || item == null) return
 
         // Delisted rows are disabled. Their background and every text color below also switch to

@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
                     val fm = supportFragmentManager
                     // Avoids stacking a second stock information screen when one is already on
                     // top.
-                    if(fm.fragments.lastOrNull() !is StockInformationPagerFragment)
+                    if(fm.fragments.lastOrNull() !is StockInformationPagerFragment<*>)
                       showFragment(StockInformationPagerFragment.newInstance(header) ?:  return@Observer )
                 })
             }
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
                     val fm = supportFragmentManager
                     for (fragment in fm.fragments) {
                         when (fragment) {
-                            is StockInformationPagerFragment -> {
+                            is StockInformationPagerFragment<*> -> {
                                 fragment.animationType = TransitionType.VERTICAL
                                 fragment.finishFragment()
                             }
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
     private fun refreshStockSearchFragments() {
         this.fragments
         .filter { it is StockSearchFragment }
-        .forEach {  (it as StockSearchFragment).observeViewModel()  }
+        .forEach {  (it as StockSearchFragment).closeChildFragments()  }
     }
 
     /**

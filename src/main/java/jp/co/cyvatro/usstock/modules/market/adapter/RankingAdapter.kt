@@ -2,7 +2,7 @@ package jp.co.cyvatro.usstock.modules.market.adapter
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.k
+import androidx.databinding.ObservableArrayList
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseListAdapter
 import jp.co.cyvatro.usstock.binding.model.ChartDetailState
@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
-class RankingAdapter<T>(layoutId: Int, data: k<T>, private var brId: Int) :
+class RankingAdapter<T>(layoutId: Int, data: ObservableArrayList<T>, private var brId: Int) :
     BaseListAdapter<T>(layoutId, data) {
     var listener: RankingClickListener? = null
 
@@ -20,8 +20,8 @@ class RankingAdapter<T>(layoutId: Int, data: k<T>, private var brId: Int) :
     protected override fun convert(holder: ListViewHolder?, item: T) {
         holder?.let {
             it.setIsRecyclable(false)
-            it.binding.a(brId, item)
-            it.binding.b()
+            it.getBinding().setVariable(brId, item)
+            it.getBinding().executePendingBindings()
         }
     }
 

@@ -20,7 +20,7 @@ import jp.co.cyvatro.usstock.view.view.NewsDetailNavigationBar.NewsDetailNavigat
 
 class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketNewsViewModel>(), NewsDetailNavigationBarListener {
 
-    companion object
+    companion object {}
 
     override fun getViewModelClass(): Class<MarketNewsViewModel> =
         MarketNewsViewModel::class.java

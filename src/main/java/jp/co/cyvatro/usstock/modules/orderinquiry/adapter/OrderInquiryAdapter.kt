@@ -26,7 +26,7 @@ class OrderInquiryAdapter(
         helper?.setIsRecyclable(false)
         // A holder whose binding is not AccountFieldsBinding is left unbound, and a null item
         // leaves the views as they are.
-        val binding = helper?.mBinding as? AccountFieldsBinding ?: return
+        val binding = helper?.getBinding() as? AccountFieldsBinding ?: return
         item?.run {
             val backgroundRes = resolveOrderBackground(autoStockOrderType, buySellCode, listedSecuritiesStatus)
             binding.orderTypeTv.text = orderTypeString

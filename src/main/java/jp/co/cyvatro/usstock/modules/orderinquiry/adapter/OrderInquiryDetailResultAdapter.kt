@@ -22,23 +22,23 @@ class OrderInquiryDetailResultAdapter(layout: Int, data: ArrayList<OrderInquiryD
 
         helper?.run {
             // 79: 明細アイテムのデータバインディング変数ID
-            mBinding.setVariable(79, item)
+            getBinding().setVariable(79, item)
             // Pending bindings are flushed now, so the explicit label text set below overrides
             // whatever the layout expression wrote.
-            mBinding.executePendingBindings()
+            getBinding().executePendingBindings()
             // ViewHolder の最後のチェック
             if (adapterPosition == data.size - 1) {
                 // 最後のアイテムだけ下にpadding をつける
-                mBinding.root.setPadding(0, 0, 0, mContext.resources.getDimension(R.dimen.dimens_10dp).toInt())
+                getBinding().root.setPadding(0, 0, 0, mContext.resources.getDimension(R.dimen.dimens_10dp).toInt())
             } else {
                 // The padding is reset because holders are reused. Without this, a holder that was
                 // once the last row would keep its extra bottom padding.
-                mBinding.root.setPadding(0, 0, 0, 0)
+                getBinding().root.setPadding(0, 0, 0, 0)
             }
         }
 
         // binding としてデータを取得
-        val binding = helper?.mBinding as? ThreeTextBinding
+        val binding = helper?.getBinding() as? ThreeTextBinding
 
         // 型をチェック (nullの場合は処理なし)
         binding?.apply {

@@ -28,24 +28,24 @@ class OrderInquiryDetailSummaryAdapter(layout: Int, data: ArrayList<OrderInquiry
 
         helper?.run {
             // 79: 明細アイテムのデータバインディング変数ID
-            mBinding.setVariable(79, item)
+            getBinding().setVariable(79, item)
             // Pending bindings are flushed first, so the manual text and styling below are not
             // overwritten by the layout expressions.
-            mBinding.executePendingBindings()
+            getBinding().executePendingBindings()
             // ViewHolder の最後のチェック
             if (adapterPosition == data.size - 1) {
                 // 最後のアイテムだけ下にpadding をつける
-                mBinding.root.setPadding(0, 0, 0, mContext.resources.getDimension(R.dimen.dimens_10dp).toInt())
+                getBinding().root.setPadding(0, 0, 0, mContext.resources.getDimension(R.dimen.dimens_10dp).toInt())
             } else {
                 // The padding is cleared for reused holders that previously sat at the last
                 // position.
-                mBinding.root.setPadding(0, 0, 0, 0)
+                getBinding().root.setPadding(0, 0, 0, 0)
             }
 
         }
 
         // binding としてデータを取得
-        val binding = helper?.mBinding as? ThreeTextBinding
+        val binding = helper?.getBinding() as? ThreeTextBinding
         // 型をチェック (nullの場合は処理なし)
         binding?.apply {
             // Position 1 gets the badge style: a blue shape, 10pt centered text, and a hidden sub

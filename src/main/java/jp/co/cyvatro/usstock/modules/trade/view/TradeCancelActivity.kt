@@ -38,17 +38,17 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
         super.onPreInit()
 
         //初始化数据
-        mViewModel.selectOrder(intent?.getStringExtra("ORDER_SUB_NO_KEY") ?: "")
-        mViewModel.selectSecurities(intent?.getStringExtra("SECURITIES_CODE_KEY") ?: "")
+        viewModel.selectOrder(intent?.getStringExtra("ORDER_SUB_NO_KEY") ?: "")
+        viewModel.selectSecurities(intent?.getStringExtra("SECURITIES_CODE_KEY") ?: "")
     }
 
     /**
      * init data
      */
     override fun initData() {
-        mViewModel.eventState.titleRefresh.observe(this, Observer {
+        viewModel.eventState.failureEvent.observe(this, Observer {
             //设置标题
-            val fragment = StockScreenState.instance.orderPanel.selectedOrder.value
+            val fragment = StockScreenState.instance.orderPanel.order.value
             // The title becomes an empty string when no order is selected or any link in this
             // chain is null.
             val ticker = fragment?.securities?.fragments?.securitiesFragment?.securitiesCode ?: ""
@@ -57,29 +57,29 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
 
         // Computed once, when the observers are registered. The completion screen gets this value,
         // not one read when the cancellation finishes.
-        val pageModeFlags = BitFlags.combine(mViewModel.pageMode, 32)
-        mViewModel.eventState.cancelCompleted.observe(this, Observer {
+        val pageModeFlags = BitFlags.combine(viewModel.tradeType, 32)
+        viewModel.eventState.successEvent.observe(this, Observer {
             //跳转到完成界面
             TradeCompleteActivity.Launcher.start(this, StockScreenState.instance.orderPanel.etfFlag.value
-                    ?: false, pageModeFlags, StockScreenState.instance.orderPanel.checkJrnisaOpen)
+                    ?: false, pageModeFlags, StockScreenState.instance.orderPanel.isJrNisaOpen())
         })
 
         // Edits are stored only while saving is enabled; otherwise they are not stored.
-        mViewModel.inputState.password.observe(this, Observer { value ->
-            if (mViewModel.isPasswordSaveEnabled()) mViewModel.storePassword(value)
+        viewModel.inputState.passwordInput.observe(this, Observer { value ->
+            if (viewModel.isSessionActive()) viewModel.saveAccountText(value)
         })
 
         //勾选储存
-        mViewModel.inputState.savePasswordChecked.observe(this, Observer { it ->
+        viewModel.inputState.enabled.observe(this, Observer { it ->
             if (it) {
                 // Checking the box stores the current password at once, because edits made while
                 // saving was off were not stored. Unchecking removes any stored password.
-                mViewModel.storePassword(mViewModel.inputState.password.value)
+                viewModel.saveAccountText(viewModel.inputState.passwordInput.value)
             } else {
-                mViewModel.clearStoredPassword()
+                viewModel.clearAccountText()
             }
 
-            mViewModel.setPasswordSaveEnabled(it)
+            viewModel.saveAccountFlag(it)
         })
     }
 
@@ -92,16 +92,16 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
 
         binding.run {
             //标题样式
-            header.observe2(this@TradeCancelActivity, false)
+            header.observeLifecycle(this@TradeCancelActivity, false)
             header.setRefreshIvVisibility(false)
             header.setHaveAttentionSecuritiesVisibility(false)
             (header.findViewCached(ViewIds.backIv) as ImageView).setImageResource(R.drawable.selector_icon_close)
 
             //标题监听
-            header.setHeaderCallback(object : BaseHeader.HeaderCallback {
+            header.headerCallback = (object : BaseHeader.HeaderCallback {
 
                 override fun onRefresh() {
-                    mViewModel.refresh()
+                    viewModel.refresh()
                 }
 
                 /**
@@ -113,10 +113,10 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
             })
 
             //取消下单
-            cancelButton.setOnClickListener(DebouncedClickListener {
+            confirmBtn.setOnClickListener(DebouncedClickListener {
                 // orderSubNo is null when no order is selected, and that null is passed on
                 // unchanged.
-                mViewModel.cancelOrder(StockScreenState.instance.orderPanel.selectedOrder.value?.orderSubNo)
+                viewModel.cancelOrder(StockScreenState.instance.orderPanel.order.value?.orderSubNo)
             })
 
             passWordEd.addTextChangedListener(object : TextWatcher {
@@ -133,7 +133,7 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
                 }
             })
 
-            setViewState(object : ViewClickListener {
+            setClickHandler(object : ViewClickListener {
                 /**
                  * on click
                  * @param view
@@ -141,7 +141,7 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
                 override fun onClick(view: View) {
                     when (view.id) {
                         R.id.savePasswordCheckTv -> {
-                            mViewModel.toggleEnabled()
+                            viewModel.toggleEnabled()
                         }
 
                         R.id.controlPasswordStatusIv -> {
@@ -177,7 +177,7 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
     override fun onResume() {
         super.onResume()
         // Fires on every resume, including returns from other screens, not only on first display.
-        TrackingEvent.cancelScreen().track()
+        TrackingEvent.cancelOrderConfirmEvent.trackScreenView()
     }
 
     override fun getLayoutId() = R.layout.activity_trade_cancel

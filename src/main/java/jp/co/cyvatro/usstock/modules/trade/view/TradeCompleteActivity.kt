@@ -19,6 +19,7 @@ import jp.co.cyvatro.usstock.order.viewmodel.OrderDetailViewModel
 import jp.co.cyvatro.usstock.util.StockScreenState
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.view.BaseHeader
+import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 import jp.co.cyvatro.usstock.view.web.ViewClickListener
 
@@ -31,15 +32,15 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
     private fun observeLoginRefresh(): Int {
         // 32 is tested first, so it wins over 64 and 128 when several are set. With none of the
         // three, the cancel layout is used and no screen event is tracked.
-        return if (BitFlags.hasBits(mViewModel.pageMode, 32)) {
-            TrackingEvent.cancelCompleteScreen().track()
+        return if (BitFlags.hasBits(viewModel.tradeType, 32)) {
+            TrackingEvent.cancelOrderAcceptEvent.trackScreenView()
             R.layout.view_stud_complete_cancel
         } else {
-            if (BitFlags.hasBits(mViewModel.pageMode, 64)) {
-                TrackingEvent.reviseCompleteScreen().track()
+            if (BitFlags.hasBits(viewModel.tradeType, 64)) {
+                TrackingEvent.correctOrderAcceptEvent.trackScreenView()
                 R.layout.layout_stud_complete_revise
-            } else if (BitFlags.hasBits(mViewModel.pageMode, 128)) {
-                TrackingEvent.inputCompleteScreen().track()
+            } else if (BitFlags.hasBits(viewModel.tradeType, 128)) {
+                TrackingEvent.newOrderAcceptEvent.trackScreenView()
                 R.layout.view_stud_complete_input
             } else {
                 R.layout.view_stud_complete_cancel
@@ -51,13 +52,13 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
     private fun applyStatusBarStyle() {
         // Same precedence as the layout choice: 32, then 64, then 128. With none of them nothing
         // is posted. Only the 128 branch posts pageMode itself as the payload.
-        if (BitFlags.hasBits(mViewModel.pageMode, 32)) {
-            LiveEventBus.get().with("CANCEL_COMPLETE_TO_ORDER_INFO").post("CANCEL_COMPLETE_TO_ORDER_INFO")
+        if (BitFlags.hasBits(viewModel.tradeType, 32)) {
+            LiveEventBus.get<String>("CANCEL_COMPLETE_TO_ORDER_INFO").post("CANCEL_COMPLETE_TO_ORDER_INFO")
         } else {
-            if (BitFlags.hasBits(mViewModel.pageMode, 64)) {
-                LiveEventBus.get().with("REVISE_COMPLETE_TO_ORDER_INFO").post("REVISE_COMPLETE_TO_ORDER_INFO")
-            } else if (BitFlags.hasBits(mViewModel.pageMode, 128)) {
-                LiveEventBus.get().with("INPUT_COMPLETE_TO_OLD").post(mViewModel.pageMode) //PageMode
+            if (BitFlags.hasBits(viewModel.tradeType, 64)) {
+                LiveEventBus.get<String>("REVISE_COMPLETE_TO_ORDER_INFO").post("REVISE_COMPLETE_TO_ORDER_INFO")
+            } else if (BitFlags.hasBits(viewModel.tradeType, 128)) {
+                LiveEventBus.get<Int>("INPUT_COMPLETE_TO_OLD").post(viewModel.tradeType) //PageMode
             }
         }
     }
@@ -67,11 +68,11 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
         binding.footerText.apply {
             // Unlike the layout choice, the text prefers 64 over 32 when both bits are set. With
             // neither, the footer is hidden and its text emptied.
-            visibility = if (BitFlags.hasBits(mViewModel.pageMode, 64) ||
-                    BitFlags.hasBits(mViewModel.pageMode, 32)) View.VISIBLE else View.GONE
+            visibility = if (BitFlags.hasBits(viewModel.tradeType, 64) ||
+                    BitFlags.hasBits(viewModel.tradeType, 32)) View.VISIBLE else View.GONE
             text = when {
-                BitFlags.hasBits(mViewModel.pageMode, 64) -> "既に約定済または約定処理中の場合は訂正できません。"
-                BitFlags.hasBits(mViewModel.pageMode, 32) -> "既に約定済または約定処理中の場合は取消できません。"
+                BitFlags.hasBits(viewModel.tradeType, 64) -> "既に約定済または約定処理中の場合は訂正できません。"
+                BitFlags.hasBits(viewModel.tradeType, 32) -> "既に約定済または約定処理中の場合は取消できません。"
                 else -> ""
             }
         }
@@ -100,19 +101,19 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
         // postValue delivers later on the main thread, so observers see the ETF flag after this
         // method returns. A missing extra counts as false.
         StockScreenState.instance.chartPanel.etfFlag.postValue(intent.getBooleanExtra("ETF_KEY", false))
-        mViewModel.setOrderFlag(intent.getBooleanExtra("CHECK_JRNISA_OPEN_KEY", false))
+        viewModel.setOrderFlag(intent.getBooleanExtra("CHECK_JRNISA_OPEN_KEY", false))
     }
 
     /**
      * init data
      */
     override fun initData() {
-        mViewModel.flags.watchlistAdded.observe(this, WatchlistAddedObserver())
+        viewModel.flags.cancelFlag.observe(this, WatchlistAddedObserver())
 
-        mViewModel.flags.returnToStockInfo.observe(this, Observer<Boolean> {
+        viewModel.flags.reviseFlag.observe(this, Observer<Boolean> {
             //返回首页并显示股票信息
             MainActivity.start(this)
-            LiveEventBus.get().with("COMPLETE_TO_STOCK_INFO").post(mViewModel.headerState.securitiesCode)
+            LiveEventBus.get<StockHeader>("COMPLETE_TO_STOCK_INFO").post(viewModel.headerState.header)
         })
     }
 
@@ -124,15 +125,15 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
         super.initView()
 
         binding.headerView.run {
-            setTitle(mViewModel.headerState.title)
+            setTitle(viewModel.headerState.orderNumber)
             configure(true, false)
             setHaveAttentionSecuritiesVisibility(StockScreenState.instance.isReady)
-            setHeaderCallback(object : BaseHeader.HeaderCallback {
+            headerCallback = (object : BaseHeader.HeaderCallback {
                 /**
                  * on refresh
                  */
                 override fun onRefresh() {
-                    mViewModel.refresh()
+                    viewModel.refresh()
                 }
 
                 /**
@@ -147,7 +148,7 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
         }
 
         //标题样式设置
-        binding.layoutTitleTv.text = mViewModel.subtitle
+        binding.layoutTitleTv.text = viewModel.getSubtitle()
 
         //加载完成内容
         binding.contentViewStubParentRL.viewStub?.apply {
@@ -168,10 +169,10 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
         //返回订单查询
         binding.rightText.setOnClickListener(DebouncedClickListener {
             MainActivity.start(this)
-            LiveEventBus.get().with("COMPLETE_TO_ORDER_INQUIRY").post("COMPLETE_TO_ORDER_INQUIRY")
+            LiveEventBus.get<String>("COMPLETE_TO_ORDER_INQUIRY").post("COMPLETE_TO_ORDER_INQUIRY")
         })
         binding.leftText.setOnClickListener(DebouncedClickListener {
-            mViewModel.refreshHeader()
+            viewModel.refreshHeader()
         })
 
         applyOrientation()
@@ -185,7 +186,7 @@ internal class TradeCompleteActivity : PriceInputBaseActivity<FragmentBaseBindin
             override fun onClick(view: View) {
                 when (view.id) {
                     R.id.securitiesCollectIv -> {
-                        mViewModel.cancelOrder()
+                        viewModel.cancelOrder()
                     }
                     else -> {
                     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import com.renlazo.chart.util.DisplayUtil
+import app.util2.DeviceInfo
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.base.chart.ChartViewHost
@@ -18,7 +18,7 @@ import jp.co.cyvatro.usstock.base.chart.OrderChartViewModel
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.config.TrackingEvent
-import jp.co.cyvatro.usstock.common.setViewVisible
+import jp.co.cyvatro.usstock.config.setViewVisible
 import jp.co.cyvatro.usstock.polling.PricePolling
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
@@ -27,7 +27,7 @@ import jp.co.cyvatro.usstock.enums.TransitionType
 import jp.co.cyvatro.usstock.service.lifecycle.chart.ChartDataOwner
 import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.ScaleHeaderOwner
 import jp.co.cyvatro.usstock.trade.binding.priceinput.PriceInputBaseActivity
-import jp.co.cyvatro.usstock.trade.order.mode.PageModeFlags
+import jp.co.cyvatro.usstock.order.choices.BitFlags as PageModeFlags
 import jp.co.cyvatro.usstock.order.viewmodel.OrderInputViewModel
 import jp.co.cyvatro.usstock.util.AppNavigator
 import jp.co.cyvatro.usstock.util.LengthInputFilter
@@ -47,8 +47,9 @@ import jp.co.cyvatro.usstock.view.trade.AutoIndicatorTextView
 import jp.co.cyvatro.usstock.view.trade.PriceSwitchView
 import jp.co.cyvatro.usstock.view.trade.TradeInfoSubView
 import jp.co.cyvatro.usstock.view.trade.TradeTimeSelectView
+import jp.co.cyvatro.usstock.view.trade.TradeTimeSelectView.Companion.setTimeSelectTypeList
 import jp.co.cyvatro.usstock.view.view.StockChartView
-import kotlinx.android.synthetic.main.layout_base_header.view.backIv
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 
 class TradeInputActivity :
     PriceInputBaseActivity<TradeOrderBinding2, OrderInputViewModel>(TransitionType.VERTICAL),
@@ -74,7 +75,7 @@ class TradeInputActivity :
         // intent.
         viewModel.setSecuritiesCode(intent?.getStringExtra("SECURITIES_CODE_KEY") ?: "")
         viewModel.setMarker(intent?.getStringExtra("MARKET_CODE_KEY") ?: "")
-        viewModel.setOrderTypeFromParams(intent?.getStringExtra("ACCOUNT_DEF_SELECT") ?: "")
+        viewModel.setOrderType(intent?.getStringExtra("ACCOUNT_DEF_SELECT") ?: "")
         viewModel.setRic(intent?.getStringExtra("RIC_KEY") ?: "")
     }
 
@@ -82,67 +83,66 @@ class TradeInputActivity :
         // Each confirm toggle returns the form to its initial state: it scrolls to the top, clears
         // the price inputs, resets the date range, shows the quantity input again and restores the
         // current price.
-        viewModel.toggles.confirmLive.observe(this, Observer {
+        viewModel.toggles.stopFlag.observe(this, Observer {
             // 重置到上部
             binding.stockContainerLl.resetTop()
             // 重置输入项
             binding.priceSwitchView.resetInputs()
             // 重置时间选择控件
-            TradeTimeSelectView.setRange(
-                binding.tradeTimeSelectView,
-                viewModel.orderInput.startDate,
-                viewModel.orderInput.endDate
+            binding.tradeTimeSelectView.setTimeSelectTypeList(
+                viewModel.orderInput.priceState,
+                viewModel.orderInput.timeList
             )
             binding.quantityInputPI.visibility = View.VISIBLE
             // 重置价格
-            setStockPrice(viewModel.price)
+            setStockPrice(viewModel.getPriceText())
         })
-        viewModel.toggles.omissionLive.observe(this, Observer {
+        viewModel.toggles.limitFlag.observe(this, Observer {
             binding.priceSwitchView.clearViews()
         })
         // orderType is computed once, when the observers are registered. Both the confirm and the
         // complete screens receive this value, even if tradeType changes later.
         val orderType = PageModeFlags.combine(viewModel.tradeType, 128)
-        viewModel.toggles.orderLive.observe(this, Observer {
+        viewModel.toggles.confirmFlag.observe(this, Observer {
             TradeConfirmActivity.start(
                 this,
                 orderType,
-                StockScreenState.pricePanel.sessionActive,
-                viewModel.headerState.codeLive.value ?: ""
+                StockScreenState.pricePanel.isJrNisaOpen(),
+                viewModel.headerState.enteredCode.value ?: ""
             )
         })
-        viewModel.toggles.completeLive.observe(this, Observer {
+        viewModel.toggles.omissionFlag.observe(this, Observer {
             TradeCompleteActivity.start(
                 this,
-                StockScreenState.pricePanel.accountType.value ?: false,
+                StockScreenState.pricePanel.etfFlag.value ?: false,
                 orderType,
-                StockScreenState.pricePanel.sessionActive
+                StockScreenState.pricePanel.isJrNisaOpen()
             )
         })
-        PricePolling.headerLive.observe(this, Observer {
-            // The price is updated only when the polled header carries a non-null code.
-            it?.code?.let { setStockPrice(it) }
+        PricePolling.headerLiveData.observe(this, Observer {
+            // The price is updated only when the polled header carries a non-null price.
+            it?.price?.let { setStockPrice(it) }
         })
         // 监听输入的证券代码
-        viewModel.headerState.codeLive.observe(this, Observer {
+        viewModel.headerState.enteredCode.observe(this, Observer {
             // Code changes are forwarded only while a session is active.
-            if (viewModel.sessionActive) {
-                viewModel.onCodeChanged(it)
+            if (viewModel.isSessionActive()) {
+                viewModel.saveAccountText(it)
             }
         })
-        viewModel.headerState.switchLive.observe(this, Observer {
+        viewModel.headerState.validFlag.observe(this, Observer {
             // 打开的情况下,直接拿取上次的值
             if (it) {
-                viewModel.onCodeChanged(viewModel.headerState.codeLive.value)
+                viewModel.saveAccountText(viewModel.headerState.enteredCode.value)
             } else {
                 viewModel.clearAccountText()
             }
+            viewModel.saveAccountFlag(it)
+        })
+        viewModel.headerState.enabledFlag.observe(this, Observer {
             viewModel.saveTradeFlag(it)
         })
-        viewModel.headerState.tradeLive.observe(this, Observer {
-            viewModel.setAccountFlag(it)
-        })
-        viewModel.loadFinishedLive.observe(this, Observer {
+        viewModel.loadingLiveData.observe(this, Observer {
             binding.refreshLayout.finishRefresh()
         })
     }
@@ -161,16 +161,16 @@ class TradeInputActivity :
         setupChart()
         // header
         binding.baseHeader.run {
-            observe2(this@TradeInputActivity)
-            setTitle(viewModel.orderInput.stockName)
-            setTodayCareSecurities(viewModel.orderInput.stockName)
+            observeLifecycle(this@TradeInputActivity)
+            setTitle(viewModel.getSecuritiesCode())
+            setTodayCareSecurities(viewModel.getSecuritiesCode())
             backIv.setImageResource(R.drawable.selector_icon_close)
-            setHeaderCallback(object : BaseHeader.HeaderCallback {
+            headerCallback = (object : BaseHeader.HeaderCallback {
                 override fun onRefresh() {
-                    // A header refresh clears the inputs before restarting. A pull-to-refresh
-                    // reloads the order info instead.
-                    viewModel.clearInputs()
-                    restartApplication()
+                    // A header refresh reloads with the dimmed mask; the reload clears the
+                    // inputs. A pull-to-refresh reloads without the mask. Both reload the chart.
+                    viewModel.loadOrderInfo()
+                    bindChartManager()
                 }
 
                 override fun onBack() {
@@ -181,22 +181,22 @@ class TradeInputActivity :
         // refresh布局
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadOrderInfo(false)
-            restartApplication()
+            bindChartManager()
         }
-        tradeInfoView?.setTradeInfoSubClickListener(object :
+        tradeInfoView?.tradeInfoSubClickListener = (object :
             TradeInfoSubView.TradeInfoSubClickListener {
             override fun onTradeInfoSubClick() {
                 // The chart is shown when the indicator was not selected, and the indicator's
                 // selection is then flipped, so the two always change together.
                 tradeInfoView!!.chartOperatingIndicatorIv.isSelected
                     .let {
-                        binding.chartViewLayout.setViewVisible(!it)
+                        setViewVisible(binding.chartViewLayout, !it)
                         tradeInfoView?.chartOperatingIndicatorIv?.isSelected = !it
                     }
             }
         })
         // 数量
-        binding.quantityInputPI.setPriceInputViewClickListener(object :
+        binding.quantityInputPI.priceInputViewClickListener = (object :
             PriceInputView.OnPriceInputClickListener {
             override fun onPriceInputClick() {
                 showPriceInput(
@@ -214,7 +214,7 @@ class TradeInputActivity :
                 showPriceInput(
                     binding.priceSwitchView.orderPriceView,
                     binding.stockContainerLl,
-                    priceSwitchView = binding.priceSwitchView
+                    switchView = binding.priceSwitchView
                 )
             }
         })
@@ -225,7 +225,7 @@ class TradeInputActivity :
                     showPriceInput(
                         binding.priceSwitchView.stopPriceView,
                         binding.stockContainerLl,
-                        priceSwitchView = binding.priceSwitchView
+                        switchView = binding.priceSwitchView
                     )
                 }
             })
@@ -247,14 +247,14 @@ class TradeInputActivity :
             }
         })
         // 期间
-        binding.tradeTimeSelectView.setTradeTimeListener(object :
+        binding.tradeTimeSelectView.tradeTimeListener = (object :
             TradeTimeSelectView.TimeSelectListener {
             override fun onCalendarLayoutChanged(measuredHeight: Int, timeSelectParentCl: ConstraintLayout) {
                 // Example: screen height 2000, measuredHeight 800 and indicatorHeight 100 give a
                 // limit of 1100. A period row at y 1250 scrolls the header by 150; a row at y 900
                 // does not scroll it.
                 val availHeight: Float =
-                    (DisplayUtil.getScreenHeight() - measuredHeight).toFloat()
+                    (DeviceInfo.getScreenHeight() - measuredHeight).toFloat()
                 val indicatorHeight = resources?.getDimension(R.dimen.indicatorHeight)!!
                 val indicatorBottomLimit = availHeight - indicatorHeight
                 val location = timeSelectParentCl.getLocationInWindow()
@@ -270,7 +270,7 @@ class TradeInputActivity :
             }
         })
         // 账户切换部分
-        binding.accountSwitch.setAccountSwitchViewSwitchListener(object :
+        binding.accountSwitch.accountSwitchViewSwitchListener = (object :
             AccountSwitchView.SwitchListener {
             override fun onIndexSelected(index: Int) {
                 viewModel.setOrderTypeByCode(index)
@@ -278,7 +278,7 @@ class TradeInputActivity :
             }
 
             override fun onAccountChanged(index: Int) {
-                viewModel.setAccountIndex(index)
+                viewModel.postAccountType(index)
             }
 
             override fun onEmpty() {
@@ -370,8 +370,8 @@ class TradeInputActivity :
         // A missing order or stop price view counts as valid.
         val limitFlag = binding.priceSwitchView.orderPriceView?.refreshSelection() ?: true
         val stopFlag = binding.priceSwitchView.stopPriceView?.refreshSelection() ?: true
-        val passFlag = binding.passWordEd.isValid
-        val dateTimeFlag = binding.tradeTimeSelectView.isTimeSelectValid
+        val passFlag = binding.passWordEd.updateSelectedState()
+        val dateTimeFlag = binding.tradeTimeSelectView.isTimeSelectValid()
         // The order is placed only when checkPriceFlags accepts every flag. Otherwise the result
         // of validateInput for the same flags is shown as a long toast and nothing is sent.
         if (viewModel.checkPriceFlags(
@@ -387,9 +387,9 @@ class TradeInputActivity :
                 binding.priceSwitchView.stopPriceViewSelectType,
                 binding.priceSwitchView.limitOrderValue,
                 binding.priceSwitchView.stopPriceValue,
-                binding.quantityInputPI.viewValue,
+                binding.quantityInputPI.getViewValue(),
                 binding.tradeTimeSelectView.timeSelectType,
-                binding.tradeTimeSelectView.timeSelectValue
+                binding.tradeTimeSelectView.getTimeSelectValue()
             )
         } else {
             ToastHelper.showLong(
@@ -404,25 +404,25 @@ class TradeInputActivity :
     private fun setupChart() {
         binding.run {
             stockContainerLl.bind(
-                fixedScaleHeader =
-                fixedScaleHeader,
-                canScaleGoDown = { chartView.isAshiUnitEnabled },
-                scrollScaleHeader = scrollScaleHeader,
-                activity = this@TradeInputActivity
+                scaleHeader =
+                scaleHeader,
+                filter = { chartView.isAshiUnitEnabled },
+                realScaleHeader = stockHeader,
+                owner = this@TradeInputActivity
             )
-            chartView.setConfig(ChartConstants.createPlainConfig())
+            chartView.config = ChartConstants.createPlainConfig()
             // The chart header is built from the order view model's code, session key and market,
             // then applied to the chart view model's settings before the model is bound.
             val settings = tradeViewModel.setting
 
             // set new header for chart
             val header = StockHeader().apply {
-                stockCode = viewModel.securitiesCode
+                stockCode = viewModel.getSecuritiesCode()
                 currency = viewModel.sessionKey
                 market = MarketInfo().apply {
-                    region = viewModel.marker
+                    type = viewModel.getMarker()
                 }
-                source = StockConstants.market.rawValue
+                latestValue = StockConstants.market.rawValue
             }
             settings.applyHeader(header)
             // set new chart model
@@ -455,11 +455,11 @@ class TradeInputActivity :
     private fun refreshTradeView() {
         tradeInfoView?.bindTradeInfo(
             viewModel.tradeType,
-            viewModel.orderInput.marketStatus,
-            StockScreenState.pricePanel.accountType.value,
-            viewModel.orderType,
-            StockScreenState.pricePanel.marketOpened.value,
-            viewModel.orderInput.sessionTime
+            viewModel.orderInput.conditionSet,
+            StockScreenState.pricePanel.etfFlag.value,
+            viewModel.getOrderType(),
+            StockScreenState.pricePanel.loading.value,
+            viewModel.orderInput.priceType
         )
     }
 
@@ -474,8 +474,8 @@ class TradeInputActivity :
     private fun setStockPrice(price: String) {
         // The same price goes to the view model, the keyboard popup and the price switch view, so
         // all three show the current price.
-        viewModel.priceInput = price
-        keyboardPopup.setNowPrice(price)
+        viewModel.setPriceText(price)
+        popupWindow.updateValueButton(price)
         binding.priceSwitchView.setNowPrice(price)
     }
 
@@ -496,11 +496,12 @@ class TradeInputActivity :
             }
         }
 
-    override fun getDataSource() = viewModel.session
+    override val dataSource: HeaderRequest?
+        get() = viewModel.session
 
     override fun onResume() {
         super.onResume()
-        TrackingEvent.getInstance().trackScreenView()
+        TrackingEvent.newOrderInputEvent.trackScreenView()
     }
 
     public companion object {
@@ -514,10 +515,10 @@ class TradeInputActivity :
             ric : String
         ) {
             Intent(context, TradeInputActivity::class.java).run {
-                // The stored page mode is the caller's mode passed through PageModeFlags.exclude
+                // The stored page mode is the caller's mode passed through PageModeFlags.removeBits
                 // and then combine. It uses the same combine argument that initData applies to
                 // tradeType.
-                val types = PageModeFlags.combine(PageModeFlags.exclude(mode, 480), 128)
+                val types = PageModeFlags.combine(PageModeFlags.removeBits(mode, 480), 128)
                 putExtra("PAGE_MODE_STARTER_KEY", types)
                 putExtra("SECURITIES_CODE_KEY", code)
                 putExtra("MARKET_CODE_KEY", ex.rawValue)

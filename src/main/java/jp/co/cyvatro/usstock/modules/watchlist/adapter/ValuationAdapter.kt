@@ -3,7 +3,7 @@ package jp.co.cyvatro.usstock.modules.watchlist.adapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
-import app.ext.common.text.util.append
+import app.ext.append
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.BaseListQuickAdapter
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
@@ -48,8 +48,7 @@ open class ValuationAdapter<T>(layout: Int, data: MutableList<T>, private var va
                 var floor: String?
                 if (bool) {
                     gain = PriceFormatter.formatPreservingScale(stockQuoteData?.high)
-                    price = append(
-                        PriceFormatter.signPrefix(stockQuoteData?.prev),
+                    price = PriceFormatter.signPrefix(stockQuoteData?.prev).append(
                         PriceFormatter.formatPreservingScale(stockQuoteData?.prev)
                     )
                     floor = stockQuoteData?.ask

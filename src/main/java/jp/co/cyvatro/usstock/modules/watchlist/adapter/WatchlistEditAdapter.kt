@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.e_2
+import jp.co.cyvatro.usstock.util.account.removeCommas
 import java.math.BigDecimal
 import jp.co.cyvatro.fstock.R
-import jp.co.cyvatro.usstock.config.visible
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.PriceFormatter
@@ -56,7 +55,7 @@ class WatchlistEditAdapter(
     private fun isEmptyOrZero(arg: String?): Boolean {
         if (arg.isNullOrBlank()) return true
         val result = DecimalOps.instance.run {
-            isEqual(BigDecimal.ZERO, DecimalOps.instance.toBigDecimal(e_2.a(arg)))
+            isEqual(BigDecimal.ZERO, DecimalOps.instance.toBigDecimal(arg.removeCommas()))
         }
         return result
     }
@@ -110,20 +109,20 @@ class WatchlistEditAdapter(
         // A zero or blank sector is shown as an empty field rather than a zero.
         with(PriceInputView) {
             holder.strainQtyInput?.setViewDefValue(
-                unitRight = "\u682a/\u53e3",
-                placeHolder = "1\u682a/\u53e3\u5358\u4f4d",
-                displayValue = if (isEmptyOrZero(item.sector)) "" else item.sector,
-                threshold = 2
+                unitValue = "\u682a/\u53e3",
+                subtitle = "1\u682a/\u53e3\u5358\u4f4d",
+                value = if (isEmptyOrZero(item.sector)) "" else item.sector,
+                showMode = 2
             )
         }
 
         holder.strainQtyInput?.apply {
-            btMinusLimit?.mClickFinish = object : RepeatButton.ClickFinishListener {
+            getBtMinusLimit().mClickFinish = object : RepeatButton.ClickFinishListener {
                 override fun onClickFinish() {
                     listener?.onRowClick()
                 }
             }
-            btPlusLimit?.mClickFinish = object : RepeatButton.ClickFinishListener {
+            getBtPlusLimit().mClickFinish = object : RepeatButton.ClickFinishListener {
                 override fun onClickFinish() {
                     listener?.onRowClick()
                 }
@@ -149,25 +148,25 @@ class WatchlistEditAdapter(
         // Delisted rows get an empty tip.
         with(PriceInputView) {
             holder.rateValueInput?.setViewDefValue(
-                maxDecimal = PriceFormatter.maxDecimal(),
-                minDecimal = PriceFormatter.formatPreservingScale(AppCacheStore.instance.cacheDays),
-                unitRight = "\u5186",
-                placeHolder = "\u30ec\u30fc\u30c8\u3092\u5165\u529b",
-                displayValue = item.status.formatWithPrecision(),
-                intervalValue = PriceFormatter.formatPreservingScale(AppCacheStore.instance.cacheDays),
-                isChina = true,
-                threshold = 1,
-                tips = if (isDelisting) "" else inputValue.formatWithPrecision()
+                maxValue = PriceFormatter.maxDecimal(),
+                minValue = PriceFormatter.decimalUnit(AppCacheStore.instance.cacheDays),
+                unitValue = "\u5186",
+                subtitle = "\u30ec\u30fc\u30c8\u3092\u5165\u529b",
+                value = item.status.formatWithPrecision(),
+                step = PriceFormatter.decimalUnit(AppCacheStore.instance.cacheDays),
+                nullToNow = true,
+                showMode = 1,
+                nowPrice = if (isDelisting) "" else inputValue.formatWithPrecision()
             )
         }
 
         holder.rateValueInput?.apply {
-            btMinusLimit?.mClickFinish = object : RepeatButton.ClickFinishListener {
+            getBtMinusLimit().mClickFinish = object : RepeatButton.ClickFinishListener {
                 override fun onClickFinish() {
                     listener?.onRowClick()
                 }
             }
-            btPlusLimit?.mClickFinish = object : RepeatButton.ClickFinishListener {
+            getBtPlusLimit().mClickFinish = object : RepeatButton.ClickFinishListener {
                 override fun onClickFinish() {
                     listener?.onRowClick()
                 }
@@ -198,8 +197,8 @@ class WatchlistEditAdapter(
         } else ""
         holder.unitPriceView?.text = currencyType
         currencyType.isBlank().let { currencyEmpty ->
-            holder.unitPriceView?.visible(!currencyEmpty)
-            holder.unitPricePlaceHolder?.visible(currencyEmpty)
+            holder.unitPriceView?.visibility = if (!currencyEmpty) View.VISIBLE else View.GONE
+            holder.unitPricePlaceHolder?.visibility = if (currencyEmpty) View.VISIBLE else View.GONE
         }
         // The tag holds the market value formatted with precision, separate from the displayed
         // currency text. It is an empty string when the market is empty or zero.

@@ -297,7 +297,7 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
         viewModel.reload(
             reloadFlag = force,
             onSuccess = {
-                onDataLoaded()
+                scrollToTop()
                 priceBoardAdapter.notifyDataSetChanged()
                 if (handler == null) {
                     handler = Handler()
@@ -313,9 +313,9 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
 
     private fun applySortState(nameState: Int, valueState: Int, ratioState: Int) {
         // 排序状态变化：停止行情轮询，重新加载数据后请求可见范围的行情
-        binding.headerInclude.findViewById<SortButton>(ViewIds.sortNameSb).setImgSate(nameState)
-        binding.headerInclude.findViewById<SortButton>(ViewIds.sortValueSb).setImgSate(valueState)
-        binding.headerInclude.findViewById<SortButton>(ViewIds.sortRatioSb).setImgSate(ratioState)
+        binding.headerInclude.findViewById<SortButton>(ViewIds.sortNameSb)?.setImgSate(nameState)
+        binding.headerInclude.findViewById<SortButton>(ViewIds.sortValueSb)?.setImgSate(valueState)
+        binding.headerInclude.findViewById<SortButton>(ViewIds.sortRatioSb)?.setImgSate(ratioState)
         viewModel.pagingState.pageLimit = nameState
         viewModel.pagingState.pageIndex = valueState
         viewModel.pagingState.pageSize = ratioState

@@ -37,14 +37,14 @@ class WatchListDelActivity :
         }
     }
 
-    override val viewModelClass: Class<HistoryViewModel>
-        get() = HistoryViewModel::class.java
+    override fun getViewModelClass(): Class<HistoryViewModel> =
+        HistoryViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.activity_watchlist_del
+    override fun getLayoutId(): Int =
+        R.layout.activity_watchlist_del
 
-    override val bindingVariableId: Int
-        get() = 135
+    override fun getBindingVariableId(): Int =
+        135
 
     private val adapter: WatchListDelAdapter by lazy {
         WatchListDelAdapter(R.layout.item_list_watchlist_del, viewModel.items, 21)
@@ -53,7 +53,7 @@ class WatchListDelActivity :
     override fun initData() {
 
         viewModel.finished.observe(this, Observer {
-            ToastHelper.showToast("編集内容の反映が完了いたしました。")
+            ToastHelper.showShort("編集内容の反映が完了いたしました。")
             // Clears the flag that deletions and moves set to true, once the save has finished.
             viewModel.loading.value = false
         })
@@ -72,16 +72,16 @@ class WatchListDelActivity :
 
     private fun setupHeader() {
         binding.headerInclude.findViewById<ImageView>(ViewIds.backIv)
-            .setImageResource(R.drawable.selector_icon_close)
+            ?.setImageResource(R.drawable.selector_icon_close)
         binding.headerInclude.findViewById<ImageView>(ViewIds.backIv)
-            .setOnClickListener(DebouncedClickListener { finishPage() })
+            ?.setOnClickListener(DebouncedClickListener { finishWithAnimation() })
         binding.headerInclude.findViewById<AutoFitTextView>(ViewIds.titleTv)
-            .setText(R.string.txt_watchlist_edit_title)
+            ?.setText(R.string.txt_watchlist_edit_title)
         binding.headerInclude.findViewById<ImageView>(ViewIds.attentionEmergencyIv)
-            .visibility = View.GONE
-        binding.headerInclude.findViewById<ImageView>(ViewIds.attentionIv).visibility = View.GONE
-        binding.headerInclude.findViewById<ImageView>(ViewIds.refreshIv).visibility = View.GONE
-        binding.headerInclude.findViewById<SmartTextView>(ViewIds.subTitleIv).visibility = View.GONE
+            ?.visibility = View.GONE
+        binding.headerInclude.findViewById<ImageView>(ViewIds.attentionIv)?.visibility = View.GONE
+        binding.headerInclude.findViewById<ImageView>(ViewIds.refreshIv)?.visibility = View.GONE
+        binding.headerInclude.findViewById<SmartTextView>(ViewIds.subTitleIv)?.visibility = View.GONE
     }
 
     private fun setupList() {
@@ -116,7 +116,7 @@ class WatchListDelActivity :
             R.layout.layout_empty,
             binding.delRv, false
         )
-        emptyView.findViewById<SmartTextView>(R.id.emptyTv).setText(R.string.txt_watchlist_empty)
+        emptyView.findViewById<SmartTextView>(R.id.emptyTv)?.setText(R.string.txt_watchlist_empty)
         adapter.emptyView = emptyView
     }
 
@@ -159,9 +159,9 @@ class WatchListDelActivity :
         })
     }
 
-    override fun finishPage() {
+    override fun finishWithAnimation() {
         // RESULT_OK is set on every close, whether or not anything was saved.
         setResult(Activity.RESULT_OK)
-        super.finishPage()
+        super.finishWithAnimation()
     }
 }

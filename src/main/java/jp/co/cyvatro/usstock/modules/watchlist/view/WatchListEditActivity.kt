@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.renlazo.chart.util.DisplayUtil
+import app.util2.DeviceInfo
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.base.BaseAnimatedActivity
-import jp.co.cyvatro.usstock.config.BindingAdapters
 import jp.co.cyvatro.usstock.databinding.ListWithHeaderBinding
 import jp.co.cyvatro.usstock.enums.DecimalScale
 import jp.co.cyvatro.usstock.modules.watchlist.adapter.WatchlistEditAdapter
@@ -58,29 +57,29 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
     }
 
     private fun applyOrientation() {
-        binding.header.findViewById<ImageView>(ViewIds.backIv).apply {
+        binding.header.findViewById<ImageView>(ViewIds.backIv)?.apply {
             setImageResource(R.drawable.selector_icon_close)
             setOnClickListener(DebouncedClickListener {
                 setResult(RESULT_OK)
                 // Leave directly, bypassing the keyboard check in goBack()
-                super@WatchListEditActivity.goBack()
+                super@WatchListEditActivity.finishWithAnimation()
             })
         }
-        binding.header.findViewById<AutoFitTextView>(ViewIds.titleTv).apply {
+        binding.header.findViewById<AutoFitTextView>(ViewIds.titleTv)?.apply {
             setText(R.string.txt_watchlist_edit_title)
         }
-        binding.header.findViewById<ImageView>(ViewIds.attentionEmergencyIv).apply { visibility = View.GONE }
-        binding.header.findViewById<ImageView>(ViewIds.attentionIv).apply { visibility = View.GONE }
-        binding.header.findViewById<ImageView>(ViewIds.refreshIv).apply { visibility = View.GONE }
-        binding.header.findViewById<SmartTextView>(ViewIds.subTitleIv).apply { visibility = View.GONE }
+        binding.header.findViewById<ImageView>(ViewIds.attentionEmergencyIv)?.apply { visibility = View.GONE }
+        binding.header.findViewById<ImageView>(ViewIds.attentionIv)?.apply { visibility = View.GONE }
+        binding.header.findViewById<ImageView>(ViewIds.refreshIv)?.apply { visibility = View.GONE }
+        binding.header.findViewById<SmartTextView>(ViewIds.subTitleIv)?.apply { visibility = View.GONE }
         // Tapping the header restores the padding but does not close the popup.
         binding.header.setOnClickListener {
             resetLayoutPadding()
         }
     }
 
-    private fun restartApplication() {
-        adapter?.setListener(object : WatchlistEditAdapter.EditActionListener {
+    private fun bindEditListener() {
+        adapter?.listener = object : WatchlistEditAdapter.EditActionListener {
             override fun onRowClick() {
                 resetLayoutPadding()
             }
@@ -97,8 +96,8 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
                     item.status = ""
                 } else {
                     item.sector = item.volume
-                    item.market = item.subtitle?.let { emptyIfZero(it) }
-                    item.status = item.footer?.let { emptyIfZero(it) }
+                    item.market = item.subtitle?.let { it.emptyIfZero() }
+                    item.status = item.footer?.let { it.emptyIfZero() }
                 }
                 item.status?.let {
                     inputPrice?.setViewValueState(it)
@@ -131,7 +130,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
                 val txtRate = if (isAutoClear) {
                     ""
                 } else {
-                    viewModel.memo.value
+                    viewModel.memo.text
                 }
 
                 showPopup(InputType.REFERENCE_RATE, inputPrice?.getViewValue(), { value ->
@@ -142,7 +141,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
                     item?.status = value
                 }, { _ ->
                     val item = adapter?.getItem(position)
-                    item?.status = emptyIfZero(txtRate)
+                    item?.status = txtRate.emptyIfZero()
                     inputPrice?.apply {
                         setViewValueState(txtRate.formatWithPrecision())
                     }
@@ -159,8 +158,8 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
                     tvSecuritiesQty?.tag.toString(),
                     { value ->
                         val hasValue = value.isBlank()
-                        tvSecuritiesQty?.apply { BindingAdapters.setVisible(this, !hasValue) }
-                        tvSecurities?.apply { BindingAdapters.setVisible(this, hasValue) }
+                        tvSecuritiesQty?.apply { visibility = if (!hasValue) View.VISIBLE else View.GONE }
+                        tvSecurities?.apply { visibility = if (hasValue) View.VISIBLE else View.GONE }
                         val item = adapter?.getItem(position)
 
                         item?.market = value
@@ -173,7 +172,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
                     })
                 scrollToShowLayout(etLayout)
             }
-        })
+        }
     }
 
     private fun relaunchLauncher() {
@@ -183,7 +182,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
         binding.includedLayout.emptyTv.setText(R.string.txt_watchlist_empty)
         binding.list.closeItemAnimator()
         // The adapter must already exist, because the listener is set through adapter?.
-        restartApplication()
+        bindEditListener()
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -197,7 +196,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
 
     private fun resetLayoutPadding() {
         setListBottomPadding(
-            App.getInstance().resources.getDimension(
+            App.scope.resources.getDimension(
                 R.dimen.dimens_20dp
             ).toInt()
         )
@@ -214,7 +213,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
             // Loading is true when items are null or empty.
             viewModel.loading.value = viewModel.items.isNullOrEmpty()
             adapter?.updateItems(viewModel.items)
-            adapter?.setInputValue(viewModel.memo.value)
+            adapter?.inputValue = viewModel.memo.text
         })
     }
 
@@ -223,7 +222,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
         relaunchLauncher()
     }
 
-    override fun goBack() {
+    override fun finishWithAnimation() {
         // Back first closes an open keyboard. It leaves the screen only when no keyboard is
         // showing.
         if (applyStatusBarStyle().isShowing) {
@@ -231,7 +230,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
             applyStatusBarStyle().dismiss()
         } else {
             setResult(RESULT_OK)
-            super.goBack()
+            super.finishWithAnimation()
         }
     }
 
@@ -243,7 +242,7 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
 
     private fun setListBottomPadding(padding: Int) {
         // The top padding is always 8dp, and only the bottom padding varies.
-        binding.list.setPadding(0, App.getInstance().resources.getDimension(R.dimen.dimens_8dp).toInt(), 0, padding)
+        binding.list.setPadding(0, App.scope.resources.getDimension(R.dimen.dimens_8dp).toInt(), 0, padding)
     }
 
     private fun scrollToShowLayout(etLayout: ConstraintLayout?) {
@@ -252,22 +251,22 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
             // Only scroll when the row's bottom would fall under the keyboard. For example, with a
             // screen of 2000, a keyboard of 800 and a row 150 high, the limit is 1050, so a row
             // whose top is at 1200 scrolls by 150 and a row at 900 does not scroll.
-            val delta = loc[1] - (DisplayUtil.getScreenHeight() - NumberKeyboardPopup.getKeyboardHeight() - etLayout.height)
+            val delta = loc[1] - (DeviceInfo.getScreenHeight() - NumberKeyboardPopup.getKeyHeight() - etLayout.height)
             val offset = if (delta > 0) delta.toInt() else 0
             binding.list.scrollBy(0, offset)
         }
     }
 
-    private fun showPopup(inputType: InputType = InputType.PRICE, value: String? = null, valueChanged: ((value: String) -> Unit)? = null, switchClick: ((value: String) -> Unit)? = null, cacheDays: Int = AppCacheStore.instance.getCacheDays(), decimalScale: Int = DecimalScale.DEFAULT.rawValue) {
+    private fun showPopup(inputType: InputType = InputType.PRICE, value: String? = null, valueChanged: ((value: String) -> Unit)? = null, switchClick: ((value: String) -> Unit)? = null, cacheDays: Int = AppCacheStore.instance.cacheDays, decimalScale: Int = DecimalScale.DEFAULT.rawValue) {
         applyStatusBarStyle().apply {
-            setIntegerDigits(decimalScale)
-            setDecimalDigits(cacheDays)
+            integerDigits = decimalScale
+            decimalDigits = cacheDays
             setInputType(inputType)
             value?.let { setValue(it) }
             showAtBottom(binding.root)
             // The list gets bottom padding as tall as the keyboard so the last rows can scroll
             // above it. onDismiss, goBack and the delayed close restore 20dp.
-            setListBottomPadding(NumberKeyboardPopup.getKeyboardHeight().toInt())
+            setListBottomPadding(NumberKeyboardPopup.getKeyHeight().toInt())
             // The popup is one shared instance, so each show replaces the listener. Only the
             // latest row's callbacks fire.
             valueListener = object : WebActionListener {

@@ -1,18 +1,18 @@
 package jp.co.cyvatro.usstock.modules.watchlist.view;
 
-import jp.co.cyvatro.usstock.view.pop.ActionPopup;
+import jp.co.cyvatro.usstock.view.pop.WatchlistEditPopup;
 
 /**
- * Case indices for switches over {@link ActionPopup.Action}.
+ * Case indices for switches over {@link WatchlistEditPopup.EditAction}.
  */
 public final class WatchlistViewSwitchMap {
     /**
-     * Only EDIT and DEL are mapped; any other ActionPopup.Action constant reads 0.
+     * Only EDIT and DEL are mapped; any other WatchlistEditPopup.EditAction constant reads 0.
      */
-    public static final int[] POPUP_ACTION = new int[ActionPopup.Action.values().length];
+    public static final int[] POPUP_ACTION = new int[WatchlistEditPopup.EditAction.values().length];
 
     static {
-        POPUP_ACTION[ActionPopup.Action.EDIT.ordinal()] = 1;
-        POPUP_ACTION[ActionPopup.Action.DEL.ordinal()] = 2;
+        POPUP_ACTION[WatchlistEditPopup.EditAction.EDIT.ordinal()] = 1;
+        POPUP_ACTION[WatchlistEditPopup.EditAction.DEL.ordinal()] = 2;
     }
 }

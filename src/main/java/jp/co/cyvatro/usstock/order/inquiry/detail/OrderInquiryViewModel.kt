@@ -17,7 +17,7 @@ import jp.co.cyvatro.usstock.graphql.input.SettlementType
 import jp.co.cyvatro.usstock.order.detail.OrderInquiryDetailBean
 import jp.co.cyvatro.usstock.order.detail.OrderInquiryDetailItem
 import jp.co.cyvatro.usstock.polling.PricePolling
-import jp.co.cyvatro.usstock.service.lifecycle.header.HeaderRequest
+import jp.co.cyvatro.usstock.service.lifecycle.scaleheader.HeaderRequest
 import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
 import jp.co.cyvatro.usstock.util.OrderStatusText
 import jp.co.cyvatro.usstock.util.ToastHelper
@@ -58,19 +58,8 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
      * Reload always forces the loading indicator.
      */
     override fun onReload() {
-        PricePolling.getInstance().logPolling()
+        PricePolling.getInstance().cancelPolling()
         refresh(true)
-    }
-
-    /**
-     * Clears the field only when a job was present, so calling it twice is harmless.
-     */
-    fun cancelJob() {
-        val job = loadJob
-        if (job != null) {
-            job.cancel()
-            loadJob = null
-        }
     }
 
     /**
@@ -80,7 +69,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
     fun refresh(force: Boolean, onFinish: (() -> Unit)? = null) {
         resetState()
         cancelJob()
-        registerJob(launchHandled(this, showLoading = force, onFinish = { onFinish?.invoke() }) {
+        job = (launchHandled(showLoading = force, onComplete = { onFinish?.invoke() }) {
             val res = repository.fetchStockDetail(orderId, stockCode, settlementCode)
             res.data?.let { result ->
                 if (emptyResult.value == true) {
@@ -88,7 +77,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
                     val dummy = StockHeader()
                     dummy.stockCode = stockCode
                     stockHeader.value = dummy
-                    PricePolling.getInstance().logPolling()
+                    PricePolling.getInstance().cancelPolling()
                 } else {
                     stockHeader.value = result.headerStockInfo
                     // The alert URL is filled from the header currency only while blank, so a
@@ -114,14 +103,14 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
         // This cancels any pending refresh; the watchlist call itself is not registered, so a
         // later cancelJob does not stop it.
         cancelJob()
-        launchHandled(this) {
+        launchHandled {
             // A null stock code is sent as an empty string.
             val result = repository.fetchStatus(stockCode ?: "")
             if (result.errors.isNullOrEmpty()) {
                 // A toast appears only when there are no errors and the response names a type;
                 // errors are still returned to launchHandled for handling.
-                if (result.data?.typename != null) {
-                    ToastHelper.showToast("登録銘柄に追加しました。")
+                if (result.data?.__typename != null) {
+                    ToastHelper.showShort("登録銘柄に追加しました。")
                 }
             }
             result.errorInfo
@@ -132,7 +121,6 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
         cancelJob()
         orderNumber?.let { id ->
             launchHandled(
-                this,
                 loadingMode = LoadingMode.HAVEDIM,
             ) {
                 val result = repository.fetchInfo(id)
@@ -150,7 +138,6 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
         cancelJob()
         orderNumber?.let { id ->
             launchHandled(
-                this,
                 loadingMode = LoadingMode.HAVEDIM,
             ) {
                 val result = repository.fetchQuote(id)
@@ -174,7 +161,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             context.getString(R.string.txt_order_inquiry_classification),
             AccountTypeLabels.getAccountLabel(
                 AccountType2.valueOf(result.specificAccountCode),
-                result.isCheckJrNisaOpened
+                result.checkJrNisaOpened
             ),
             viewType = 0,
             labelValueColor = context.getColor(R.color.hex_12152E),
@@ -354,8 +341,8 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
      * as available rather than hiding the buttons.
      */
     private fun updateFlags(result: OrderInquiryDetailBean) {
-        canModify.value = result.isCorrectable
-        canCancel.value = result.isCancelable
+        canModify.value = result.correctable
+        canCancel.value = result.cancelable
         // Reads back the values just set rather than the result, so it sees the same values as the
         // two buttons.
         showActions.value = canModify.value != false || canCancel.value != false

@@ -68,9 +68,9 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
         // Cancelling first keeps a stale job from appending to or replacing orders after a newer
         // request.
         cancelJob()
-        setJob(launchHandled(onStart = {
+        job = (launchHandled(onStart = {
             loading.value = isLoading
-        }) {
+        }, onComplete = { loading.value = isLoading }) {
             val result = service.fetchList(page + 1, pageSize, fromDate ?: "", toDate ?: "", keyword)
             result.data?.let {
                 it.list?.let { list ->
@@ -78,8 +78,8 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
                     // Page advances only after a list arrives, so a failed load retries the same
                     // page.
                     page = page + 1
-                    // isLoading holds hasNextPage and is published to loading when the next job
-                    // starts.
+                    // isLoading holds hasNextPage and is published to loading when the job
+                    // completes.
                     isLoading = it.hasNextPage
                 }
             }
@@ -91,10 +91,10 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
         // Once a summary has loaded, reuse its stored range and skip the summary request.
         if (orderLoaded.value == true) {
             cancelJob()
-            setJob(launchHandled(showLoading = showLoading, onStart = {
+            job = (launchHandled(showLoading = showLoading, onStart = {
                 loading.value = isLoading
                 callback?.invoke()
-            }) {
+            }, onComplete = { loading.value = isLoading }) {
                 val result = service.fetchList(1, pageSize, fromDate ?: "", toDate ?: "", keyword)
                 result.data?.let {
                     it.list?.let { list ->
@@ -117,16 +117,16 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
         // A fresh load starts with the loading flag off.
         isLoading = false
         cancelJob()
-        setJob(launchHandled(showLoading = showLoading, onError = {
+        job = (launchHandled(showLoading = showLoading, onGraphQLError = {
             endReached = true
             ResultAction.CONTINUING
-        }, onException = {
+        }, onError = {
             endReached = true
             ResultAction.CONTINUING
         }, onStart = {
             loading.value = isLoading
             callback?.invoke()
-        }) {
+        }, onComplete = { loading.value = isLoading }) {
             val summaryResult = service.fetchSummary()
             val summary = summaryResult.data ?: return@launchHandled summaryResult.error
             val fromText = summary.searchDateFrom ?: ""

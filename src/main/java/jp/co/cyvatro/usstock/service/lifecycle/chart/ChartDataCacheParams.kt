@@ -14,7 +14,7 @@ import jp.co.cyvatro.usstock.service.lifecycle.refresh.mode.OwnerListParams
 class ChartDataCacheParams(
     val chartSourceData: ChartSeriesInfo?,
     val chartCompareSourceData: ChartSeriesInfo?,
-    override val hashType: ScreenType?,
+    val hashType: ScreenType?,
     override val owners: List<WeakReference<ChartDataOwner>>
 ) : OwnerListParams<ChartDataOwner>(owners, hashType) {
 

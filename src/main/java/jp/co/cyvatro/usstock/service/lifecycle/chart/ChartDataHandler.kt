@@ -16,7 +16,7 @@ import app.util2.Logger
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 株価チャートのデータキャッシュ対象となるハンドラ
@@ -37,7 +37,7 @@ class ChartDataHandler : ScreenStateObserver<ChartDataOwner, ChartDataCacheParam
     }
 
     fun refreshCacheState() {
-        val owners = LifecycleManager.getInstance().currentFragments
+        val owners = LifecycleManager.getInstance().getCurrentFragments()
         // チャートが有効なオーナーが一つもない場合のみtrueとする
         var visible = true
         // setOwners replaces presenter, so the loop below sees only the current fragments. Cleared
@@ -55,11 +55,11 @@ class ChartDataHandler : ScreenStateObserver<ChartDataOwner, ChartDataCacheParam
     override fun onActivated() {
         // ポーリングを止めてチャートデータをクリアする
         ChartPolling.getInstance().let {
-            it.stop()
+            it.cancelPolling()
             it.chartEntity = null
         }
         ChartComparePolling.getInstance().let {
-            it.stop()
+            it.cancelPolling()
             it.chartEntity = null
         }
     }
@@ -71,10 +71,10 @@ class ChartDataHandler : ScreenStateObserver<ChartDataOwner, ChartDataCacheParam
 
     override fun onVisibilityChanged(visible: Boolean) {
         // ハッシュ値を取得できたデータのポーリングを開始する
-        val owners = LifecycleManager.getInstance().currentFragments
+        val owners = LifecycleManager.getInstance().getCurrentFragments()
         setOwners(owners)
         presenter.chartSourceData?.let { chartSourceData ->
-            GlobalScope.launch(x0.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val hash = ChartConstants.fetchHash(chartSourceData, presenter.hashType)
                 // A null hash leaves this poller untouched. Main and comparison polling start
                 // independently of each other.
@@ -86,7 +86,7 @@ class ChartDataHandler : ScreenStateObserver<ChartDataOwner, ChartDataCacheParam
             }
         }
         presenter.chartCompareSourceData?.let { chartCompareSourceData ->
-            GlobalScope.launch(x0.c()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val hash = ChartConstants.fetchHash(chartCompareSourceData, presenter.hashType)
                 if (hash != null) {
                     ChartComparePolling.getInstance().let {

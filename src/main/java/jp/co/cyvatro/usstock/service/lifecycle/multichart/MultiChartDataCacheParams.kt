@@ -8,7 +8,7 @@ import jp.co.cyvatro.usstock.service.lifecycle.refresh.mode.OwnerListParams
 
 data class MultiChartDataCacheParams(
     override val owners: List<WeakReference<MultiChartOwner>>,
-    override val hashType: ScreenType?,
+    val hashType: ScreenType?,
     val csds: HashMap<String, ChartSeriesInfo>
 ) : OwnerListParams<MultiChartOwner>(owners, hashType) {
 

@@ -28,13 +28,13 @@ class MultiChartDataHandler : ScreenStateObserver<MultiChartOwner, MultiChartDat
     }
 
     fun refreshCharts() {
-        setOwners(LifecycleManager.instance.getCurrentFragments())
+        setOwners(LifecycleManager.getInstance().getCurrentFragments())
         // Counts as invisible when no owner is visible, including an empty list or one whose
         // references have all been cleared.
-        val inVisible = cacheParams.owners.none { it.get()?.isVisibleToUser == true }
+        val inVisible = cacheParams.owners.none { it.get()?.isVisibleToUser() == true }
         handleStateChange(
-            isInvisible = inVisible,
-            isRefresh = false
+            isActivate = inVisible,
+            isAllInvisible = false
         )
     }
 
@@ -64,7 +64,7 @@ class MultiChartDataHandler : ScreenStateObserver<MultiChartOwner, MultiChartDat
     }
 
     override fun onActivated() {
-        MultiChartPolling.cancelPolling()
+        MultiChartPolling.cancelAll()
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -75,7 +75,7 @@ class MultiChartDataHandler : ScreenStateObserver<MultiChartOwner, MultiChartDat
             val csd = cacheParams.csds.values.firstOrNull() ?: return@launch
             val hash = ChartConstants.fetchHash(csd, cacheParams.hashType)
             if (hash != null) {
-                MultiChartPolling.startPolling(true, cacheParams.hashType, visible, cacheParams.csds)
+                MultiChartPolling.updateAll(true, cacheParams.hashType, visible, cacheParams.csds)
             }
         }
     }

@@ -68,22 +68,22 @@ object DialogHelper {
         // terminates the app.
         val currentActivity = ForegroundTracker.getCurrentFragmentActivity()
         val builder = if (currentActivity is LoginActivity) {
-            AlertBuilder(context).setTitle(customTitle).setMsg(customDesc)
-                .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { }
+            AlertBuilder(context).setTitle(customTitle).setMessage(customDesc)
+                .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) { }
         } else {
-            AlertBuilder(context).setTitle(customTitle).setMsg(customDesc)
-                .setOneButton(btnText = App.instance().getString(R.string.close_app)) { terminateApp() }
+            AlertBuilder(context).setTitle(customTitle).setMessage(customDesc)
+                .setButtons(rightText = App.instance().getString(R.string.close_app)) { terminateApp() }
         }
         // MAINTAIN priority is passed so AlertBuilder can rank this dialog against other queued
         // alerts.
-        builder.show(priority = AlertBuilder.Priority.MAINTAIN)
+        builder.showWithPriority(AlertBuilder.Priority.MAINTAIN)
     }
 
     fun showPasswordUpdateDialog(currentActivity: FragmentActivity, errCode: String) {
         AlertBuilder(currentActivity)
             .setTitle(App.instance().getString(R.string.update_password_title))
-            .setMsg(App.instance().getString(R.string.update_password_content))
-            .setOneButton (btnText = App.instance().getString(R.string.reset_password)) {
+            .setMessage(App.instance().getString(R.string.update_password_content))
+            .setButtons(rightText = App.instance().getString(R.string.reset_password)) {
                 // Open the ResetPassword page
                 AppNavigator.confirmAndOpen(currentActivity, ServerUrls.fcStepUrl, false)
             }
@@ -93,13 +93,13 @@ object DialogHelper {
     fun showServiceStopDialog(activity: FragmentActivity, content: String) {
         AlertBuilder(activity)
             .setTitle(App.instance().getString(R.string.service_stop_title))
-            .setMsg(content).apply {
+            .setMessage(content).apply {
                 // Unlike showMaintenanceDialog, this checks the passed activity rather than the
                 // foreground one.
                 if (activity is LoginActivity)
-                    setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { }
+                    setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) { }
                 else
-                    setOneButton(btnText = App.instance().getString(R.string.close_app)) { terminateApp() }
+                    setButtons(rightText = App.instance().getString(R.string.close_app)) { terminateApp() }
             }.show()
     }
 
@@ -126,11 +126,11 @@ object DialogHelper {
 
         AlertBuilder(context)
             .setTitle(mTitle)
-            .setMsg(mDesc)
-            .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) {
+            .setMessage(mDesc)
+            .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) {
                 // The shared helper dismisses the dialog first, then updateDatetime, config and
                 // onSetupDataComplete are passed to callBack unchanged.
-                AlertBuilder.helper.dismiss()
+                AlertBuilder.dismissDialog()
                 callBack.invoke(updateDatetime, config, onSetupDataComplete)
             }.show()
     }
@@ -145,11 +145,11 @@ object DialogHelper {
         // Either being on LoginActivity or passing disppear = true gives a plain close button.
         // Only when both are false does the button terminate the app.
         val builder = if ((currentActivity is LoginActivity) || disppear) {
-            AlertBuilder(context).setMsg(message)
-                                 .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) {}
+            AlertBuilder(context).setMessage(message)
+                                 .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) {}
         } else {
-            AlertBuilder(context).setMsg(message)
-                                 .setOneButton(btnText = App.instance().getString(R.string.close_app)) { terminateApp() }
+            AlertBuilder(context).setMessage(message)
+                                 .setButtons(rightText = App.instance().getString(R.string.close_app)) { terminateApp() }
         }
         // The title is set only when non-null, so a null title shows a message-only dialog.
         title?.let { builder.setTitle(it) }
@@ -159,8 +159,8 @@ object DialogHelper {
     fun showLoginErrorDialog(currentActivity: FragmentActivity, errCode: String) {
         AlertBuilder(currentActivity)
             .setTitle(App.instance().getString(R.string.login_err_title))
-            .setMsg(AppCacheStore.getMessageForCode(errCode))
-            .setOneButton (btnText = App.instance().getString(R.string.dialog_btn_close)) { }
+            .setMessage(AppCacheStore.getMessageForCode(errCode))
+            .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) { }
             .show()
     }
 
@@ -170,8 +170,8 @@ object DialogHelper {
         context?.let {
             when (error.type) {
                 ApiErrorType.DIALOG -> AlertBuilder(it)
-                    .setMsg(error.message)
-                    .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { }
+                    .setMessage(error.message)
+                    .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) { }
                     .show()
                 ApiErrorType.TOAST -> ToastHelper.showLong(error.message)
                 else -> {
@@ -185,8 +185,8 @@ object DialogHelper {
 
         AlertBuilder(context)
             .setTitle(App.instance().getString(R.string.net_error_title))
-            .setMsg("通信に失敗しました。\n電波状態の良いところで再度ご確認いただくか、時間をおいてから再度お試しください。")
-            .setOneButton(btnText = App.instance().getString(R.string.btn_retry)) {
+            .setMessage("通信に失敗しました。\n電波状態の良いところで再度ご確認いただくか、時間をおいてから再度お試しください。")
+            .setButtons(rightText = App.instance().getString(R.string.btn_retry)) {
                 // With a null onRetry the button only closes the dialog.
                 onRetry?.invoke()
             }
@@ -197,8 +197,8 @@ object DialogHelper {
 
         AlertBuilder(context)
             .setTitle(App.instance().getString(R.string.ver_update_title))
-            .setMsg("新しいバージョンのアプリがリリースされました。Play ストアにてアプリをアップデートしてからご利用ください。")
-            .setOneButton(btnText = App.instance().getString(R.string.jump_app_store)) {
+            .setMessage("新しいバージョンのアプリがリリースされました。Play ストアにてアプリをアップデートしてからご利用ください。")
+            .setButtons(rightText = App.instance().getString(R.string.jump_app_store)) {
                 // The store page opens only if a store URL is cached.
                 openStoreUrl(context)
             }
@@ -210,8 +210,8 @@ object DialogHelper {
     fun showLoginFailureDialog(context: Context) {
         AlertBuilder(context)
             .setTitle(App.instance().getString(R.string.dialog_title_login_error))
-            .setMsg(AppCacheStore.getMessageForCode("ELOG0001"))
-            .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { }
+            .setMessage(AppCacheStore.getMessageForCode("ELOG0001"))
+            .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) { }
             .show()
     }
 
@@ -219,17 +219,17 @@ object DialogHelper {
     fun showSessionTimeoutDialog(errorContent: String?, context: Context, onClose: (() -> Unit)?) {
         // Both null and blank content, such as "  ", fall back to the default timeout text.
         val content = errorContent?.takeIf { it.isNotBlank() } ?: App.instance().getString(R.string.session_timeout_content)
-        AlertBuilder(context).setMsg(content)
+        AlertBuilder(context).setMessage(content)
                              .setTitle( App.instance().getString(R.string.session_timeout_title))
-                             .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) { onClose?.invoke() }
-                             .show(priority = AlertBuilder.Priority.SESSIONTIMEOUT)
+                             .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) { onClose?.invoke() }
+                             .showWithPriority(AlertBuilder.Priority.SESSIONTIMEOUT)
     }
 
     fun showExitConfirmDialog(context: Context, cListener: DialogInterface.OnCancelListener? = null, dListener: DialogInterface.OnDismissListener? = null) {
-        AlertBuilder(context).setMsg("アプリを終了しますか？")
-                             .setOkCancelButton(
-                                 okText = App.instance().getString(R.string.base_cancel),
-                                 cancelText = App.instance().getString(R.string.base_confirm)) { terminateApp() }
+        AlertBuilder(context).setMessage("アプリを終了しますか？")
+                             .setButtons(
+                                 leftText = App.instance().getString(R.string.base_cancel),
+                                 rightText = App.instance().getString(R.string.base_confirm)) { terminateApp() }
                              .apply { cListener?.let {setOnCancelListener(it) }}.apply { dListener?.let {setOnDismissListener(it) }}
                              .show()
     }
@@ -238,19 +238,19 @@ object DialogHelper {
         // With the default dismiss = true the button only closes the dialog. Termination needs
         // dismiss = false outside LoginActivity.
         val builder = if ((activity is LoginActivity) || dismiss) {
-                            AlertBuilder(activity).setMsg(errorContent)
-                                                  .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) {}
+                            AlertBuilder(activity).setMessage(errorContent)
+                                                  .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) {}
                       } else {
-                            AlertBuilder(activity).setMsg(errorContent)
-                                                  .setOneButton(btnText = App.instance().getString(R.string.close_app)) { terminateApp() }
+                            AlertBuilder(activity).setMessage(errorContent)
+                                                  .setButtons(rightText = App.instance().getString(R.string.close_app)) { terminateApp() }
                       }
         title?.let { builder.setTitle(it) }
         builder.show()
     }
 
-    fun showErrorDialog(context: Context, title: String?, errorContent: String) {
-        val builder = AlertBuilder(context).setMsg(errorContent)
-                                           .setOneButton(btnText = App.instance().getString(R.string.dialog_btn_close)) {}
+    fun showErrorDialog(context: Context, title: String? = null, errorContent: String = "システムエラーが発生しました。") {
+        val builder = AlertBuilder(context).setMessage(errorContent)
+                                           .setButtons(rightText = App.instance().getString(R.string.dialog_btn_close)) {}
         title?.let { builder.setTitle(it) }
         builder.show()
     }
@@ -287,10 +287,10 @@ object DialogHelper {
     fun showLoginErrorWithAccountButton(currentActivity: FragmentActivity, errCode: String) {
         AlertBuilder(currentActivity)
             .setTitle(App.instance().getString(R.string.login_err_title))
-            .setMsg(AppCacheStore.getMessageForCode(errCode))
-            .setOkCancelButton(
-                okText = App.instance().getString(R.string.dialog_btn_close),
-                cancelText = App.instance().getString(R.string.dialog_btn_account_introduce)
+            .setMessage(AppCacheStore.getMessageForCode(errCode))
+            .setButtons(
+                leftText = App.instance().getString(R.string.dialog_btn_close),
+                rightText = App.instance().getString(R.string.dialog_btn_account_introduce)
             ) {
                 AppNavigator.confirmAndOpen(
                     currentActivity,

@@ -129,7 +129,7 @@ object ErrorHandler {
                     // 401エラーの場合
                     LoginService.instance.clearCachesAndPolling()
                     val message = App.instance().getString(R.string.session_timeout_content)
-                    val castedActivity = safeActivity as? BaseActivity
+                    val castedActivity = safeActivity as? BaseActivity<*, *>
                     DialogHelper.showSessionTimeoutDialog(message, safeActivity, castedActivity?.loginAction)
                 } else if (responseCode == 503) {
                     // 503エラーの場合

@@ -26,8 +26,8 @@ open class StockSearchBrandAdapter(
         } else {
             View.INVISIBLE
         }
-        headerLayout.findViewById<View>(R.id.deleteIv).visibility = visibility
-        headerLayout.findViewById<View>(R.id.deleteTv).visibility = visibility
-        headerLayout.findViewById<View>(R.id.deleteFl).visibility = visibility
+        headerLayout.findViewById<View>(R.id.deleteIv)?.visibility = visibility
+        headerLayout.findViewById<View>(R.id.deleteTv)?.visibility = visibility
+        headerLayout.findViewById<View>(R.id.deleteFl)?.visibility = visibility
     }
 }

@@ -70,8 +70,8 @@ open class StockSearchResultAdapter(
 
     override fun convert(helper: BaseListAdapter.ListViewHolder?, bean: StockSearchBrandBean?) {
         if (helper != null) {
-            helper.binding.setVariable(BR.stockSearchBrandBean, bean)
-            helper.binding.executePendingBindings()
+            helper.getBinding().setVariable(BR.stockSearchBrandBean, bean)
+            helper.getBinding().executePendingBindings()
         }
     }
 

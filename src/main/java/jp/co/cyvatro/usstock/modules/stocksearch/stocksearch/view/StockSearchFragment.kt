@@ -99,7 +99,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
      */
     private fun hideKeyboardAndPop() {
         KeyboardUtils.hideKeyboard(requireContext(), requireView())
-        popFragment(this@StockSearchFragment)
+        refreshFragment(this@StockSearchFragment)
     }
 
     /**
@@ -146,7 +146,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
     private fun setupSearchList() {
         searchAdapter.setOnItemClickListener(DebouncedItemClickListener { _, _, position ->
             searchAdapter.data[position].let {
-                brandViewModel.selected.value = it
+                brandViewModel.brandLiveData.value = it
                 // Outside selection mode, the previous header load is cancelled first so that only
                 // one runs at a time.
                 if (!brandViewModel.isSelected) {
@@ -159,11 +159,11 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
             }
         })
         binding.brandHistoryListRv.bindHeaderFooter(
-            searchAdapter, headerRes = R.layout.layout_stock_search_header,
-            emptyRes = R.layout.layout_empty
+            searchAdapter, headerLayoutRes = R.layout.layout_stock_search_header,
+            emptyLayoutRes = R.layout.layout_empty
         )
         binding.brandHistoryListRv.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        searchAdapter.emptyView.findViewById<TextView>(R.id.emptyTv).text =
+        searchAdapter.emptyView.findViewById<TextView>(R.id.emptyTv)?.text =
             getString(R.string.txt_search_empty)
         val headerLayout = searchAdapter.headerLayout
         bindHeaderButtons(headerLayout)
@@ -171,12 +171,12 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
         searchAdapter.resetHeaderAndFooter(false)
         // The stock popup is attached only outside selection mode.
         if (!brandViewModel.isSelected) {
-            binding.brandHistoryListRv.buildStockPop(stockSearchViewModel, onTouch =
+            binding.brandHistoryListRv.buildStockPop(stockSearchViewModel, firstAction =
             {
                 stockSearchViewModel.loadJob?.cancel()
-            }, onHide = {
+            }, secondAction = {
                 hideKeyboardAndPop()
-            }, getItem = {
+            }, searchItem = {
                 searchAdapter.getItem(it)
             })
         }
@@ -184,7 +184,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
 
     override fun initViews() {
         //觸發結果回調調用
-        brandViewModel.selected.observe(this@StockSearchFragment) {
+        brandViewModel.brandLiveData.observe(this@StockSearchFragment) {
             // Skips the null that the reset below posts back into this observer.
             it ?: return@observe
             if (brandViewModel.isSelected) {
@@ -195,7 +195,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
             }
             // Clearing the value stops this activity-scoped LiveData from handing the same
             // selection to an observer that attaches later.
-            brandViewModel.selected.value = null
+            brandViewModel.brandLiveData.value = null
         }
         stockSearchViewModel.loadingLiveData.observe(this) {
             searchAdapter.resetHeaderAndFooter()
@@ -229,11 +229,11 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
     fun closeChildFragments() {
         childFragmentManager.fragments.forEach {
             if (it is WebViewFragment) {
-                it.setAnimationType(TransitionType.NONE)
+                it.animationType = TransitionType.NONE
                 it.initCoroutineFlow()
             }
             if (it is StockSearchResultFragment) {
-                it.setAnimationType(TransitionType.NONE)
+                it.animationType = TransitionType.NONE
                 it.finishFragment()
             }
         }
@@ -243,8 +243,8 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
      * These overrides explicitly pick the SearchCallbacks implementation, which Kotlin requires
      * when more than one supertype provides the member.
      */
-    override fun popFragment(baseFragment: BaseFragment<*, *>) {
-        super<SearchCallbacks>.popFragment(baseFragment)
+    override fun refreshFragment(baseFragment: BaseFragment<*, *>) {
+        super<SearchCallbacks>.refreshFragment(baseFragment)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -260,15 +260,15 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
 
     private fun bindHeaderButtons(view: ViewGroup) {
         // The web links are hidden in selection mode.
-        view.findViewById<LinearLayout>(R.id.webToLL).visibility =
+        view.findViewById<LinearLayout>(R.id.webToLL)?.visibility =
             if (brandViewModel.isSelected) View.GONE else View.VISIBLE
-        view.findViewById<View>(R.id.deleteFl).setOnClickListener(DebouncedClickListener {
+        view.findViewById<View>(R.id.deleteFl)?.setOnClickListener(DebouncedClickListener {
             showClearHistoryDialog()
         })
 
-        view.findViewById<View>(R.id.themeLl).setOnClickListener(DebouncedClickListener {
+        view.findViewById<View>(R.id.themeLl)?.setOnClickListener(DebouncedClickListener {
             //テーマ
-            TrackingEvent.StockSummary.track()
+            TrackingEvent.themeListEvent.trackScreenView()
             // The page opens only from the callback, after the token has been fetched.
             stockSearchViewModel.fetchThemeToken { themeToken ->
                 openWebPage(
@@ -278,9 +278,9 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
                 )
             }
         })
-        view.findViewById<View>(R.id.screenLl).setOnClickListener(DebouncedClickListener {
+        view.findViewById<View>(R.id.screenLl)?.setOnClickListener(DebouncedClickListener {
             //スクリーナー
-            TrackingEvent.TradingValueRanking.track()
+            TrackingEvent.screenerTopEvent.trackScreenView()
             stockSearchViewModel.fetchScreenerToken { screenerToken ->
                 openWebPage(
                     "${ExternalLinks.helpUrl}?token=$screenerToken",
@@ -312,7 +312,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
                 title,
                 showHeader
             ),
-            containerId = R.id.fragmentBaseSubFragmentFl
+            container = R.id.fragmentBaseSubFragmentFl
         )
     }
 
@@ -321,7 +321,7 @@ class StockSearchFragment : BaseHeaderFragment<RecyclerBinding, BrandSearchViewM
         if (keyword.isNullOrEmpty()) return
         showChildFragment(
             StockSearchResultFragment.newInstance(keyword),
-            containerId = R.id.fragmentBaseSubFragmentFl
+            container = R.id.fragmentBaseSubFragmentFl
         )
     }
 

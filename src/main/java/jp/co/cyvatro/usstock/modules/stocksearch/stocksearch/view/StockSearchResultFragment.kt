@@ -93,10 +93,10 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindSearchEditText(
+    override fun bindSearchInput(
         baseFragment: BaseFragment<*, *>, editText: EditText,
         searchText: MutableLiveData<String>
-    ) = super.bindSearchEditText(baseFragment, editText, searchText)
+    ) = super.bindSearchInput(baseFragment, editText, searchText)
 
     override fun showSearchFragment(baseFragment: BaseFragment<*, *>, searchText: MutableLiveData<String>) {
         super.showSearchFragment(baseFragment, searchText)
@@ -124,10 +124,10 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
     @SuppressLint("ClickableViewAccessibility")
     private fun initSearchInput() {
         with(binding.footer) {
-            bindSearchEditText(
+            bindSearchInput(
                 this@StockSearchResultFragment, searchEdt, viewModel.searchText
             )
-            clearButton.setOnClickListener {
+            searchLayout.setOnClickListener {
                 // The running load is cancelled before the text is blanked, so a load started for
                 // the old query is not left running.
                 viewModel.loadJob?.cancel()
@@ -146,7 +146,7 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
             suggestViewModel.brandLiveData.value = bean
             // A tap loads the header only when the shared view model has no selection; otherwise
             // only the brand is published.
-            if (!suggestViewModel.selected) {
+            if (!suggestViewModel.isSelected) {
                 // If the bean has no header, the return skips the keyboard hide below as well.
                 val header = bean.header ?: return@OnItemClickListener
                 viewModel.loadStockHeader(header, this@StockSearchResultFragment)
@@ -155,17 +155,17 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
         })
         resultAdapter.setOnItemClickListener(itemClickListener)
         bindHeaderFooter(
-            resultAdapter, headerLayout = R.layout.layout_stock_search_suggest_header,
-            footerLayout = R.layout.layout_empty
+            resultAdapter, headerLayoutRes = R.layout.layout_stock_search_suggest_header,
+            emptyLayoutRes = R.layout.layout_empty
         )
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        resultAdapter.emptyView.findViewById<TextView>(R.id.emptyTv).text = getString(R.string.txt_search_result_empty)
+        resultAdapter.emptyView.findViewById<TextView>(R.id.emptyTv)?.text = getString(R.string.txt_search_result_empty)
         // Shows the header together with the empty view, but not the footer.
         resultAdapter.setHeaderFooterEmpty(true, false)
         resultAdapter.resetHeaderAndFooter(false)
         // The stock popup is built only when nothing is selected in the shared view model.
-        if (!suggestViewModel.selected) {
-            buildStockPop(this, viewModel, { viewModel.job?.cancel() }, { closeSearch() }) {
+        if (!suggestViewModel.isSelected) {
+            buildStockPop(viewModel, { viewModel.job?.cancel() }, { closeSearch() }) {
                 resultAdapter.getItem(it)
             }
         }
@@ -187,9 +187,9 @@ class StockSearchResultFragment : BaseHeaderFragment<RecyclerListBinding, StockS
     }
 
     private fun initHeader() {
-        headerOf<BaseHeader>()?.setTitle(getString(R.string.stock_search_title))
-        headerOf<LinearLayout>()?.setOnClickListener { closeSearch() }
-        headerOf<BaseHeader>()?.configure(false, !suggestViewModel.selected) { closeSearch() }
+        headerView?.setTitle(getString(R.string.stock_search_title))
+        headerView?.setOnClickListener { closeSearch() }
+        headerView?.configure(false, !suggestViewModel.isSelected) { closeSearch() }
     }
 
     override fun onDestroyView() {

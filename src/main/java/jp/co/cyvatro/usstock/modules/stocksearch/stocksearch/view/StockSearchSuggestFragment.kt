@@ -49,7 +49,7 @@ class StockSearchSuggestFragment :
         ) {
             // Called by the adapter: it scrolls the list back to the top and returns isExhausted.
             binding.searchListRv.resetTop()
-            stockSearchViewModel.isExhausted
+            stockSearchViewModel.exhausted
         }
     }
 
@@ -112,9 +112,9 @@ class StockSearchSuggestFragment :
 
         })
 
-        binding.searchListRv.bindHeaderFooter(resultAdapter = resultAdapter,
-                headerLayout = R.layout.layout_stock_search_suggest_header,
-                footerLayout = R.layout.layout_stock_search_suggest_footer)
+        binding.searchListRv.bindHeaderFooter(mAdapter = resultAdapter,
+                headerLayoutRes = R.layout.layout_stock_search_suggest_header,
+                footerLayoutRes = R.layout.layout_stock_search_suggest_footer)
         resultAdapter.setHeaderFooterEmpty(false, false)
         resultAdapter.resetHeaderAndFooter(false)
         if (!brandViewModel.isSelected)
@@ -126,8 +126,8 @@ class StockSearchSuggestFragment :
 
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun d0() {
+        super.d0()
         searchText.removeObservers(this)
         // Drops any search still waiting, so none runs after destruction.
         handler2.removeCallbacks(searchRunnable)

@@ -41,7 +41,7 @@ class BollingerBandIndicator : TechnicalSettingFragment() {
 
     private var viewCache2: HashMap<Int, View?>? = null
 
-    fun clearCache() {
+    override fun clearCache() {
         val cache = viewCache2 ?: return
         cache.clear()
     }

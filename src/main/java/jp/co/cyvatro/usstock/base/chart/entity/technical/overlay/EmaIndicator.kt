@@ -37,7 +37,7 @@ class EmaIndicator : TechnicalSettingFragment() {
 
     private var viewCache3: HashMap<Int, View?>? = null
 
-    fun clearCache() {
+    override fun clearCache() {
         val cache = viewCache3 ?: return
         cache.clear()
     }

@@ -33,7 +33,7 @@ class EnvelopeIndicator : TechnicalSettingFragment() {
 
     private var viewCache4: HashMap<Int, View?>? = null
 
-    fun clearCache() {
+    override fun clearCache() {
         val cache = viewCache4 ?: return
         cache.clear()
     }

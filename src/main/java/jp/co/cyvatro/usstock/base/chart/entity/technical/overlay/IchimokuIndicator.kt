@@ -41,7 +41,7 @@ class IchimokuIndicator : TechnicalSettingFragment() {
 
     private var viewCache5: HashMap<Int, View?>? = null
 
-    fun clearCache() {
+    override fun clearCache() {
         val cache = viewCache5 ?: return
         cache.clear()
     }

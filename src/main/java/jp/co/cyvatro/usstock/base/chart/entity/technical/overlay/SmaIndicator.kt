@@ -39,7 +39,7 @@ class SmaIndicator : TechnicalSettingFragment() {
 
     private var viewCache6: HashMap<Int, View?>? = null
 
-    fun clearCache() {
+    override fun clearCache() {
         val cache = viewCache6 ?: return
         cache.clear()
     }

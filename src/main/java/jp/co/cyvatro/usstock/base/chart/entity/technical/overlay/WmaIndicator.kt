@@ -37,7 +37,7 @@ class WmaIndicator : TechnicalSettingFragment() {
 
     private var viewCache7: HashMap<Int, View?>? = null
 
-    fun clearCache() {
+    override fun clearCache() {
         val cache = viewCache7 ?: return
         cache.clear()
     }

@@ -10,7 +10,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import com.renlazo.chart.chart.ui.model.Period
 import com.renlazo.chart.chart.ui.model.item.NamedItem
-import app.ext.e
+import app.ext.isNumeric
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.base.BaseFragment
@@ -31,14 +31,14 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
          */
         private val TIMEFRAMES: ArrayList<Period> = arrayListOf(Period.minute, Period.day, Period.week, Period.month)
 
-        fun getTimeframes(): ArrayList<Period> {
+        fun getItems(): ArrayList<Period> {
             return TIMEFRAMES
         }
 
         /**
          * Needs a public no-arg constructor; position is set on the instance itself.
          */
-        inline fun <reified T : TechnicalSettingFragment> newInstance(clazz: Class<T>, position: Int): T {
+        fun <T : TechnicalSettingFragment> createPage(clazz: Class<T>, position: Int): T {
             return clazz.newInstance().apply {
                 Bundle()
                 this.position = position
@@ -49,7 +49,7 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
     var position: Int = 0
 
     override fun getLayoutId(): Int {
-        return if (isPortraitMode) R.layout.fragment_technical_setting else R.layout.fragment_technical_setting
+        return if (isPortraitMode()) R.layout.fragment_technical_setting else R.layout.fragment_technical_setting
     }
 
     /**
@@ -57,8 +57,8 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
      */
     override val viewModel: TechnicalSettingViewModel by activityViewModels { ViewModelFactory() }
 
-    override val viewModelId: Int
-        get() = 19
+    override fun getViewModelId(): Int
+        = 19
 
     abstract fun observeViewModel(): NamedItem
 
@@ -90,22 +90,22 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
             if (it.intKey != null) {
                 val normalItem = LayoutInflater.from(requireContext()).inflate(R.layout.item_technical_prop_normal, null)
                 bindNormalItem(it, normalItem)
-                requireView().findViewById<LinearLayout>(ViewIds.technicalContainer).addView(normalItem)
+                requireView().findViewById<LinearLayout>(ViewIds.technicalContainer)!!.addView(normalItem)
             } else if (it.boolKey != null) {
                 val checkBoxItem = LayoutInflater.from(requireContext()).inflate(R.layout.item_technical_prop_checkbox, null)
                 bindCheckBoxItem(it, checkBoxItem)
-                requireView().findViewById<LinearLayout>(ViewIds.technicalContainer).addView(checkBoxItem)
+                requireView().findViewById<LinearLayout>(ViewIds.technicalContainer)!!.addView(checkBoxItem)
             }
         }
     }
 
     fun bindNormalItem(item: TechnicalItem, normalItem: View) {
-        val itemTitle = normalItem.findViewById<SmartTextView>(R.id.itemTitle)
-        val itemValue = normalItem.findViewById<SmartTextView>(R.id.itemValue)
-        val seekBar = normalItem.findViewById<SeekBar>(R.id.valueSb)
-        val ss = normalItem.findViewById<StockSwitch>(R.id.itemSs)
-        val btPlus = normalItem.findViewById<RepeatButton>(R.id.btPlus)
-        val btMinus = normalItem.findViewById<RepeatButton>(R.id.btMinus)
+        val itemTitle = normalItem.findViewById<SmartTextView>(R.id.itemTitle)!!
+        val itemValue = normalItem.findViewById<SmartTextView>(R.id.itemValue)!!
+        val seekBar = normalItem.findViewById<SeekBar>(R.id.valueSb)!!
+        val ss = normalItem.findViewById<StockSwitch>(R.id.itemSs)!!
+        val btPlus = normalItem.findViewById<RepeatButton>(R.id.btPlus)!!
+        val btMinus = normalItem.findViewById<RepeatButton>(R.id.btMinus)!!
         if (item.boolKey != null) {
             // Setting the text again re-runs the TextWatcher, so the plus and minus buttons follow
             // the switch's new state.
@@ -149,7 +149,7 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
 
             override fun afterTextChanged(s: Editable?) {
                 val amount = s.toString()
-                if (e.g(amount)) {
+                if (amount.isNumeric()) {
                     // Going through Double lets text such as "14.0" become 14.
                     val a = amount.toDouble().toInt()
                     // Slider moves and button presses both save through this text change.
@@ -177,9 +177,9 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
      * boolKey must be non-null here.
      */
     fun bindCheckBoxItem(it: TechnicalItem, checkBoxItem: View, function: ((Boolean) -> Unit)? = null) {
-        val itemTitle = checkBoxItem.findViewById<SmartTextView>(R.id.itemTitle)
+        val itemTitle = checkBoxItem.findViewById<SmartTextView>(R.id.itemTitle)!!
         itemTitle.text = it.title
-        val itemSs = checkBoxItem.findViewById<StockSwitch>(R.id.itemSs)
+        val itemSs = checkBoxItem.findViewById<StockSwitch>(R.id.itemSs)!!
         itemSs.setOnCheckedChangeListener { buttonView, isChecked ->
             itemTitle.isSelected = isChecked
             viewModel.getTempTechnicalParam(position).setBool(it.boolKey!!, isChecked)

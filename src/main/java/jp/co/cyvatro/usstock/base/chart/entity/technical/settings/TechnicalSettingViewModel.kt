@@ -25,7 +25,7 @@ class TechnicalSettingViewModel(application: Application) : BaseViewModel2(appli
     }
 
     fun getAshiType(targetIndex: Int): Period {
-        return TechnicalSettingFragment.getTimeframes()[targetIndex]
+        return TechnicalSettingFragment.getItems()[targetIndex]
     }
 
     fun onTargetSelected(index: Int) {
