@@ -113,13 +113,13 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         PricePolling.priceLiveData.observe(this, Observer {
             viewModel.updatePrice(it)
         })
-        binding.chartView.ashiUnitOnly = false
+        binding.chartView.isAshiUnitOnly = false
         binding.chartView.actions = object : StockChartView.Actions {
             override fun onDivided() {
                 // The state is saved to the activity-scoped chartViewModel before the split view
                 // opens, so it can pick up the current chart. With no screen type, no child is
                 // shown.
-                chartViewModel.setting.saveState(binding.chartView.chartManager.buildChartState())
+                chartViewModel.setting.settings = binding.chartView.chartManager.buildChartState()
                 screenType?.let {
                     showChildFragment(MultiChartFragment.newInstance(
                         binding.scaleHeader.mHeader, it), TransitionType.NONE)
@@ -127,7 +127,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
             }
 
             override fun onRotated() {
-                chartViewModel.setting.saveState(binding.chartView.chartManager.buildChartState())
+                chartViewModel.setting.settings = binding.chartView.chartManager.buildChartState()
                 screenType?.let {
                     showChildFragment(SingleChartFragment.newInstance(
                         binding.scaleHeader.mHeader, it), TransitionType.NONE)
@@ -138,8 +138,8 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         // Without a header, the chart, pull-to-refresh and polling are never wired up.
         viewModel.headerData.value?.let {
             chartViewModel.setting.applyHeader(it, SourceType.INDEX)
-            chartViewModel.setting.source.update(viewModel.minuteEnabled)
-            binding.chartView.bindToLifecycle(chartViewModel, this)
+            chartViewModel.setting.source.isMinuteAshiEnabled = viewModel.minuteEnabled
+            binding.chartView.bindChartModel(chartViewModel, this)
             // Pull-to-refresh reloads without forcing and ends the refresh animation when done
             binding.refreshLayout.setOnRefreshListener {
                 refreshData(false) {
@@ -178,17 +178,17 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
     }
 
     private fun setupScroll() {
-        // The chart takes a touch only when it handles it and ashiUnitEnabled is true.
+        // The chart takes a touch only when it handles it and the chart is being interacted with.
         binding.stockContainerLl.bind(binding.fixedScaleHeader, { chartEvent ->
-            handleTouchEvent(chartEvent) == true && binding.chartView.ashiUnitEnabled
+            handleTouchEvent(chartEvent) == true && binding.chartView.isInteracting()
         }, binding.scaleHeader, this)
-        binding.stockContainerLl.setOnScrollChange {
+        binding.stockContainerLl.onScrollChange = {
             chartView
                     ?.collapseCustomLine(false)
         }
-        // Pull-to-refresh is allowed only while ashiUnitEnabled is true.
+        // Pull-to-refresh is held back while the chart is being interacted with.
         binding.refreshLayout.enableRefresh = {
-            binding.chartView.ashiUnitEnabled
+            binding.chartView.isInteracting()
         }
     }
 
@@ -235,7 +235,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
         super.i0()
         TrackingEvent.marketIndexChartEvent
                 .trackScreenView()
-        chartViewModel.pause()
+        chartViewModel.cancelJob()
     }
 
     /**

@@ -46,8 +46,8 @@ class WebViewLoadURLActivity : BaseAnimatedActivity<HeaderBinding, DetailViewMod
             // The URL goes to detailText, the title to detailId and the canGoWeb flag to expanded.
             // The page loads when initData observes detailText.
             viewModel.detailText.value = getStringExtra("WEB_VIEW_URL")
-            viewModel.detailId = getStringExtra("WEB_VIEW_TITLE")
-            viewModel.expanded = getBooleanExtra("WEB_VIEW_CAN_GO_WEB_TO_KEY", false)
+            viewModel.setDetailId(getStringExtra("WEB_VIEW_TITLE"))
+            viewModel.setExpanded(getBooleanExtra("WEB_VIEW_CAN_GO_WEB_TO_KEY", false))
         }
     }
 
@@ -65,7 +65,7 @@ class WebViewLoadURLActivity : BaseAnimatedActivity<HeaderBinding, DetailViewMod
             // A null or blank title shows empty here, and onTitleReceived then fills in the page
             // title.
             findViewCached<AutoFitTextView>(ViewIds.titleTv).text =
-                viewModel.detailId.let {id -> if (id.isNullOrBlank()) "" else id }
+                viewModel.getDetailId().let {id -> if (id.isNullOrBlank()) "" else id }
 
             // Refresh stays disabled until the first onPageStart.
             findViewCached<ImageView>(ViewIds.refreshIv).isEnabled = false
@@ -90,28 +90,28 @@ class WebViewLoadURLActivity : BaseAnimatedActivity<HeaderBinding, DetailViewMod
         bridgeWebView = BaseBridgeWebView(this).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setBackgroundColor(Color.TRANSPARENT)
-            if (viewModel.expanded == true) {
+            if (viewModel.getExpanded() == true) {
                 setupActivity(true, this@WebViewLoadURLActivity)
             }
         }
         binding.frameContainer.addView(bridgeWebView)
         bridgeWebView?.mBridgeWebViewCallback = object : BaseWebActions() {
             override fun onPageStart() {
-                viewModel.loadingState.value = false
+                viewModel.firstFlag.value = false
                 binding.gobackIv.isEnabled = bridgeWebView?.mWebView?.canGoBack() == true
                 binding.goforwardIv.isEnabled = bridgeWebView?.mWebView?.canGoForward() == true
                 binding.headerBh.findViewCached<ImageView>(ViewIds.refreshIv).isEnabled = true
             }
 
             override fun onReload() {
-                viewModel.loadingState.value = true
+                viewModel.firstFlag.value = true
                 binding.headerBh.findViewCached<ImageView>(ViewIds.refreshIv).isEnabled = false
             }
 
             override fun onTitleReceived(title: String) {
                 super.onTitleReceived(title)
                 // A title passed by the caller always wins over the page's own title.
-                if (viewModel.detailId.isNullOrBlank()) {
+                if (viewModel.getDetailId().isNullOrBlank()) {
                     binding.headerBh.setTitle(title)
                 }
             }
@@ -148,7 +148,7 @@ class WebViewLoadURLActivity : BaseAnimatedActivity<HeaderBinding, DetailViewMod
         // Teardown order: detach the delegate and chrome client, clear the cache and stop loading,
         // then remove and destroy the view, and finally drop the reference.
         bridgeWebView?.mWebView?.let {
-            it.setDelegate(null)
+            it.delegate = null
             it.setWebChromeClient(null)
             it.clearCache(true)
             it.stopLoading()

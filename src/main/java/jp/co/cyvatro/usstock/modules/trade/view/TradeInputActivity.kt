@@ -18,7 +18,7 @@ import jp.co.cyvatro.usstock.base.chart.OrderChartViewModel
 import jp.co.cyvatro.usstock.base.viewmodel.factory.ViewModelFactory
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.config.TrackingEvent
-import jp.co.cyvatro.usstock.config.setViewVisible
+import jp.co.cyvatro.usstock.config.BindingAdapters
 import jp.co.cyvatro.usstock.polling.PricePolling
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
@@ -190,7 +190,7 @@ class TradeInputActivity :
                 // selection is then flipped, so the two always change together.
                 tradeInfoView!!.chartOperatingIndicatorIv.isSelected
                     .let {
-                        setViewVisible(binding.chartViewLayout, !it)
+                        BindingAdapters.setViewVisible(binding.chartViewLayout, !it)
                         tradeInfoView?.chartOperatingIndicatorIv?.isSelected = !it
                     }
             }

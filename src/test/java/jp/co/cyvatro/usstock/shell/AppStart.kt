@@ -1,0 +1,51 @@
+package jp.co.cyvatro.usstock.shell
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The README's start command (`mvn -B test -Dtest=AppStart`): starts the replacement backend on this machine, points
+ * the app at it (app.server), lets Robolectric create the manifest's application and launches the launcher activity
+ * as Android does, then follows each activity it starts and prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val server = StubServer.start(0)
+        System.setProperty("app.server", server.baseUrl())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            repeat(5) {
+                val next = intent ?: return
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(next.component!!.className) as Class<Activity>
+                val activity = Robolectric.buildActivity(type, next).setup().get()
+                ShadowLooper.idleMainLooper()
+                println("== ${type.simpleName}")
+                print(activity.window.decorView)
+                intent = shadowOf(activity).nextStartedActivity
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun print(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
+    }
+}
