@@ -41,6 +41,9 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
     public final android.widget.ImageView arrowIcon;
     @NonNull
     public final UnitLinearTextView totalView;
+    // the header's title row (id rvTitleRl), which the fragment hides while the options panel shows
+    @NonNull
+    public final android.widget.LinearLayout rvTitleRl;
     // variables
     @Bindable
     protected AccountListViewModel mViewModel;
@@ -79,5 +82,6 @@ public abstract class AccountSummaryBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
         this.arrowIcon = arrowIcon;
         this.totalView = totalView;
+        this.rvTitleRl = bottomLayout;
     }
 }

@@ -213,7 +213,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<Boolean> viewModelPasswordVisible = null;
                 if (viewModel != null) {
-                    viewModelPasswordVisible = viewModel.getPasswordVisible();
+                    viewModelPasswordVisible = viewModel.getLoginEnabled();
                 }
                 // When there is no view model, passing null drops the earlier observer for id 0.
                 updateLiveDataRegistration(0, viewModelPasswordVisible);

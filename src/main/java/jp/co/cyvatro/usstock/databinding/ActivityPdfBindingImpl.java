@@ -166,7 +166,7 @@ public class ActivityPdfBindingImpl extends PdfDetailBinding {
             mDirtyFlags = 0;
         }
         DocumentViewModel viewModel = mViewModel;
-        DocumentViewModel.DocumentState viewModelState = null;
+        DocumentViewModel.LoadingState viewModelState = null;
         LiveData<String> viewModelMessage = null;
         String viewModelTitle = null;
         LiveData<Boolean> viewModelErrorFlag = null;

@@ -534,7 +534,7 @@ public class ActivityTradeCancelBindingImpl extends OrderInputBinding  {
 
                         if (orderEntryViewModel != null) {
                             // read orderEntryViewModel.tradeState
-                            tradeOrderBindingAdapterTradeState = orderEntryViewModel.getTradeState();
+                            tradeOrderBindingAdapterTradeState = orderEntryViewModel.getTradeType();
                         }
                 }
         }

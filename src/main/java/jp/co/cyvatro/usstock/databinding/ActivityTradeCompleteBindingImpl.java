@@ -266,7 +266,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
 
                         if (detailModel != null) {
                                 // read detailModel.title
-                            titleData = detailModel.getTitle();
+                            titleData = detailModel.getAccountLabel();
                         }
                         // Points slot 0 at the current title LiveData, so a new detail model moves
                         // the observation. Null is passed when there is none.
@@ -284,7 +284,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
 
                         if (detailModel != null) {
                                 // read detailModel.subtitle
-                            subtitleData = detailModel.getSubtitle();
+                            subtitleData = detailModel.getMarketLabel();
                         }
                         updateLiveDataRegistration(1, subtitleData);
 

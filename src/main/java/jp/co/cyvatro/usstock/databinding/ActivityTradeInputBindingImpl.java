@@ -614,7 +614,7 @@ public class ActivityTradeInputBindingImpl extends TradeOrderBinding2 {
             clickListener = null;
         }
         if ((dirtyFlags & 0x98010L) != 0) {
-            AccountSwitchView.bindAccounts(accountSwitch, pendingAccount, accountList, errorFlag);
+            AccountSwitchView.bindAccountViews(accountSwitch, pendingAccount, accountList, errorFlag);
         }
         if ((dirtyFlags & 0x94000L) != 0) {
             // Setting the switch fires mSwitchListener1, which writes validFlag back.

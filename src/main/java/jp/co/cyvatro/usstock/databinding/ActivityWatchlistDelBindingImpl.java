@@ -164,7 +164,7 @@ public class ActivityWatchlistDelBindingImpl extends RecyclerHeaderBinding {
             // 13 = 1 + 4 + 8: list visibility changed, view model replaced, or full invalidate.
             if ((13 & dirtyFlags) != 0) {
                 if (historyViewModel != null) {
-                    booleanLiveData = historyViewModel.getListVisible();
+                    booleanLiveData = historyViewModel.getDataChanged();
                 }
                 // With no view model this registers null, which drops any earlier observer in slot
                 // 0.
@@ -176,7 +176,7 @@ public class ActivityWatchlistDelBindingImpl extends RecyclerHeaderBinding {
             // 14 = 2 + 4 + 8: has-data changed, view model replaced, or full invalidate.
             if ((14 & dirtyFlags) != 0) {
                 if (historyViewModel != null) {
-                    hasData = historyViewModel.getHasData();
+                    hasData = historyViewModel.getLoading();
                 }
                 this.updateLiveDataRegistration(1, hasData);
                 if (hasData != null) {

@@ -27,7 +27,7 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
     public final UnitLinearTextView securitiesQuantityText;
 
     @NonNull
-    public final UnitLinearTextView acquisitionPriceTv;
+    public final UnitLinearTextView securitiesQuantityUnit;
 
     @NonNull
     public final SmartButton sellOrderButton;
@@ -39,13 +39,13 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
     public final BaseScaleHeaderLinearLayout cashPositionDetailLl;
 
     @NonNull
-    public final UnitLinearTextView evaluationAmountTv;
+    public final UnitLinearTextView acquisitionPriceText;
 
     @NonNull
-    public final UnitLinearTextView evaluationProfitLossPercentTv;
+    public final UnitLinearTextView acquisitionAmountText;
 
     @NonNull
-    public final UnitLinearTextView evaluationProfitLossTv;
+    public final UnitLinearTextView evaluationAmountText;
 
     @NonNull
     public final SmartTextView exchangeRateTv;
@@ -83,6 +83,23 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
     @NonNull
     public final SmartButton sellFixedSecondaryButton;
 
+    // Names the fragment reads: the three trade buttons, the fixed header and the foreign-currency
+    // profit/loss value.
+    @NonNull
+    public final SmartButton buyBtn;
+
+    @NonNull
+    public final SmartButton sellBtn;
+
+    @NonNull
+    public final SmartButton stockDetailBtn;
+
+    @NonNull
+    public final ScaleHeaderView fixedScaleHeader;
+
+    @NonNull
+    public final UnitLinearTextView frnEvaluationProfitLossText;
+
     /**
      * Set through the subclass's setViewModel, which also marks the binding dirty. Writing this
      * field directly does not trigger a rebind.
@@ -97,11 +114,11 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
      */
     protected CashPositionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 SmartTextView accountKindTv, SmartTextView accountKindLabelText, UnitLinearTextView securitiesQuantityText,
-                                SmartTextView securitiesQuantityLabelText, UnitLinearTextView acquisitionPriceTv, SmartButton sellOrderButton,
+                                SmartTextView securitiesQuantityLabelText, UnitLinearTextView securitiesQuantityUnit, SmartButton sellOrderButton,
                                 ControlledRefresh refreshLayout, BaseScaleHeaderLinearLayout cashPositionDetailLl,
-                                SmartTextView acquisitionPriceLabelText, UnitLinearTextView evaluationAmountTv,
-                                SmartTextView acquisitionAmountLabelText, UnitLinearTextView evaluationProfitLossPercentTv,
-                                UnitLinearTextView evaluationProfitLossTv, SmartTextView exchangeRateTv, ScaleHeaderView headerView,
+                                SmartTextView acquisitionPriceLabelText, UnitLinearTextView acquisitionPriceText,
+                                SmartTextView acquisitionAmountLabelText, UnitLinearTextView acquisitionAmountText,
+                                UnitLinearTextView evaluationAmountText, SmartTextView exchangeRateTv, ScaleHeaderView headerView,
                                 SmartTextView frnAcquisitionAmountLabelText, UnitLinearTextView frnAcquisitionAmountText,
                                 SmartTextView frnAcquisitionPriceLabelText, UnitLinearTextView frnAcquisitionPriceText,
                                 SmartTextView frnEvaluationAmountLabelText, UnitLinearTextView frnEvaluationAmountText,
@@ -115,13 +132,13 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
 
         this.accountKindTv = accountKindTv;
         this.securitiesQuantityText = securitiesQuantityText;
-        this.acquisitionPriceTv = acquisitionPriceTv;
+        this.securitiesQuantityUnit = securitiesQuantityUnit;
         this.sellOrderButton = sellOrderButton;
         this.refreshLayout = refreshLayout;
         this.cashPositionDetailLl = cashPositionDetailLl;
-        this.evaluationAmountTv = evaluationAmountTv;
-        this.evaluationProfitLossPercentTv = evaluationProfitLossPercentTv;
-        this.evaluationProfitLossTv = evaluationProfitLossTv;
+        this.acquisitionPriceText = acquisitionPriceText;
+        this.acquisitionAmountText = acquisitionAmountText;
+        this.evaluationAmountText = evaluationAmountText;
         this.exchangeRateTv = exchangeRateTv;
         this.headerView = headerView;
         this.frnAcquisitionPriceText = frnAcquisitionAmountText;
@@ -134,6 +151,11 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
         this.sellFixedOrderButton = sellFixedOrderButton;
         this.sellFixedOrderQuantityText = securitiesQuantityUnit3;
         this.sellFixedSecondaryButton = sellFixedSecondaryButton;
+        this.buyBtn = sellOrderButton;
+        this.sellBtn = sellFixedOrderButton;
+        this.stockDetailBtn = sellFixedSecondaryButton;
+        this.fixedScaleHeader = headerView;
+        this.frnEvaluationProfitLossText = securitiesQuantityUnit;
     }
 
 }

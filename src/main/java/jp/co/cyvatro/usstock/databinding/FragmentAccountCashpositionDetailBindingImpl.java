@@ -193,7 +193,7 @@ public class FragmentAccountCashpositionDetailBindingImpl extends CashPositionDe
             if ((26L & dirtyFlags) != 0L) {
                 LiveData<Boolean> hasValidOrderData = null;
                 if (viewModel != null) {
-                    hasValidOrderData = viewModel.getHasValidOrder();
+                    hasValidOrderData = viewModel.getLoadingLiveData();
                 }
 
                 this.updateLiveDataRegistration(1, hasValidOrderData);

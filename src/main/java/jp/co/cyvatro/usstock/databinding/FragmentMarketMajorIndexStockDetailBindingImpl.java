@@ -248,7 +248,7 @@ public class FragmentMarketMajorIndexStockDetailBindingImpl extends StockChartBi
 
                     if (stockDetailViewModel != null) {
                         // read StockDetailViewModel.stockTicker
-                        stockTickerGetValue0 = stockDetailViewModel.getStockTickerData();
+                        stockTickerGetValue0 = stockDetailViewModel.getQuoteData();
                     }
                     // Called even with null so the slot drops any LiveData observed under the
                     // previous view model.
@@ -265,7 +265,7 @@ public class FragmentMarketMajorIndexStockDetailBindingImpl extends StockChartBi
 
                     if (stockDetailViewModel != null) {
                         // read StockDetailViewModel.stockQuote
-                        stockQuoteGetValue1 = stockDetailViewModel.getStockQuoteData();
+                        stockQuoteGetValue1 = stockDetailViewModel.getStockInfoData();
                     }
                     updateLiveDataRegistration(1, stockQuoteGetValue1);
 
@@ -280,7 +280,7 @@ public class FragmentMarketMajorIndexStockDetailBindingImpl extends StockChartBi
 
                     if (stockDetailViewModel != null) {
                         // read StockDetailViewModel.stockFlag
-                        stockFlagGetValue2 = stockDetailViewModel.getStockFlagData();
+                        stockFlagGetValue2 = stockDetailViewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, stockFlagGetValue2);
 
@@ -295,7 +295,7 @@ public class FragmentMarketMajorIndexStockDetailBindingImpl extends StockChartBi
 
                     if (stockDetailViewModel != null) {
                         // read StockDetailViewModel.stockName
-                        stockNameGetValue2 = stockDetailViewModel.getStockNameData();
+                        stockNameGetValue2 = stockDetailViewModel.getMessageData();
                     }
                     updateLiveDataRegistration(3, stockNameGetValue2);
 

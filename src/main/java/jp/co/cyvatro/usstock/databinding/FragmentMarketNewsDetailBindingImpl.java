@@ -189,7 +189,7 @@ public class FragmentMarketNewsDetailBindingImpl extends NewsDetailBinding2 {
             mDirtyFlags = 0;
         }
         MarketNewsDetailViewModel viewModel = mViewModel;
-        MarketNewsDetailViewModel.NewsDetailState viewModelState = null;
+        MarketNewsDetailViewModel.LoadingState viewModelState = null;
         String viewModelBody = null;
         LiveData<String> viewModelBody1 = null;
         String viewModelSubtitle = null;

@@ -191,8 +191,8 @@ public class FragmentMenuAppSettingBindingImpl extends ScrollableHeaderBinding {
         // the includes.
         if ((dirtyFlags & 0xcL) != 0) {
             // pass the settings item on to both included layouts
-            headerBinding.setSettingsItem(settingsItem);
-            footerBinding.setSettingsItem(settingsItem);
+            headerBinding.setFormViewModel(settingsItem);
+            footerBinding.setModel(settingsItem);
         }
         // The included bindings are flushed on every pass, whatever the flags, so their pending
         // changes apply together with this one.

@@ -263,7 +263,7 @@ public class FragmentStockEtfEtfInformationBindingImpl extends AutoSizeListBindi
         if ((dirtyFlags & 0x19L) != 0) {
             // The header receives the summary value, which is null when the view model or its
             // value is absent.
-            this.headerBinding.setViewModel(viewModelQuoteValue);
+            this.headerBinding.setOrderDetailViewModel(viewModelQuoteValue);
         }
         // The header's own pending bindings run on every pass, even when nothing here was dirty.
         executeBindingsOn(headerBinding);

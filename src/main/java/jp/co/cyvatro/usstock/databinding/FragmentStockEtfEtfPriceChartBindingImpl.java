@@ -234,7 +234,7 @@ public class FragmentStockEtfEtfPriceChartBindingImpl extends StockChartBinding2
         if ((dirtyFlags & 0x5bL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (etfOrderViewModel != null) {
-                    etfOrderViewModelChart = etfOrderViewModel.getChart();
+                    etfOrderViewModelChart = etfOrderViewModel.getInfo();
                 }
                 // A null registration removes the observer from any previous chart LiveData.
                 updateLiveDataRegistration(0, etfOrderViewModelChart);
@@ -248,7 +248,7 @@ public class FragmentStockEtfEtfPriceChartBindingImpl extends StockChartBinding2
             if ((dirtyFlags & 0x52L) != 0) {
 
                 if (etfOrderViewModel != null) {
-                    etfOrderViewModelQuote = etfOrderViewModel.getQuote();
+                    etfOrderViewModelQuote = etfOrderViewModel.getItems();
                 }
                 updateLiveDataRegistration(1, etfOrderViewModelQuote);
 
@@ -260,7 +260,7 @@ public class FragmentStockEtfEtfPriceChartBindingImpl extends StockChartBinding2
             if ((dirtyFlags & 0x58L) != 0) {
 
                 if (etfOrderViewModel != null) {
-                    etfOrderViewModelInfo = etfOrderViewModel.getInfo();
+                    etfOrderViewModelInfo = etfOrderViewModel.getChart();
                 }
                 updateLiveDataRegistration(3, etfOrderViewModelInfo);
 

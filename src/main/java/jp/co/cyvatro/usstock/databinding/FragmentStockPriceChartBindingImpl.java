@@ -158,7 +158,7 @@ public class FragmentStockPriceChartBindingImpl extends StockChartBinding4  {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        titleLiveData = viewModel.getTitle();
+                        titleLiveData = viewModel.getDateText();
                     }
                     // Slot 3 change sets 0x8, the bit in mask 0xa8.
                     updateLiveDataRegistration(3, titleLiveData);

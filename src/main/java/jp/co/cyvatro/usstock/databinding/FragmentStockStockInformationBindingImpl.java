@@ -130,7 +130,7 @@ public class FragmentStockStockInformationBindingImpl extends FragmentStockStock
             }
             // This runs on every such pass, even with null. Switching view models moves the
             // observer to the new LiveData, and a null model drops it.
-            updateRegistration(0, stockHeaderData);
+            updateLiveDataRegistration(0, stockHeaderData);
 
 
             if (stockHeaderData != null) {

@@ -296,7 +296,7 @@ public class FragmentStockStockSummaryBindingImpl extends PriceDetailBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.ratioData
-                        viewModelRatioData = viewModel.getSummaryLiveData();
+                        viewModelRatioData = viewModel.getDetailLiveData();
                     }
                     // This runs with null when viewModel is null, which drops the slot 0 observer
                     // of any previous model.
@@ -331,7 +331,7 @@ public class FragmentStockStockSummaryBindingImpl extends PriceDetailBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.priceData
-                        viewModelPriceData = viewModel.getExtraLiveData();
+                        viewModelPriceData = viewModel.getSummaryLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelPriceData);
 
@@ -355,7 +355,7 @@ public class FragmentStockStockSummaryBindingImpl extends PriceDetailBinding2 {
 
                     if (viewModel != null) {
                         // read viewModel.financialData
-                        viewModelFinancialData = viewModel.getDetailLiveData();
+                        viewModelFinancialData = viewModel.getExtraLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelFinancialData);
 

@@ -548,9 +548,9 @@ public class FragmentTradeConfirmChildInputBindingImpl extends OrderInfoBinding 
 
                 if (sectionModel != null) {
                     // read sectionModel.titleType
-                    sectionModelTitleType = sectionModel.getTitleType();
+                    sectionModelTitleType = sectionModel.getTitleStatus();
                     // read sectionModel.buttonType
-                    sectionModelButtonType = sectionModel.getButtonType();
+                    sectionModelButtonType = sectionModel.getTradeType();
                 }
         }
         // With a null viewModel, viewModelOnClick stays null and the five click listeners below

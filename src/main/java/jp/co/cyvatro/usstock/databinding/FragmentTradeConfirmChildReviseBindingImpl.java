@@ -461,7 +461,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeCode
-                        tradeCode = priceModel.getTradeCode();
+                        tradeCode = priceModel.getPriceDetail();
                     }
                     // Registration runs even when tradeCode is null, so a null or replaced
                     // priceModel stops the slot from observing the previous LiveData.
@@ -479,9 +479,9 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.specificAccount
-                        priceModelSpecificAccount = priceModel.isSpecificAccount();
+                        priceModelSpecificAccount = priceModel.isJrNisaOpen();
                         // read priceModel.tradeStatus
-                        tradeStatus = priceModel.getTradeStatus();
+                        tradeStatus = priceModel.getAccountType();
                     }
                     updateLiveDataRegistration(1, tradeStatus);
 
@@ -502,7 +502,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeDate
-                        tradeDate = priceModel.getTradeDate();
+                        tradeDate = priceModel.getQuantityText();
                     }
                     updateLiveDataRegistration(2, tradeDate);
 
@@ -518,15 +518,15 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeAmount
-                        tradeAmount = priceModel.getTradeAmount();
+                        tradeAmount = priceModel.getBuySellCode();
                         // read priceModel.tradeType
-                        tradeType = priceModel.getTradeType();
+                        tradeType = priceModel.getPriceKind();
                         // read priceModel.tradeSubtitle
-                        tradeSubtitle = priceModel.getTradeSubtitle();
+                        tradeSubtitle = priceModel.getPriceKindText();
                         // read priceModel.tradeCurrency
-                        tradeCurrency = priceModel.getTradeCurrency();
+                        tradeCurrency = priceModel.getSettlementCurrency();
                         // read priceModel.tradeFooter
-                        tradeFooter = priceModel.getTradeFooter();
+                        tradeFooter = priceModel.getSpecificAccountText();
                     }
                     updateLiveDataRegistration(3, tradeAmount);
                     updateLiveDataRegistration(7, tradeType);
@@ -555,7 +555,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeHeaderGroup
-                        tradeHeaderGroup = priceModel.getTradeHeaderGroup();
+                        tradeHeaderGroup = priceModel.getOrderTypeText();
                     }
                     updateLiveDataRegistration(4, tradeHeaderGroup);
 
@@ -571,7 +571,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeHeader
-                        tradeHeader = priceModel.getTradeHeader();
+                        tradeHeader = priceModel.getPlantLabel();
                     }
                     updateLiveDataRegistration(5, tradeHeader);
 
@@ -585,7 +585,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeNote
-                        tradeNote = priceModel.getTradeNote();
+                        tradeNote = priceModel.getSettlementLabel();
                     }
                     updateLiveDataRegistration(6, tradeNote);
 
@@ -600,7 +600,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeLabel
-                        tradeLabel = priceModel.getTradeLabel();
+                        tradeLabel = priceModel.getExchangeText();
                     }
                     updateLiveDataRegistration(8, tradeLabel);
 
@@ -614,7 +614,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeTitle
-                        tradeTitle = priceModel.getTradeTitle();
+                        tradeTitle = priceModel.getMaturityText();
                     }
                     updateLiveDataRegistration(9, tradeTitle);
 
@@ -628,7 +628,7 @@ public class FragmentTradeConfirmChildReviseBindingImpl extends TradeConfirmBind
 
                     if (priceModel != null) {
                         // read priceModel.tradeTotal
-                        tradeTotal = priceModel.getTradeTotal();
+                        tradeTotal = priceModel.getTotalAmount();
                     }
                     updateLiveDataRegistration(13, tradeTotal);
 

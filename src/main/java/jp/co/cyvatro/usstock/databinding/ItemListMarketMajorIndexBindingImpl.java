@@ -188,14 +188,14 @@ public class ItemListMarketMajorIndexBindingImpl extends NationalFlagBinding {
 
                         if(StockItem != null) {
                             // read StockItem.MeigaraId
-                            MeigaraId = StockItem.getMeigaraId();
+                            MeigaraId = StockItem.getCountryCode();
                         }
             }
             if ((dirtyFlags & 0x23L) != 0) {
 
                         if(StockItem != null) {
                             // read StockItem.highPrice
-                            highPrice = StockItem.getHighPrice();
+                            highPrice = StockItem.getName();
                         }
             }
             if ((dirtyFlags & 0x25L) != 0) {
@@ -211,9 +211,9 @@ public class ItemListMarketMajorIndexBindingImpl extends NationalFlagBinding {
 
                         if(StockItem != null) {
                             // read StockItem.changePrice
-                            changePrice = StockItem.getChangePrice();
+                            changePrice = StockItem.getChange();
                             // read StockItem.changePercent
-                            changePercent = StockItem.getChangePercent();
+                            changePercent = StockItem.getRate();
                         }
             }
         }

@@ -137,9 +137,9 @@ public class ItemListMarketMajorIndexEditBindingImpl extends ImageTextBinding {
 
                 if (viewModel != null) {
                     // read viewModel.securitiesName
-                    viewModelSecuritiesName = viewModel.getSecuritiesName();
+                    viewModelSecuritiesName = viewModel.displayName();
                     // read viewModel.isCollapsed
-                    isCollapsed = viewModel.isCollapsed();
+                    isCollapsed = viewModel.isSelected();
                 }
         }
         // 0xb is 0x1, 0x2 and 0x8 without 0x4. A change with field id 43 alone does not re-run the

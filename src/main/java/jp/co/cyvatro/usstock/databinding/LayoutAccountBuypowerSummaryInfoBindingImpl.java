@@ -198,9 +198,9 @@ public class LayoutAccountBuypowerSummaryInfoBindingImpl extends OrderSummaryBin
 
                     if (fVm != null) {
                         // read fVm.secondCashBuyingPower
-                        dataA = fVm.getSecondCashBuyingPower();
+                        dataA = fVm.getGeneralBuyingPower();
                         // read fVm.cashAvailable
-                        dataB = fVm.getCashAvailable();
+                        dataB = fVm.getGeneralAvailable();
                     }
                     // Runs even when fVm is null, passing null for slots 0 and 3.
                     updateLiveDataRegistration(0, dataA);
@@ -224,9 +224,9 @@ public class LayoutAccountBuypowerSummaryInfoBindingImpl extends OrderSummaryBin
 
                     if (fVm != null) {
                         // read fVm.secondCashAvailable
-                        dataC = fVm.getSecondCashAvailable();
+                        dataC = fVm.getJrNisaAvailable();
                         // read fVm.cashBuyingPower
-                        dataD = fVm.getCashBuyingPower();
+                        dataD = fVm.getJrNisaBuyingPower();
                     }
                     updateLiveDataRegistration(1, dataC);
                     updateLiveDataRegistration(2, dataD);

@@ -130,12 +130,12 @@ public class LayoutBaseChart52weekBindingImpl extends LayoutBaseChart52WeekBindi
             // The local names do not match their contents. For example, ratio holds the price text
             // and volume holds the rate text. The setText calls below pair each view with the
             // matching getter.
-            str = quote.getChangeText();
-            rate = quote.getLowText();
-            price = quote.getHighText();
-            ratio = quote.getPriceText();
-            change = quote.getVolumeText();
-            volume = quote.getRateText();
+            str = quote.getFourthText();
+            rate = quote.getSecondText();
+            price = quote.getThirdText();
+            ratio = quote.getSixthText();
+            change = quote.getFirstText();
+            volume = quote.getFifthText();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.priceTv, ratio);

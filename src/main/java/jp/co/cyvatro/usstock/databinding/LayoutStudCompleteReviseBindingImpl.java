@@ -305,8 +305,8 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     // With a null view model the LiveData stays null, so its slot loses its
                     // observer. The label is then built from a null value and false.
                     if (viewModel != null) {
-                        viewModelSpecificAccount = viewModel.isSpecificAccount();
-                        viewModelModelValue = viewModel.getModelValue();
+                        viewModelSpecificAccount = viewModel.isJrNisaOpen();
+                        viewModelModelValue = viewModel.getAccountType();
                     }
                     updateLiveDataRegistration(0, viewModelModelValue);
 
@@ -321,7 +321,7 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTitleLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelTitleLiveData = viewModel.getTitle();
+                        viewModelTitleLiveData = viewModel.getQuantityText();
                     }
                     updateLiveDataRegistration(1, viewModelTitleLiveData);
 
@@ -339,11 +339,11 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTextELiveData = null;
 
                     if (viewModel != null) {
-                        viewModelInfo = viewModel.getInfo();
-                        viewModelStatusInfo = viewModel.getStatusInfo();
-                        viewModelTextDLiveData = viewModel.getTextD();
-                        viewModelFlag = viewModel.getFlag();
-                        viewModelTextELiveData = viewModel.getTextE();
+                        viewModelInfo = viewModel.getBuySellCode();
+                        viewModelStatusInfo = viewModel.getPriceKind();
+                        viewModelTextDLiveData = viewModel.getPriceKindText();
+                        viewModelFlag = viewModel.getSettlementCurrency();
+                        viewModelTextELiveData = viewModel.getSpecificAccountText();
                     }
                     updateLiveDataRegistration(2, viewModelInfo);
                     updateLiveDataRegistration(5, viewModelStatusInfo);
@@ -361,7 +361,7 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitleLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelSubtitleLiveData = viewModel.getSubtitle();
+                        viewModelSubtitleLiveData = viewModel.getMaturityText();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitleLiveData);
 
@@ -375,7 +375,7 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelValueTextLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelValueTextLiveData = viewModel.getValueText();
+                        viewModelValueTextLiveData = viewModel.getPlantLabel();
                     }
                     updateLiveDataRegistration(4, viewModelValueTextLiveData);
 
@@ -388,7 +388,7 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTextBLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelTextBLiveData = viewModel.getTextB();
+                        viewModelTextBLiveData = viewModel.getExchangeText();
                     }
                     updateLiveDataRegistration(6, viewModelTextBLiveData);
 
@@ -400,7 +400,7 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTextCLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelTextCLiveData = viewModel.getTextC();
+                        viewModelTextCLiveData = viewModel.getSettlementLabel();
                     }
                     updateLiveDataRegistration(7, viewModelTextCLiveData);
 
@@ -413,7 +413,7 @@ public class LayoutStudCompleteReviseBindingImpl extends TradePriceBinding2  {
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTextFLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelTextFLiveData = viewModel.getTextF();
+                        viewModelTextFLiveData = viewModel.getOrderTypeText();
                     }
                     updateLiveDataRegistration(11, viewModelTextFLiveData);
 

@@ -18,34 +18,34 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
  */
 public abstract class MenuBinding2 extends ViewDataBinding {
    @NonNull
-   public final ConstraintLayout menuRow1;
+   public final ConstraintLayout menuPageItem;
 
    @NonNull
-   public final ConstraintLayout menuRow2;
+   public final ConstraintLayout exchangeItem;
 
    @NonNull
-   public final ConstraintLayout menuRow3;
+   public final ConstraintLayout bankingItem;
 
    @NonNull
-   public final ConstraintLayout menuRow4;
+   public final ConstraintLayout importantNoticeItem;
 
    @NonNull
    public final ImageView importantNoticeTipIv;
 
    @NonNull
-   public final ConstraintLayout menuRow5;
+   public final ConstraintLayout lendRateItem;
 
    @NonNull
-   public final ConstraintLayout menuRow6;
+   public final ConstraintLayout noticeItem;
 
    @NonNull
    public final ImageView noticeTipIv;
 
    @NonNull
-   public final ConstraintLayout menuRow7;
+   public final ConstraintLayout externalLinkItem;
 
    @NonNull
-   public final ConstraintLayout menuRow8;
+   public final ConstraintLayout reservationListItem;
 
    /**
     * Each row passes row, icon, then text, but rows 4 and 6 put their badge between icon and text.
@@ -63,16 +63,16 @@ public abstract class MenuBinding2 extends ViewDataBinding {
        SmartTextView menuText7, ConstraintLayout menuRow8, ImageView menuIcon8,
        SmartTextView menuText8) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.menuRow1 = menuRow1;
-      this.menuRow2 = menuRow2;
-      this.menuRow3 = menuRow3;
-      this.menuRow4 = menuRow4;
+      this.menuPageItem = menuRow1;
+      this.exchangeItem = menuRow2;
+      this.bankingItem = menuRow3;
+      this.importantNoticeItem = menuRow4;
       this.importantNoticeTipIv = importantNoticeTipIv;
-      this.menuRow5 = menuRow5;
-      this.menuRow6 = menuRow6;
+      this.lendRateItem = menuRow5;
+      this.noticeItem = menuRow6;
       this.noticeTipIv = noticeTipIv;
-      this.menuRow7 = menuRow7;
-      this.menuRow8 = menuRow8;
+      this.externalLinkItem = menuRow7;
+      this.reservationListItem = menuRow8;
    }
 
    /**

@@ -56,6 +56,16 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
   @NonNull
   public final SmartTextView mAskText;
 
+  // The unit value and the dividend row, which the hosting fragments show or hide.
+  @NonNull
+  public final SmartTextView unitValue;
+
+  @NonNull
+  public final SmartTextView dividendStv;
+
+  @NonNull
+  public final AutoSizeTextView dividendValue;
+
   @Bindable
   protected EtfUnitTexts mViewModel;
 
@@ -82,6 +92,9 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     this.mAskText = mAskText;
     this.unitStv = unitStv;
     this.mUpdateText = mUpdateText;
+    this.unitValue = mUpdateText;
+    this.dividendStv = mBidText;
+    this.dividendValue = mHighValueText;
   }
 
   /**

@@ -32,6 +32,9 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     public final androidx.core.widget.NestedScrollView nestedSV;
     @NonNull
     public final jp.co.cyvatro.usstock.databinding.OrderSummaryBinding summaryInfoLayout;
+    /** The divider text (id dividerStv) under the summary, shown with the list. */
+    @NonNull
+    public final SmartTextView dividerStv;
 
     /**
      * Callers pass the views in this order, and the nested bindings must be built before this
@@ -53,6 +56,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
         this.dateSelectorLayout = dateSelectorLayout;
         setContainedBinding(this.dateSelectorLayout);
         this.titleText = titleText;
+        this.dividerStv = titleText;
         this.emptyTv = emptyTv;
         this.magicIndicatorLayout = magicIndicatorLayout;
         setContainedBinding(this.magicIndicatorLayout);

@@ -21,6 +21,7 @@ public abstract class RelativeRecyclerBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.dateSelectorRv = dateSelectorRv;
         this.threeDaysLaterStv = threeDaysLaterStv;
+        this.dataSelectRl = headerLayout;
     }
     @NonNull
     public final android.widget.RelativeLayout headerLayout;
@@ -28,6 +29,9 @@ public abstract class RelativeRecyclerBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView dateSelectorRv;
     @NonNull
     public final jp.co.cyvatro.usstock.view.smart.SmartTextView threeDaysLaterStv;
+    /** The selector's root row, as the host fragment names it. */
+    @NonNull
+    public final android.widget.RelativeLayout dataSelectRl;
 
     public abstract void setItemModel(@Nullable jp.co.cyvatro.usstock.account.detail.BuyingPowerViewModel viewModel);
 }

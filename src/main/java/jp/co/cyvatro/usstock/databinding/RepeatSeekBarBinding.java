@@ -21,9 +21,9 @@ import jp.co.cyvatro.usstock.view.smart.SmartTextView;
 public abstract class RepeatSeekBarBinding extends ViewDataBinding {
 
     @NonNull
-    public final RepeatButton decreaseButton;
+    public final RepeatButton addIm;
     @NonNull
-    public final SaveLayout saveLayout;
+    public final SaveLayout autoUpdateSaveLayout;
     @NonNull
     public final SmartTextView autoUpdateTimeTv;
     @NonNull
@@ -50,8 +50,8 @@ public abstract class RepeatSeekBarBinding extends ViewDataBinding {
         , NoClickSeekBar seekBar
         , ConstraintLayout rightLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.decreaseButton = decreaseButton;
-        this.saveLayout = saveLayout;
+        this.addIm = decreaseButton;
+        this.autoUpdateSaveLayout = saveLayout;
         this.autoUpdateTimeTv = autoUpdateTimeTv;
         this.reduceIm = reduceIm;
         this.seekBar = seekBar;

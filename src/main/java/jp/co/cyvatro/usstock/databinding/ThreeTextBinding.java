@@ -42,4 +42,16 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
         this.thirdText = thirdText;
         this.container = container;
     }
+
+    /** The label value view (layout slot binding_2). */
+    @NonNull
+    public SmartTextView getLabelValueTv() {
+        return thirdText;
+    }
+
+    /** The second line of a two-line label value (layout slot binding_3). */
+    @NonNull
+    public SmartTextView getLabelValueSubTv() {
+        return secondText;
+    }
 }

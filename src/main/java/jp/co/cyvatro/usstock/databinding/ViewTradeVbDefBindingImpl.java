@@ -196,7 +196,7 @@ public class ViewTradeVbDefBindingImpl extends UnitInfoBinding2 {
             // its own change.
             if ((dirtyFlags & 97) != 0) {
                 if (viewModel != null) {
-                    text1 = viewModel.getTitleText();
+                    text1 = viewModel.getAvailableFund();
                 } else {
                     text1 = null;
                 }
@@ -231,7 +231,7 @@ public class ViewTradeVbDefBindingImpl extends UnitInfoBinding2 {
             }
             if ((dirtyFlags & 106) != 0) {
                 if (viewModel != null) {
-                    text2 = viewModel.getSettlementValue();
+                    text2 = viewModel.getNisaLabel();
                 } else {
                     text2 = null;
                 }
@@ -247,7 +247,7 @@ public class ViewTradeVbDefBindingImpl extends UnitInfoBinding2 {
             // 100 is 64|32|4, so only the price text is re-read.
             if ((dirtyFlags & 100) != 0) {
                 if (viewModel != null) {
-                    text4 = viewModel.getPriceValue();
+                    text4 = viewModel.getPriceDetail();
                 } else {
                     text4 = null;
                 }
@@ -264,7 +264,7 @@ public class ViewTradeVbDefBindingImpl extends UnitInfoBinding2 {
             // receive a null Boolean.
             if ((dirtyFlags & 112) != 0) {
                 if (viewModel != null) {
-                    flag = viewModel.getUnitVisible();
+                    flag = viewModel.getNisaFlag();
                 } else {
                     flag = null;
                 }

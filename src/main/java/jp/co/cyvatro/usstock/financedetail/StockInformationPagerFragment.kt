@@ -274,7 +274,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         // the chart page is current and ashi unit is enabled.
         val chartTouchDispatcher = { event: MotionEvent ->
             val disallowScrollParent = handleTouchEvent(event) == true
-            disallowScrollParent && binding.stockVp.currentItem == observeViewModel() && (chartView?.isAshiUnitEnabled() ?: false)
+            disallowScrollParent && binding.stockVp.currentItem == observeViewModel() && (chartView?.isInteracting() ?: false)
         }
         binding.stockContainerLl.bind(
             binding.fixedScaleHeader,

@@ -207,7 +207,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding4, StockInfoViewMo
     override fun i0() {
         super.i0()
         TrackingEvent.stockPriceEvent.trackScreenView()
-        chartViewModel.release()
+        chartViewModel.cancelJob()
     }
 
     /**

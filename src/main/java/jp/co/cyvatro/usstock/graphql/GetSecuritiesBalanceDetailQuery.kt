@@ -153,7 +153,7 @@ data class GetSecuritiesBalanceDetailQuery(
      * missing part leaves the other three intact.
      */
     data class Data (
-        val getSecuritiesBalance: GetSecuritiesBalance?,
+        val securitiesBalance2: GetSecuritiesBalance?,
         val getExchangeRate: GetExchangeRate?,
         val getForeignStockSecurities: GetForeignStockSecurities?,
         val checkJrNisaOpen: CheckJrNisaOpen?
@@ -165,7 +165,7 @@ data class GetSecuritiesBalanceDetailQuery(
         override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
-                    writer.writeObject(FIELDS[0], getSecuritiesBalance?.marshaller())
+                    writer.writeObject(FIELDS[0], securitiesBalance2?.marshaller())
                     writer.writeObject(FIELDS[1], getExchangeRate?.marshaller())
                     writer.writeObject(FIELDS[2], getForeignStockSecurities?.marshaller())
                     writer.writeObject(FIELDS[3], checkJrNisaOpen?.marshaller())
@@ -233,7 +233,7 @@ data class GetSecuritiesBalanceDetailQuery(
              */
             fun fromResponse(reader: ResponseReader): Data {
                 return Data(
-                    getSecuritiesBalance = reader.readObject(FIELDS[0]) {
+                    securitiesBalance2 = reader.readObject(FIELDS[0]) {
                         GetSecuritiesBalance.fromResponse(
                             it
                         )

@@ -18,6 +18,7 @@ class ChartHashPolling
     : PollingTask() {
     companion object {
         // 未生成なら生成する
+        @get:JvmName("createdInstance")
         private var instance: ChartHashPolling? = null
             get() {
                 if (field == null) {

@@ -14,6 +14,7 @@ open class ChartPolling
     : PollingTask() {
     companion object {
         // 未生成なら生成する
+        @get:JvmName("createdInstance")
         private var instance: ChartPolling? = null
             get() {
                 if (field == null) {

@@ -172,5 +172,21 @@ abstract class PollingTask {
             RankingPolling.getInstance().release()
             WatchListPolling.getInstance().release()
         }
+
+        /**
+         * Polls again at once every task that is running now (a manual refresh); stopped tasks
+         * stay stopped.
+         */
+        fun restart() {
+            (listOf(
+                AttentionPolling.getInstance(), HashPolling.getSharedInstance(),
+                ChartHashPolling.getInstance(), ChartPolling.getInstance(),
+                ChartComparePolling.getInstance(), PricePolling.getInstance(),
+                MajorIndexPolling.instance, RankingPolling.getInstance(),
+                WatchListPolling.getInstance()
+            ) + MultiChartPolling.getInstances().values)
+                .filter { it.isPolling() }
+                .forEach { it.startPolling(true) }
+        }
     }
 }

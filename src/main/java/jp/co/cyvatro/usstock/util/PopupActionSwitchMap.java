@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.util;
 
-import jp.co.cyvatro.usstock.view.pop.action.PopupAction;
+import jp.co.cyvatro.usstock.view.pop.StockActionPopup;
 
 /**
  * Case numbers for switches over {@link PopupAction}.
@@ -9,12 +9,12 @@ public final class PopupActionSwitchMap {
     /**
      * Case numbers start at 1. Any PopupAction without an entry keeps the default 0.
      */
-    public static final int[] POPUP_ACTION_CASES = new int[PopupAction.values().length];
+    public static final int[] POPUP_ACTION_CASES = new int[StockActionPopup.Action.values().length];
 
     static {
-        POPUP_ACTION_CASES[PopupAction.BUY.ordinal()] = 1;
-        POPUP_ACTION_CASES[PopupAction.SELL.ordinal()] = 2;
-        POPUP_ACTION_CASES[PopupAction.FAVOURITE.ordinal()] = 3;
+        POPUP_ACTION_CASES[StockActionPopup.Action.BUY.ordinal()] = 1;
+        POPUP_ACTION_CASES[StockActionPopup.Action.SELL.ordinal()] = 2;
+        POPUP_ACTION_CASES[StockActionPopup.Action.FAVOURITE.ordinal()] = 3;
     }
 
 }

@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.util;
 
-import jp.co.cyvatro.usstock.service.lifecycle.refresh.QuoteType;
+import jp.co.cyvatro.usstock.service.lifecycle.screen.ScreenType;
 
 /**
  * Case numbers for switches over {@link QuoteType}.
@@ -10,17 +10,17 @@ public final class UtilRefreshSwitchMap {
      * Entries are keyed by ordinal() at class load, so this table follows any reordering of
      * QuoteType.
      */
-    public static final int[] QUOTE_TYPE_PRIMARY_CASES = new int[QuoteType.values().length];
+    public static final int[] QUOTE_TYPE_PRIMARY_CASES = new int[ScreenType.values().length];
     public static final int[] QUOTE_TYPE_SECONDARY_CASES;
 
     static {
-        QUOTE_TYPE_PRIMARY_CASES[QuoteType.STOCK.ordinal()] = 1;
-        QUOTE_TYPE_PRIMARY_CASES[QuoteType.INDEX.ordinal()] = 2;
-        QUOTE_TYPE_PRIMARY_CASES[QuoteType.INDEX_DELAY.ordinal()] = 3;
+        QUOTE_TYPE_PRIMARY_CASES[ScreenType.STOCK.ordinal()] = 1;
+        QUOTE_TYPE_PRIMARY_CASES[ScreenType.INDEX.ordinal()] = 2;
+        QUOTE_TYPE_PRIMARY_CASES[ScreenType.INDEX_DELAY.ordinal()] = 3;
         // Holds exactly the same numbering as the primary table.
-        QUOTE_TYPE_SECONDARY_CASES = new int[QuoteType.values().length];
-        QUOTE_TYPE_SECONDARY_CASES[QuoteType.STOCK.ordinal()] = 1;
-        QUOTE_TYPE_SECONDARY_CASES[QuoteType.INDEX.ordinal()] = 2;
-        QUOTE_TYPE_SECONDARY_CASES[QuoteType.INDEX_DELAY.ordinal()] = 3;
+        QUOTE_TYPE_SECONDARY_CASES = new int[ScreenType.values().length];
+        QUOTE_TYPE_SECONDARY_CASES[ScreenType.STOCK.ordinal()] = 1;
+        QUOTE_TYPE_SECONDARY_CASES[ScreenType.INDEX.ordinal()] = 2;
+        QUOTE_TYPE_SECONDARY_CASES[ScreenType.INDEX_DELAY.ordinal()] = 3;
     }
 }

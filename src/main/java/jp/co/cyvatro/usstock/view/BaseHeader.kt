@@ -113,12 +113,12 @@ class BaseHeader : LinearLayout {
         this.observeSubTitle = observeSubTitle
         if (observeSubTitle) {
             unobserveSubTitle()
-            HashPolling.liveData().observe(lifecycleOwner, refreshObserver)
+            HashPolling.getStatusLiveData().observe(lifecycleOwner, refreshObserver)
         } else hideSubTitle()
         this.observeAttention = observeAttention
         if (observeAttention) {
             unobserveAttention()
-            AttentionPolling.liveData().observe(lifecycleOwner, attentionObserver)
+            AttentionPolling.getLiveData().observe(lifecycleOwner, attentionObserver)
         } else {
             hideAttentionIcon()
         }
@@ -227,7 +227,7 @@ class BaseHeader : LinearLayout {
         refreshIv.setOnClickListener(
             DebouncedClickListener {
                 // Polling is refreshed before the screen callback runs.
-                PollingTask.refresh()
+                PollingTask.restart()
                 headerCallback?.onRefresh()
             },
         )
@@ -239,8 +239,8 @@ class BaseHeader : LinearLayout {
                     AppNavigator.openWebView(
                         ctx,
                         ExternalLinks.instance.attentionPageUrl(todayCareSecurities),
-                        needCookie = false,
-                        title = "本日の注意銘柄"
+                        fullscreen = false,
+                        titleText = "本日の注意銘柄"
                     )
                 }
             },
@@ -265,11 +265,11 @@ class BaseHeader : LinearLayout {
         owner?.get()?.let { ow ->
             if (observeSubTitle) {
                 unobserveSubTitle()
-                HashPolling.liveData().observe(ow, refreshObserver)
+                HashPolling.getStatusLiveData().observe(ow, refreshObserver)
             }
             if (observeAttention) {
                 unobserveAttention()
-                AttentionPolling.liveData().observe(ow, attentionObserver)
+                AttentionPolling.getLiveData().observe(ow, attentionObserver)
             }
         }
     }
@@ -303,17 +303,17 @@ class BaseHeader : LinearLayout {
     }
 
     private fun unobserveSubTitle() {
-        HashPolling.liveData().removeObserver(refreshObserver)
+        HashPolling.getStatusLiveData().removeObserver(refreshObserver)
     }
 
     private fun unobserveAttention() {
-        AttentionPolling.liveData().removeObserver(attentionObserver)
+        AttentionPolling.getLiveData().removeObserver(attentionObserver)
     }
 
-    private fun updateSubTitle(result: ApiResult<Boolean>) {
+    private fun updateSubTitle(result: ApiResult<Boolean>?) {
         subTitleIv.let {
-            it.bindSubTitle(
-                result = result, postFix = isAlive(), forceVisible = forceVisible
+            bindSubTitle(it,
+                result, flag = isAlive(), visibilityOverride = forceVisible
             )
         }
     }

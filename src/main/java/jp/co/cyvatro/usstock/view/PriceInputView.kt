@@ -144,7 +144,7 @@ class PriceInputView: LinearLayout {
 
     fun getViewValue(): String {
         // Callers and `onValueChanged` always get the value with commas removed.
-        return removeCommas(this.value)
+        return this.value.removeCommas()
     }
 
     fun setSubtitle(value: String) {

@@ -54,4 +54,13 @@ class SaveLayout @JvmOverloads constructor(
             imageView.setImageResource(R.drawable.icon_switch_off)
         }
     }
+
+    /**
+     * Property form of setChecked for callers that assign isChecked; it keeps the last value set.
+     */
+    var isChecked: Boolean = false
+        @JvmName("updateChecked") set(value) {
+            field = value
+            setChecked(value)
+        }
 }

@@ -19,12 +19,12 @@ data class ProfitLossSummaryResponseBean(
         PriceFormatter.changeColor("0"),
         PriceFormatter.changeColor("0")
     ),
-    val classificationList: MutableList<ClassificationBean> = mutableListOf(),
+    val classificationList: List<ClassificationBean> = mutableListOf(),
     val exchangeRate: String = "-",
     val rateDatetime: String = "-",
-    val securitiesBalanceList: ArrayList<SecuritiesBalanceBean> = arrayListOf(),
+    val securitiesBalanceList: List<SecuritiesBalanceBean> = arrayListOf(),
     val hasNextPage: Boolean = false,
-    val tradeLimitList: ArrayList<TradeLimit> = arrayListOf(),
+    val tradeLimitList: List<TradeLimit> = arrayListOf(),
     val deficitBalanceAmountSummary: String = "-",
     val checkJrNisaOpened: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.account.beans
 
 data class SecuritiesBalanceResponse(
-	val list: ArrayList<SecuritiesBalanceBean> =   arrayListOf(),//証券情報
+	val list: List<SecuritiesBalanceBean> =   arrayListOf(),//証券情報
 	val hasNextPage: Boolean = false,//次ページ有無
 	val checkJrNisaOpened: Boolean = false
 ){

@@ -53,4 +53,8 @@ class ApiResult<T> {
 
     val errorInfo: Throwable?
         get() = error
+
+    /** The failure passed through by the repositories that rebuild a result from another. */
+    val exception: Throwable?
+        get() = error
 }

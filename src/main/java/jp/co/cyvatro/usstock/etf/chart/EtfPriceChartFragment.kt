@@ -78,7 +78,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel
                 }
                 // Store the current code before switching so the full-screen chart opens on the
                 // same symbol.
-                chartModel.setting.code = binding.mChartView.chartManager.code
+                chartModel.setting.code = binding.mChartView.chartManager.sourceData.code
                 (parentFragment as BaseFragment<*, *>).showChildFragment(SingleChartFragment.newInstance(headerModel.header), TransitionType.NONE)
             }
 
@@ -86,7 +86,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel
                 if (isRotationDone().not()) {
                     return
                 }
-                chartModel.setting.code = binding.mChartView.chartManager.code
+                chartModel.setting.code = binding.mChartView.chartManager.sourceData.code
                 (parentFragment as BaseFragment<*, *>).showChildFragment(MultiChartFragment.newInstance(headerModel.header), TransitionType.NONE)
             }
         }
@@ -128,7 +128,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel
         TrackingEvent.stockPriceEvent.trackScreenView()
         // The chart model outlives this fragment, so its updates are stopped whenever the page is
         // not visible.
-        chartModel.stopUpdates()
+        chartModel.cancelJob()
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.order.detail2;
 
-import jp.co.cyvatro.usstock.data.network.entity.order.enums.AccountCategory;
-import jp.co.cyvatro.usstock.data.network.entity.order.enums.OrderKind;
+import jp.co.cyvatro.usstock.graphql.input.AccountType2;
+import jp.co.cyvatro.usstock.graphql.input.OrderType;
 import jp.co.cyvatro.usstock.graphql.input.SettlementType;
 
 /**
@@ -12,7 +12,7 @@ public final class SwitchMapOrderSettlement {
      * Only NORMAL_ORDER and RESERVE_ORDER get nonzero values (1 and 2); any other OrderKind
      * constant reads 0.
      */
-    public static final int[] ORDER_KIND = new int[OrderKind.values().length];
+    public static final int[] ORDER_KIND = new int[OrderType.values().length];
     public static final int[] SETTLEMENT_TYPE;
     public static final int[] SETTLEMENT_TYPE_2;
     public static final int[] SETTLEMENT_TYPE_3;
@@ -21,8 +21,8 @@ public final class SwitchMapOrderSettlement {
     public static final int[] ACCOUNT_CATEGORY;
 
     static {
-        ORDER_KIND[OrderKind.NORMAL_ORDER.ordinal()] = 1;
-        ORDER_KIND[OrderKind.RESERVE_ORDER.ordinal()] = 2;
+        ORDER_KIND[OrderType.NORMAL_ORDER.ordinal()] = 1;
+        ORDER_KIND[OrderType.RESERVE_ORDER.ordinal()] = 2;
         // The five settlement arrays hold identical values but are separate objects, so each can
         // be renumbered without affecting the others.
         SETTLEMENT_TYPE = new int[SettlementType.values().length];
@@ -42,10 +42,10 @@ public final class SwitchMapOrderSettlement {
         SETTLEMENT_TYPE_5[SettlementType.YEN_SETTLEMENT.ordinal()] = 2;
         // Slots are filled by ordinal at class load, so reordering AccountCategory constants keeps
         // these values; constants not listed here read 0.
-        ACCOUNT_CATEGORY = new int[AccountCategory.values().length];
-        ACCOUNT_CATEGORY[AccountCategory.JR_NISA.ordinal()] = 1;
-        ACCOUNT_CATEGORY[AccountCategory.JR_SPECIFIC.ordinal()] = 2;
-        ACCOUNT_CATEGORY[AccountCategory.JR_GENERAL.ordinal()] = 3;
-        ACCOUNT_CATEGORY[AccountCategory.NISA.ordinal()] = 4;
+        ACCOUNT_CATEGORY = new int[AccountType2.values().length];
+        ACCOUNT_CATEGORY[AccountType2.JR_NISA.ordinal()] = 1;
+        ACCOUNT_CATEGORY[AccountType2.JR_SPECIFIC.ordinal()] = 2;
+        ACCOUNT_CATEGORY[AccountType2.JR_GENERAL.ordinal()] = 3;
+        ACCOUNT_CATEGORY[AccountType2.NISA.ordinal()] = 4;
     }
 }

@@ -118,8 +118,8 @@ class OrderMapper {
                         setSecondaryText(it.frnBuyPossibleAmount?.restricted)
                     }
             output.tradeInfo.accountRecords = it.sellPossibleQuantities?.toMutableList()
-            output.priceRange.minPrice = it.priceRangeLimitMax ?: ""
-            output.priceRange.maxPrice = it.priceRangeLimitMin ?: ""
+            output.priceRange.minPrice = it.priceRangeLimitMin ?: ""
+            output.priceRange.maxPrice = it.priceRangeLimitMax ?: ""
             // A missing flag counts as false.
             output.priceRange.enabled = it.priceRangeNoLimit ?: false
             output.dates.run {

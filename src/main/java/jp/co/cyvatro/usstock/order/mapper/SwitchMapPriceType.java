@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.order.mapper;
 
-import jp.co.cyvatro.usstock.data.network.entity.order.enums.PriceType;
+import jp.co.cyvatro.usstock.graphql.input.OrderPriceType;
 
 /**
  * Case indices for switches over {@link PriceType}.
@@ -9,10 +9,10 @@ public final class SwitchMapPriceType {
     /**
      * Only LIMIT and MARKET are mapped; both stop-price types read 0 here.
      */
-    public static final int[] PRICE_TYPE = new int[PriceType.values().length];
+    public static final int[] PRICE_TYPE = new int[OrderPriceType.values().length];
 
     static {
-        PRICE_TYPE[PriceType.LIMIT.ordinal()] = 1;
-        PRICE_TYPE[PriceType.MARKET.ordinal()] = 2;
+        PRICE_TYPE[OrderPriceType.LIMIT.ordinal()] = 1;
+        PRICE_TYPE[OrderPriceType.MARKET.ordinal()] = 2;
     }
 }

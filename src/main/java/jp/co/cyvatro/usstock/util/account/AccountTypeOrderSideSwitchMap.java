@@ -1,7 +1,7 @@
 package jp.co.cyvatro.usstock.util.account;
 
-import jp.co.cyvatro.usstock.domain.data.trade.model.type.AccountType;
-import jp.co.cyvatro.usstock.domain.data.trade.model.type.TradeSide;
+import jp.co.cyvatro.usstock.enums.AccountType;
+import jp.co.cyvatro.usstock.graphql.input.BuySellType;
 
 /**
  * Case numbers for switches over {@link AccountType} and {@link TradeSide}.
@@ -34,8 +34,8 @@ public final class AccountTypeOrderSideSwitchMap {
         ACCOUNT_TYPE_MANAGED_LAST_CASES[AccountType.JR_SPECIFIC.ordinal()] = 6;
         ACCOUNT_TYPE_MANAGED_LAST_CASES[AccountType.SPECIFIC_MANAGED.ordinal()] = 7;
         // Sized from TradeSide, not AccountType.
-        TRADE_SIDE_CASES = new int[TradeSide.values().length];
-        TRADE_SIDE_CASES[TradeSide.BUY.ordinal()] = 1;
-        TRADE_SIDE_CASES[TradeSide.SELL.ordinal()] = 2;
+        TRADE_SIDE_CASES = new int[BuySellType.values().length];
+        TRADE_SIDE_CASES[BuySellType.BUY.ordinal()] = 1;
+        TRADE_SIDE_CASES[BuySellType.SELL.ordinal()] = 2;
     }
 }

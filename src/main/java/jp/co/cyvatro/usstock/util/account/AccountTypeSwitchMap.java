@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.util.account;
 
-import jp.co.cyvatro.usstock.domain.data.trade.model.type.AccountType;
+import jp.co.cyvatro.usstock.enums.AccountType;
 
 /**
  * Case numbers for switches over {@link AccountType}.

@@ -16,7 +16,7 @@ import java.util.TimerTask
 /**
  * クラッシュ発生時に処理をフックし、スタックトレースをファイルとログに出力してから元のハンドラに処理を渡す
  */
-class CrashReporter(private val previousHandler: Thread.UncaughtExceptionHandler) :
+class CrashReporter(private val previousHandler: Thread.UncaughtExceptionHandler?) :
     Thread.UncaughtExceptionHandler {
 
     /**
@@ -41,7 +41,7 @@ class CrashReporter(private val previousHandler: Thread.UncaughtExceptionHandler
             val handler = Timer()
             handler.schedule(object : TimerTask() {
                 override fun run() {
-                    previousHandler.uncaughtException(thread, exception)
+                    previousHandler?.uncaughtException(thread, exception)
                 }
             }, delayMillis)
         }

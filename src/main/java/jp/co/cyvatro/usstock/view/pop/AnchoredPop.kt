@@ -73,7 +73,7 @@ interface AnchoredPop {
                 val xPos = location[0] - width
 
                 // The status bar height is added to the top offset only in portrait.
-                val heightOffset = if (ContextInstance.getContext()!!.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 0 else DeviceInfo.getStatusBarHeight()
+                val heightOffset = if (ContextInstance.getContext()!!.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 0 else DeviceInfo.statusBarHeight
 
                 height = screenWidth - (y + heightOffset)
 

@@ -12,7 +12,7 @@ import jp.co.cyvatro.usstock.base.HalfModePopup
 import jp.co.cyvatro.usstock.databinding.SingleTextBinding2
 import jp.co.cyvatro.usstock.polling.AttentionPolling
 
-class AttentionPop(mContext: Context) : HalfModePopup(mContext = mContext) {
+class AttentionPop(mContext: Context) : HalfModePopup(mContext) {
 
     private val viewModel: AttentionDetailViewModel = AttentionDetailViewModel(App.scope)
 
@@ -30,7 +30,7 @@ class AttentionPop(mContext: Context) : HalfModePopup(mContext = mContext) {
 
             // The live data is read once, when the content is built. Later updates do not refresh
             // this popup, and a null value leaves both title and detail unset.
-            val value = AttentionPolling.attentionLiveData.value
+            val value = AttentionPolling.getLiveData().value
             if (value != null) {
 
                 // A missing title or body becomes an empty string.

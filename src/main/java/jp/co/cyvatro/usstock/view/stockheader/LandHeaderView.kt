@@ -139,13 +139,13 @@ class LandHeaderView : ConstraintLayout, StockHeaderView {
         bindItemIcon(AppCacheStore.instance.booleanHolder)
         // Held weakly so this view does not keep the owner alive.
         owner = WeakReference(lifecycleOwner)
-        HashPolling.get().observe(lifecycleOwner, refreshObserver)
+        HashPolling.getStatusLiveData().observe(lifecycleOwner, refreshObserver)
     }
 
     private fun bindItemIcon(response: ApiResult<Boolean>?) {
         // Non-null cast: throws if the inflated layout has no itemIv child.
         val itemIv = findViewCached(ViewIds.itemIv) as SmartTextView
-        itemIv.bindSubTitle(response, active = isOwnerActive())
+        bindSubTitle(itemIv, response, flag = isOwnerActive())
     }
 
     // Looks up a child view once and caches it by id.

@@ -34,6 +34,12 @@ class PaymentMethodSelectView : AutoIndicatorTextView {
         val secondSwitchType = 4
     }
 
+    /** Settlement codes of the two tabs: foreign currency (the default tab) and yen. */
+    object SettlementTypes {
+        const val FOREIGN = 2
+        const val YEN = 4
+    }
+
     /**
      * This only stores the index. It takes effect at the next binding rebuild.
      */

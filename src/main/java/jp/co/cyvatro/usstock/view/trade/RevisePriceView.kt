@@ -156,11 +156,11 @@ class RevisePriceView : LinearLayout {
                     }
             }
         }
-        if (priceRange.isEnabled) {
+        if (priceRange.enabled) {
             limitView?.text = "(制限値幅なし)"
         } else {
             limitView?.text =
-                "(当社制限値幅:" + priceRange.getMaxPrice() + " ~ " + priceRange.getMinPrice() + " USD)"
+                "(当社制限値幅:" + priceRange.maxPrice + " ~ " + priceRange.minPrice + " USD)"
         }
     }
 
@@ -189,12 +189,12 @@ class RevisePriceView : LinearLayout {
             if (orderPriceKind == OrderPriceType.MARKET) {
                 ""
             } else {
-                removeCommas(
+                (
                     stopPriceInput?.getViewValue() ?: return ""
-                ) ?: ""
+                ).removeCommas()
             }
         } else {
-            removeCommas(orderPriceInput?.getViewValue() ?: return "") ?: ""
+            (orderPriceInput?.getViewValue() ?: return "").removeCommas()
         }
     }
 
@@ -233,7 +233,7 @@ class RevisePriceView : LinearLayout {
             ) {
                 stopPriceText
             } else {
-                removeCommas(stopPriceInput?.getViewValue() ?: return "") ?: ""
+                (stopPriceInput?.getViewValue() ?: return "").removeCommas()
             }
 
         }
@@ -456,7 +456,7 @@ class RevisePriceView : LinearLayout {
      * The view is always shown and selections are cleared, but the kind changes only in STATE_NOW.
      * Labels that match neither LIMIT nor MARKET leave the kind as it was.
      */
-    fun selectOrderPriceKind(newPriceKind: Int) {
+    fun selectOrderPriceKind(newPriceKind: String) {
         show()
         orderPriceInput?.clearSelection()
         stopPriceInput?.clearSelection()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ext.core.text.format.removeDotZero
+import app.ext.removeDotZero
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.graphql.GetOrderCreatingInitialDataQuery.SellPossibleQuantity
 import jp.co.cyvatro.usstock.graphql.input.AccountType
@@ -204,7 +204,7 @@ class TradeInfoSubView : LinearLayout {
             // match the value stays "-".
             subInfoData?.accountRecords?.forEach {
                 if (it != null && it.specificAccountCode == currentAccountType) {
-                    value = PriceFormatter.format(it.securitiesQuantity ?: "-")
+                    value = PriceFormatter.formatPreservingScale(it.securitiesQuantity ?: "-")
                 }
             }
             currentValueView?.setValueText(value)
@@ -257,7 +257,7 @@ class TradeInfoSubView : LinearLayout {
             // toStringOrDefault.
             fun getPrimaryText(): String? {
                 return if (primaryText.isNullOrEmpty()) {
-                    toStringOrDefault(primaryText)
+                    primaryText.toStringOrDefault()
                 } else {
                     // Minimum and maximum fraction digits both come from
                     // AppCacheStore.getDecimalScale(), so every non-empty value is shown with that
@@ -272,7 +272,7 @@ class TradeInfoSubView : LinearLayout {
 
             fun getSecondaryText(): String? {
                 return if (secondaryText.isNullOrEmpty()) {
-                    toStringOrDefault(secondaryText)
+                    secondaryText.toStringOrDefault()
                 } else {
                     PriceFormatter.formatNumber(secondaryText, maxFractionDigits = AppCacheStore.getDecimalScale(), minFractionDigits = AppCacheStore.getDecimalScale())
                 }
@@ -289,14 +289,14 @@ class TradeInfoSubView : LinearLayout {
              * A null or empty year is read back through formatWithPattern with "yyyy" instead of
              * being returned as is.
              */
-            var year: String? = formatWithPattern("", "yyyy")
-                get() = if (field.isNullOrEmpty()) formatWithPattern(field, "yyyy") else field
+            var year: String? = "".formatWithPattern("yyyy")
+                get() = if (field.isNullOrEmpty()) field.formatWithPattern("yyyy") else field
             /**
              * An empty amount goes to toStringOrDefault; otherwise it passes through
              * PriceFormatter.format on each read.
              */
             var amount: String? = null
-                get() = if (field.isNullOrEmpty()) toStringOrDefault(field) else PriceFormatter.format(field)
+                get() = if (field.isNullOrEmpty()) field.toStringOrDefault() else PriceFormatter.formatPreservingScale(field)
             var productType: AccountType? = null
         }
     }

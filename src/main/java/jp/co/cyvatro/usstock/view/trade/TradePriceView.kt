@@ -13,7 +13,7 @@ import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.graphql.input.CurrencyCode
 import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
 import jp.co.cyvatro.usstock.util.account.TradeCodeMapper
-import jp.co.cyvatro.usstock.util.account.parseHtml
+import jp.co.cyvatro.usstock.util.account.html
 import jp.co.cyvatro.usstock.view.smart.SmartTextView
 
 /**
@@ -100,7 +100,7 @@ class TradePriceView : LinearLayout {
             else -> ""
         }
 
-        val spanned: Spanned = parseHtml(htmlSub)
+        val spanned: Spanned = htmlSub.html()
         subValueView?.text = spanned
     }
 

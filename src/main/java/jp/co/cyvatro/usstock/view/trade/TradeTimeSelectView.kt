@@ -57,6 +57,12 @@ class TradeTimeSelectView : LinearLayout {
 
     private var context: Context? = null
 
+    /** Order-term codes of the two tabs, the same values as TYPE_TODAY and TYPE_PERIOD. */
+    object SelectTypes {
+        const val TODAY = 1
+        const val CARRY_OVER = 2
+    }
+
     companion object {
         private var TYPE_TODAY = 1
         private var TYPE_PERIOD = 2

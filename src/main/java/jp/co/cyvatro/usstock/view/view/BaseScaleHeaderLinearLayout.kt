@@ -147,7 +147,7 @@ class BaseScaleHeaderLinearLayout : NestedScrollView {
      */
     private fun observeOwner(owner: LifecycleOwner) {
         this.owner = WeakReference(owner)
-        PricePolling.get().observe(owner, headerObserver)
+        PricePolling.headerLiveData.observe(owner, headerObserver)
     }
 
     var owner: WeakReference<LifecycleOwner>? = null

@@ -27,6 +27,6 @@ abstract class BaseWebActions {
     open fun onStockSelected(stockCode: String, countryCode: String) {}
 
     open fun openPdf(url: String, title: String) {
-        PDFActivity.openViewer(App.scope, url, title)
+        PDFActivity.start(App.scope, url, title)
     }
 }

@@ -110,7 +110,7 @@ class BaseWebView : WebView {
             // User-Agentの末尾に識別文字列を付加する
             val userAgent = view.settings.userAgentString
             // The result is the existing string, then "/", then the suffix.
-            view.settings.userAgentString = "${userAgent}/${StockConstants.instance.userAgentSuffix}"
+            view.settings.userAgentString = "${userAgent}/${StockConstants.instance.defaultValue}"
         }
 
         override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {

@@ -1,6 +1,6 @@
 package jp.co.cyvatro.usstock.i.a.rate
 
-import app.ext.e_2
+import app.ext.append
 import jp.co.cyvatro.usstock.account.beans.CashPositionDetailBean
 import jp.co.cyvatro.usstock.account.beans.ClassificationBean
 import jp.co.cyvatro.usstock.account.beans.ProfitLossSummaryBean
@@ -22,7 +22,7 @@ import jp.co.cyvatro.usstock.graphql.input.TradingStatus
 import jp.co.cyvatro.usstock.trade.query.UsStockQueryRepository
 import jp.co.cyvatro.usstock.util.AccountManagementCommonUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
-import jp.co.cyvatro.usstock.util.account.toStringOrDefault
+import app.ext.toStringOrDefault
 import jp.co.cyvatro.usstock.view.stockheader.model.MarketInfo
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 
@@ -87,40 +87,39 @@ class StockRepository {
                 ProfitLossSummaryBean(
                     evaluationAmount = "\u2014",
                     frnEvaluationAmount = "\u2014",
-                    evaluationProfitLossPercent = "\u2014",
+                    frnEvaluationProfitLoss = "\u2014",
                     evaluationProfitLoss = "\u2014",
                     frnEvaluationProfitLossPercent = "\u2014",
-                    evaluationProfitLossPercentValue = "\u2014",
-                    evaluationProfitLossPercentColor = PriceFormatter.changeColor("0"),
-                    frnEvaluationProfitLossPercentColor = PriceFormatter.changeColor("0"),
+                    evaluationProfitLossPercent = "\u2014",
+                    directionColor = PriceFormatter.changeColor("0"),
+                    frnDirectionColor = PriceFormatter.changeColor("0"),
                 )
             } else {
                 // Only the first US entry counts; any later US entries in
                 // countryEvaluationProfitLoss are ignored.
-                d.evaluationProfitLossSummary?.stock
-                    ?.securitiesKeepingSummary?.countryEvaluationProfitLoss
+                d.getEvaluationProfitLossSummary?.stock
+                    ?.securitiesKeepingSummary?.countryEvaluationProfitLosses
                     ?.firstOrNull { CountryCode.US == it?.countryCode }
                     ?.sumEvaluationProfitLoss?.fragments?.evaluationProfitLossFragment
                     ?.let { profitLoss ->
                         ProfitLossSummaryBean(
                             evaluationAmount = PriceFormatter.formatByType(profitLoss.evaluationAmount),
                             frnEvaluationAmount = toStringOrDefault(PriceFormatter.formatPreservingScale(profitLoss.frnEvaluationAmount)),
-                            evaluationProfitLossPercent = PriceFormatter.formatSigned(profitLoss.frnEvaluationProfitLoss, "POINT_FORMAT_TYPE_DEFAULT"),
+                            frnEvaluationProfitLoss = PriceFormatter.formatSigned(profitLoss.frnEvaluationProfitLoss, "POINT_FORMAT_TYPE_DEFAULT"),
                             evaluationProfitLoss = toStringOrDefault(
-                                e_2.a(
-                                    PriceFormatter.signPrefix(profitLoss.evaluationProfitLoss),
+                                PriceFormatter.signPrefix(profitLoss.evaluationProfitLoss).append(
                                     PriceFormatter.formatPreservingScale(profitLoss.evaluationProfitLoss)
                                 )
                             ),
                             frnEvaluationProfitLossPercent = AccountManagementCommonUtil.instance.formatPercent(profitLoss.frnEvaluationProfitLossPercent),
-                            evaluationProfitLossPercentValue = AccountManagementCommonUtil.instance.formatPercent(profitLoss.evaluationProfitLossPercent),
-                            evaluationProfitLossPercentColor = PriceFormatter.changeColor(profitLoss.evaluationProfitLossPercent),
-                            frnEvaluationProfitLossPercentColor = PriceFormatter.changeColor(profitLoss.frnEvaluationProfitLossPercent),
+                            evaluationProfitLossPercent = AccountManagementCommonUtil.instance.formatPercent(profitLoss.evaluationProfitLossPercent),
+                            directionColor = PriceFormatter.changeColor(profitLoss.evaluationProfitLossPercent),
+                            frnDirectionColor = PriceFormatter.changeColor(profitLoss.frnEvaluationProfitLossPercent),
                         )
                     }
                     ?: ProfitLossSummaryBean(
-                        evaluationProfitLossPercentColor = PriceFormatter.changeColor("0"),
-                        frnEvaluationProfitLossPercentColor = PriceFormatter.changeColor("0"),
+                        directionColor = PriceFormatter.changeColor("0"),
+                        frnDirectionColor = PriceFormatter.changeColor("0"),
                     )
             }
 
@@ -131,30 +130,29 @@ class StockRepository {
                 // mapNotNull drops any account with no US entry, so summaries can be shorter than
                 // specificAccountSummary and holds only accounts with US figures. A null account
                 // type is kept as the UNKNOWN__ raw value rather than dropped.
-                d.evaluationProfitLossSummary?.stock?.specificAccountSummary?.mapNotNull {
-                    val accountTypeValue = it?.accountType?.rawValue ?: AccountType2.UNKNOWN__.rawValue
-                    // The US entry is matched here against StockConstants.now.US_COUNTRY_CODE, not
+                d.getEvaluationProfitLossSummary?.stock?.specificAccountSummaries?.mapNotNull {
+                    val accountTypeValue = it?.specificAccountCode?.rawValue ?: AccountType2.UNKNOWN__.rawValue
+                    // The US entry is matched here against StockConstants.market, not
                     // against the CountryCode.US enum used for the overall summary. Changing one
                     // comparison does not change the other.
-                    val countryEvaluationProfitLoss = it?.countryEvaluationProfitLoss1
+                    val countryEvaluationProfitLoss = it?.countryEvaluationProfitLosses
                         ?.firstOrNull { country ->
-                            country?.countryCode == StockConstants.now.US_COUNTRY_CODE
-                        }?.sumEvaluationProfitLoss1?.fragments?.evaluationProfitLossFragment?.let { profitLoss ->
+                            country?.countryCode == StockConstants.market
+                        }?.sumEvaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.let { profitLoss ->
                             ClassificationBean(
-                                accountType = accountTypeValue,
+                                specificAccountCode = accountTypeValue,
                                 evaluationAmount = PriceFormatter.formatByType(profitLoss.evaluationAmount),
                                 frnEvaluationAmount = toStringOrDefault(PriceFormatter.formatPreservingScale(profitLoss.frnEvaluationAmount)),
-                                evaluationProfitLossPercent = PriceFormatter.formatSigned(profitLoss.frnEvaluationProfitLoss, "POINT_FORMAT_TYPE_DEFAULT"),
+                                frnEvaluationProfitLoss = PriceFormatter.formatSigned(profitLoss.frnEvaluationProfitLoss, "POINT_FORMAT_TYPE_DEFAULT"),
                                 evaluationProfitLoss = toStringOrDefault(
-                                    e_2.a(
-                                        PriceFormatter.signPrefix(profitLoss.evaluationProfitLoss),
+                                    PriceFormatter.signPrefix(profitLoss.evaluationProfitLoss).append(
                                         PriceFormatter.formatPreservingScale(profitLoss.evaluationProfitLoss)
                                     )
                                 ),
                                 frnEvaluationProfitLossPercent = AccountManagementCommonUtil.instance.formatPercent(profitLoss.frnEvaluationProfitLossPercent),
-                                evaluationProfitLossPercentValue = AccountManagementCommonUtil.instance.formatPercent(profitLoss.evaluationProfitLossPercent),
-                                evaluationProfitLossPercentColor = PriceFormatter.changeColor(profitLoss.evaluationProfitLossPercent),
-                                frnEvaluationProfitLossPercentColor = PriceFormatter.changeColor(profitLoss.frnEvaluationProfitLossPercent),
+                                evaluationProfitLossPercent = AccountManagementCommonUtil.instance.formatPercent(profitLoss.evaluationProfitLossPercent),
+                                directionColor = PriceFormatter.changeColor(profitLoss.evaluationProfitLossPercent),
+                                frnDirectionColor = PriceFormatter.changeColor(profitLoss.frnEvaluationProfitLossPercent),
                             )
                         }
                     // This is null when the account has no US entry or no profit/loss fragment,
@@ -177,18 +175,18 @@ class StockRepository {
             // empty list rather than null. Both dates go through the same pattern pair, so trade
             // and delivery dates come out in one format.
             val tradeLimits =
-                d.settlementRestrictions?.settlementRestricts?.filter { CurrencyCode.USD == it?.currencyCode }
+                d.listSettlementRestrictions?.settlementRestricts?.filter { CurrencyCode.USD == it?.currencyCode }
                     ?.map {
                         TradeLimit(
-                            code = toStringOrDefault(it?.securities?.fragments?.securitiesFragment?.securitiesCode),
-                            name = toStringOrDefault(it?.securities?.fragments?.securitiesFragment?.securitiesName),
-                            purchaseLimitAmount = PriceFormatter.formatByType(it?.deficitBalanceAmount),
+                            securitiesCode = toStringOrDefault(it?.securities?.fragments?.securitiesFragment?.securitiesCode),
+                            securitiesName = toStringOrDefault(it?.securities?.fragments?.securitiesFragment?.securitiesName),
+                            deficitBalanceAmount = PriceFormatter.formatByType(it?.deficitBalanceAmount),
                             tradeDate = AccountManagementCommonUtil.instance.convertDateFormat(
                                 it?.tradeDate,
                                 "yyyy/MM/dd",
                                 "yyyy-MM-dd"
                             ),
-                            deliveryDate = AccountManagementCommonUtil.instance.convertDateFormat(
+                            valueDate = AccountManagementCommonUtil.instance.convertDateFormat(
                                 it?.valueDate,
                                 "yyyy/MM/dd",
                                 "yyyy-MM-dd"
@@ -196,10 +194,10 @@ class StockRepository {
                         )
                     } ?: emptyList()
 
-            // Only the first USD entry's dateFormat is read.
-            val limitAdjustDate = d.settlementRestrictions?.deficitBalanceAmountSummary
+            // Only the first USD entry's deficit summary is read.
+            val limitAdjustDate = d.listSettlementRestrictions?.deficitBalanceAmountSummarys
                 ?.find { CurrencyCode.USD == it?.currencyCode }
-                ?.dateFormat ?: "yyyy/MM/dd"
+                ?.deficitBalanceAmountSummary ?: "yyyy/MM/dd"
             // This follows the list's hasNextPage. In the forced-empty state it is always false,
             // whatever the paging says.
             val displayAcquisitionPriceInfo =
@@ -208,7 +206,7 @@ class StockRepository {
             // This is true only when at least one USD trade limit exists and the deficit summary
             // also has a USD entry. Either one alone gives false.
             val hasHeldStockSecurities = tradeLimits.isNotEmpty() &&
-                    (d.settlementRestrictions?.deficitBalanceAmountSummary?.any { CurrencyCode.USD == it?.currencyCode } ?: false)
+                    (d.listSettlementRestrictions?.deficitBalanceAmountSummarys?.any { CurrencyCode.USD == it?.currencyCode } ?: false)
 
             // The arguments are positional, so their order must match the
             // ProfitLossSummaryResponseBean constructor. forceEmpty is passed on as well as
@@ -218,8 +216,8 @@ class StockRepository {
                 forceEmpty,
                 profitLossSummary,
                 summaries.toList(),
-                PriceFormatter.formatByType(d.exchangeRate?.rate, "POINT_FORMAT_TYPE_RATE_SCALE"),
-                AccountManagementCommonUtil.instance.formatDate(d.exchangeRate?.rateDatetime, "yyyy/MM/dd HH:mm"),
+                PriceFormatter.formatByType(d.getExchangeRate?.exchangeRate, "POINT_FORMAT_TYPE_RATE_SCALE"),
+                AccountManagementCommonUtil.instance.formatDate(d.getExchangeRate?.rateDatetime, "yyyy/MM/dd HH:mm"),
                 securitiesBalances,
                 displayAcquisitionPriceInfo,
                 tradeLimits,
@@ -255,15 +253,15 @@ class StockRepository {
 
                 // Header fields are filled only when securitiesBalance2 exists. Otherwise the bean
                 // still carries a StockHeader with its default values.
-                if (d.getSecuritiesBalance != null) {
+                if (d.securitiesBalance2 != null) {
                     // stockCode stays nullable while stockName goes through toStringOrDefault, so
                     // only the name gets a default.
-                    data.stockCode = d.getSecuritiesBalance.securities?.fragments?.securitiesFragment?.securitiesCode
-                    data.stockName = toStringOrDefault(d.getSecuritiesBalance.securities?.fragments?.securitiesFragment?.securitiesName)
-                    d.getSecuritiesBalance.market?.fragments?.marketFragment?.let { market ->
+                    data.stockCode = d.securitiesBalance2.securities?.fragments?.securitiesFragment?.securitiesCode
+                    data.stockName = toStringOrDefault(d.securitiesBalance2.securities?.fragments?.securitiesFragment?.securitiesName)
+                    d.securitiesBalance2.market?.fragments?.marketFragment?.let { market ->
                         data.market = MarketInfo(market)
                     }
-                    d.getSecuritiesBalance.stockPrice?.fragments?.stockPriceFragment?.let { stockPrice ->
+                    d.securitiesBalance2.stockPrice?.fragments?.stockPriceFragment?.let { stockPrice ->
                         data.loadData(stockPrice)
                     }
                 }
@@ -271,84 +269,83 @@ class StockRepository {
                 // Delisted securities get tradingStatus set and no per-security profit/loss
                 // figures, and both colours are fixed to the neutral "0" value. The else branch
                 // leaves tradingStatus unset.
-                if (PriceFormatter.isDelisting(d.getSecuritiesBalance?.tradingStatus?.rawValue)) {
+                if (PriceFormatter.isDelisting(d.securitiesBalance2?.listedSecuritiesStatus?.rawValue)) {
                     CashPositionDetailBean(
-                        tradingStatus = d.getSecuritiesBalance?.tradingStatus?.rawValue,
-                        header = data,
-                        accountType = d.getSecuritiesBalance?.accountType?.rawValue
+                        listedSecuritiesStatus = d.securitiesBalance2?.listedSecuritiesStatus?.rawValue,
+                        headerStockInfo = data,
+                        specificAccountCode = d.securitiesBalance2?.specificAccountCode?.rawValue
                             ?: AccountType2.UNKNOWN__.rawValue,
-                        specificAccountCode = d.getSecuritiesBalance?.accountType?.rawValue,
-                        holdingQuantity = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionAmount.toString())
+                        specificAccountString = d.securitiesBalance2?.specificAccountCode?.rawValue,
+                        securitiesQuantity = toStringOrDefault(
+                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.securitiesQuantity.toString())
                         ),
-                        valuationAmount = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationAmount.toString())
+                        sellFixedOrderQuantity = toStringOrDefault(
+                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.sellFixedOrderQuantity.toString())
                         ),
-                        exchangeRate = PriceFormatter.formatByType(d.getSecuritiesBalance?.exchangeRate),
+                        frnAcquisitionPrice = PriceFormatter.formatByType(d.securitiesBalance2?.frnAcquisitionPrice),
                         acquisitionPrice =
-                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionPrice)),
-                        frnAcquisitionPrice =
-                            PriceFormatter.formatByType(d.getSecuritiesBalance?.frnAcquisitionPrice),
-                        countryCode = toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.countryCode)),
-                        valuationExchangeRateDatetime =
+                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionPrice)),
+                        frnAcquisitionAmount =
+                            PriceFormatter.formatByType(d.securitiesBalance2?.frnAcquisitionAmount),
+                        acquisitionAmount = toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionAmount)),
+                        rateDatetime =
                             AccountManagementCommonUtil.instance.formatDate(
-                                d.exchangeRate?.rateDatetime,
+                                d.getExchangeRate?.rateDatetime,
                                 "yyyy/MM/dd HH:mm"
                             ),
-                        valuationExchangeRateRate = PriceFormatter.formatByType(d.exchangeRate?.rate),
-                        isEtf = d.securitiesDetail?.fragments?.securitiesDetailFragment?.securityType == SecurityType.ETF,
-                        moveToJpNisa = d.checkJrNisaOpen?.opened ?: false,
-                        valuationAmount1Color = PriceFormatter.changeColor("0"),
-                        evaluationProfitLoss2Color = PriceFormatter.changeColor("0")
+                        exchangeRate = PriceFormatter.formatByType(d.getExchangeRate?.exchangeRate),
+                        isEtf = d.getForeignStockSecurities?.fragments?.foreignStockFragment?.securitiesType == SecurityType.ETF,
+                        checkJrNisaOpened = d.checkJrNisaOpen?.opened ?: false,
+                        directionColor = PriceFormatter.changeColor("0"),
+                        frnDirectionColor = PriceFormatter.changeColor("0")
                     )
                 } else {
                     CashPositionDetailBean(
-                        header = data,
-                        accountType = d.getSecuritiesBalance?.accountType?.rawValue
+                        headerStockInfo = data,
+                        specificAccountCode = d.securitiesBalance2?.specificAccountCode?.rawValue
                             ?: AccountType2.UNKNOWN__.rawValue,
-                        specificAccountCode = d.getSecuritiesBalance?.accountType?.rawValue,
-                        holdingQuantity = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionAmount.toString())
+                        specificAccountString = d.securitiesBalance2?.specificAccountCode?.rawValue,
+                        securitiesQuantity = toStringOrDefault(
+                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.securitiesQuantity.toString())
                         ),
-                        valuationAmount = toStringOrDefault(
-                            PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationAmount.toString())
+                        sellFixedOrderQuantity = toStringOrDefault(
+                            PriceFormatter.formatPreservingScale(d.securitiesBalance2?.sellFixedOrderQuantity.toString())
                         ),
-                        exchangeRate = PriceFormatter.formatByType(d.getSecuritiesBalance?.exchangeRate),
+                        frnAcquisitionPrice = PriceFormatter.formatByType(d.securitiesBalance2?.frnAcquisitionPrice),
                         acquisitionPrice =
-                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.acquisitionPrice)),
-                        frnAcquisitionPrice =
-                            PriceFormatter.formatByType(d.getSecuritiesBalance?.frnAcquisitionPrice),
-                        countryCode = toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.countryCode)),
-                        valuationAmount1 =
-                            PriceFormatter.formatByType(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationAmount),
-                        evaluationProfitLoss1 =
-                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationAmount)),
+                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionPrice)),
+                        frnAcquisitionAmount =
+                            PriceFormatter.formatByType(d.securitiesBalance2?.frnAcquisitionAmount),
+                        acquisitionAmount = toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.acquisitionAmount)),
+                        evaluationAmount =
+                            PriceFormatter.formatByType(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationAmount),
+                        frnEvaluationAmount =
+                            toStringOrDefault(PriceFormatter.formatPreservingScale(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationAmount)),
                         frnEvaluationProfitLoss =
                             PriceFormatter.formatSigned(
-                                d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLoss,
+                                d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLoss,
                                 "POINT_FORMAT_TYPE_DEFAULT"
                             ),
-                        evaluationProfitLoss2 =
+                        evaluationProfitLoss =
                             toStringOrDefault(
-                                e_2.a(
-                                    PriceFormatter.signPrefix(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss),
-                                    PriceFormatter.formatPreservingScale(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss)
+                                PriceFormatter.signPrefix(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss).append(
+                                    PriceFormatter.formatPreservingScale(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLoss)
                                 )
                             ),
-                        evaluationProfitLossRate1 = AccountManagementCommonUtil.instance.formatPercent(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
-                        frnEvaluationProfitLossRate =
-                            AccountManagementCommonUtil.instance.formatPercent(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent),
-                        valuationExchangeRateDatetime =
+                        evaluationProfitLossPercent = AccountManagementCommonUtil.instance.formatPercent(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
+                        frnEvaluationProfitLossPercent =
+                            AccountManagementCommonUtil.instance.formatPercent(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent),
+                        rateDatetime =
                             AccountManagementCommonUtil.instance.formatDate(
-                                d.exchangeRate?.rateDatetime,
+                                d.getExchangeRate?.rateDatetime,
                                 "yyyy/MM/dd HH:mm"
                             ),
-                        valuationExchangeRateRate =
-                            PriceFormatter.formatByType(d.exchangeRate?.rate, "POINT_FORMAT_TYPE_RATE_SCALE"),
-                        isEtf = d.securitiesDetail?.fragments?.securitiesDetailFragment?.securityType == SecurityType.ETF,
-                        moveToJpNisa = d.checkJrNisaOpen?.opened ?: false,
-                        valuationAmount1Color = PriceFormatter.changeColor(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
-                        evaluationProfitLoss2Color = PriceFormatter.changeColor(d.getSecuritiesBalance?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent)
+                        exchangeRate =
+                            PriceFormatter.formatByType(d.getExchangeRate?.exchangeRate, "POINT_FORMAT_TYPE_RATE_SCALE"),
+                        isEtf = d.getForeignStockSecurities?.fragments?.foreignStockFragment?.securitiesType == SecurityType.ETF,
+                        checkJrNisaOpened = d.checkJrNisaOpen?.opened ?: false,
+                        directionColor = PriceFormatter.changeColor(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.evaluationProfitLossPercent),
+                        frnDirectionColor = PriceFormatter.changeColor(d.securitiesBalance2?.evaluationProfitLoss?.fragments?.evaluationProfitLossFragment?.frnEvaluationProfitLossPercent)
                     )
                 }
             } else null
@@ -370,19 +367,19 @@ class StockRepository {
 
     // ---- mapper ----
     private fun SecuritiesBalancesFragment.toQuoteRow(): SecuritiesBalanceBean =
-        if (PriceFormatter.isDelisting(tradingStatus?.rawValue)) {
+        if (PriceFormatter.isDelisting(listedSecuritiesStatus?.rawValue)) {
             // Delisted securities show placeholders instead of valuation figures
             SecuritiesBalanceBean(
-                tradingStatus?.rawValue ?: TradingStatus.UNKNOWN__.rawValue,
-                accountType?.rawValue ?: AccountType2.UNKNOWN__.rawValue,
+                listedSecuritiesStatus?.rawValue ?: TradingStatus.UNKNOWN__.rawValue,
+                specificAccountCode?.rawValue ?: AccountType2.UNKNOWN__.rawValue,
                 "-",
                 securities?.fragments?.securitiesFragment?.securitiesCode,
-                market?.fragments?.marketFragment?.exchangeMarket?.rawValue ?: ExchangeMarket.UNKNOWN__.rawValue,
-                toStringOrDefault(PriceFormatter.formatPreservingScale(acquisitionAmount?.toString())),
+                market?.fragments?.marketFragment?.marketCode?.rawValue ?: ExchangeMarket.UNKNOWN__.rawValue,
+                toStringOrDefault(PriceFormatter.formatPreservingScale(securitiesQuantity?.toString())),
                 "-",
                 "-",
                 "-",
-                currentPrice?.priceMoveDirection?.rawValue ?: PriceMoveDirection.UNKNOWN__.rawValue,
+                stockPrice?.tickArrow?.rawValue ?: PriceMoveDirection.UNKNOWN__.rawValue,
                 toStringOrDefault(PriceFormatter.formatPreservingScale(acquisitionPrice)),
                 PriceFormatter.formatByType(frnAcquisitionPrice),
                 "-",
@@ -393,7 +390,7 @@ class StockRepository {
                 currencyCode?.rawValue ?: CurrencyCode.UNKNOWN__.rawValue,
                 PriceFormatter.changeColor("0"),
                 PriceFormatter.changeColor("0"),
-                securities?.fragments?.securitiesFragment?.securitiesId,
+                securities?.fragments?.securitiesFragment?.ric,
             )
         } else {
             // A null fragment does not skip the row. Every profit/loss column is then built by the
@@ -404,23 +401,22 @@ class StockRepository {
             // SecuritiesBalanceBean constructor, and the delisted branch above must keep the same
             // order.
             SecuritiesBalanceBean(
-                tradingStatus?.rawValue ?: TradingStatus.UNKNOWN__.rawValue,
-                accountType?.rawValue ?: AccountType2.UNKNOWN__.rawValue,
+                listedSecuritiesStatus?.rawValue ?: TradingStatus.UNKNOWN__.rawValue,
+                specificAccountCode?.rawValue ?: AccountType2.UNKNOWN__.rawValue,
                 toStringOrDefault(securities?.fragments?.securitiesFragment?.securitiesName),
                 securities?.fragments?.securitiesFragment?.securitiesCode,
-                market?.fragments?.marketFragment?.exchangeMarket?.rawValue ?: ExchangeMarket.UNKNOWN__.rawValue,
-                toStringOrDefault(PriceFormatter.formatPreservingScale(acquisitionAmount?.toString())),
-                toStringOrDefault(PriceFormatter.formatPreservingScale(profitLoss?.frnEvaluationAmount)),
+                market?.fragments?.marketFragment?.marketCode?.rawValue ?: ExchangeMarket.UNKNOWN__.rawValue,
+                toStringOrDefault(PriceFormatter.formatPreservingScale(securitiesQuantity?.toString())),
                 PriceFormatter.formatByType(profitLoss?.evaluationAmount),
-                PriceFormatter.formatByType(currentPrice?.price, "POINT_FORMAT_TYPE_AVERAGE_SCALE"),
-                currentPrice?.priceMoveDirection?.rawValue ?: PriceMoveDirection.UNKNOWN__.rawValue,
+                toStringOrDefault(PriceFormatter.formatPreservingScale(profitLoss?.frnEvaluationAmount)),
+                PriceFormatter.formatByType(stockPrice?.last, "POINT_FORMAT_TYPE_AVERAGE_SCALE"),
+                stockPrice?.tickArrow?.rawValue ?: PriceMoveDirection.UNKNOWN__.rawValue,
                 toStringOrDefault(PriceFormatter.formatPreservingScale(acquisitionPrice)),
                 PriceFormatter.formatByType(frnAcquisitionPrice),
                 AccountManagementCommonUtil.instance.formatPercent(profitLoss?.evaluationProfitLossPercent),
                 AccountManagementCommonUtil.instance.formatPercent(profitLoss?.frnEvaluationProfitLossPercent),
                 toStringOrDefault(
-                    e_2.a(
-                        PriceFormatter.signPrefix(profitLoss?.evaluationProfitLoss),
+                    PriceFormatter.signPrefix(profitLoss?.evaluationProfitLoss).append(
                         PriceFormatter.formatPreservingScale(profitLoss?.evaluationProfitLoss)
                     )
                 ),
@@ -429,7 +425,7 @@ class StockRepository {
                 currencyCode?.rawValue ?: CurrencyCode.UNKNOWN__.rawValue,
                 PriceFormatter.changeColor(profitLoss?.evaluationProfitLossPercent),
                 PriceFormatter.changeColor(profitLoss?.frnEvaluationProfitLossPercent),
-                securities?.fragments?.securitiesFragment?.securitiesId,
+                securities?.fragments?.securitiesFragment?.ric,
             )
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import java.io.InputStream
 import jp.co.cyvatro.fstock.R
@@ -28,19 +29,19 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
         }
     }
 
-    override val viewModelClass: Class<DocumentViewModel>
-        get() = DocumentViewModel::class.java
+    override fun getViewModelClass(): Class<DocumentViewModel> =
+        DocumentViewModel::class.java
 
-    override val layoutId: Int
-        get() = jp.co.cyvatro.fstock.R.layout.activity_pdf
+    override fun getLayoutId(): Int =
+        jp.co.cyvatro.fstock.R.layout.activity_pdf
 
-    override val bindingVariableId: Int
-        get() = 84
+    override fun getBindingVariableId(): Int =
+        84
 
     override fun onPreInit() {
         super.onPreInit()
         viewModel.requestInfo.url = intent.getStringExtra("MARKET_REPORT_PDF_URL")
-        viewModel.requestInfo.title = intent.getStringExtra("MARKET_REPORT_PDF_TITLE")
+        viewModel.requestInfo.fileName = intent.getStringExtra("MARKET_REPORT_PDF_TITLE")
     }
 
     // Loads the document only for an http(s) address
@@ -93,30 +94,30 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
         configurator.onPageChange(object : OnPageChangeListener {
             override fun onPageChanged(page: Int, total: Int) {
                 // page is zero-based, so page 0 of 12 shows "1/12".
-                viewModel.loadingState.pageText.value = (page + 1).toString() + "/" + total
+                viewModel.loadingState.message.value = (page + 1).toString() + "/" + total
             }
 
         })
-        configurator.a(object : com.github.barteksc.pdfviewer.h.c {
+        configurator.onLoad(object : OnLoadCompleteListener {
             // When this callback fires for any page, loading ends and the error state is shown
             // instead of progress.
-            override fun a(page: Int) {
+            override fun loadComplete(page: Int) {
                 viewModel.firstFlag.value = false
                 viewModel.showError()
             }
         })
-        configurator.a(resources.getColor(R.color.hex_DDDCE6, null))
-        configurator.b(10)
-        configurator.a()
+        configurator.invalidPageColor(resources.getColor(R.color.hex_DDDCE6, null))
+        configurator.spacing(10)
+        configurator.load()
     }
 
     private fun observeViewModel() {
         val mHeader = binding.mHeader
         mHeader.backIv.setImageResource(R.drawable.selector_icon_close)
         mHeader.backIv.setOnClickListener(DebouncedClickListener {
-            closeScreen()
+            finishWithAnimation()
         })
-        mHeader.titleTv.text = viewModel.requestInfo.title
+        mHeader.titleTv.text = viewModel.requestInfo.fileName
         mHeader.attentionEmergencyIv.visibility = View.GONE
         mHeader.subTitleIv.visibility = View.GONE
         mHeader.attentionIv.visibility = View.GONE

@@ -1,12 +1,12 @@
 package jp.co.cyvatro.usstock.modules.menu.view
 
-import jp.co.cyvatro.usstock.config.TrackingEvent
+import jp.co.cyvatro.usstock.service.restful.LoginService
 
 /**
- * A single shared callback that resets the tracking session each time it is invoked.
+ * A single shared callback that resets the login session's polling each time it is invoked.
  */
 object ResetSessionAction : () -> Unit {
     override fun invoke() {
-        TrackingEvent.resetSession()
+        LoginService.instance.startForegroundPolling()
     }
 }

@@ -406,7 +406,7 @@ class TradeInputActivity :
             stockContainerLl.bind(
                 scaleHeader =
                 scaleHeader,
-                filter = { chartView.isAshiUnitEnabled },
+                filter = { chartView.isInteracting() },
                 realScaleHeader = stockHeader,
                 owner = this@TradeInputActivity
             )

@@ -76,8 +76,8 @@ open class ValuationAdapter<T>(layout: Int, data: MutableList<T>, private var va
                     tvLossPercent?.text = "-"
 
                 } else {
-                    tvPrice?.text = toStringOrDefault(gain)
-                    tvLoss?.text = toStringOrDefault(price)
+                    tvPrice?.text = gain.toStringOrDefault()
+                    tvLoss?.text = price.toStringOrDefault()
                     // floor sets the colour of all three change views and the percent text, so
                     // colour and figure always come from the same value.
                     tvLoss?.setTextColor(PriceFormatter.changeColor(floor))

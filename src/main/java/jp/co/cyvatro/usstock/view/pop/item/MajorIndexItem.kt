@@ -19,6 +19,6 @@ class MajorIndexItem(name: String, select: Boolean = false, isEnabled: Boolean =
         // category to foreign index.
         marketType = marketCategory?.let {
             if (MarketCategory.EXCHANGE.rawValue == marketCategory) ChartSeriesKind.FX_RATE else ChartSeriesKind.FOREIGN_INDEX }
-        chartData = ChartSource(SourceType.INDEX, majorIndexListBean.code ?: "", majorIndexListBean.market, majorIndexListBean.scale)
+        chartData = ChartSource(SourceType.INDEX, majorIndexListBean.code ?: "", null, majorIndexListBean.isMinuteChartAvailable)
     }
 }

@@ -22,7 +22,7 @@ class MarketInfo : Serializable {
         this.region = marketFragment.marketName
         this.exchange = marketFragment.marketShortName
         this.code = marketFragment.timeZone
-        this.name = ErrorMapper.timeZones.getOrDefault(marketFragment.timeZone, null)
+        this.name = ErrorMapper.getTimeZones().getOrDefault(marketFragment.timeZone, null)
     }
 
     constructor(
@@ -36,6 +36,6 @@ class MarketInfo : Serializable {
         this.exchange = exchange
         this.code = code
         // name is computed once here and does not follow later changes to code.
-        this.name = ErrorMapper.timeZones.getOrDefault(code, null)
+        this.name = ErrorMapper.getTimeZones().getOrDefault(code, null)
     }
 }
