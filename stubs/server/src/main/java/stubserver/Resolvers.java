@@ -29,7 +29,7 @@ final class Resolvers {
     private static final Set<String> TICKET = Set.of("listForeignStockRankings", "getIndicatorHash", "getIndicatorChartHash",
             "listForeignStockPortfolios", "getEvaluationProfitLossSummary", "listSecuritiesBalances", "getSecuritiesBalance",
             "confirmForeignStockCreatedOrder", "createForeignStockOrder", "confirmForeignStockUpdatedOrder", "updateForeignStockOrder");
-    /** Root fields that need the trading password; getForeignStockDeletedOrderInitialization checks it when sent. */
+    /** Root fields that need the trading password; getForeignStockDeletedOrderInitialization checks it when sent (the cancel screen loads before one is typed, with an empty one). */
     private static final Set<String> PASSWORD = Set.of("confirmForeignStockCreatedOrder", "createForeignStockOrder",
             "confirmForeignStockUpdatedOrder", "updateForeignStockOrder", "deleteForeignStockOrder");
     /** Mutations answered once per request_id; a repeated id gets the first answer again. */
@@ -50,7 +50,7 @@ final class Resolvers {
 
     JsonElement resolve(String f, JsonObject args, Backend.Session s, Function<String, String> header) {
         if (TICKET.contains(f) && (s.ticket == null || !s.ticket.equals(header.apply("ticket")))) throw b.err(400, "ETKT0001");
-        if (PASSWORD.contains(f) || f.equals("getForeignStockDeletedOrderInitialization") && header.apply("trade_password") != null) {
+        if (PASSWORD.contains(f) || f.equals("getForeignStockDeletedOrderInitialization") && header.apply("trade_password") != null && !header.apply("trade_password").isEmpty()) {
             checkTradePassword(header.apply("trade_password"));
         }
         String rid = ONCE.contains(f) ? header.apply("request_id") : null;

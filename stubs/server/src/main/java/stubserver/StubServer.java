@@ -85,6 +85,26 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + PREFIX;
     }
 
+    /** Sets one app setting (group, key) as the backend's operators would; later `GET settings` answers with it. */
+    public void setSetting(String group, String key, String value) {
+        synchronized (backend) {
+            JsonArray all = backend.seed.getAsJsonArray("settings");
+            for (JsonElement e : all) {
+                JsonArray a = e.getAsJsonArray();
+                if (a.get(0).getAsString().equals(group) && a.get(1).getAsString().equals(key)) {
+                    a.set(2, new com.google.gson.JsonPrimitive(value));
+                    return;
+                }
+            }
+            JsonArray row = new JsonArray();
+            row.add(group);
+            row.add(key);
+            row.add(value);
+            row.add("");
+            all.add(row);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -28,7 +28,7 @@ public class BR {
     public static final int quote = 160;
     public static final int sector = 161;
     public static final int status = 162;
-    public static final int stockSearchBrandBean = 163;
+    public static final int stockSearchBrandBean = 109;
     public static final int subtitle = 164;
     public static final int timeZone = 165;
     public static final int tradeNote = 166;

@@ -33,6 +33,11 @@ public class ViewTradeVbDefBindingImpl extends UnitInfoBinding2 {
     private final ConstraintLayout rootLayout;
 
     static {
+        // The bound views are found by id, not by tag: PriceInputView and AccountSwitchView inflate this layout
+        // inside other bindings, whose tag scan would claim binding_N tags of these views.
+        sViewsWithIds.put(R.id.tradeVbTitleTv, 1);
+        sViewsWithIds.put(R.id.tradeVbLeftUnitTv, 2);
+        sViewsWithIds.put(R.id.tradeVbRightUnitTv, 3);
         sViewsWithIds.put(R.id.tradeVbTextView20, 4);
         sViewsWithIds.put(R.id.guideline, 5);
         sViewsWithIds.put(R.id.guideline1, 6);

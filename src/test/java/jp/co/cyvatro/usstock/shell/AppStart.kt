@@ -33,10 +33,16 @@ class AppStart {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
                 val activity = Robolectric.buildActivity(type, next).setup().get()
-                ShadowLooper.idleMainLooper()
+                // The screen asks the backend on other threads: idle the main looper until it moves on.
+                val end = System.currentTimeMillis() + 10_000
+                intent = null
+                while (intent == null && System.currentTimeMillis() < end) {
+                    ShadowLooper.idleMainLooper()
+                    Thread.sleep(10)
+                    intent = shadowOf(activity).nextStartedActivity
+                }
                 println("== ${type.simpleName}")
                 print(activity.window.decorView)
-                intent = shadowOf(activity).nextStartedActivity
             }
         } finally {
             server.stop()

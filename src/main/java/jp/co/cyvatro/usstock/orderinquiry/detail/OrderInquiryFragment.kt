@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
@@ -131,7 +132,7 @@ class OrderInquiryFragment : BaseHeaderFragment<OrderHistoryBinding, OrderListVi
     private fun initRecyclerView() {
         binding.orderHistoryRv.apply {
             isVerticalScrollBarEnabled = false
-            bindHeaderFooter(orderInquiryAdapter, null, R.layout.layout_search_from_to_data_header)
+            bindHeaderFooter(orderInquiryAdapter, LinearLayoutManager(context), R.layout.layout_search_from_to_data_header)
             // The search view only exists once bindHeaderFooter has inflated the header, and the
             // layout manager on the next line needs its editText.
             historyConditionView = orderInquiryAdapter.headerLayout.findViewById<HistoryConditionView>(R.id.searchHcv)

@@ -59,6 +59,6 @@ fun <T> List<T>.sortByItemType(): List<T> {
         OrderTerm::class.java -> OrderOptions.orderTypes()
         else -> ArrayList<T>()
     }
-    (list as MutableCollection<T>).retainAll(this as MutableList<T>)
-    return list as MutableList<T>
+    // The option lists are read-only, so the kept elements go into a fresh list.
+    return ArrayList(list as List<T>).apply { retainAll(this@sortByItemType) }
 }

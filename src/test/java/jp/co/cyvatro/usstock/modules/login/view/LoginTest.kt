@@ -1,0 +1,99 @@
+package jp.co.cyvatro.usstock.modules.login.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
+import jp.co.cyvatro.usstock.modules.tutorial.view.TutorialActivity
+import jp.co.cyvatro.usstock.util.AppCacheStore
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The login screen against the replacement backend: the seed user reaches the main tabs (through the
+ * first-run tutorial), a wrong password stays on the login screen with an error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("app.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** Idles the main looper until [activity] starts another screen or [waitMillis] pass. */
+    private fun nextStarted(activity: Activity, waitMillis: Long = 15_000): Intent? {
+        val end = System.currentTimeMillis() + waitMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    private fun logIn(user: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)).setup().get()
+        login.findViewById<EditText>(R.id.userNameEt)!!.setText(user)
+        login.findViewById<EditText>(R.id.passwordEt)!!.setText(password)
+        login.findViewById<android.view.View>(R.id.loginBtn)!!.performClick()
+        return login
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun demoUserReachesTheMainScreen() {
+        val tutorialIntent = nextStarted(logIn("demo", "demo1234"))
+
+        assertEquals(TutorialActivity::class.java.name, tutorialIntent?.component?.className)
+        assertTrue(AppCacheStore.isLoginAuthenticated())
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, tutorialIntent).setup().get()
+        tutorial.findViewById<android.view.View>(R.id.skipTv)!!.performClick()
+        val mainIntent = nextStarted(tutorial)
+        assertEquals(MainActivity::class.java.name, mainIntent?.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLoginWithAnError() {
+        AppCacheStore.clearSession()
+        val login = logIn("demo", "wrong")
+
+        assertNull(nextStarted(login, 3_000))
+        assertFalse(AppCacheStore.isLoginAuthenticated())
+        val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.contains(login.getString(R.string.dialog_title_login_error)))
+    }
+}

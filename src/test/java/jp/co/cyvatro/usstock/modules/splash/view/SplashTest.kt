@@ -1,0 +1,110 @@
+package jp.co.cyvatro.usstock.modules.splash.view
+
+import android.content.Intent
+import android.os.Looper
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.modules.login.view.LoginActivity
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
+import jp.co.cyvatro.usstock.util.AppCacheStore
+import jp.co.cyvatro.usstock.util.AppSettings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The launcher screen runs the start-up gate (messages, app settings, maintenance, minimum version)
+ * against the replacement backend and then moves on to the login screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("app.server", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** Launches the splash as the launcher does and idles until it starts a screen or [waitMillis] pass. */
+    private fun launchSplash(waitMillis: Long): Pair<SplashActivity, Intent?> {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val end = System.currentTimeMillis() + waitMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(splash).nextStartedActivity?.let { return splash to it }
+            Thread.sleep(10)
+        }
+        return splash to null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun currentVersionMovesOnToLogin() {
+        val (splash, next) = launchSplash(15_000)
+
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertEquals(true, splash.isFinishing)
+    }
+
+    @Test
+    fun savedAutoLoginGoesPastTheLoginScreen() {
+        AppSettings.setUserName("demo")
+        AppSettings.setLoginPassword("demo1234")
+        AppSettings.autoLogin = true
+        AppSettings.isTutorialGuider = false
+        try {
+            val (_, next) = launchSplash(15_000)
+
+            assertEquals(MainActivity::class.java.name, next?.component?.className)
+            assertTrue(AppCacheStore.isLoginAuthenticated())
+        } finally {
+            AppSettings.autoLogin = false
+            AppCacheStore.clearSession()
+        }
+    }
+
+    @Test
+    fun versionBelowTheServersMinimumStopsAtTheUpdateDialog() {
+        server.setSetting("Android", "minVersion", "1.0.01")
+        try {
+            val (_, next) = launchSplash(3_000)
+
+            assertNull(next)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(texts(dialog.window!!.decorView).contains(RuntimeEnvironment.getApplication().getString(R.string.ver_update_title)))
+            dialog.dismiss()
+        } finally {
+            server.setSetting("Android", "minVersion", "1.0.00")
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package jp.co.cyvatro.usstock.modules.trade.view
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import jp.co.cyvatro.fstock.R
+import androidx.databinding.DataBindingUtil
+import jp.co.cyvatro.usstock.databinding.TradeOrderBinding2
+import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
+import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
+import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.util.DateUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Placing an order: input -> confirm -> submit with the trading password, against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderTest {
+
+    @Before
+    fun login() = LoggedInSession.login()
+
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        LoggedInSession.idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    @Test
+    fun buyOrderReachesTheCompleteScreen() {
+        // the stock screen that opens the order input is stood in for by a bare activity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, null, 4, "ACME.N")
+        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
+        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
+        // 2 shares, limit at the current price, trading password
+        binding.quantityInputPI.setViewValueState("2")
+        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
+        binding.passWordEd.setText("1234")
+        binding.confirmButton.performClick()
+
+        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
+        confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertEquals(TradeCompleteActivity::class.java.name, nextStarted().component!!.className)
+
+        // the backend holds the order the screens placed
+        val today = DateUtil.formatMillis(System.currentTimeMillis())
+        val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "ACME") }.data!!.list!!
+        assertTrue(orders.any { it.securitiesCode == "ACME" && it.buySellCode == "BUY" && it.orderQuantity == "2" })
+    }
+}

@@ -1,0 +1,80 @@
+package jp.co.cyvatro.usstock.orderinquiry.detail
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import jp.co.cyvatro.usstock.modules.trade.view.TradeCancelActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.config.StockConstants
+import jp.co.cyvatro.usstock.graphql.input.AccountType2
+import jp.co.cyvatro.usstock.graphql.input.BuySellType
+import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
+import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
+import jp.co.cyvatro.usstock.graphql.input.OrderTerm
+import jp.co.cyvatro.usstock.graphql.input.SettlementType
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
+import jp.co.cyvatro.usstock.order.mapper.OrderSubmitService
+import jp.co.cyvatro.usstock.trade.LoggedInSession
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The order inquiry tab lists the user's orders from the backend; an open one opens the cancel screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class OrderInquiryTest {
+
+    @Before
+    fun login() = LoggedInSession.login()
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun listShowsTheOrderAndOpensItsCancelScreen() {
+        // an open stop order, its trigger far over the price
+        val placed = LoggedInSession.await {
+            OrderSubmitService().submit(StockConstants.market, ExchangeMarket.US_NYSE, "ACME", BuySellType.BUY, "1",
+                OrderPriceType.STOP_PRICE_MARKET, null, "9999", OrderTerm.TODAY_ORDER, null, AccountType2.SPECIFIC,
+                SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
+        }
+        assertTrue(placed.errors.isNullOrEmpty())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(3)!!.select()
+        val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
+        LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("ACME") } == true }
+        val inquiry = tab()!!
+        assertTrue(texts(inquiry.requireView()).containsAll(listOf("Acme Widgets Inc.", "ACME", "Buy", "Ordered")))
+
+        // the row opens the order's detail, whose cancel button opens the cancel screen
+        val list = inquiry.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
+        var row: View = find(list) { it is TextView && it.text == "ACME" }!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        LoggedInSession.idleUntil { main.findViewById<View>(R.id.orderCancelBtn)?.isEnabled == true }
+        main.findViewById<View>(R.id.orderCancelBtn)!!.performClick()
+        var next: Intent? = null
+        LoggedInSession.idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(TradeCancelActivity::class.java.name, next!!.component!!.className)
+        assertEquals(placed.data?.order?.fragments?.orderInfoFragment?.orderSubNo, next!!.getStringExtra("ORDER_SUB_NO_KEY"))
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
