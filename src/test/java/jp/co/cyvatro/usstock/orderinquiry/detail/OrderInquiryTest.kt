@@ -4,10 +4,13 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.cyvatro.usstock.modules.trade.view.TradeCancelActivity
+import jp.co.cyvatro.usstock.modules.trade.view.TradeCompleteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import jp.co.cyvatro.fstock.R
@@ -20,7 +23,9 @@ import jp.co.cyvatro.usstock.graphql.input.OrderTerm
 import jp.co.cyvatro.usstock.graphql.input.SettlementType
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.order.mapper.OrderSubmitService
+import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.util.StockScreenState
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +75,17 @@ class OrderInquiryTest {
         LoggedInSession.idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
         assertEquals(TradeCancelActivity::class.java.name, next!!.component!!.className)
         assertEquals(placed.data?.order?.fragments?.orderInfoFragment?.orderSubNo, next!!.getStringExtra("ORDER_SUB_NO_KEY"))
+
+        // the cancel screen cancels it with the trading password; the backend then holds it as no longer open
+        val cancel = Robolectric.buildActivity(TradeCancelActivity::class.java, next).setup().get()
+        val subNo = placed.data?.order?.fragments?.orderInfoFragment?.orderSubNo
+        LoggedInSession.idleUntil { StockScreenState.instance.orderPanel.order.value?.orderSubNo == subNo }
+        cancel.findViewById<EditText>(R.id.passWordEd)!!.setText("1234")
+        cancel.findViewById<View>(R.id.cancelButton)!!.performClick()
+        LoggedInSession.idleUntil { next = shadowOf(cancel).nextStartedActivity; next != null }
+        assertEquals(TradeCompleteActivity::class.java.name, next!!.component!!.className)
+        val orderNo = placed.data?.order?.fragments?.orderInfoFragment?.orderNo
+        assertFalse(LoggedInSession.await { StockDetailRepository().fetchStockDetail(orderNo, "ACME", null) }.getSuccessData()!!.cancelable)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
