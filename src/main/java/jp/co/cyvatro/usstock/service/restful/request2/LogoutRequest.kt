@@ -13,10 +13,9 @@ class LogoutRequest(private var token: String?) : SyncRequest<LogoutResponse>() 
 
     override val headers: HashMap<String, String> get() {
         val hashMap = HashMap<String, String>()
-        // The session id comes from AppCacheStore, so it must still be cached when this header is
-        // built.
+        // The session id is the one given when the request was made, before the session was cleared.
         hashMap["Authorization"] =
-            "Bearer " + AppCacheStore.getLoginSessionId()
+            "Bearer " + token
         hashMap["User-Agent"] = StockConstants.defaultValue
         return hashMap
     }

@@ -6,6 +6,7 @@ import android.view.View
 import jp.co.cyvatro.fstock.R
 import androidx.databinding.DataBindingUtil
 import jp.co.cyvatro.usstock.databinding.TradeOrderBinding2
+import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
 import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
 import jp.co.cyvatro.usstock.trade.LoggedInSession
@@ -56,5 +57,28 @@ class PlaceOrderTest {
         val today = DateUtil.formatMillis(System.currentTimeMillis())
         val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "ACME") }.data!!.list!!
         assertTrue(orders.any { it.securitiesCode == "ACME" && it.buySellCode == "BUY" && it.orderQuantity == "2" })
+    }
+
+    @Test
+    fun sellOfAHoldingReachesTheCompleteScreen() {
+        // the holding screen opens the order input in sell mode (8) for its account
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, AccountType2.SPECIFIC, 8, "ACME.N")
+        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
+        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
+        binding.quantityInputPI.setViewValueState("1")
+        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
+        binding.passWordEd.setText("1234")
+        binding.confirmButton.performClick()
+
+        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
+        confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertEquals(TradeCompleteActivity::class.java.name, nextStarted().component!!.className)
+
+        val today = DateUtil.formatMillis(System.currentTimeMillis())
+        val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "ACME") }.data!!.list!!
+        assertTrue(orders.any { it.securitiesCode == "ACME" && it.buySellCode == "SELL" && it.orderQuantity == "1" })
     }
 }
