@@ -176,7 +176,6 @@ final class Resolvers {
                 int year = mk.today(Market.NY).getYear();
                 List<JsonObject> actual = new ArrayList<>(), expected = new ArrayList<>();
                 for (int y = year - 3; y <= year + 1; y++) (y < year ? actual : expected).add(financials(i, y));
-                Collections.reverse(actual);
                 return J.o("actualFinancialDetails", actual, "expectedFinancialDetails", expected);
             }
             case "getForeignStockEtf": {
@@ -529,12 +528,12 @@ final class Resolvers {
         return d;
     }
 
-    /** Quarterly distributions of the last three years, newest first: [date, amount]. */
+    /** Quarterly distributions of the last five years, newest first: [date, amount]. */
     private List<Object[]> dividends(Ins i) {
         List<Object[]> l = new ArrayList<>();
         LocalDate d = nextQuarterDate(i, 20).minusMonths(3);
         BigDecimal quarter = J.d(i.j, "dividend").divide(BigDecimal.valueOf(4), 6, RoundingMode.HALF_UP);
-        for (int k = 0; k < 12; k++, d = d.minusMonths(3)) {
+        for (int k = 0; k < 20; k++, d = d.minusMonths(3)) {
             double f = 1 + 0.05 * Market.unit(Market.mix(i.seed + d.toEpochDay()));
             l.add(new Object[] {d, quarter.multiply(BigDecimal.valueOf(f)).setScale(4, RoundingMode.HALF_UP)});
         }

@@ -105,6 +105,13 @@ public final class StubServer {
         }
     }
 
+    /** The device id the push registration ({@code sync/token}) gave this messaging token, or null when never registered. */
+    public String pushDevice(String token) {
+        synchronized (backend) {
+            return backend.devices.get(token);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -299,6 +306,7 @@ public final class StubServer {
                     "lastdayRatio", number(qt.pct), "tick", qt.tick,
                     "closetime", J.o("date", J.o("year", t.getYear(), "month", t.getMonthValue(), "day", t.getDayOfMonth()),
                             "time", J.o("hour", t.getHour(), "minute", t.getMinute(), "second", 0, "microsecond", 0))));
+            PriceHostQuote.add(out.get(out.size() - 1).getAsJsonObject(), ins, qt, backend.mk.today(Market.NY));
         }
         return ok(J.o("price", out));
     }

@@ -73,8 +73,9 @@ class BitsPushSetting(context: Context) {
         get() = appInfo.metaData.getString("$prefix.push_receiver")
 
     /**
-     * Return a value of meta-data accessible by the push_url key.
+     * Return a value of meta-data accessible by the push_url key, or the app.server base (as the
+     * app's other hosts follow it) when that system property is set.
      */
     val bitsPushServerUrl: String?
-        get() = appInfo.metaData.getString("$prefix.push_url")
+        get() = System.getProperty("app.server")?.trimEnd('/')?.plus("/") ?: appInfo.metaData.getString("$prefix.push_url")
 }

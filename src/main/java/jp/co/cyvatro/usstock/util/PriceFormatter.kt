@@ -224,7 +224,7 @@ object PriceFormatter {
                 
                 // keepSign=trueの場合、丸め後の結果が0の時にマイナス符号を強制的に付ける
                 // 例: -0.001 → "0.00" → "-0.00"
-                return if (isNeg && keepSign && DecimalOps.isEqual(result.toBigDecimal(), BigDecimal.ZERO)) {
+                return if (isNeg && keepSign && DecimalOps.isEqual(result.replace(",", "").toBigDecimal(), BigDecimal.ZERO)) {
                     "-$result"
                 } else {
                     result

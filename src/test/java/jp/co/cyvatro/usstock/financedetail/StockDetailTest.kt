@@ -5,14 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.viewpager2.widget.ViewPager2
 import com.renlazo.chart.chart.ui.core.ChartView
 import java.time.Duration
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.databinding.FragmentStockStockInformationBinding
+import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
+import jp.co.cyvatro.usstock.modules.MainScreens.texts
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
+import jp.co.cyvatro.usstock.polling.PollingTask
+import jp.co.cyvatro.usstock.polling.PricePolling
+import jp.co.cyvatro.usstock.quote.remote.QuoteRemoteSource
+import jp.co.cyvatro.usstock.service.restful.LoginService
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,5 +68,56 @@ class StockDetailTest {
         val chart = page.requireView().find(ChartView::class.java)!!
         LoggedInSession.idleUntil { (chart.chartData?.size ?: 0) > 0 }
         assertTrue(chart.chartData!!.size > 1)
+    }
+
+    @Test
+    fun financialsTabShowsTheLatestTwoResultsOfTheBackend() {
+        val page = openDetail("ACME")
+        page.requireView().findViewById<ViewPager2>(ViewIds.stockVp)!!.currentItem = 2
+        val tab = page.childFragmentManager.fragments.filterIsInstance<FinanceDetailFragment>().single()
+        val shown = { texts(tab.requireView()) }
+        LoggedInSession.idleUntil { shown().indexOf("売上高").let { it >= 0 && shown()[it + 1].any(Char::isDigit) } }
+        val header = page.viewModel.headerData.value!!
+        val actual = LoggedInSession.await { QuoteRemoteSource.fetchSummary("ACME", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }
+            .data!!.listForeignStockFinancialDetails!!.actualFinancialDetails!!.map { it!!.fragments.financialDetailsItem }
+        // the two newest results side by side, older on the left, each column with its revenue
+        val latest = actual.sortedBy { it.periodEndDate }.takeLast(2)
+        val revenue = shown().indexOf("売上高")
+        latest.forEachIndexed { column, result ->
+            assertTrue(shown().contains(result.periodEndDate!!.take(7).replace('-', '/') + " "))
+            assertEquals(result.fvRtlrConv!!.toDouble(), shown()[revenue + 1 + column].replace(",", "").toDouble(), 1e-9)
+        }
+        assertTrue(shown().indexOf(latest[0].periodEndDate!!.take(7).replace('-', '/') + " ") < shown().indexOf(latest[1].periodEndDate!!.take(7).replace('-', '/') + " "))
+        // a negative figure (investing cash flow, further down the list) keeps its sign
+        val investing = tab.viewModel.rowItems.first { it.title == "投資CF" }.currentValue!!
+        assertEquals(latest[0].fvItliConv!!.toDouble(), investing.replace(",", "").toDouble(), 1e-9)
+    }
+
+    @Test
+    fun bidAskBoardShowsTheNewPricesOfEachPoll() {
+        // as the app does once the login's ticket is in: the price host's hash is polled
+        LoginService.instance.startForegroundPolling()
+        try {
+            showsNewPrices(openDetail("ACME"))
+        } finally {
+            PollingTask.stopAll()
+        }
+    }
+
+    private fun showsNewPrices(page: StockInformationPagerFragment<*>) {
+        val chart = page.childFragmentManager.fragments.filterIsInstance<StockPriceChartFragment>().single()
+        val board = { texts(chart.requireView().findViewById<View>(ViewIds.volumeRv)!!) }
+        val polled = { PricePolling.priceLiveData.value?.ask?.firstOrNull()?.text()?.toDoubleOrNull() }
+        LoggedInSession.idleUntil { polled() != null && board().any { it.replace(",", "").toDoubleOrNull() == polled() } }
+        val first = board()
+        // the backend's prices move each minute; only the page's polling timer runs meanwhile
+        val end = System.currentTimeMillis() + 90_000
+        while (board() == first) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            check(System.currentTimeMillis() < end) { "the board never changed" }
+            Thread.sleep(50)
+        }
+        assertNotEquals(first, board())
+        assertTrue(board().any { it.replace(",", "").toDoubleOrNull() == polled() })
     }
 }

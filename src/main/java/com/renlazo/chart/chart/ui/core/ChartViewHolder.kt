@@ -101,8 +101,12 @@ open class ChartViewHolder(
         chartView()?.comparisonData = null
     }
 
+    /** Shows [setting]; a comparison target in it brings that target's candles beside the chart's own. */
     fun updateSetting(setting: ChartSetting) {
         chartView()?.setting = setting
+        if (setting.isComparisonEnabled) {
+            loadComparisonChart(setting.comparisonSource) { data -> chartView()?.comparisonData = data }
+        }
     }
 
     /** Forgets what the chart shows before data for another unit or source is fetched. */

@@ -195,7 +195,8 @@ class FxChartPresenter(
     override fun loadComparisonChart(comparisonSource: ChartSource, receiver: (ChartData?) -> Unit) {
         // Old comparison data is cleared before the new fetch.
         clearComparison()
-        val request = buildSourceData()
+        // No base date: the comparison needs all the candles the chart shows, not only the latest.
+        val request = sourceData.copy()
         request.source = comparisonSource
         if (useSharedData) {
             ChartComparePolling.getInstance().cancelPolling()
@@ -330,7 +331,8 @@ class FxChartPresenter(
 
     /** 受信した比較チャートを描画に反映し、ポーリングを開始する */
     fun applyComparisonData(data: ChartData) {
-        chartView()?.comparisonData = data
+        // Polling brings only the latest candles; they join the comparison already shown.
+        chartView()?.let { it.comparisonData = it.comparisonData?.apply { mergeFrom(data) } ?: data }
         buildComparisonSource()?.let { comparisonData ->
             startComparisonPolling(comparisonData, resolveLifecycleSource())
         }
@@ -398,6 +400,8 @@ class FxChartPresenter(
                     applyChartData(data, data.latestPrice())
                 }
             }
+            // The reset dropped the comparison too; it is fetched again for the new unit.
+            updateSetting(view.setting)
         }
     }
 

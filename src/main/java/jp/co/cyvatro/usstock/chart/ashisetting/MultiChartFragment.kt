@@ -233,6 +233,8 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         return R.layout.fragment_chart_multi_chart
     }
 
+    override fun getContainerId(): Int? = R.id.fragmentBaseSubFragmentFl
+
     override fun loadData() {
         readArguments()
         binding.header.findViewById<ImageView>(R.id.settingIv)!!.visibility = View.VISIBLE

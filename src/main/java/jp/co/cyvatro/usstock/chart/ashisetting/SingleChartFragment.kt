@@ -172,6 +172,8 @@ class SingleChartFragment : BaseFragment<StockChartHeaderBinding, ToggleViewMode
 
     override fun getLayoutId(): Int = R.layout.fragment_chart_single_chart
 
+    override fun getContainerId(): Int? = R.id.fragmentBaseSubFragmentFl
+
     override fun getViewModelId(): Int = 89
 
     override val screenType: ScreenType? get() = viewModel.listener

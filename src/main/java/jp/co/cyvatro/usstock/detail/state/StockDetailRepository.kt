@@ -28,6 +28,7 @@ import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.formatValue
 import jp.co.cyvatro.usstock.util.account.stripFormat
+import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -370,14 +371,14 @@ class StockDetailRepository {
             etfUnitTexts.totalUnitLabel=App.instance().getString(R.string.txt_etf_total_unit, it.totalNetAssetCurrencyName?:"")
             // Computed once because it is used both as the unit value's suffix and as
             // percentValueAlt.
-            val currencyName=PriceFormatter.formatPreservingScale(it.latestNetAssetValueCurrencyName)
-            etfUnitTexts.unitValue="${PriceFormatter.formatWithDigits(it.totalExpenseRatio)}($currencyName)"
+            val currencyName=it.latestNetAssetValueCurrencyName.toStringOrDefault()
+            etfUnitTexts.unitValue="${PriceFormatter.formatWithDigits(it.latestNetAssetValue)}($currencyName)"
             etfUnitTexts.baseUnitNote=App.instance().getString(R.string.txt_etf_distribution_unit, it.latestDividendCurrencyName?:"")
             etfUnitTexts.emptyValue=it.assetClass.formatValue()
             etfUnitTexts.percentValueAlt=currencyName
             etfUnitTexts.percentValue="${PriceFormatter.formatWithDigits(it.fundObjective)}%"
             etfUnitTexts.unitValueAlt=DateUtil.convertDateString(it.latestNetAssetValueDate?:"")
-            etfUnitTexts.unitNote=PriceFormatter.percentString(it.latestNetAssetValue)
+            etfUnitTexts.unitNote=PriceFormatter.percentString(it.totalExpenseRatio)
 
 
             etfRateDetail.nav=it.totalNetAssetDate.formatValue()
@@ -418,9 +419,8 @@ class StockDetailRepository {
             items[8].rate=rateOrDash(percentageGrowthYtd, "%")
             items[9].rate=rateOrDash(percentageGrowthLtd, "%")
         }
-        // When etf is null the items keep the provider's default rates, and the note is whatever
-        // stripFormatted returns for null.
-        callback.invoke(items, PriceFormatter.formatPreservingScale(etf?.baseDate))
+        // When etf is null the items keep the provider's default rates, and the note is "-".
+        callback.invoke(items, etf?.baseDate.toStringOrDefault())
     }
 
 

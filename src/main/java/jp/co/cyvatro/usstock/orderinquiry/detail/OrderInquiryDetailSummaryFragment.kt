@@ -76,12 +76,12 @@ class OrderInquiryDetailSummaryFragment : BaseFragment<RelativeButtonsBinding, O
         // orderEmpty and inquiryEmpty observers.
         binding.orderReviseBtn.setOnClickListener(
             DebouncedClickListener {
-                viewModel.loadDetail()
+                viewModel.loadDetailByKey()
             }
         )
         binding.orderCancelBtn.setOnClickListener(
             DebouncedClickListener {
-                viewModel.loadDetailByKey()
+                viewModel.loadDetail()
             }
         )
     }

@@ -22,6 +22,7 @@ import jp.co.cyvatro.usstock.order.detail.OrderInquiryDetailBean
 import jp.co.cyvatro.usstock.order.detail.OrderInquiryItem
 import jp.co.cyvatro.usstock.order.detail.OrderInquiryResponseBean
 import jp.co.cyvatro.usstock.order.detail.SearchingDurationBean
+import jp.co.cyvatro.usstock.util.AccountManagementCommonUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 import jp.co.cyvatro.usstock.view.stockheader.model.MarketInfo
@@ -69,7 +70,7 @@ class StockDetailRepository {
                         listedSecuritiesStatus = it.listedSecuritiesStatus?.rawValue ?: TradingStatus.UNKNOWN__.rawValue,
                         orderPriceKindCode = it.orderPriceKindCode?.rawValue ?: OrderPriceType.UNKNOWN__.rawValue,
                         executionStatus = it.executionStatus?.rawValue ?: ExecutionStatus.UNKNOWN__.rawValue,
-                        orderInputDatetime = it.orderInputDatetime ?: "",
+                        orderInputDatetime = dateTime(it.orderInputDatetime),
                         securitiesName = securities?.securitiesName.toStringOrDefault(),
                         securitiesCode = securities?.securitiesCode.toStringOrDefault(),
                         marketCode = it.market?.fragments?.marketFragment?.marketCode?.rawValue ?: ExchangeMarket.UNKNOWN__.rawValue,
@@ -146,11 +147,11 @@ class StockDetailRepository {
         bean.settlementMethodCode = order.settlementMethodCode?.rawValue ?: SettlementType.UNKNOWN__.rawValue
         bean.settlementCurrencyCode = order.settlementCurrencyCode?.rawValue ?: CurrencyCode.UNKNOWN__.rawValue
         bean.tradeCurrencyCode = order.tradeCurrencyCode?.rawValue.toStringOrDefault()
-        bean.orderInputDatetime = order.orderInputDatetime.toStringOrDefault()
+        bean.orderInputDatetime = dateTime(order.orderInputDatetime)
         bean.executionAveragePrice = price(order.executionAveragePrice)
         bean.orderStatus = order.orderStatus?.rawValue ?: OrderStatus.UNKNOWN__.rawValue
         bean.executionStatus = order.executionStatus?.rawValue ?: ExecutionStatus.UNKNOWN__.rawValue
-        bean.expiredDatetime = order.expiredDatetime ?: ""
+        bean.expiredDatetime = dateTime(order.expiredDatetime)
         bean.frnTradeDate = order.frnTradeDate.toStringOrDefault()
         bean.tradeDate = order.tradeDate.toStringOrDefault()
         bean.valueDate = order.valueDate.toStringOrDefault()
@@ -174,6 +175,9 @@ class StockDetailRepository {
 
     private fun quantity(value: String?): String =
         if (value.isNullOrBlank()) "-" else PriceFormatter.formatPreservingScale(value).toStringOrDefault()
+
+    /** The backend's ISO date-times ("yyyy-MM-dd'T'HH:mm:ss+09:00") shown as Tokyo time, as the order screens show them. */
+    private fun dateTime(value: String?): String = AccountManagementCommonUtil.formatDate(value, "yyyy/MM/dd HH:mm")
 
     private fun yen(value: String?): String =
         if (value.isNullOrBlank()) "-" else PriceFormatter.formatPreservingScale(value).toStringOrDefault()

@@ -198,7 +198,7 @@ class BrandComparePopup(
         get() = adapterLazy.value
 
     // "MEIGARA_SEARCH" stands for the brand-search entry at defaultIndex
-    private fun findIndexByCode(code: String?): Int {
+    fun findIndexByCode(code: String?): Int {
         // A null code or a code not found selects "なし" at 0.
         if (code == null) {
             return  0

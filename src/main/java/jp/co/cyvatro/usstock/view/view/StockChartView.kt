@@ -1078,7 +1078,7 @@ class StockChartView : FrameLayout {
             AppSettings.compareIndex = code
             val source = FxChartSetting(chartView.chartManager.settingKey())
             val selectedChartData = if (!code.isNullOrBlank()) {
-                chartView.comparePop.items.firstOrNull { code == it.chartData?.code }
+                chartView.comparePop.items.getOrNull(chartView.comparePop.findIndexByCode(code))?.takeIf { it.chartData != null }
             } else null
             if (null == selectedChartData) {
                 source.mainTechnicals = source.mainTechnicals.filter {

@@ -5,6 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.cyvatro.usstock.modules.trade.view.TradeCancelActivity
 import jp.co.cyvatro.usstock.modules.trade.view.TradeCompleteActivity
+import jp.co.cyvatro.usstock.modules.trade.view.TradeConfirmActivity
+import jp.co.cyvatro.usstock.modules.trade.view.TradeReviseActivity
+import jp.co.cyvatro.usstock.modules.MainScreens.binding
+import jp.co.cyvatro.usstock.modules.MainScreens.first
+import jp.co.cyvatro.usstock.util.DateUtil
+import jp.co.cyvatro.usstock.view.view.ControlledRefresh
+import jp.co.cyvatro.usstock.databinding.StockDetailBinding3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,6 +70,9 @@ class OrderInquiryTest {
         LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("ACME") } == true }
         val inquiry = tab()!!
         assertTrue(texts(inquiry.requireView()).containsAll(listOf("Acme Widgets Inc.", "ACME", "Buy", "Ordered")))
+        // the order time as the app shows times, in Tokyo time
+        val time = placed.data?.order?.fragments?.orderInfoFragment?.orderInputDatetime
+        assertTrue(texts(inquiry.requireView()).contains(DateUtil.formatDate(DateUtil.parseIsoDate(time!!), "yyyy/MM/dd HH:mm")))
 
         // the row opens the order's detail, whose cancel button opens the cancel screen
         val list = inquiry.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
@@ -86,6 +96,56 @@ class OrderInquiryTest {
         assertEquals(TradeCompleteActivity::class.java.name, next!!.component!!.className)
         val orderNo = placed.data?.order?.fragments?.orderInfoFragment?.orderNo
         assertFalse(LoggedInSession.await { StockDetailRepository().fetchStockDetail(orderNo, "ACME", null) }.getSuccessData()!!.cancelable)
+    }
+
+    @Test
+    fun reviseChangesThePriceTheListShows() {
+        // an open buy limit order, far under the price
+        val placed = LoggedInSession.await {
+            OrderSubmitService().submit(StockConstants.market, ExchangeMarket.US_NYSE, "ACME", BuySellType.BUY, "3",
+                OrderPriceType.LIMIT, "140.00", null, OrderTerm.TODAY_ORDER, null, AccountType2.SPECIFIC,
+                SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
+        }.data!!.order!!.fragments.orderInfoFragment
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(3)!!.select()
+        val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
+        LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("140.00") } == true }
+        val list = tab()!!.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
+        var row: View = find(list) { it is TextView && it.text == "140.00" }!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+
+        // the detail's revise button opens the revise screen for this order
+        LoggedInSession.idleUntil { main.findViewById<View>(R.id.orderReviseBtn)?.isEnabled == true }
+        main.findViewById<View>(R.id.orderReviseBtn)!!.performClick()
+        var next: Intent? = null
+        LoggedInSession.idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
+        assertEquals(TradeReviseActivity::class.java.name, next!!.component!!.className)
+        val revise = Robolectric.buildActivity(TradeReviseActivity::class.java, next).setup().get()
+        LoggedInSession.idleUntil { StockScreenState.instance.summaryPanel.order.value?.orderSubNo == placed.orderSubNo }
+        val binding = revise.window.decorView.binding<StockDetailBinding3>()!!
+        LoggedInSession.idleUntil { binding.revisePriceView.getOrderPriceView() != null }
+        assertFalse(texts(revise.window.decorView).contains(revise.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)))
+        binding.revisePriceView.getOrderPriceView()!!.setViewValueState("141.50")
+        binding.inputEdit.setText("1234")
+        binding.confirmButton.performClick()
+
+        // the confirm screen sends the change (updateForeignStockOrder) and opens the complete screen
+        LoggedInSession.idleUntil { next = shadowOf(revise).nextStartedActivity; next != null }
+        assertEquals(TradeConfirmActivity::class.java.name, next!!.component!!.className)
+        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, next).setup().get()
+        LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.cancelButton) != null }
+        confirm.findViewById<View>(R.id.cancelButton)!!.performClick()
+        LoggedInSession.idleUntil { next = shadowOf(confirm).nextStartedActivity; next != null }
+        assertEquals(TradeCompleteActivity::class.java.name, next!!.component!!.className)
+        // pulled down, the order's detail and the list show the new price
+        val detail = main.findViewById<ControlledRefresh>(R.id.orderInquiryCr)!!
+        detail.autoRefresh()
+        LoggedInSession.idleUntil { texts(detail).contains("141.50") }
+        assertFalse(texts(detail).contains(main.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)))
+        tab()!!.requireView().first<ControlledRefresh>()!!.autoRefresh()
+        LoggedInSession.idleUntil { texts(list).contains("141.50") }
+        assertFalse(texts(list).contains("140.00"))
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {

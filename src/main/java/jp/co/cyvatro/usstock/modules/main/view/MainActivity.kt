@@ -284,7 +284,8 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
 
     /** 検索ページの画面を更新する */
     private fun refreshStockSearchFragments() {
-        this.fragments
+        // The pages the pager has attached (not yet there before its first layout; restored ones after recreate()).
+        supportFragmentManager.fragments
         .filter { it is StockSearchFragment }
         .forEach {  (it as StockSearchFragment).closeChildFragments()  }
     }

@@ -70,7 +70,7 @@ class MarketMajorIndexFragment :
                 val marketState = majorIndexAdapter.data[position]
                 if (marketState != null) {
                     val codeSymbol = marketState.symbol
-                    val currencyCode = marketState.countryCode
+                    val currencyCode = marketState.ric
                     // Both symbol and currency are required to open the detail screen; otherwise
                     // the click does nothing.
                     if ((codeSymbol != null && currencyCode != null)) {

@@ -98,6 +98,8 @@ class WebViewFragment : BaseFragment<WebViewBinding2, TextInputViewModel>() {
         }
     }
 
+    override fun getContainerId(): Int? = R.id.fragmentBaseSubFragmentFl
+
     override fun onBeforeInit() {
         super.onBeforeInit()
         // The caller's title shows before loading. It is then replaced by the page title through

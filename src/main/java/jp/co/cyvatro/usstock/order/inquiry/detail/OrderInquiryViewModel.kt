@@ -125,7 +125,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             ) {
                 val result = repository.fetchInfo(id)
                 if (result.errors.isNullOrEmpty()) {
-                    orderEmpty.value = true
+                    inquiryEmpty.value = true
                 }
                 result.errorInfo
             }
@@ -142,7 +142,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             ) {
                 val result = repository.fetchQuote(id)
                 if (result.errors.isNullOrEmpty()) {
-                    inquiryEmpty.value = true
+                    orderEmpty.value = true
                 }
                 result.errorInfo
             }

@@ -30,8 +30,8 @@ class CallbackRequest : HttpTask<Response>() {
         }
         state = TaskState.RUNNING
 
-        // With no prepared call nothing is sent and no callback runs.
-        val call = currentCall ?: return
+        // Sends the prepared call, else a new one for requestUrl.
+        val call = currentCall ?: recreateCall() ?: return
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 // Callbacks are posted to the handler, so the lambdas run there, not on the

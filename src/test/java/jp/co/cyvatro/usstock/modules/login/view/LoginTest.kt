@@ -4,16 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.security.MessageDigest
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.modules.tutorial.view.TutorialActivity
 import jp.co.cyvatro.usstock.util.AppCacheStore
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import jp.co.cyvatro.usstock.trade.LoggedInSession
 
 /**
  * The login screen against the replacement backend: the seed user reaches the main tabs (through the
@@ -30,21 +31,10 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("app.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+    @Before
+    fun pointAppAtServer() {
+        // the shared replacement backend, before the app's network classes are first used
+        LoggedInSession.server
     }
 
     /** Idles the main looper until [activity] starts another screen or [waitMillis] pass. */
@@ -79,6 +69,10 @@ class LoginTest {
 
         assertEquals(TutorialActivity::class.java.name, tutorialIntent?.component?.className)
         assertTrue(AppCacheStore.isLoginAuthenticated())
+        // the login is logged to analytics with the account id hashed, never in plain
+        val logged = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.last { it.first == "select_item" }.second
+        val hash = MessageDigest.getInstance("SHA-256").digest(AppCacheStore.loginResponse!!.accountId!!.toByteArray())
+        assertEquals(hash.joinToString("") { "%02x".format(it) }, logged.getString("data"))
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, tutorialIntent).setup().get()
         tutorial.findViewById<android.view.View>(R.id.skipTv)!!.performClick()
         val mainIntent = nextStarted(tutorial)

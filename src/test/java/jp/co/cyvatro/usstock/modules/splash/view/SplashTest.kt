@@ -10,11 +10,10 @@ import jp.co.cyvatro.usstock.util.AppSettings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import jp.co.cyvatro.usstock.trade.LoggedInSession
 
 /**
  * The launcher screen runs the start-up gate (messages, app settings, maintenance, minimum version)
@@ -31,21 +30,12 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
-    companion object {
-        private lateinit var server: StubServer
+    /** The shared replacement backend (started once per test JVM); app.server points the app at it. */
+    private val server get() = LoggedInSession.server
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("app.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+    @Before
+    fun pointAppAtServer() {
+        server
     }
 
     /** Launches the splash as the launcher does and idles until it starts a screen or [waitMillis] pass. */

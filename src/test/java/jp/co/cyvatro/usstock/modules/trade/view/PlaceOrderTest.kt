@@ -3,15 +3,19 @@ package jp.co.cyvatro.usstock.modules.trade.view
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import jp.co.cyvatro.fstock.R
 import androidx.databinding.DataBindingUtil
 import jp.co.cyvatro.usstock.databinding.TradeOrderBinding2
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
 import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
+import jp.co.cyvatro.usstock.modules.MainScreens.all
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,5 +84,25 @@ class PlaceOrderTest {
         val today = DateUtil.formatMillis(System.currentTimeMillis())
         val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "ACME") }.data!!.list!!
         assertTrue(orders.any { it.securitiesCode == "ACME" && it.buySellCode == "SELL" && it.orderQuantity == "1" })
+    }
+
+    @Test
+    fun orderOverTheBuyingPowerIsRefusedWithItsMessage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, null, 4, "ACME.N")
+        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
+        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
+        // 100,000 shares at the price: far over the cash the user holds
+        binding.quantityInputPI.setViewValueState("100000")
+        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
+        binding.passWordEd.setText("1234")
+        binding.confirmButton.performClick()
+        // the backend's refusal shows as the message the catalogue holds for its code
+        val message = AppCacheStore.getMessageForCode("ETRA0004")
+        LoggedInSession.idleUntil {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.all().orEmpty().any { it is TextView && it.text.toString() == message }
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -1,0 +1,109 @@
+package jp.co.cyvatro.usstock.chart.ashisetting
+
+import android.view.View
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renlazo.chart.chart.ui.core.ChartScrollFrame
+import com.renlazo.chart.chart.ui.model.SeriesKey
+import com.renlazo.chart.chart.ui.model.item.ChartTechnicalParam
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.base.chart.ChartConstants
+import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.BollingerBandIndicator
+import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
+import jp.co.cyvatro.usstock.chart.ashisetting.view.TechnicalSettingFragment
+import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.view.view.StockChartView
+import jp.co.cyvatro.usstock.view.view.StockPageChart
+import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
+import jp.co.cyvatro.usstock.view.view.StockPageChart.screen
+import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
+import jp.co.cyvatro.usstock.view.view.StockPageChart.views
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The full-screen chart, the multi chart and the technical settings, opened from a stock's page chart. */
+@RunWith(RobolectricTestRunner::class)
+class ChartScreensTest {
+
+    @Test
+    fun landscapeChartShowsCandlesAndReloadsForAnotherUnit() {
+        val (main, chart) = StockPageChart.open()
+        chart.findViewById<View>(R.id.priceChartRotationIv)!!.performClick()
+        val land = screen<SingleChartFragment>(main).chartView!!
+        LoggedInSession.idleUntil { land.chartView.hasCandles() }
+        val shown = land.chartView.chartData
+
+        val week = CandleIntervalRegistry.getAllIntervals()[7]
+        val units = land.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!
+        views(units).filterIsInstance<TextView>().first { it.text == ChartConstants.getUnitLabel(week) }.performClick()
+        LoggedInSession.idleUntil { land.chartView.hasCandles() && land.chartView.chartData !== shown }
+        assertEquals(week, land.chartManager.sourceData.chartType)
+        // the candles now come a week apart
+        val (a, b) = land.chartView.chartData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
+        assertEquals(7, ChronoUnit.DAYS.between(a, b))
+    }
+
+    @Test
+    fun multiChartShowsTheStockInFourUnits() {
+        val (main, chart) = StockPageChart.open()
+        chart.findViewById<View>(R.id.priceChartDividedIv)!!.performClick()
+        val multi = screen<MultiChartFragment>(main)
+        val charts = views(multi.requireView()).filterIsInstance<ChartScrollFrame>().map { it.chartView }
+        LoggedInSession.idleUntil { charts.all { it.hasCandles() } }
+        val units = multi.viewModel.getDividedSetting(0).setting!!.chartPairList.map { it.chartType }
+        assertEquals(units, multi.csds.values.sortedBy { units.indexOf(it.chartType) }.map { it.chartType })
+        assertEquals(4, units.toSet().size)
+        assertEquals(units.map { ChartConstants.getUnitLabel(it) },
+            listOf(R.id.tvOptionOne, R.id.tvOptionTwo, R.id.tvOptionThree, R.id.tvOptionFour).map { multi.requireView().findViewById<TextView>(it)!!.text.toString() })
+
+        // the user swaps the first unit for the month in the unit choice, and the four charts load again
+        multi.requireView().findViewById<View>(R.id.settingIv)!!.performClick()
+        val choice = screen<ChartAshiSettingFragment>(main)
+        val month = CandleIntervalRegistry.getAllIntervals().last()
+        val item = { unit: Any -> views(choice.requireView()).first { it.tag == unit } }
+        item(units[0]).performClick()
+        item(month).performClick()
+        choice.requireView().findViewById<View>(R.id.saveBtn)!!.performClick()
+        val chosen = units.drop(1) + month
+        LoggedInSession.idleUntil { multi.csds.values.map { it.chartType }.toSet() == chosen.toSet() && charts.all { it.hasCandles() } }
+        assertEquals(chosen.map { ChartConstants.getUnitLabel(it) },
+            listOf(R.id.tvOptionOne, R.id.tvOptionTwo, R.id.tvOptionThree, R.id.tvOptionFour).map { multi.requireView().findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    @Test
+    fun technicalSettingIsKeptAndReadBackWhenTheChartOpensAgain() {
+        val (main, chart) = StockPageChart.open()
+        chart.technicalAb.performClick()
+        chart.technicalPop.contentView.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!.tap(4) // Bollinger band
+        chart.technicalPop.contentView.findViewById<View>(R.id.settingIv)!!.performClick()
+        screen<TechnicalSettingFragment>(main).requireView().findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!.tap(3)
+        val settings = screen<ChartSettingFragment<*>>(main)
+
+        val period = chart.chartManager.sourceData.chartType.ashiType
+        val span = ChartTechnicalParam(period).bbSpan
+        val page = StockPageChart.fragments(settings.childFragmentManager).filterIsInstance<BollingerBandIndicator>()
+            .first { jp.co.cyvatro.usstock.base.chart.entity.technical.setting.TechnicalSettingFragment.getItems()[it.position] == period }
+        page.requireView().findViewById<View>(R.id.btPlus)!!.performClick()
+        settings.requireView().findViewById<View>(R.id.saveBtn)!!.performClick()
+        LoggedInSession.idleUntil { chart.chartView.paramSet.bbSpan == span + 1 }
+        assertBollingerSpan(chart, span + 1)
+
+        // the stored setting is read back by a chart opened afresh
+        val (_, again) = StockPageChart.open()
+        assertEquals(span + 1, again.chartView.paramSet.bbSpan)
+        assertBollingerSpan(again, span + 1)
+    }
+
+    private fun assertBollingerSpan(chart: StockChartView, span: Int) {
+        val data = chart.chartView.chartData!!
+        val last = data.size - 1
+        val mean = (last - span + 1..last).map { data[SeriesKey.CLOSE][it]!! }.average()
+        assertEquals(mean, data[SeriesKey.BOLLINGER_BAND_SMA][last]!!, 1e-6)
+    }
+}

@@ -1,0 +1,65 @@
+package jp.co.cyvatro.usstock.modules.trade.view
+
+import java.math.BigDecimal
+import java.util.Calendar
+import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
+import jp.co.cyvatro.usstock.order.inquiry.detail.OrderListViewModel
+import jp.co.cyvatro.usstock.order.viewmodel.OrderInputViewModel
+import jp.co.cyvatro.usstock.util.DateUtil
+import jp.co.cyvatro.usstock.util.account.toPriceTypeCode
+import jp.co.cyvatro.usstock.view.PriceInputView
+import jp.co.cyvatro.usstock.view.PriceInputView.Companion.setViewDefValue
+import jp.co.cyvatro.usstock.view.accountmanagement.HistoryConditionView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules the order entry and the history searches rest on, with the messages the screens show. */
+@RunWith(RobolectricTestRunner::class)
+class OrderEntryRulesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun limitOrderInputNamesEachMissingFieldInOrder() {
+        val input = OrderInputViewModel(app)
+        input.orderInput.quantityIndex = OrderPriceType.LIMIT.toPriceTypeCode()
+        assertEquals("株数を入力してください。\n価格を入力してください。\n期間指定してください。",
+            input.validateInput(quantityValid = false, priceValid = false, stopValid = true, periodValid = false))
+    }
+
+    @Test
+    fun priceStepsByTheTickAndNotPastTheBand() {
+        // as the order screen sets up its price input: the band of the stock, one tick a step
+        val price = PriceInputView(app)
+        price.setViewDefValue(BigDecimal("182.41"), BigDecimal("127.68"), "USD", "価格を入力", "182.39", PriceInputView.tick, 1)
+        price.getBtPlusLimit().performClick()
+        assertEquals("182.40", price.getViewValue())
+        price.getBtPlusLimit().performClick()
+        price.getBtPlusLimit().performClick()
+        assertEquals("182.41", price.getViewValue())
+        assertFalse(price.getBtPlusLimit().isEnabled)
+    }
+
+    @Test
+    fun historySearchReachesBackToTheFirstOfJanuaryOfItsYears() {
+        val day = Calendar.getInstance(DateUtil.getTimeZone()).apply { clear(); set(2026, Calendar.DECEMBER, 16) }
+        val condition = HistoryConditionView(app)
+        condition.toDate = day.timeInMillis
+        condition.previewYears = 3
+        assertEquals(Calendar.getInstance(DateUtil.getTimeZone()).apply { clear(); set(2023, Calendar.JANUARY, 1) }.timeInMillis,
+            condition.minFromDate)
+    }
+
+    @Test
+    fun reversedOrderSearchPeriodIsNotSearched() {
+        val list = OrderListViewModel(app)
+        list.setDateRange(DateUtil.parseToMillis("2026-12-16"), DateUtil.parseToMillis("2026-12-01"), "ACME")
+        assertNull(list.fromDate)
+        assertNull(list.toDate)
+    }
+}

@@ -1,0 +1,148 @@
+package jp.co.cyvatro.usstock.view.view
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import jp.co.cyvatro.usstock.base.chart.ChartConstants
+import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
+import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.renlazo.chart.chart.ui.core.ClickCatcherFrame
+import com.renlazo.chart.chart.ui.indicators.overlay.ComparisonSeries
+import com.renlazo.chart.chart.ui.model.SeriesKey
+import com.renlazo.chart.chart.ui.model.item.ChartItem
+import com.renlazo.chart.chart.ui.model.item.ChartItemType
+import java.time.Duration
+import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchBrandActivity
+import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchSuggestFragment
+import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.view.view.StockPageChart.fragments
+import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
+import jp.co.cyvatro.usstock.view.view.StockPageChart.views
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The chart on a stock's page: technicals chosen in its popup, a compared stock, the cross line. */
+@RunWith(RobolectricTestRunner::class)
+class StockChartViewTest {
+
+    @Test
+    fun overlayAndOscillatorChosenInThePopupAreDrawnFromTheCandles() {
+        val (_, chart) = StockPageChart.open()
+        chart.technicalAb.performClick()
+        val popup = chart.technicalPop.contentView
+        popup.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!.tap(4) // Bollinger band (row 0 is "none")
+        popup.findViewById<RecyclerView>(R.id.subTechnicalsRv)!!.tap(2) // MACD, beside the volume shown at first
+
+        val view = chart.chartView
+        assertEquals(listOf(ChartItemType.BOLLINGER_BAND), view.setting.mainTechnicals)
+        assertEquals(listOf(ChartItem.VOLUME, ChartItem.MACD), view.setting.subTechnicals)
+        val data = view.chartData!!
+        val last = data.size - 1
+        val span = view.paramSet.bbSpan
+        val closes = (last - span + 1..last).map { data[SeriesKey.CLOSE][it]!! }
+        assertEquals(closes.average(), data[SeriesKey.BOLLINGER_BAND_SMA][last]!!, 1e-6)
+        val sd = Math.sqrt(closes.sumOf { (it - closes.average()) * (it - closes.average()) } / span)
+        assertEquals(closes.average() + 2 * sd, data[SeriesKey.BOLLINGER_BAND_PLUS2_SIGMA][last]!!, 1e-6)
+        val macd = view.allDrawers.last()
+        assertTrue(data[SeriesKey.MACD][last]!! in macd.range.min..macd.range.max)
+    }
+
+    @Test
+    fun atMostTwoOscillatorsAreShownAndNoneLeavesThePricesAlone() {
+        val (_, chart) = StockPageChart.open()
+        chart.technicalAb.performClick()
+        val popup = chart.technicalPop.contentView
+        val sub = popup.findViewById<RecyclerView>(R.id.subTechnicalsRv)!!
+        sub.tap(5) // RSI beside the volume
+        sub.tap(2) // a third one is refused
+        popup.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!.tap(0) // "none"
+
+        val view = chart.chartView
+        assertEquals(listOf(ChartItem.VOLUME, ChartItem.RSI), view.setting.subTechnicals)
+        assertEquals(emptyList<ChartItemType>(), view.setting.mainTechnicals)
+        assertEquals(listOf("PriceChartSeries", "VolumeIndicator", "RsiIndicator"), view.allDrawers.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun comparedStockIsDrawnBesideTheStockAsChangeRates() {
+        val (main, chart) = StockPageChart.open()
+        // no other line on the price panel
+        chart.technicalAb.performClick()
+        chart.technicalPop.contentView.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!.tap(0)
+        chart.technicalPop.dismiss()
+        chart.findViewById<android.view.View>(R.id.compareAb)!!.performClick()
+        chart.comparePop.contentView.findViewById<RecyclerView>(R.id.contentRv)!!.tap(1) // choose a stock
+
+        // the brand search opens; the user types and picks a stock
+        val search = Robolectric.buildActivity(StockSearchBrandActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        LoggedInSession.idleUntil { views(search.window.decorView).any { it is EditText } }
+        val input = views(search.window.decorView).filterIsInstance<EditText>().first()
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val suggest = { fragments(search.supportFragmentManager).filterIsInstance<StockSearchSuggestFragment>().firstOrNull() }
+        LoggedInSession.idleUntil { suggest()?.view != null }
+        input.setText("BLUE")
+        val list = views(suggest()!!.requireView()).filterIsInstance<RecyclerView>().first()
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        LoggedInSession.idleUntil { adapter.data.isNotEmpty() }
+        list.tap(adapter.headerLayoutCount)
+        assertTrue(search.isFinishing)
+
+        val view = chart.chartView
+        LoggedInSession.idleUntil { view.comparisonData != null }
+        assertEquals("BLUE", view.setting.comparisonTargetCode)
+        StockPageChart.drawn(view)
+        val series = view.allDrawers.filterIsInstance<ComparisonSeries>().single()
+        // both lines are the change of each close from the first shared date, in percent, and they set the scale
+        val dates = series.getDates()
+        val rates = listOf(view.chartData!!, view.comparisonData!!).flatMap { data ->
+            val closes = dates.map { data[SeriesKey.CLOSE][data.values!!.indexOf(it)]!! }
+            closes.map { (it - closes[0]) * 100 / closes[0] }
+        }
+        val margin = (rates.max() - rates.min()) * 0.05
+        assertEquals(rates.min() - margin, series.range.min, 1e-6)
+        assertEquals(rates.max() + margin, series.range.max, 1e-6)
+
+        // another candle span: the comparison is fetched again in it
+        val week = CandleIntervalRegistry.getAllIntervals()[7]
+        views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>()
+            .first { it.text == ChartConstants.getUnitLabel(week) }.performClick()
+        LoggedInSession.idleUntil { chart.chartManager.sourceData.chartType == week && view.comparisonData != null && view.hasCandles() }
+        val (a, b) = view.comparisonData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
+        assertEquals(7, ChronoUnit.DAYS.between(a, b))
+    }
+
+    @Test
+    fun longPressPutsTheCrossLineAndTheHeaderReadsThatBar() {
+        val (_, chart) = StockPageChart.open()
+        val view = chart.chartView
+        val bar = view.state.viewport.endIndex - 3
+        val x = view.xAt(bar)!!.toFloat()
+        val y = (view.layout.mainGraphArea.top + view.layout.mainGraphArea.height / 2).toFloat()
+        val frame = chart.findViewById<ClickCatcherFrame>(R.id.ccFrame)!!
+        val now = SystemClock.uptimeMillis()
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        StockPageChart.drawn(view)
+
+        val line = view.crossLineHandler.crossLine()!!
+        assertEquals(bar, line.time)
+        val close = view.chartData!![SeriesKey.CLOSE][bar]!!
+        assertEquals(close, line.price)
+        assertEquals(close, chart.chartModel.topLabel.value!!.removePrefix("C:").replace(",", "").toDouble(), 1e-6)
+    }
+}
