@@ -23,6 +23,8 @@ open class RetryInterceptor(private var maxRetries: Int) : Interceptor {
             }
         }
 
+        // a failed response keeps its body readable after the client has closed it (the 503 maintenance URL)
+        if (!response.isSuccessful) return response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
         return response
     }
 }

@@ -487,7 +487,7 @@ final class Resolvers {
     private List<JsonObject> nisaLimits(Order except) {
         if (!b.accounts().contains("NISA")) return List.of();
         return List.of(J.o("nisaBuyYear", mk.today(Market.JST).getYear(), "nisaBuyLimitAmount", b.nisaRemaining(except), "nisaType", "NISA",
-                "accountKind", "GENERAL", "nisaBuyLimitStop", null));
+                "accountKind", "GENERAL", "nisaBuyLimitStop", "INITIALIZATION"));
     }
 
     private JsonObject foreignStock(Ins i) {

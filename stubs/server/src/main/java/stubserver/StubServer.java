@@ -45,6 +45,8 @@ public final class StubServer {
     private final Resolvers resolvers;
     private final Map<String, Gql> documents = new ConcurrentHashMap<>();
     private final Map<String, String> persisted = new ConcurrentHashMap<>();
+    private volatile JsonObject maintenance;
+    private volatile String noticeUpdate;
 
     private StubServer(int port, Clock clock) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
@@ -112,6 +114,26 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Starts the backend's maintenance as its operators would: until {@link #endMaintenance()} every other call is
+     * answered 503 with the URL of the maintenance notice ({@code GET maintenance}: title, description, start time).
+     */
+    public void startMaintenance(String title, String description) {
+        maintenance = J.o("title", title, "description", description,
+                "updateDatetime", LocalDateTime.now(backend.mk.clock.withZone(Market.JST)).format(NOTICE_TIME));
+    }
+
+    public void endMaintenance() {
+        maintenance = null;
+    }
+
+    /** Posts a notice now: the notice-update file ({@code GET noticeupdate.txt}) then gives this minute (JST) as the last update. */
+    public void postNotice() {
+        noticeUpdate = LocalDateTime.now(backend.mk.clock.withZone(Market.JST)).format(NOTICE_TIME);
+    }
+
+    private static final java.time.format.DateTimeFormatter NOTICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -175,6 +197,7 @@ public final class StubServer {
 
     private Reply route(HttpExchange ex, String path, String[] seg, Map<String, String> q, String body) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (maintenance != null && !path.equals("maintenance")) return new Reply(503, J.o("url", baseUrl() + "/maintenance"));
         if (path.endsWith("graphql")) return graphql(ex, body);
         if (path.endsWith("api/bi/price")) return prices(auth, path.startsWith("ad/") || path.contains("/ad/"), body);
         if (path.endsWith("sync/token")) return pushToken(auth, body);
@@ -212,6 +235,15 @@ public final class StubServer {
                 r.headers.put("Set-Session", s.id);
                 r.headers.put("Account-Id", J.s(backend.user, "accountId"));
                 return r;
+            }
+            case "maintenance": {
+                JsonObject now = maintenance;
+                return now == null ? new Reply(404, new JsonObject()) : ok(now);
+            }
+            case "noticeupdate.txt": {
+                String t = noticeUpdate;
+                if (t == null) return new Reply(404, new JsonObject());
+                return ok(J.o("Android", J.o("update_yyyyMMddHHmm", t), "iPhone", J.o("update_yyyyMMddHHmm", t)));
             }
             default:
                 break;

@@ -110,7 +110,7 @@ object ServerUrls {
         "本番" to "https://cdn.broker.example/js/app/foreign/noticeupdate.txt",
         "UAT" to "https://cdn.broker.example/js/app/foreign/test/noticeupdate.txt",
         "DEV" to "https://cdn.broker.example/js/app/foreign/test/noticeupdate.txt",
-        "STUB" to "https://cdn.broker.example/js/app/foreign/test/noticeupdate.txt"
+        "STUB" to (stubBase?.let { "$it/noticeupdate.txt" } ?: "https://cdn.broker.example/js/app/foreign/test/noticeupdate.txt")
     )
     private val guideUrls = linkedMapOf(
         "本番" to "https://search.broker.example/v2/popwin/guide/tool/usstock_app/",
@@ -161,7 +161,7 @@ object ServerUrls {
         private set
     var infoUrl = infoUrls["本番"]!!
         private set
-    var noticeUrl = noticeUrls["本番"]!!
+    var noticeUrl = noticeUrls[startKey]!!
         private set
     var guideUrl = guideUrls["本番"]!!
         private set

@@ -52,17 +52,20 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
         sViewsWithIds.put(R.id.tradeCompleteToInfoTv, 15);
         sViewsWithIds.put(R.id.guideline, 16);
         sViewsWithIds.put(R.id.guideline1, 17);
+        sViewsWithIds.put(R.id.securitiesCollectIv, 18);
     }
     // views
     @NonNull
     private final ConstraintLayout mboundView0;
+    // the add-to-watchlist icon; the section model's clicks come from it
+    private final View securitiesCollectIv;
     private ActivityTradeCompleteBindingImpl.OrderInfoClickListener clickListener;
     // dirty flags, all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityTradeCompleteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The bindings array needs 18 slots: indices 0 to 17, the highest being 17 for guideline1.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        // The bindings array needs 19 slots: indices 0 to 18, the highest being 18 for securitiesCollectIv.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityTradeCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 observes the title LiveData, slot 1 the subtitle LiveData.
@@ -89,6 +92,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
         // with this one.
         this.contentViewStubParentRL.setContainingBinding(this);
         this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.securitiesCollectIv = (View) bindings[18];
         // Each captured bound view has its tag cleared.
         this.mboundView0.setTag(null);
         this.contentLayout.setTag(null);
@@ -299,7 +303,7 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
         if ((dirtyFlags & 0x24L) != 0) {
 
             // View writes follow all reads, so every view gets values from the same pass.
-            this.contentLayout.setOnClickListener(sectionModelOnClickAndroidViewViewOnClickListener);
+            this.securitiesCollectIv.setOnClickListener(sectionModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

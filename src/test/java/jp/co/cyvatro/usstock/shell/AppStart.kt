@@ -3,7 +3,9 @@ package jp.co.cyvatro.usstock.shell
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import jp.co.cyvatro.fstock.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +18,8 @@ import stubserver.StubServer
 /**
  * The README's start command (`mvn -B test -Dtest=AppStart`): starts the replacement backend on this machine, points
  * the app at it (app.server), lets Robolectric create the manifest's application and launches the launcher activity
- * as Android does, then follows each activity it starts and prints what the screen shows.
+ * as Android does, then follows each activity it starts and prints what the screen shows: splash, login (as the seed user), tutorial,
+ * the main tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -28,11 +31,22 @@ class AppStart {
         try {
             val app = RuntimeEnvironment.getApplication()
             var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            repeat(5) {
+            repeat(6) {
                 val next = intent ?: return
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
                 val activity = Robolectric.buildActivity(type, next).setup().get()
+                println("== ${type.simpleName}")
+                print(activity.window.decorView)
+                // the login screen gets the seed user (or -Duser= -Dpassword=), the tutorial is skipped
+                when (type.simpleName) {
+                    "LoginActivity" -> {
+                        activity.findViewById<EditText>(R.id.userNameEt)!!.setText(System.getProperty("user", "demo"))
+                        activity.findViewById<EditText>(R.id.passwordEt)!!.setText(System.getProperty("password", "demo1234"))
+                        activity.findViewById<View>(R.id.loginBtn)!!.performClick()
+                    }
+                    "TutorialActivity" -> activity.findViewById<View>(R.id.skipTv)!!.performClick()
+                }
                 // The screen asks the backend on other threads: idle the main looper until it moves on.
                 val end = System.currentTimeMillis() + 10_000
                 intent = null
@@ -41,8 +55,10 @@ class AppStart {
                     Thread.sleep(10)
                     intent = shadowOf(activity).nextStartedActivity
                 }
-                println("== ${type.simpleName}")
-                print(activity.window.decorView)
+                if (intent == null) {
+                    println("== ${type.simpleName} (after the backend answered)")
+                    print(activity.window.decorView)
+                }
             }
         } finally {
             server.stop()

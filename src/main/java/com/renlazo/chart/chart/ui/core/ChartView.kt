@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -15,7 +16,9 @@ import app.chart.canvas.Rect2
 import app.util.measure
 import com.renlazo.chart.chart.ui.common.ChartDateFormat
 import com.renlazo.chart.chart.ui.common.IndicatorCalculator
+import com.renlazo.chart.chart.ui.common.ScreenCapture
 import com.renlazo.chart.chart.ui.drawer.custom_line.other.CrossLine
+import com.renlazo.chart.chart.ui.drawer.custom_line.other.SubRateLine
 import com.renlazo.chart.chart.ui.indicator.LegendRenderer
 import com.renlazo.chart.chart.ui.indicator.TurningPointRenderer
 import com.renlazo.chart.chart.ui.indicator.VolumeProfileRenderer
@@ -125,6 +128,10 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val mainDrawers = mutableListOf<IndicatorBase>()
     private val subDrawers = mutableListOf<IndicatorBase>()
     private val legendRenderer = LegendRenderer()
+
+    /** The draggable divider above each sub chart, and the one being dragged. */
+    private val subRateLines = mutableListOf<SubRateLine>()
+    private var draggedRateLine: SubRateLine? = null
 
     val allDrawers: List<IndicatorBase> get() = mainDrawers + subDrawers
 
@@ -306,6 +313,10 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (setting.isTurningPointEnabled) mainDrawers.add(attach(TurningPointRenderer(), null))
         if (setting.isVolumePerPriceEnabled) mainDrawers.add(attach(VolumeProfileRenderer(), null))
         setting.subTechnicals.forEach { subDrawers.add(attach(createSubDrawer(it), it)) }
+        subRateLines.clear()
+        subDrawers.indices.mapTo(subRateLines) { index ->
+            SubRateLine(index).also { it.chart = this; it.onRatesChanged = ::applySubChartRates }
+        }
         legendRenderer.chart = this
         comparisonData?.let { data ->
             mainDrawers.filterIsInstance<ComparisonSeries>().forEach {
@@ -426,6 +437,22 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         ChartLayout.updateSize(width.toDouble(), height.toDouble())
     }
 
+    /** A dragged divider's new height rates: the sub charts are laid out again and the host told their new height. */
+    private fun applySubChartRates(rates: ArrayList<Double>) {
+        val oldSubHeight = layout.subChartsHeight
+        config.subChartHeightRates = rates
+        refresh()
+        if (oldSubHeight != layout.subChartsHeight) {
+            onSubChange?.invoke(oldSubHeight.toInt(), layout.subChartsHeight.toInt())
+        }
+    }
+
+    /**
+     * The dividers measure from the bottom of the last sub chart placed at the main graph's height
+     * (metrics.scale), so their y is the view's less the sub charts' height.
+     */
+    private fun toDividerPoint(point: Point2) = Point2(point.x, point.y - layout.subChartsHeight)
+
     private fun updateRanges() {
         val main = DoubleRange()
         mainDrawers.forEach { it.collectRange(main) }
@@ -489,6 +516,16 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             drawer.prepare()
             drawer.render(chartCanvas, area)
         }
+        canvas.save()
+        canvas.translate(0f, layout.subChartsHeight.toFloat())
+        // Only the dividers of the sub charts the setting still lists; the rates are reckoned from it.
+        subRateLines.take(setting.subTechnicals.size).forEachIndexed { i, line ->
+            val area = layout.subAreas[i]
+            val top = area.top - config.getSubChartOffset() - layout.subChartsHeight
+            line.setupArea(chartCanvas, layout.mainGraphArea, coordinate, Rect2(area.left, top, area.width, area.bottom - top))
+            line.draw()
+        }
+        canvas.restore()
         drawTimeAxis(chartCanvas)
         drawPriceMarks(chartCanvas)
         customLineHandler.draw(chartCanvas)
@@ -617,6 +654,22 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             return true
         }
         val point = Point2(event.x.toDouble(), event.y.toDouble())
+        val dividerPoint = toDividerPoint(point)
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            draggedRateLine = subRateLines.take(setting.subTechnicals.size).firstOrNull { it.hitTest(dividerPoint) }?.also { it.startDrag(dividerPoint) }
+        }
+        draggedRateLine?.let { line ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_MOVE -> line.dragTo(dividerPoint)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    line.endDrag(dividerPoint)
+                    draggedRateLine = null
+                }
+            }
+            parent?.requestDisallowInterceptTouchEvent(true)
+            invalidate()
+            return true
+        }
         if (customLineEnable && customLineHandler.onTouch(event.actionMasked, point)) {
             parent?.requestDisallowInterceptTouchEvent(true)
             invalidate()
@@ -821,6 +874,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }
                 MotionEvent.ACTION_MOVE -> end = index to price
                 MotionEvent.ACTION_UP -> {
+                    onZoomImageChanged?.invoke(null)
                     val s = start ?: return true
                     val e = end ?: return true
                     val line = mapOf(
@@ -832,9 +886,28 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     reset()
                     onDrawingFinished?.invoke(line)
                 }
-                else -> reset()
+                else -> {
+                    onZoomImageChanged?.invoke(null)
+                    reset()
+                }
             }
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) showZoom(point)
             return true
+        }
+
+        /**
+         * While a line is drawn, the chart around the finger shows magnified in the zoom window, at
+         * the top in the half away from the finger.
+         */
+        private fun showZoom(point: Point2) {
+            if (!config.isZoomEnabled()) return
+            val size = (layout.mainGraphArea.height / 4).toInt()
+            val left = (point.x - size / 2).toInt().coerceIn(0, max(0, width - size))
+            val top = (point.y - size / 2).toInt().coerceIn(0, max(0, height - size))
+            val image = ScreenCapture.captureRegion(Rect(left, top, left + size, top + size), this@ChartView, 2f) ?: return
+            val x = if (point.x < width / 2) width - image.width.toDouble() else 0.0
+            onZoomWindowRectChange?.invoke(Rect2(x, 0.0, image.width.toDouble(), image.height.toDouble()))
+            onZoomImageChanged?.invoke(image)
         }
 
         private fun ends(line: Map<String, String>): Pair<Point2, Point2>? {

@@ -68,12 +68,12 @@ class WatchListFragment : BaseFragment<PagerHeaderBinding, WatchlistTabViewModel
                                     val intent = Intent(requireActivity(), WatchListEditActivity::class.java)
                                     // The result comes back through onActivityResult, keyed on
                                     // this request code.
-                                    startActivityForResult(intent, 1003)
+                                    this@WatchListFragment.startActivityForResult(intent, 1003)
                                 }
                                 WatchlistEditPopup.EditAction.DEL -> {
                                     TrackingEvent.openSourceLicenseEvent.trackScreenView()
                                     val intent = Intent(requireActivity(), WatchListDelActivity::class.java)
-                                    startActivityForResult(intent, 1004)
+                                    this@WatchListFragment.startActivityForResult(intent, 1004)
                                 }
                             }
                         }

@@ -85,9 +85,7 @@ class MajorIndexTest {
             on.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, from[0], y, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        // the placeholder row lays the handle out with no height, so the press on it is handed to it as well
         touch(MotionEvent.ACTION_DOWN, from[1])
-        touch(MotionEvent.ACTION_DOWN, 0f, handle)
         for (k in 1..20) touch(MotionEvent.ACTION_MOVE, from[1] + (to[1] - from[1]) * k / 20)
         touch(MotionEvent.ACTION_UP, to[1])
         MainScreens.idleUntil { !list.isAnimating }
