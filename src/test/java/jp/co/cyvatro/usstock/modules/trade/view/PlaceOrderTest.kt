@@ -6,15 +6,20 @@ import android.view.View
 import android.widget.TextView
 import jp.co.cyvatro.fstock.R
 import androidx.databinding.DataBindingUtil
+import jp.co.cyvatro.usstock.databinding.FragmentBaseBinding
 import jp.co.cyvatro.usstock.databinding.TradeOrderBinding2
+import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
 import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
+import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.all
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,8 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Placing an order: input -> confirm -> submit with the trading password, against the replacement backend. */
+/** Placing an order: input -> confirm -> submit with the trading password -> completion, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
 
@@ -39,10 +45,12 @@ class PlaceOrderTest {
     }
 
     @Test
-    fun buyOrderReachesTheCompleteScreen() {
-        // the stock screen that opens the order input is stood in for by a bare activity
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun buyOrderReachesTheCompleteScreenWhichAddsToWatchlistAndOpensTheStockPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the stock screen that opens the order input is stood in for by a bare activity; a stock not on the watchlist
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, null, 4, "ACME.N")
+        TradeInputActivity.start(host, "CRNR", ExchangeMarket.US_NYSE, null, 4, "CRNR.N")
         val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
         LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
         val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
@@ -55,12 +63,26 @@ class PlaceOrderTest {
         val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
         LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
         confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
-        assertEquals(TradeCompleteActivity::class.java.name, nextStarted().component!!.className)
+        val complete = Robolectric.buildActivity(TradeCompleteActivity::class.java, nextStarted()).setup().get()
 
         // the backend holds the order the screens placed
         val today = DateUtil.formatMillis(System.currentTimeMillis())
-        val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "ACME") }.data!!.list!!
-        assertTrue(orders.any { it.securitiesCode == "ACME" && it.buySellCode == "BUY" && it.orderQuantity == "2" })
+        val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "CRNR") }.data!!.list!!
+        assertTrue(orders.any { it.securitiesCode == "CRNR" && it.buySellCode == "BUY" && it.orderQuantity == "2" })
+
+        // the completion screen's add-to-watchlist control puts the stock on the backend's watchlist
+        assertFalse(MainScreens.backendWatchlist().contains("CRNR"))
+        val addToWatchlist = complete.findViewById<View>(R.id.securitiesCollectIv)!!
+        LoggedInSession.idleUntil { addToWatchlist.hasOnClickListeners() }
+        addToWatchlist.performClick()
+        LoggedInSession.idleUntil { MainScreens.backendWatchlist().contains("CRNR") }
+
+        // its left button goes back to the main screen, which opens the stock's page
+        DataBindingUtil.findBinding<FragmentBaseBinding>(complete.findViewById<View>(R.id.titleBar)!!)!!.leftText.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        val page = { main.supportFragmentManager.fragments.filterIsInstance<StockInformationPagerFragment<*>>().firstOrNull() }
+        LoggedInSession.idleUntil { page()?.view != null }
+        assertTrue(MainScreens.texts(page()!!.requireView()).contains("CRNR"))
     }
 
     @Test
