@@ -44,26 +44,36 @@ class PlaceOrderTest {
         return next!!
     }
 
+    /** Opens the order input for [code] as a stock or holding screen does ([mode] 4 buy, 8 sell), enters [quantity]
+     *  at a limit of the current price with the trading password, and presses confirm. */
+    private fun enterOrder(code: String, account: AccountType2?, mode: Int, quantity: String) {
+        // the screen that opens the order input is stood in for by a bare activity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TradeInputActivity.start(host, code, ExchangeMarket.US_NYSE, account, mode, "$code.N")
+        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
+        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
+        binding.quantityInputPI.setViewValueState(quantity)
+        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
+        binding.passWordEd.setText("1234")
+        binding.confirmButton.performClick()
+    }
+
+    /** Submits on the confirm screen; the intent of the screen that follows. */
+    private fun submit(): Intent {
+        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
+        LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
+        confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
+        return nextStarted()
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     fun buyOrderReachesTheCompleteScreenWhichAddsToWatchlistAndOpensTheStockPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the stock screen that opens the order input is stood in for by a bare activity; a stock not on the watchlist
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TradeInputActivity.start(host, "CRNR", ExchangeMarket.US_NYSE, null, 4, "CRNR.N")
-        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
-        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
-        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
-        // 2 shares, limit at the current price, trading password
-        binding.quantityInputPI.setViewValueState("2")
-        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
-        binding.passWordEd.setText("1234")
-        binding.confirmButton.performClick()
-
-        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
-        LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
-        confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
-        val complete = Robolectric.buildActivity(TradeCompleteActivity::class.java, nextStarted()).setup().get()
+        // 2 shares of a stock not on the watchlist
+        enterOrder("CRNR", null, 4, "2")
+        val complete = Robolectric.buildActivity(TradeCompleteActivity::class.java, submit()).setup().get()
 
         // the backend holds the order the screens placed
         val today = DateUtil.formatMillis(System.currentTimeMillis())
@@ -87,21 +97,9 @@ class PlaceOrderTest {
 
     @Test
     fun sellOfAHoldingReachesTheCompleteScreen() {
-        // the holding screen opens the order input in sell mode (8) for its account
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, AccountType2.SPECIFIC, 8, "ACME.N")
-        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
-        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
-        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
-        binding.quantityInputPI.setViewValueState("1")
-        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
-        binding.passWordEd.setText("1234")
-        binding.confirmButton.performClick()
-
-        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
-        LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
-        confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
-        assertEquals(TradeCompleteActivity::class.java.name, nextStarted().component!!.className)
+        // the holding screen opens the order input in sell mode for its account
+        enterOrder("ACME", AccountType2.SPECIFIC, 8, "1")
+        assertEquals(TradeCompleteActivity::class.java.name, submit().component!!.className)
 
         val today = DateUtil.formatMillis(System.currentTimeMillis())
         val orders = LoggedInSession.await { StockDetailRepository().fetchList(1, 50, today, today, "ACME") }.data!!.list!!
@@ -110,16 +108,8 @@ class PlaceOrderTest {
 
     @Test
     fun orderOverTheBuyingPowerIsRefusedWithItsMessage() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, null, 4, "ACME.N")
-        val input = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get()
-        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
-        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
         // 100,000 shares at the price: far over the cash the user holds
-        binding.quantityInputPI.setViewValueState("100000")
-        binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
-        binding.passWordEd.setText("1234")
-        binding.confirmButton.performClick()
+        enterOrder("ACME", null, 4, "100000")
         // the backend's refusal shows as the message the catalogue holds for its code
         val message = AppCacheStore.getMessageForCode("ETRA0004")
         LoggedInSession.idleUntil {
