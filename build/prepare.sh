@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
-# Prepares the Maven build (called by pom.xml in the initialize phase, with the build directory):
-# AAR classes onto the class paths, the sources, and aapt's R and binary resources.
+# Prepares the Maven build (called by pom.xml in the initialize phase, with the build directory and the flavour):
+# AAR classes onto the class paths, the sources less left-out.txt, and aapt's R and binary resources.
 set -euo pipefail
 shopt -s nullglob
 B=$1
+FLAVOR=${2:-prod}
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 cd "$ROOT"
 
@@ -29,9 +30,13 @@ done
 # refresh-layout-kernel is built against the support library: point it at AndroidX, as Android's build does.
 [ -d "$B/classes/com/scwang" ] && python3 build/jetify.py "$B/classes/com/scwang"
 
-# 2. The app's sources with the stand-ins of stubs/ (all but the server, which the tests compile).
+# 2. The app's sources less those left out (left-out.txt: a path under src/main/java, then the reason), with the
+#    stand-ins of stubs/ (all but the server, which the tests compile); BuildConfig.FLAVOR is the build's flavour.
 rm -rf "$B/src" && mkdir -p "$B/src"
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | tar -cf - -T - | tar -xf - -C "$B/src")
+sed -e 's/[[:space:]].*$//' -e '/^#/d' -e '/^$/d' left-out.txt > "$B/left-out.paths"
+(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' \
+  | grep -vxF -f "$B/left-out.paths" | tar -cf - -T - | tar -xf - -C "$B/src")
+sed -i "s/FLAVOR = \"[^\"]*\"/FLAVOR = \"$FLAVOR\"/" "$B/src/jp/co/cyvatro/fstock/BuildConfig.java"
 for s in stubs/*/; do
   [ "$s" = stubs/server/ ] && continue
   (cd "$s" && find . -type f \( -name '*.kt' -o -name '*.java' \) | tar -cf - -T - | tar -xf - -C "$B/src")

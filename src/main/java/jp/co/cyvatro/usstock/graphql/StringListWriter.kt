@@ -3,9 +3,9 @@ package jp.co.cyvatro.usstock.graphql
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * Writes the strings in list order; an empty list writes no items.
+ * Writes each string in list order. An empty list writes nothing.
  */
-class StringListWriter(private val items: List<String>) : InputFieldWriter.ListWriter {
+class StringListWriter(val items: List<String>): InputFieldWriter.ListWriter {
     override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
         items.forEach {
             listItemWriter.writeString(it)

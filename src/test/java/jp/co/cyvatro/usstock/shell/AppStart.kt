@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.config.ServerUrls
+import jp.co.cyvatro.usstock.modules.environment.EnvironmentSelectActivity
+import jp.co.cyvatro.usstock.modules.environment.EnvironmentSelectTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +22,7 @@ import stubserver.StubServer
  * The README's start command (`mvn -B test -Dtest=AppStart`): starts the replacement backend on this machine, points
  * the app at it (app.server), lets Robolectric create the manifest's application and launches the launcher activity
  * as Android does, then follows each activity it starts and prints what the screen shows: splash, login (as the seed user), tutorial,
- * the main tabs.
+ * the main tabs. A uat build (`-Dflavor=uat`) starts on the environment choice, where STUB is picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -38,8 +41,15 @@ class AppStart {
                 val activity = Robolectric.buildActivity(type, next).setup().get()
                 println("== ${type.simpleName}")
                 print(activity.window.decorView)
-                // the login screen gets the seed user (or -Duser= -Dpassword=), the tutorial is skipped
+                // a uat build (-Dflavor=uat) asks for the environment: STUB, the backend on this machine; the login
+                // screen gets the seed user (or -Duser= -Dpassword=), the tutorial is skipped
                 when (type.simpleName) {
+                    "EnvironmentSelectActivity" -> {
+                        val stub = ServerUrls.restUrls.keys.indexOf("STUB")
+                        EnvironmentSelectTest.pick(activity as EnvironmentSelectActivity, R.id.bffPdBtn, stub)
+                        EnvironmentSelectTest.pick(activity, R.id.graphqlPdBtn, stub)
+                        activity.findViewById<View>(R.id.okBtn)!!.performClick()
+                    }
                     "LoginActivity" -> {
                         activity.findViewById<EditText>(R.id.userNameEt)!!.setText(System.getProperty("user", "demo"))
                         activity.findViewById<EditText>(R.id.passwordEt)!!.setText(System.getProperty("password", "demo1234"))

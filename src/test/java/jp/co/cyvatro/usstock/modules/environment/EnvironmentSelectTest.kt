@@ -26,13 +26,15 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentSelectTest {
 
-    /** Taps the pull-down [button] and the row [row] of the list it opens. */
-    private fun pick(screen: EnvironmentSelectActivity, button: Int, row: Int) {
-        screen.findViewById<View>(button)!!.performClick()
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.environmentRv)!!
-        list.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
-        list.layout(0, 0, 600, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    companion object {
+        /** Taps the pull-down [button] and the row [row] of the list it opens. */
+        fun pick(screen: EnvironmentSelectActivity, button: Int, row: Int) {
+            screen.findViewById<View>(button)!!.performClick()
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.environmentRv)!!
+            list.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST))
+            list.layout(0, 0, 600, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        }
     }
 
     @Test
