@@ -198,6 +198,7 @@ class FxChartPresenter(
         // No base date: the comparison needs all the candles the chart shows, not only the latest.
         val request = sourceData.copy()
         request.source = comparisonSource
+        request.code = comparisonSource.code
         if (useSharedData) {
             ChartComparePolling.getInstance().cancelPolling()
         }
@@ -215,6 +216,7 @@ class FxChartPresenter(
             } else {
                 val current = sourceData.copy()
                 current.source = comparisonSource
+                current.code = comparisonSource.code
                 // The request is checked against the current sourceData with the comparison source
                 // swapped in, so a result for a main source changed during the fetch is dropped.
                 if (request == current) {
@@ -294,6 +296,7 @@ class FxChartPresenter(
             val comparisonSource = presenter.sourceData.copy().apply {
                 // The expected source follows the comparison source currently set on the view.
                 source = chartView.setting.comparisonSource
+                code = source.code
             }
             if (value.first == comparisonSource) {
                 value.second?.takeIf { it.size() > 0 }?.let { data ->
@@ -444,6 +447,7 @@ class FxChartPresenter(
         val source = sourceData.copy()
         applyLatestDate(source)
         source.source = comparisonSource
+        source.code = comparisonSource.code
         return source
     }
 

@@ -28,6 +28,7 @@ import jp.co.cyvatro.usstock.view.view.StockPageChart.fragments
 import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
 import jp.co.cyvatro.usstock.view.view.StockPageChart.views
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,10 +110,10 @@ class StockChartViewTest {
         val series = view.allDrawers.filterIsInstance<ComparisonSeries>().single()
         // both lines are the change of each close from the first shared date, in percent, and they set the scale
         val dates = series.getDates()
-        val rates = listOf(view.chartData!!, view.comparisonData!!).flatMap { data ->
-            val closes = dates.map { data[SeriesKey.CLOSE][data.values!!.indexOf(it)]!! }
-            closes.map { (it - closes[0]) * 100 / closes[0] }
-        }
+        val closes = listOf(view.chartData!!, view.comparisonData!!).map { data -> dates.map { data[SeriesKey.CLOSE][data.values!!.indexOf(it)]!! } }
+        // the compared line is the picked stock's own candles, not the page's
+        assertNotEquals(closes[0], closes[1])
+        val rates = closes.flatMap { c -> c.map { (it - c[0]) * 100 / c[0] } }
         val margin = (rates.max() - rates.min()) * 0.05
         assertEquals(rates.min() - margin, series.range.min, 1e-6)
         assertEquals(rates.max() + margin, series.range.max, 1e-6)
