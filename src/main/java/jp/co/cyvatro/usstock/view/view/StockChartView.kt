@@ -326,8 +326,8 @@ class StockChartView : FrameLayout {
     }
 
     /**
-     * With force false, nothing happens unless custom line mode is on. Otherwise drawn lines are
-     * always cleared, even when the panel is closed.
+     * With force false, nothing happens unless custom line mode is on. Otherwise the line type
+     * and the line being drawn are always cleared, even when the panel is closed.
      */
     fun collapseCustomLine(force: Boolean = true) {
         if (!force && !chartView.customLineEnable) {
@@ -353,7 +353,6 @@ class StockChartView : FrameLayout {
     private fun clearCustomLines() {
         // This can run from button callbacks set up before chartView is certain to be assigned.
         if (::chartView.isInitialized) {
-            chartView.customLineHandler.clear()
             chartView.customLineHandler.setMode(null)
             clearDrawingSelection()
         }

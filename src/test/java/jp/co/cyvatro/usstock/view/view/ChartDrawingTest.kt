@@ -1,11 +1,16 @@
 package jp.co.cyvatro.usstock.view.view
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.renlazo.chart.chart.ui.core.ChartScrollFrame
 import com.renlazo.chart.chart.ui.core.ChartView
 import com.renlazo.chart.chart.ui.model.DrawingType
+import java.time.Duration
+import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.chart.util.getDrawingMode
 import jp.co.cyvatro.usstock.view.view.StockPageChart.views
 import org.junit.Assert.assertEquals
@@ -13,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Lines drawn by hand on a stock's chart, the magnified view while drawing, and the sub chart divider dragged. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +73,37 @@ class ChartDrawingTest {
         // the chart's frame grows by what the sub chart gained, so the price graph keeps its height
         assertEquals(frameHeight + (view.layout.subChartsHeight.toInt() - subHeight.toInt()), frame.layoutParams.height)
         assertEquals(1, view.customLineHandler.lines().size)
+    }
+
+    @Test
+    fun deleteRemovesTheTappedLineAndDeleteAllOnlyAfterOk() {
+        val chart = drawing()
+        val view = chart.chartView
+        val area = view.layout.mainGraphArea
+        val (from, to) = listOf(12, 3).map { view.xAt(view.state.viewport.endIndex - it)!! }
+        val (high, low) = listOf(area.top + area.height / 4, area.top + area.height * 3 / 4)
+        for (y in listOf(high, low)) {
+            view.touch(MotionEvent.ACTION_DOWN, from, y)
+            view.touch(MotionEvent.ACTION_MOVE, to, y)
+            view.touch(MotionEvent.ACTION_UP, to, y)
+        }
+        // another line type keeps the lines drawn
+        chart.findViewById<android.widget.RadioGroup>(R.id.rgChartDrawing)!!.getChildAt(1).performClick()
+        assertEquals(2, view.customLineHandler.lines().size)
+        // delete removes only the line tapped
+        chart.findViewById<View>(R.id.chartDeleteLineBtn)!!.performClick()
+        view.touch(MotionEvent.ACTION_DOWN, (from + to) / 2, low)
+        view.touch(MotionEvent.ACTION_UP, (from + to) / 2, low)
+        assertEquals(view.coordinate.priceAt(high)!!, view.customLineHandler.lines().single()["price1"]!!.toDouble(), 1e-3)
+        // delete-all asks first: Cancel keeps the line, OK removes it
+        for ((button, left) in listOf(DialogInterface.BUTTON_NEGATIVE to 1, DialogInterface.BUTTON_POSITIVE to 0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            chart.findViewById<View>(R.id.chartDeleteLineAllBtn)!!.performClick()
+            assertEquals(1, view.customLineHandler.lines().size)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(left, view.customLineHandler.lines().size)
+        }
     }
 
     @Test
