@@ -255,7 +255,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
                     return@DebouncedClickListener
                 }
 
-                chartViewModel.selectedUnit.value = series.chartType
+                chartViewModel.currentUnit.value = series.chartType
 
                 onBack()
             })

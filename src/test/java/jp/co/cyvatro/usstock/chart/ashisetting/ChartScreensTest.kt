@@ -77,6 +77,21 @@ class ChartScreensTest {
     }
 
     @Test
+    fun tappingOneOfTheFourChartsShowsItsUnitOnThePage() {
+        val (main, chart) = StockPageChart.open()
+        chart.findViewById<View>(R.id.priceChartDividedIv)!!.performClick()
+        val multi = screen<MultiChartFragment>(main)
+        val charts = views(multi.requireView()).filterIsInstance<ChartScrollFrame>().map { it.chartView }
+        LoggedInSession.idleUntil { charts.all { it.hasCandles() } }
+        val units = multi.viewModel.getDividedSetting(0).setting!!.chartPairList.map { it.chartType }
+        val tapped = units.indexOfLast { it != chart.chartManager.sourceData.chartType }
+        multi.requireView().findViewById<View>(multi.viewModel.containerIds[tapped])!!.performClick()
+        LoggedInSession.idleUntil { chart.chartManager.sourceData.chartType == units[tapped] && chart.chartView.hasCandles() }
+        assertEquals(ChartConstants.getUnitLabel(units[tapped]),
+            views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<android.widget.CompoundButton>().single { it.isChecked }.text)
+    }
+
+    @Test
     fun technicalSettingIsKeptAndReadBackWhenTheChartOpensAgain() {
         val (main, chart) = StockPageChart.open()
         chart.technicalAb.performClick()
