@@ -145,5 +145,9 @@ class StockChartViewTest {
         val close = view.chartData!![SeriesKey.CLOSE][bar]!!
         assertEquals(close, line.price)
         assertEquals(close, chart.chartModel.topLabel.value!!.removePrefix("C:").replace(",", "").toDouble(), 1e-6)
+        // the portrait chart's label row shows that bar's values too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val labels = views(chart.findViewById<android.view.View>(R.id.labelsLl)!!).filterIsInstance<TextView>().single().text.toString()
+        assertTrue(labels.contains(chart.chartModel.topLabel.value!!))
     }
 }
