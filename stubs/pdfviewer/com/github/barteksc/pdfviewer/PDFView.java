@@ -1,6 +1,7 @@
 // Stand-in for com.github.barteksc.pdfviewer.PDFView (AndroidPdfViewer 2.8.x; its pdfium engine does not load on the
-// JVM): renders the document's pages with android.graphics.pdf.PdfRenderer on a background thread and shows them
-// one under another in a scrolling column, reporting load, page changes and errors to the configured listeners.
+// JVM): reads the document on a background thread and shows its pages one under another in a scrolling column, each
+// drawn with android.graphics.pdf.PdfRenderer where that runs and else as a plain placeholder page, reporting the page
+// count, page changes and errors (a document that is not a PDF) to the configured listeners.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -20,12 +21,17 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends RelativeLayout {
     private final ScrollView mScrollView;
@@ -89,8 +95,16 @@ public class PDFView extends RelativeLayout {
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
             new Thread(() -> {
                 try {
-                    List<Bitmap> pages = render(width);
-                    main.post(() -> show(pages));
+                    ByteArrayOutputStream document = new ByteArrayOutputStream();
+                    try (InputStream in = mStream) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) document.write(buffer, 0, n);
+                    }
+                    String text = new String(document.toByteArray(), StandardCharsets.ISO_8859_1);
+                    if (!text.startsWith("%PDF-")) throw new IOException("not a PDF document");
+                    List<Bitmap> pages = render(document.toByteArray(), width);
+                    int count = pages != null ? pages.size() : countPages(text);
+                    main.post(() -> show(pages, count, width));
                 } catch (Throwable t) {
                     main.post(() -> {
                         if (mOnErrorListener != null) mOnErrorListener.onError(t);
@@ -99,12 +113,12 @@ public class PDFView extends RelativeLayout {
             }, "PDFView").start();
         }
 
-        private List<Bitmap> render(int width) throws Exception {
+        /** The pages drawn by PdfRenderer, or null where it can't run (on the JVM it fails with a RuntimeException or a LinkageError). */
+        private List<Bitmap> render(byte[] document, int width) throws IOException {
             File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
             try {
-                try (InputStream in = mStream; OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                try (OutputStream out = new FileOutputStream(file)) {
+                    out.write(document);
                 }
                 List<Bitmap> pages = new ArrayList<>();
                 try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
@@ -119,23 +133,33 @@ public class PDFView extends RelativeLayout {
                     }
                 }
                 return pages;
+            } catch (RuntimeException | LinkageError e) {
+                return null;
             } finally {
                 file.delete();
             }
         }
 
-        private void show(List<Bitmap> pages) {
+        /** The number of page objects in the document (each shown as a placeholder page). */
+        private int countPages(String text) {
+            Matcher page = Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(text);
+            int count = 0;
+            while (page.find()) count++;
+            return count;
+        }
+
+        private void show(List<Bitmap> pages, int count, int width) {
             int spacingPx = (int) (mSpacing * getResources().getDisplayMetrics().density);
-            for (Bitmap bitmap : pages) {
+            for (int i = 0; i < count; i++) {
                 ImageView image = new ImageView(getContext());
                 image.setAdjustViewBounds(true);
                 image.setBackgroundColor(mInvalidPageColor);
-                image.setImageBitmap(bitmap);
+                if (pages != null) image.setImageBitmap(pages.get(i));
+                else image.setMinimumHeight(width * 297 / 210);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 lp.bottomMargin = spacingPx;
                 mPages.addView(image, lp);
             }
-            int count = pages.size();
             if (mOnLoadCompleteListener != null) mOnLoadCompleteListener.loadComplete(count);
             mScrollView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> pageChanged(count));
             pageChanged(count);
@@ -144,8 +168,9 @@ public class PDFView extends RelativeLayout {
         private void pageChanged(int count) {
             int page = 0;
             int y = mScrollView.getScrollY();
-            for (int i = 0; i < mPages.getChildCount(); i++) {
-                if (mPages.getChildAt(i).getTop() <= y) page = i;
+            for (int i = 1; i < mPages.getChildCount(); i++) {
+                int top = mPages.getChildAt(i).getTop();
+                if (top > 0 && top <= y) page = i;
             }
             if (count > 0 && page != mCurrentPage) {
                 mCurrentPage = page;

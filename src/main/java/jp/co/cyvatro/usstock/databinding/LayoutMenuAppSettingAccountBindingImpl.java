@@ -115,14 +115,14 @@ public class LayoutMenuAppSettingAccountBindingImpl extends FormBinding {
                 , (ConstraintLayout) bindings[6]
                 , (SmartTextView) bindings[7]
                 , (ImageView) bindings[9]
-                , (SaveLayout) bindings[10]
+                , (SaveLayout) bindings[5]
                 , (CheckEditText) bindings[17]
                 , (ConstraintLayout) bindings[15]
                 , (SaveLayout) bindings[18]
                 , (SmartTextView) bindings[16]
                 , (CheckEditText) bindings[4]
                 , (ConstraintLayout) bindings[2]
-                , (SaveLayout) bindings[5]
+                , (SaveLayout) bindings[10]
                 , (SmartTextView) bindings[3]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -43,8 +43,8 @@ public class LayoutMenuMiddleWebviewBindingImpl extends FrameLayoutsBinding  {
         // Argument order follows the superclass parameters, not the slot numbers. Swapping two
         // casts still compiles but binds the wrong container.
         super(bindingComponent, root, 0
-                , (FrameLayout) bindings[4], (FrameLayout) bindings[2], (FrameLayout) bindings[5]
-                , (FrameLayout) bindings[3], (FrameLayout) bindings[1]
+                , (FrameLayout) bindings[1], (FrameLayout) bindings[5], (FrameLayout) bindings[2]
+                , (FrameLayout) bindings[3], (FrameLayout) bindings[4]
         );
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);

@@ -12,7 +12,7 @@ import app.http.task.Progress
 import app.http.task.HttpTask
 import app.http.task.TaskException
 import app.util2.Logger
-import jp.co.cyvatro.usstock.base.BaseViewModel
+import jp.co.cyvatro.usstock.base.BaseViewModel2
 import jp.co.cyvatro.usstock.base.chart.util.Storable
 import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.config.TrackingEvent
@@ -314,7 +314,7 @@ class LoginService private constructor() {
         }
         else {
             saveLoginResponse(response)
-            // Falls back to the current BaseViewModel's result LiveData, or to a fresh one if
+            // Falls back to the current screen's view model's result LiveData, or to a fresh one if
             // there is none.
             val liveData = resultLiveData ?: resolveLiveData()
             // On success handleFinish is not called here. It travels inside the notice for the
@@ -589,7 +589,7 @@ class LoginService private constructor() {
     }
 
     private fun resolveLiveData(): MutableLiveData<HashMap<Int, Any>> {
-        val viewModel = AppUtils.getCurrentViewModel() as? BaseViewModel
+        val viewModel = AppUtils.getCurrentViewModel() as? BaseViewModel2
         return viewModel?.resultMapLiveData ?: MutableLiveData()
     }
 

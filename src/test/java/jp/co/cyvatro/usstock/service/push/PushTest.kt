@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.util2.EncryptedPrefs
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.renlazo.push.BitsPush
 import com.renlazo.push.service.BitsFirebaseMessagingService
 import jp.co.cyvatro.fstock.R
@@ -16,6 +17,8 @@ import jp.co.cyvatro.usstock.modules.menu.view.WebViewLoadURLActivity
 import jp.co.cyvatro.usstock.modules.splash.view.SplashActivity
 import jp.co.cyvatro.usstock.shell.NewProcess
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.util.AppCacheStore
+import jp.co.cyvatro.usstock.util.AppSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -118,5 +121,34 @@ class PushTest {
         launchSplash(shadowOf(app).nextStartedActivity)
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className to it.getStringExtra("WEB_VIEW_URL") }.toList()
         assertTrue(opened.contains(WebViewLoadURLActivity::class.java.name to ExternalLinks.primaryLinkUrl))
+    }
+
+    @Test
+    fun contractPushTappedWithTheAppClosedLogsInOnceAndOpensTheOrderTab() {
+        // the app is closed; the user saved a login with auto-login on
+        AppCacheStore.clearSession()
+        AppSettings.setUserName("demo")
+        AppSettings.setLoginPassword("demo1234")
+        AppSettings.autoLogin = true
+        AppSettings.isTutorialGuider = false
+        try {
+            deliver("3", 7)
+            Robolectric.buildService(PushLandingService::class.java, shadowOf(notifications.getNotification(7).contentIntent).savedIntent).create().startCommand(0, 2)
+
+            // the splash logs in once and opens the main screen, which the message routes to the order tab
+            launchSplash(shadowOf(app).nextStartedActivity)
+            val mains = mutableListOf<Intent>()
+            val started = { generateSequence { shadowOf(app).nextStartedActivity }.filterTo(mains) { it.component!!.className == MainActivity::class.java.name } }
+            LoggedInSession.idleUntil { started(); mains.isNotEmpty() }
+            val end = System.currentTimeMillis() + 2_000
+            LoggedInSession.idleUntil { started(); System.currentTimeMillis() > end }
+            assertEquals(1, mains.size)
+            val pager = Robolectric.buildActivity(MainActivity::class.java, mains.single()).setup().get().findViewById<ViewPager2>(R.id.mainViewpager)!!
+            LoggedInSession.idleUntil { pager.currentItem == MainPage.PAGE_ORDER.ordinal }
+        } finally {
+            AppSettings.autoLogin = false
+            // a new process has no pending order-tab event
+            LiveEventBus.get<String>("COMPLETE_TO_ORDER_INQUIRY").post("")
+        }
     }
 }

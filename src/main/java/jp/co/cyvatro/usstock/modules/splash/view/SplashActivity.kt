@@ -100,10 +100,11 @@ class SplashActivity : BaseActivity<BaseViewBinding, LoginViewModel>(), DialogIn
         super.onCreate(savedInstanceState)
         finishIfDuplicateLauncher()
         PushService.setup(this)
-        // Started from a tapped notification (the start-up chain was skipped): its data is routed,
-        // after logging in if needed, and the flag is spent.
+        // Started from a tapped notification: the splash's own start-up chain is skipped, its data
+        // is routed, after logging in if needed, and the flag is spent.
         if (AppSettings.isNotificationTapped) {
             AppSettings.isNotificationTapped = false
+            viewModel.skipAutoLoad = true
             PushService.check(intent)
             if (AppCacheStore.isLoginAuthenticated()) {
                 finish()

@@ -47,4 +47,23 @@ class MenuSettingsTest {
         val again = openSettings(main)
         assertEquals(!before, again.requireView().findViewById<SaveLayout>(R.id.auto_update_save_sl)!!.isChecked)
     }
+
+    @Test
+    fun userIdSaveSwitchSavesTheUserIdAndShowsItAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(MainPage.PAGE_MENU.ordinal)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = AppSettings.saveUserName == true
+        val password = AppSettings.saveLoginPassword
+
+        val settings = openSettings(main)
+        settings.requireView().findViewById<SaveLayout>(R.id.user_name_save_sl)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(!before, AppSettings.saveUserName)
+        assertEquals(password, AppSettings.saveLoginPassword)
+        settings.finishFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(!before, openSettings(main).requireView().findViewById<SaveLayout>(R.id.user_name_save_sl)!!.isChecked)
+    }
 }

@@ -4,12 +4,16 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
+import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.databinding.ScrollHeaderBinding
 import jp.co.cyvatro.usstock.enums.MainPage
 import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.binding
 import jp.co.cyvatro.usstock.modules.MainScreens.page
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,13 +24,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A menu link to the broker's site asks first, then opens the site in a browser with the user's site and the
- * one-time sign-on key the backend generates.
+ * one-time sign-on key the backend generates; each of the menu's information rows opens its own page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuSiteLinkTest {
 
-    @Test
-    fun tradingLinkOpensTheSiteWithTheBackendsSignOnKey() {
+    private fun menuWithABrowser(): MainActivity {
         val main = MainScreens.open(MainPage.PAGE_MENU.ordinal)
         // a browser on this device
         val browser = ComponentName("browser.example", "browser.example.Main")
@@ -35,6 +38,12 @@ class MenuSiteLinkTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("https")
         })
+        return main
+    }
+
+    @Test
+    fun tradingLinkOpensTheSiteWithTheBackendsSignOnKey() {
+        val main = menuWithABrowser()
 
         main.page<MenuFragment>().requireView().binding<ScrollHeaderBinding>()!!.includeTop.delayLl.performClick()
         MainScreens.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
@@ -45,5 +54,22 @@ class MenuSiteLinkTest {
         assertEquals("www.brokerage.example", opened.host)
         assertTrue(opened.getQueryParameter("RSW")!!.isNotBlank())
         assertTrue("%" !in opened.toString().replace(Regex("%[0-9A-F]{2}"), ""))
+    }
+
+    @Test
+    fun menuRowsOpenTheirOwnPages() {
+        val main = menuWithABrowser()
+        val menu = main.page<MenuFragment>().requireView()
+        val opened = listOf(R.id.work_off_calendar_fl, R.id.payment_stop_date_fl, R.id.today_note_fl,
+                R.id.handled_products_list_fl, R.id.system_maintenance_fl).map { row ->
+            menu.findViewById<View>(row)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // a page on the broker's site asks first
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(main).nextStartedActivity.let { it.getStringExtra("WEB_VIEW_URL") ?: it.dataString }!!.substringAfterLast('/')
+        }
+        assertEquals(listOf("pop6040_ussec_closed.html", "pop6040_yen_closed.html", "usstock.html",
+                "pop6040_usequity_list.html", "pop6040_maintenance.html"), opened)
     }
 }

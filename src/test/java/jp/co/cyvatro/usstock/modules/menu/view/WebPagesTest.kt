@@ -99,7 +99,8 @@ class WebPagesTest {
         val fetched = CountDownLatch(1)
         val documents = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         documents.createContext("/report.pdf") { exchange ->
-            val body = "%PDF-1.4\n%%EOF\n".toByteArray()
+            val body = ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n" +
+                "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n4 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
             fetched.countDown()
@@ -112,7 +113,9 @@ class WebPagesTest {
             assertEquals(PDFActivity::class.java.name, pdfIntent.component!!.className)
             val viewer = Robolectric.buildActivity(PDFActivity::class.java, pdfIntent).setup().get()
             assertTrue(texts(viewer.window.decorView).contains("Annual report"))
-            LoggedInSession.idleUntil { fetched.count == 0L }
+            // the fetched document is shown: its loading ends on the first of its two pages
+            LoggedInSession.idleUntil { fetched.count == 0L && texts(viewer.window.decorView).contains("1/2") }
+            assertEquals(false, viewer.viewModel.firstFlag.value)
         } finally {
             documents.stop(0)
         }
