@@ -109,8 +109,9 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
 
     /**
      * Parameters are positional and must match the subclass's super call exactly. Reordering one
-     * here without the caller silently hands a view to the wrong field. The label text views, the
-     * quantity labels and the second and third quantity units are accepted but not stored.
+     * here without the caller silently hands a view to the wrong field. The label text views and the
+     * quantity labels are accepted but not stored. Several parameter names don't match the view the
+     * subclass passes in that place, so each field takes the view of its own id.
      */
     protected CashPositionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 SmartTextView accountKindTv, SmartTextView accountKindLabelText, UnitLinearTextView securitiesQuantityText,
@@ -131,23 +132,23 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.accountKindTv = accountKindTv;
-        this.securitiesQuantityText = securitiesQuantityText;
+        this.securitiesQuantityText = securitiesQuantityUnit2;
         this.securitiesQuantityUnit = securitiesQuantityUnit;
         this.sellOrderButton = sellOrderButton;
         this.refreshLayout = refreshLayout;
         this.cashPositionDetailLl = cashPositionDetailLl;
-        this.acquisitionPriceText = acquisitionPriceText;
-        this.acquisitionAmountText = acquisitionAmountText;
-        this.evaluationAmountText = evaluationAmountText;
+        this.acquisitionPriceText = securitiesQuantityUnit;
+        this.acquisitionAmountText = securitiesQuantityText;
+        this.evaluationAmountText = acquisitionPriceText;
         this.exchangeRateTv = exchangeRateTv;
         this.headerView = headerView;
-        this.frnAcquisitionPriceText = frnAcquisitionAmountText;
-        this.frnAcquisitionAmountText = frnAcquisitionPriceText;
+        this.frnAcquisitionPriceText = frnAcquisitionPriceText;
+        this.frnAcquisitionAmountText = frnAcquisitionAmountText;
         this.frnEvaluationAmountText = frnEvaluationAmountText;
-        this.evaluationProfitLossText = frnEvaluationProfitLossText;
-        this.evaluationProfitLossPercentText = frnEvaluationProfitLossPercentText;
+        this.evaluationProfitLossText = evaluationAmountText;
+        this.evaluationProfitLossPercentText = acquisitionAmountText;
         this.headerViewSecondary = headerViewSecondary;
-        this.frnEvaluationProfitLossPercentText = securitiesQuantityUnit2;
+        this.frnEvaluationProfitLossPercentText = frnEvaluationProfitLossText;
         this.sellFixedOrderButton = sellFixedOrderButton;
         this.sellFixedOrderQuantityText = securitiesQuantityUnit3;
         this.sellFixedSecondaryButton = sellFixedSecondaryButton;
@@ -155,7 +156,7 @@ public abstract class CashPositionDetailBinding extends ViewDataBinding {
         this.sellBtn = sellFixedOrderButton;
         this.stockDetailBtn = sellFixedSecondaryButton;
         this.fixedScaleHeader = headerView;
-        this.frnEvaluationProfitLossText = securitiesQuantityUnit;
+        this.frnEvaluationProfitLossText = frnEvaluationProfitLossPercentText;
     }
 
 }

@@ -45,6 +45,9 @@ class CashPositionDetailTest {
         // the detail shows the backend's figures for the holding: 100 shares bought at 41.10 USD
         val detail = { account()!!.childFragmentManager.fragments.filterIsInstance<CashPositionDetailFragment>().firstOrNull()?.view }
         LoggedInSession.idleUntil { detail()?.let { texts(it).containsAll(listOf("Specific", "100", "41.10", "4,110.00")) } == true }
+        // each figure stands in the row of its label
+        assertTrue(texts(detail()!!.findViewById<View>(R.id.securitiesQuantityUltv)!!).contains("100"))
+        assertTrue(texts(detail()!!.findViewById<View>(R.id.frnAcquisitionPriceTv)!!).contains("41.10"))
         val binding = detail()!!.binding<CashPositionDetailBinding>()!!
         assertTrue(binding.buyBtn.isEnabled && binding.sellBtn.isEnabled)
 
