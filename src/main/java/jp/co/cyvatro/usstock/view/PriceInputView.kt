@@ -117,7 +117,7 @@ class PriceInputView: LinearLayout {
 
     private fun setViewValue(value: String) {
         this.value = value
-        valueTv?.setText(if(value.contains(".")) "${PriceFormatter.formatPreservingScale(this.value)}." else PriceFormatter.formatPreservingScale(this.value))
+        valueTv?.setText(if(value.endsWith(".")) "${PriceFormatter.formatPreservingScale(this.value)}." else PriceFormatter.formatPreservingScale(this.value))
         updateHint()
     }
 

@@ -69,7 +69,8 @@ class OrderInquiryTest {
         val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
         LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("ACME") } == true }
         val inquiry = tab()!!
-        assertTrue(texts(inquiry.requireView()).containsAll(listOf("Acme Widgets Inc.", "ACME", "Buy", "Ordered")))
+        // the search period reads as the backend's years of order history
+        assertTrue(texts(inquiry.requireView()).containsAll(listOf("Acme Widgets Inc.", "ACME", "Buy", "Ordered", "Past 1 year(s)")))
         // the order time as the app shows times, in Tokyo time
         val time = placed.data?.order?.fragments?.orderInfoFragment?.orderInputDatetime
         assertTrue(texts(inquiry.requireView()).contains(DateUtil.formatDate(DateUtil.parseIsoDate(time!!), "yyyy/MM/dd HH:mm")))
@@ -126,7 +127,14 @@ class OrderInquiryTest {
         val binding = revise.window.decorView.binding<StockDetailBinding3>()!!
         LoggedInSession.idleUntil { binding.revisePriceView.getOrderPriceView() != null }
         assertFalse(texts(revise.window.decorView).contains(revise.getString(com.scwang.smart.refresh.layout.kernel.R.string.srl_content_empty)))
-        binding.revisePriceView.getOrderPriceView()!!.setViewValueState("141.50")
+        // the price field opens the number keyboard, on which the new price is typed
+        binding.revisePriceView.getOrderPriceView()!!.findViewById<View>(R.id.parentLayout)!!.performClick()
+        val keys = revise.popupWindow.contentView
+        LoggedInSession.idleUntil { keys.findViewById<View>(R.id.btnOK)!!.hasOnClickListeners() }
+        keys.findViewById<View>(R.id.btnClear)!!.performClick()
+        "141.50".forEach { keys.findViewWithTag<View>(it.toString())!!.performClick() }
+        keys.findViewById<View>(R.id.btnOK)!!.performClick()
+        assertEquals("141.50", binding.revisePriceView.getOrderPriceView()!!.getViewValue())
         binding.inputEdit.setText("1234")
         binding.confirmButton.performClick()
 

@@ -13,6 +13,7 @@ import jp.co.cyvatro.usstock.trade.binding.priceinput.PriceInputBaseActivity
 import jp.co.cyvatro.usstock.util.StockScreenState
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.view.BaseHeader
+import jp.co.cyvatro.usstock.view.PriceInputView
 import jp.co.cyvatro.usstock.view.click.DebouncedClickListener
 
 /**
@@ -77,6 +78,16 @@ internal class TradeReviseActivity : PriceInputBaseActivity<StockDetailBinding3,
             refreshLayout.setOnRefreshListener {
                 viewModel.submitOrder(false)
             }
+            revisePriceView.setOrderPriceInputViewClickListener(object : PriceInputView.OnPriceInputClickListener {
+                override fun onPriceInputClick() {
+                    showPriceInput(revisePriceView.getOrderPriceView(), switchView = null)
+                }
+            })
+            revisePriceView.setStopPriceInputViewClickListener(object : PriceInputView.OnPriceInputClickListener {
+                override fun onPriceInputClick() {
+                    showPriceInput(revisePriceView.getStopPriceView(), switchView = null)
+                }
+            })
             confirmButton.setOnClickListener(DebouncedClickListener {
                 val message = viewModel.validatePrice(
                     revisePriceView.getOrderPriceValue().isNotEmpty(),

@@ -55,6 +55,8 @@ class PlaceOrderTest {
         val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
         binding.quantityInputPI.setViewValueState(quantity)
         binding.priceSwitchView.orderPriceView!!.setViewValueState(input.viewModel.getPriceText())
+        // the price shows as entered, with no dot after it
+        assertEquals(input.viewModel.getPriceText(), binding.priceSwitchView.orderPriceView!!.valueTv!!.text.toString())
         binding.passWordEd.setText("1234")
         binding.confirmButton.performClick()
     }
