@@ -151,12 +151,16 @@ final class Resolvers {
                 return paged("foreignStocks", l, J.obj(in, "page"));
             }
             case "listForeignStockRankings": {
-                String type = J.s(in, "securitiesType");
+                String type = J.s(in, "securitiesType"), column = J.s(in, "rankingType");
+                LocalDate today = mk.today(Market.JST);
                 List<Object[]> rows = new ArrayList<>();
                 for (Ins i : mk.instruments) {
-                    if (type == null || type.equals("UNSPECIFIED") || type.equals(i.s("type"))) rows.add(new Object[] {i, mk.quote(i, delay())});
+                    if (type == null || type.equals("UNSPECIFIED") || type.equals(i.s("type"))) {
+                        Quote q = mk.quote(i, delay());
+                        rows.add(new Object[] {i, q, ranked(column, i, q, today.minusDays(6))});
+                    }
                 }
-                rows.sort((x, y) -> ((Quote) y[1]).pct.compareTo(((Quote) x[1]).pct));
+                rows.sort((x, y) -> ((BigDecimal) y[2]).compareTo((BigDecimal) x[2]));
                 List<JsonObject> l = new ArrayList<>();
                 int n = J.i(J.obj(in, "page"), "pageSize", 10);
                 for (Object[] r : rows.subList(0, Math.min(n, rows.size()))) {
@@ -164,7 +168,6 @@ final class Resolvers {
                     l.add(J.o("rankingNo", String.valueOf(l.size() + 1), "listedSecuritiesStatus", Backend.status(i), "securities", b.securities(i),
                             "market", b.market(i), "stockPrice", priceData((Quote) r[1])));
                 }
-                LocalDate today = mk.today(Market.JST);
                 return J.o("rankingDateFrom", today.minusDays(6), "rankingDateTo", today, "rankings", l);
             }
 
@@ -501,6 +504,25 @@ final class Resolvers {
                 "change", q.change, "changePercent", q.pct, "open", q.open, "high", q.high, "low", q.low, "prevClose", q.prev,
                 "prevCloseDate", Market.time(q.minute, Market.NY).toLocalDate().minusDays(1), "lastToPrevClose", q.change,
                 "volume", String.valueOf(q.volume));
+    }
+
+    /** A ranking type's column for one stock: orders (BUY_SELL) or fills (EXEC) since [from], accounts holding it (POSS_CNT), held value (POSS_BAL); else % change. */
+    private BigDecimal ranked(String column, Ins i, Quote q, LocalDate from) {
+        BigDecimal v = ZERO;
+        if ("BUY_SELL".equals(column) || "EXEC".equals(column)) {
+            boolean exec = "EXEC".equals(column);
+            for (Order o : b.orders) {
+                if (!o.code.equals(i.code) || exec && o.fillPrice == null) continue;
+                if (!Market.time(exec ? o.fillMin : o.input, Market.JST).toLocalDate().isBefore(from)) v = v.add(BigDecimal.ONE);
+            }
+        } else if ("POSS_CNT".equals(column) || "POSS_BAL".equals(column)) {
+            for (Pos p : b.positions().values()) {
+                if (p.code.equals(i.code)) v = v.add("POSS_CNT".equals(column) ? BigDecimal.ONE : p.qty.multiply(q.last));
+            }
+        } else {
+            v = q.pct;
+        }
+        return v;
     }
 
     private JsonObject marketPrice(Ins i) {

@@ -150,7 +150,7 @@ public class ItemListMarketNewsBindingImpl extends TwoTextBinding  {
 
             if ((dirtyFlags & 0x19L) != 0) {
                 if (Item != null) {
-                    ItemDescription = Item.getValue();
+                    ItemDescription = Item.getDescription();
                 }
             }
             if ((dirtyFlags & 0x13L) != 0) {

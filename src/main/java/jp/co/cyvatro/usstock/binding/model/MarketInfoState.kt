@@ -3,7 +3,6 @@ package jp.co.cyvatro.usstock.binding.model
 import android.text.SpannableString
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import jp.co.cyvatro.usstock.searchduration.input.MarketCategory
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 
@@ -130,11 +129,10 @@ class MarketInfoState : BaseObservable() {
         }
 
     /**
-     * Only the exchange category uses exchangeName; every other category, including null, uses
-     * name.
+     * Every category, exchange rates included, shows the name the price data sets.
      */
     fun displayName(): String? {
-        return if (marketCategory == MarketCategory.EXCHANGE.rawValue) exchangeName else name
+        return name
     }
 
     // The major-index entry (saved through SymbolRepository) and its last polled price.

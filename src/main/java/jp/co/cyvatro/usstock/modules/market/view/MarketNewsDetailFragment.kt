@@ -67,6 +67,8 @@ class MarketNewsDetailFragment : BaseFragment<NewsDetailBinding2, MarketNewsDeta
     }
 
     override fun loadData() {
+        // The article the screen loaded; a page that loads its own replaces it with the answer.
+        viewModel.detailState.article = detailViewModel.articleState.pageInfo
         viewModel.setInitialized(true)
         viewModel.loadingState.changeRate.value = detailViewModel.articleLiveData.scrollOffset.value
         binding.mNewsText.mLinkClickCallback = object : NewsTextView.LinkClickCallback {

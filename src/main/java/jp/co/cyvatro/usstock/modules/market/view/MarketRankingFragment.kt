@@ -138,7 +138,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
             override fun onItemClick(item: ChartDetailState?) {
                 val stockHeader = StockHeader()
                 stockHeader.stockCode = item?.securitiesCode
-                viewModel.loadStockHeader(stockHeader, this@MarketRankingFragment)
+                viewModel.loadStockHeader(stockHeader, requireActivity())
             }
 
         }

@@ -166,7 +166,7 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
         binding.priceBoardRefreshLayout.enable = { popupWindow?.isShowing == true }
         priceBoardAdapter.onSymbolClickListener = object : PriceBoardAdapter.OnSymbolClickListener {
             override fun onSymbolClick(code: String?) {
-                viewModel.loadStockHeader(StockHeader().also { it.stockCode = code }, this@PriceBoardFragment)
+                viewModel.loadStockHeader(StockHeader().also { it.stockCode = code }, requireActivity())
             }
         }
         priceBoardAdapter.setOnItemLongClickListener { adapter, view, position ->

@@ -190,7 +190,7 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
             override fun onSymbolClick(symbol: String?) {
                 val stockInfo = StockHeader()
                 stockInfo.stockCode = symbol
-                viewModel.loadStockHeader(stockInfo, this@WatchlistValuationFragment)
+                viewModel.loadStockHeader(stockInfo, requireActivity())
             }
         }
         // RecyclerView項目LONGタップリスナーを設定する

@@ -42,6 +42,8 @@ class MajorIndexTest {
         val screen = edit.window.decorView.binding<HeaderListBinding>()!!
         val list = screen.majorIndexRv
         MainScreens.idleUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 6 }
+        // an exchange rate shows its name as the indices do
+        assertTrue(MainScreens.texts(row(list, "USD/JPY")).contains("USD/JPY"))
         // pick "US Large Cap 500", drop "US Industrial 30", and drag "USD/JPY" above "US Large Cap 500" by its handle
         row(list, "US Large Cap 500").findViewById<View>(R.id.editSelectedLl)!!.performClick()
         row(list, "US Industrial 30").findViewById<View>(R.id.editSelectedLl)!!.performClick()

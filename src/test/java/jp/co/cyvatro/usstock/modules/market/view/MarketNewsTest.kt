@@ -2,6 +2,7 @@ package jp.co.cyvatro.usstock.modules.market.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MarketNewsTest {
@@ -40,6 +42,8 @@ class MarketNewsTest {
         // the backend's headlines, newest first, none read yet
         assertEquals("Earnings season begins", rows.first().label)
         assertEquals(listOf(false), rows.map { it.enabled == true }.distinct())
+        // each row shows its article's time (Tokyo)
+        assertTrue(MainScreens.texts(row(list, 0)).contains("01/13 07:30"))
 
         val article = openRow(main, list, 0)
         MainScreens.idleUntil { MainScreens.texts(article.window.decorView).containsAll(listOf("Earnings season begins", "Banks report first; expectations are modest.")) }
@@ -51,6 +55,32 @@ class MarketNewsTest {
         val again = MainScreens.open(0)
         val rowsAgain = MainScreens.rows(newsPage<MarketHeadLineFragment>(again, null).requireView()).map { it as ExtraState }
         assertEquals(listOf(true, false), rowsAgain.map { it.enabled == true }.take(2))
+    }
+
+    @Test
+    fun nextAndPreviousShowEachArticle() {
+        val main = MainScreens.open(0)
+        val list = newsPage<MarketHeadLineFragment>(main, null)
+        MainScreens.rows(list.requireView())
+        // the second newest: the newer one is its previous, the older one its next
+        val article = openRow(main, list, 1)
+        shows(article, "Retailers slip after weak sales", "Department stores led the decline.")
+        val bar = article.window.decorView.binding<NewsDetailBinding>()!!.navigationBarLeft
+        // a user's next tap comes after the second the screen ignores touches for after a page change
+        fun press(id: Int) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { bar.findViewById<View>(id)!!.performClick() }
+        press(R.id.nextLl)
+        shows(article, "Dollar firms against the yen", "USD/JPY climbed in quiet trading.")
+        press(R.id.previousLl)
+        shows(article, "Retailers slip after weak sales", "Department stores led the decline.")
+        press(R.id.previousLl)
+        shows(article, "Earnings season begins", "Banks report first; expectations are modest.")
+    }
+
+    /** Waits until the article screen's current page shows [texts]. */
+    private fun shows(article: MarketNewsDetailActivity, vararg texts: String) {
+        val pager = article.window.decorView.binding<NewsDetailBinding>()!!.newsDetailVp
+        val page = { article.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view }
+        MainScreens.idleUntil { page()?.let { MainScreens.texts(it).containsAll(texts.toList()) } == true }
     }
 
     @Test
@@ -95,12 +125,17 @@ class MarketNewsTest {
 
     /** Taps the list's row [index] and starts the article screen it asks for. */
     private fun openRow(main: MainActivity, list: Fragment, index: Int): MarketNewsDetailActivity {
-        val rv = list.requireView().first<RecyclerView>()!!
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        MainScreens.idleUntil { rv.findViewHolderForAdapterPosition(adapter.headerLayoutCount + index) != null }
-        rv.findViewHolderForAdapterPosition(adapter.headerLayoutCount + index)!!.itemView.performClick()
+        row(list, index).performClick()
         val started = shadowOf(main).peekNextStartedActivityForResult()!!.intent
         return Robolectric.buildActivity(MarketNewsDetailActivity::class.java, started).setup().get()
+    }
+
+    /** The view of the list's row [index]. */
+    private fun row(list: Fragment, index: Int): View {
+        val rv = list.requireView().first<RecyclerView>()!!
+        val at = (rv.adapter as BaseQuickAdapter<*, *>).headerLayoutCount + index
+        MainScreens.idleUntil { rv.findViewHolderForAdapterPosition(at) != null }
+        return rv.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     /** Closes the article screen and hands its result to the list that opened it. */

@@ -67,6 +67,25 @@ class RankingPollingTest {
         assertEquals(0, polled()!!.compareTo(first.last!!.toBigDecimal()))
     }
 
+    @Test
+    fun eachRankingTypeRanksByItsOwnColumn() {
+        val main = MainScreens.open(0)
+        val market = main.page<MarketFragment>()
+        tap(market.requireView(), main.getString(R.string.txt_market_tab_ranking))
+        val ranking = market.child<MarketRankingFragment>().requireView()
+        val rows = { MainScreens.rows(ranking).map { it as ChartDetailState } }
+        val before = rows().first()
+        // the ranking-type row, then "Holdings value" in its popup
+        ranking.findViewById<View>(R.id.agreeCountRl)!!.performClick()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, main.getString(R.string.txt_market_ranking_poss_bal))
+        MainScreens.idleUntil { rows().first() !== before }
+        // the seed user's holdings (20 ACME, 100 BLUE) lead, by their value at the prices shown
+        val held = mapOf("ACME" to 20, "BLUE" to 100)
+        val top = rows().take(2)
+        assertEquals(held.keys, top.map { it.securitiesCode }.toSet())
+        assertEquals(top.sortedByDescending { held[it.securitiesCode]!! * it.last!!.toDouble() }, top)
+    }
+
     private fun tap(view: View, title: String) {
         MainScreens.idleUntil { view.all().any { it is TextView && it.text.toString() == title } }
         var tab = view.all().first { it is TextView && it.text.toString() == title }

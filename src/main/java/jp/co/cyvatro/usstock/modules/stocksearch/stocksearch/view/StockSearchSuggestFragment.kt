@@ -107,7 +107,7 @@ class StockSearchSuggestFragment :
 
             brandViewModel.brandLiveData.value = stockBrand
             if (!brandViewModel.isSelected)
-                stockSearchViewModel.loadStockHeader(stockBrand.header ?: return@DebouncedItemClickListener,this)
+                stockSearchViewModel.loadStockHeader(stockBrand.header ?: return@DebouncedItemClickListener, requireActivity())
             KeyboardUtils.hideKeyboard(requireContext(), requireView())
 
         })
