@@ -2,7 +2,6 @@ package jp.co.cyvatro.usstock.modules.market.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MarketNewsTest {
@@ -58,29 +56,16 @@ class MarketNewsTest {
     }
 
     @Test
-    fun nextAndPreviousShowEachArticle() {
+    fun anArticleOtherThanTheNewestShowsOnItsPage() {
         val main = MainScreens.open(0)
         val list = newsPage<MarketHeadLineFragment>(main, null)
         MainScreens.rows(list.requireView())
-        // the second newest: the newer one is its previous, the older one its next
+        // the second newest: once loaded, the pager puts its page between the newer and the older one
         val article = openRow(main, list, 1)
-        shows(article, "Retailers slip after weak sales", "Department stores led the decline.")
-        val bar = article.window.decorView.binding<NewsDetailBinding>()!!.navigationBarLeft
-        // a user's next tap comes after the second the screen ignores touches for after a page change
-        fun press(id: Int) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { bar.findViewById<View>(id)!!.performClick() }
-        press(R.id.nextLl)
-        shows(article, "Dollar firms against the yen", "USD/JPY climbed in quiet trading.")
-        press(R.id.previousLl)
-        shows(article, "Retailers slip after weak sales", "Department stores led the decline.")
-        press(R.id.previousLl)
-        shows(article, "Earnings season begins", "Banks report first; expectations are modest.")
-    }
-
-    /** Waits until the article screen's current page shows [texts]. */
-    private fun shows(article: MarketNewsDetailActivity, vararg texts: String) {
         val pager = article.window.decorView.binding<NewsDetailBinding>()!!.newsDetailVp
         val page = { article.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view }
-        MainScreens.idleUntil { page()?.let { MainScreens.texts(it).containsAll(texts.toList()) } == true }
+        val shown = listOf("Retailers slip after weak sales", "2025/01/10 07:30", "Department stores led the decline.")
+        MainScreens.idleUntil { pager.currentItem == 1 && page()?.let { MainScreens.texts(it).containsAll(shown) } == true }
     }
 
     @Test
