@@ -40,6 +40,8 @@ class MarketNewsTest {
         // the backend's headlines, newest first, none read yet
         assertEquals("Earnings season begins", rows.first().label)
         assertEquals(listOf(false), rows.map { it.enabled == true }.distinct())
+        // each row shows its article's time (Tokyo)
+        assertTrue(MainScreens.texts(row(list, 0)).contains("01/13 07:30"))
 
         val article = openRow(main, list, 0)
         MainScreens.idleUntil { MainScreens.texts(article.window.decorView).containsAll(listOf("Earnings season begins", "Banks report first; expectations are modest.")) }
@@ -51,6 +53,19 @@ class MarketNewsTest {
         val again = MainScreens.open(0)
         val rowsAgain = MainScreens.rows(newsPage<MarketHeadLineFragment>(again, null).requireView()).map { it as ExtraState }
         assertEquals(listOf(true, false), rowsAgain.map { it.enabled == true }.take(2))
+    }
+
+    @Test
+    fun anArticleOtherThanTheNewestShowsOnItsPage() {
+        val main = MainScreens.open(0)
+        val list = newsPage<MarketHeadLineFragment>(main, null)
+        MainScreens.rows(list.requireView())
+        // the second newest: once loaded, the pager puts its page between the newer and the older one
+        val article = openRow(main, list, 1)
+        val pager = article.window.decorView.binding<NewsDetailBinding>()!!.newsDetailVp
+        val page = { article.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view }
+        val shown = listOf("Retailers slip after weak sales", "2025/01/10 07:30", "Department stores led the decline.")
+        MainScreens.idleUntil { pager.currentItem == 1 && page()?.let { MainScreens.texts(it).containsAll(shown) } == true }
     }
 
     @Test
@@ -95,12 +110,17 @@ class MarketNewsTest {
 
     /** Taps the list's row [index] and starts the article screen it asks for. */
     private fun openRow(main: MainActivity, list: Fragment, index: Int): MarketNewsDetailActivity {
-        val rv = list.requireView().first<RecyclerView>()!!
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        MainScreens.idleUntil { rv.findViewHolderForAdapterPosition(adapter.headerLayoutCount + index) != null }
-        rv.findViewHolderForAdapterPosition(adapter.headerLayoutCount + index)!!.itemView.performClick()
+        row(list, index).performClick()
         val started = shadowOf(main).peekNextStartedActivityForResult()!!.intent
         return Robolectric.buildActivity(MarketNewsDetailActivity::class.java, started).setup().get()
+    }
+
+    /** The view of the list's row [index]. */
+    private fun row(list: Fragment, index: Int): View {
+        val rv = list.requireView().first<RecyclerView>()!!
+        val at = (rv.adapter as BaseQuickAdapter<*, *>).headerLayoutCount + index
+        MainScreens.idleUntil { rv.findViewHolderForAdapterPosition(at) != null }
+        return rv.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     /** Closes the article screen and hands its result to the list that opened it. */
