@@ -108,10 +108,12 @@ class StockRowActionsTest {
         MainScreens.idleUntil { page() == null }
     }
 
-    /** The view of row [index] of the first list on [page]. */
+    /** The view of row [index] of the first list on [page], scrolled into view. */
     private fun row(page: View, index: Int): View {
         val list = page.first<RecyclerView>()!!
         val at = index + (list.adapter as BaseQuickAdapter<*, *>).headerLayoutCount
+        // a user scrolls to a row below the screen's end
+        list.scrollToPosition(at)
         MainScreens.idleUntil { list.findViewHolderForAdapterPosition(at) != null }
         return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
