@@ -12,8 +12,10 @@ import java.util.concurrent.Executors
 class Realm private constructor(val configuration: RealmConfiguration) : Closeable {
     internal val store: RealmStore = RealmStore.of(configuration)
     private var closed = false
+    private val generation = Realm.generation
 
-    fun isClosed(): Boolean = closed
+    /** An instance made before the last Realm.init (an earlier process) counts as closed. */
+    fun isClosed(): Boolean = closed || generation != Realm.generation
 
     override fun close() {
         closed = true
@@ -88,12 +90,14 @@ class Realm private constructor(val configuration: RealmConfiguration) : Closeab
     companion object {
         internal var directory: File? = null
         private var defaultConfiguration: RealmConfiguration? = null
+        private var generation = 0
         private val asyncExecutor = Executors.newSingleThreadExecutor { r -> Thread(r, "RealmAsync").apply { isDaemon = true } }
 
         /** Called once at process start: the store files go under the app's files folder. */
         @JvmStatic
         fun init(context: Context) {
             directory = context.filesDir
+            generation++
             RealmStore.reset()
         }
 
