@@ -38,7 +38,7 @@ import jp.co.cyvatro.usstock.util.FragmentTransitions
 import jp.co.cyvatro.usstock.util.SinglePopManager
 import jp.co.cyvatro.usstock.util.ToastHelper
 import jp.co.cyvatro.usstock.util.TransitionState
-import jp.co.cyvatro.usstock.util.show
+import jp.co.cyvatro.usstock.util.setShown
 import java.lang.ref.WeakReference
 
 /**
@@ -355,7 +355,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                     fragment.parentRef = WeakReference(this)
                     fragment.isChild = true
                 }
-                progressBar?.show(false)
+                progressBar?.setShown(false)
                 setDisplayed(false)
                 ActivityStack.listener?.onActivityPushed()
             } catch (e: Exception) {
@@ -382,7 +382,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                 setDisplayed(false)
             }
             (requireActivity() as BaseActivity<*, *>).showFragment(fragment, type)
-            progressBar?.show(false)
+            progressBar?.setShown(false)
         } catch (e: Exception) {
             Logger.error("base fragment", "showFragmentByActivity failed")
             return false
@@ -491,7 +491,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         if (activity is BaseActivity<*, *>) {
             (activity as BaseActivity<*, *>).also {
                 viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { flag -> // interact with progressbar
-                    progressBar?.apply { show(flag!!) }
+                    progressBar?.apply { setShown(flag!!) }
                 })
 
                 viewModel.secondFlag.observe(viewLifecycleOwner, ProgressObserver(it))

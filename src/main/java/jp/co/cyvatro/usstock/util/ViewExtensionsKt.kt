@@ -57,6 +57,14 @@ fun View.show(show: Boolean) {
     refresh()
 }
 
+/**
+ * The page's content is shown (true: it has loaded), so the view follows its loading count alone;
+ * false (another page opens over it) hides it whatever the count.
+ */
+fun View.setShown(shown: Boolean) {
+    if (shown) refresh() else visibility = View.GONE
+}
+
 fun bindSubTitle(
     subTitleIv: TextView,
     delayResult: ApiResult<Boolean>?,

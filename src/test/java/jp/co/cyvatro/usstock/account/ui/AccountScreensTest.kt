@@ -54,6 +54,8 @@ class AccountScreensTest {
         LoggedInSession.idleUntil { account()?.view?.let { texts(it).contains("TOTL") } == true }
         val positions = texts(account()!!.requireView())
         assertTrue(positions.containsAll(listOf("Acme Widgets Inc.", "ACME", "BLUE", "100", "TOTL", "15")))
+        // once loaded, no loading ring stays over the page
+        assertEquals(View.GONE, account()!!.childFragmentManager.fragments.filterIsInstance<AccountCashPositionFragment>().first().getProgressBar()!!.visibility)
 
         // the buying power page shows the cash the backend counts as free, in USD and JPY
         account()!!.requireView().findViewById<ViewPager2>(R.id.accountViewPager)!!.currentItem = 1
