@@ -172,6 +172,8 @@ public class PDFView extends RelativeLayout {
                 int top = mPages.getChildAt(i).getTop();
                 if (top > 0 && top <= y) page = i;
             }
+            // at the end of a laid-out column the last page is the one in view, though its top never reaches the screen's
+            if (mPages.getChildCount() > 1 && mPages.getHeight() > 0 && !mScrollView.canScrollVertically(1)) page = mPages.getChildCount() - 1;
             if (count > 0 && page != mCurrentPage) {
                 mCurrentPage = page;
                 if (mOnPageChangeListener != null) mOnPageChangeListener.onPageChanged(page, count);

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -116,6 +117,12 @@ class WebPagesTest {
             // the fetched document is shown: its loading ends on the first of its two pages
             LoggedInSession.idleUntil { fetched.count == 0L && texts(viewer.window.decorView).contains("1/2") }
             assertEquals(false, viewer.viewModel.firstFlag.value)
+            // scrolled to its end, the label counts the last page
+            (viewer.findViewById<ViewGroup>(R.id.pdfView)!!.getChildAt(0)).scrollTo(0, 100_000)
+            LoggedInSession.idleUntil { texts(viewer.window.decorView).contains("2/2") }
+            // a link that is no PDF says the document could not be loaded
+            val failed = Robolectric.buildActivity(PDFActivity::class.java, Intent(pdfIntent).putExtra("MARKET_REPORT_PDF_URL", url)).setup().get()
+            LoggedInSession.idleUntil { texts(failed.window.decorView).contains(app.getString(R.string.pdf_load_failed)) }
         } finally {
             documents.stop(0)
         }
