@@ -120,7 +120,7 @@ public final class StubServer {
      */
     public void startMaintenance(String title, String description) {
         maintenance = J.o("title", title, "description", description,
-                "updateDatetime", LocalDateTime.now(backend.mk.clock.withZone(Market.JST)).format(NOTICE_TIME));
+                "updateDatetime", LocalDateTime.now(backend.mk.clock.withZone(Market.JST)).format(MAINTENANCE_TIME));
     }
 
     public void endMaintenance() {
@@ -133,6 +133,8 @@ public final class StubServer {
     }
 
     private static final java.time.format.DateTimeFormatter NOTICE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm");
+    /** The maintenance notice's time, in the form the app reads it. */
+    private static final java.time.format.DateTimeFormatter MAINTENANCE_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
     public void stop() {
         http.stop(0);
