@@ -46,6 +46,7 @@ public final class StubServer {
     private final Map<String, Gql> documents = new ConcurrentHashMap<>();
     private final Map<String, String> persisted = new ConcurrentHashMap<>();
     private volatile JsonObject maintenance;
+    private volatile JsonObject maintenanceNotice;
     private volatile String noticeUpdate;
 
     private StubServer(int port, Clock clock) throws IOException {
@@ -123,8 +124,20 @@ public final class StubServer {
                 "updateDatetime", LocalDateTime.now(backend.mk.clock.withZone(Market.JST)).format(MAINTENANCE_TIME));
     }
 
+    /**
+     * Announces a coming maintenance while the service goes on: {@code GET maintenance} gives the notice (title,
+     * description, the time it was announced), which the app shows at start once per announcement; the app setting
+     * Maintenance/message gives the app the notice's address.
+     */
+    public void announceMaintenance(String title, String description) {
+        setSetting("Maintenance", "message", baseUrl() + "/maintenance");
+        maintenanceNotice = J.o("title", title, "description", description,
+                "updateDatetime", LocalDateTime.now(backend.mk.clock.withZone(Market.JST)).format(MAINTENANCE_TIME));
+    }
+
     public void endMaintenance() {
         maintenance = null;
+        maintenanceNotice = null;
     }
 
     /** Posts a notice now: the notice-update file ({@code GET noticeupdate.txt}) then gives this minute (JST) as the last update. */
@@ -239,7 +252,7 @@ public final class StubServer {
                 return r;
             }
             case "maintenance": {
-                JsonObject now = maintenance;
+                JsonObject now = maintenance != null ? maintenance : maintenanceNotice;
                 return now == null ? new Reply(404, new JsonObject()) : ok(now);
             }
             case "noticeupdate.txt": {

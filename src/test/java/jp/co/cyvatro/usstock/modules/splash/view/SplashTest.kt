@@ -97,4 +97,28 @@ class SplashTest {
             server.setSetting("Android", "minVersion", "1.0.00")
         }
     }
+
+    @Test
+    fun announcedMaintenanceIsShownOnceAndANewerOneAgain() {
+        fun startShowsNotice(description: String): Boolean {
+            val (_, next) = launchSplash(3_000)
+            if (next != null) return false
+            val notice = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertTrue(texts(notice.window!!.decorView).contains(description))
+            notice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return true
+        }
+        try {
+            server.announceMaintenance("Maintenance on Sunday", "The service stops from 01:00 to 06:00.")
+            assertTrue(startShowsNotice("The service stops from 01:00 to 06:00."))
+            assertTrue(!startShowsNotice("The service stops from 01:00 to 06:00."))
+            Thread.sleep(1_100)
+            server.announceMaintenance("Maintenance on Monday", "The service stops from 02:00 to 05:00.")
+            assertTrue(startShowsNotice("The service stops from 02:00 to 05:00."))
+        } finally {
+            server.endMaintenance()
+            AppSettings.setMaintenanceNotifyUpdateTime("")
+        }
+    }
 }
