@@ -53,7 +53,9 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
         viewModel.articleLiveData.status.observe(this, Observer {
             it ?: return@Observer
             when (it) {
-                ActionResult.SUCCESS -> {
+                // Posted: a page's status can arrive inside the pager's fragment transaction (its
+                // observer starts when the page resumes), where setBundles may not commit another.
+                ActionResult.SUCCESS -> uiHandler.post {
                     viewModel.loadArticles {
                         closeLandscapeAction()
                         val articleState = viewModel.articleState
@@ -75,7 +77,7 @@ class MarketNewsDetailActivity : BaseAnimatedActivity<NewsDetailBinding, MarketN
                 }
                 // On failure both navigation directions are hidden and the pager is emptied back
                 // to position 0.
-                ActionResult.FAILED -> {
+                ActionResult.FAILED -> uiHandler.post {
                     val articleState= viewModel.articleState
                     articleState.showTop = false
                     articleState.showBottom = false

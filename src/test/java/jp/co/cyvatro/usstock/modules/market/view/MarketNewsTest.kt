@@ -2,6 +2,7 @@ package jp.co.cyvatro.usstock.modules.market.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MarketNewsTest {
@@ -66,6 +68,27 @@ class MarketNewsTest {
         val page = { article.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view }
         val shown = listOf("Retailers slip after weak sales", "2025/01/10 07:30", "Department stores led the decline.")
         MainScreens.idleUntil { pager.currentItem == 1 && page()?.let { MainScreens.texts(it).containsAll(shown) } == true }
+    }
+
+    @Test
+    fun turningArticlePagesQuicklyShowsTheNextArticleEachTime() {
+        val main = MainScreens.open(0)
+        val list = newsPage<MarketHeadLineFragment>(main, null)
+        val titles = MainScreens.rows(list.requireView()).map { (it as ExtraState).label }
+        val article = openRow(main, list, 1)
+        val screen = article.window.decorView.binding<NewsDetailBinding>()!!
+        val page = { article.supportFragmentManager.findFragmentByTag("f${screen.newsDetailVp.currentItem}")?.view }
+        var at = 1
+        // Next to older articles, Previous back to newer, each press a second after the last (the screen takes no touch before)
+        for (step in listOf(1, 1, -1, -1, -1)) {
+            MainScreens.idleUntil { page()?.let { MainScreens.texts(it).contains(titles[at]) } == true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.navigationBarRight.findViewById<View>(if (step > 0) R.id.nextLl else R.id.previousLl)!!.performClick()
+            // the page turn runs slowly enough for the new page's article to answer before it settles
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+            at += step
+        }
+        MainScreens.idleUntil { page()?.let { MainScreens.texts(it).contains(titles[0]) } == true }
     }
 
     @Test
