@@ -174,10 +174,10 @@ public class ItemListWatchlistPriceBoardBindingImpl extends AutoSizeTextBinding3
             if ((dirtyFlags & 0x73L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelSecuritiesName = viewModel.getName();
-                        // read viewModel.priceChange
-                        viewModelChange = viewModel.getPriceChange();
+                        // read viewModel.code (the change percent, as StockListRepository stores it)
+                        viewModelSecuritiesName = viewModel.getCode();
+                        // read viewModel.name (the change)
+                        viewModelChange = viewModel.getName();
                     }
             }
             // 0x77 contains every bit of 0x47, 0x53 and 0x73, so the latest date is loaded

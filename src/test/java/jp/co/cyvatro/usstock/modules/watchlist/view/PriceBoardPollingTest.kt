@@ -3,8 +3,10 @@ package jp.co.cyvatro.usstock.modules.watchlist.view
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.databinding.AutoSizeTextBinding3
 import jp.co.cyvatro.usstock.databinding.detail.StockQuoteState
 import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.child
@@ -42,6 +44,9 @@ class PriceBoardPollingTest {
 
         // each row's last price is the one the backend answers for the watchlist (its minute may turn meanwhile)
         MainScreens.idleUntil { rows.indices.map(shown) == backendLastPrices() }
+        // the first row's change under its price, its change % under "Change %"
+        val cells = { DataBindingUtil.getBinding<AutoSizeTextBinding3>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.let { listOf(it.volumeText, it.rateText) } }
+        MainScreens.idleUntil { cells().map { it.text.toString().removeSuffix("%").toBigDecimalOrNull()?.stripTrailingZeros() } == backendChange() }
 
         // the backend's prices move each minute; the board's polling shows each new last price
         val loaded = shown(0)
@@ -56,6 +61,9 @@ class PriceBoardPollingTest {
         assertEquals(polled(), rows[0].turnover!!.toBigDecimal().stripTrailingZeros())
         assertNotEquals(loaded, shown(0))
     }
+
+    private fun backendChange() = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
+        .getSuccessData()?.listForeignStockPortfolios?.portfolios?.first()?.stockPrice.let { listOf(it?.change, it?.changePercent) }.map { it?.toBigDecimal()?.stripTrailingZeros() }
 
     private fun backendLastPrices() = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios.orEmpty().map { it?.stockPrice?.last?.toBigDecimal()?.stripTrailingZeros() }
