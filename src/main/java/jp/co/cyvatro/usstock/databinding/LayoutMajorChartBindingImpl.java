@@ -176,8 +176,8 @@ public class LayoutMajorChartBindingImpl extends PriceLabelsBinding  {
                 if (priceLabelModel != null) {
                     // read PriceLabelModel.b
                     priceLabelModelB = priceLabelModel.getSecondText();
-                    // read PriceLabelModel.a
-                    priceLabelModelA = priceLabelModel.getFirstText();
+                    // read PriceLabelModel.c (the 52-week high, as PriceMapper fills it)
+                    priceLabelModelA = priceLabelModel.getThirdText();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

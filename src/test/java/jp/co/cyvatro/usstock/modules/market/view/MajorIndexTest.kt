@@ -11,6 +11,7 @@ import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.binding.model.MarketInfoState
 import jp.co.cyvatro.usstock.databinding.HeaderListBinding
+import jp.co.cyvatro.usstock.databinding.PriceLabelsBinding
 import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.binding
 import jp.co.cyvatro.usstock.modules.MainScreens.child
@@ -72,6 +73,9 @@ class MajorIndexTest {
         assertEquals(ScreenType.INDEX_DELAY, detail.screenType)
         MainScreens.idleUntil { MainScreens.texts(detail.requireView()).any { it.matches(Regex("[0-9,]+\\.[0-9]+")) } }
         assertTrue(MainScreens.texts(detail.requireView()).containsAll(listOf("US Composite 100", "CMP100")))
+        // the 52-week high shows beside its label
+        val high52 = detail.requireView().binding<PriceLabelsBinding>()!!.volumeText
+        MainScreens.idleUntil { high52.text.matches(Regex("[0-9,]+\\.[0-9]+")) }
     }
 
     /** Presses the row's move handle and slides the finger up onto the row named [onto], then lifts it. */
