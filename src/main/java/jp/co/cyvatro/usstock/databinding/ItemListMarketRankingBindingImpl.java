@@ -218,8 +218,8 @@ public class ItemListMarketRankingBindingImpl extends PriceDetailBinding3 {
 
             if ((dirtyFlags & 0x83L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.last
-                    viewModelLast = viewModel.getLast();
+                    // read viewModel.securitiesCode (the last price shows in lastPriceTv)
+                    viewModelLast = viewModel.getSecuritiesCode();
                 }
             }
 

@@ -75,6 +75,8 @@ class RankingPollingTest {
         val ranking = market.child<MarketRankingFragment>().requireView()
         val rows = { MainScreens.rows(ranking).map { it as ChartDetailState } }
         val before = rows().first()
+        // a row names its stock over its code; its last price shows once, at the right
+        MainScreens.idleUntil { MainScreens.texts(ranking).containsAll(listOf(before.securitiesName!!, before.securitiesCode!!)) }
         // the ranking-type row, then "Holdings value" in its popup
         ranking.findViewById<View>(R.id.agreeCountRl)!!.performClick()
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, main.getString(R.string.txt_market_ranking_poss_bal))
