@@ -64,6 +64,8 @@ internal class TradeReviseActivity : PriceInputBaseActivity<StockDetailBinding3,
     override fun initView() {
         super.initView()
         binding.run {
+            // As TradeInputActivity.setupChart: the page scrolls under the compact header.
+            stockContainerLl.bind(scaleHeader = scaleHeader, realScaleHeader = stickyScaleHeader, owner = this@TradeReviseActivity)
             header.observeLifecycle(this@TradeReviseActivity, false)
             header.setTitle(viewModel.getRic())
             header.headerCallback = (object : BaseHeader.HeaderCallback {
