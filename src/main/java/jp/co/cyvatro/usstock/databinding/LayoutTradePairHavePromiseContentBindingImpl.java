@@ -7,9 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import jp.co.cyvatro.usstock.account.balance.fragment.OrderInfoFragment;
+import jp.co.cyvatro.usstock.order.detail2.OrderDetailViewModel;
+import jp.co.cyvatro.usstock.util.account.StringFormatKtKt;
+import jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView;
+import jp.co.cyvatro.usstock.view.trade.TradePriceView;
 
 /**
- * Binds the order price block of a cancel or complete screen. The order model is accepted; the layout binds nothing from it.
+ * Binds the order block of a cancel or complete screen: the order's type, quantity, unexecuted quantity, price and
+ * executed quantity from the order model, rebound whenever one of its values changes.
  */
 public class LayoutTradePairHavePromiseContentBindingImpl extends UnitPriceBinding {
 
@@ -40,6 +49,8 @@ public class LayoutTradePairHavePromiseContentBindingImpl extends UnitPriceBindi
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView executedQuantityText;
 
     private long mDirtyFlags = -1L;
 
@@ -48,7 +59,7 @@ public class LayoutTradePairHavePromiseContentBindingImpl extends UnitPriceBindi
     }
 
     private LayoutTradePairHavePromiseContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 10
             , (androidx.constraintlayout.widget.Guideline) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
@@ -68,6 +79,7 @@ public class LayoutTradePairHavePromiseContentBindingImpl extends UnitPriceBindi
             , (android.widget.TextView) bindings[17]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.executedQuantityText = (android.widget.TextView) bindings[14];
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +126,14 @@ public class LayoutTradePairHavePromiseContentBindingImpl extends UnitPriceBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Any of the order's values changing rebinds the rows.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -124,5 +143,24 @@ public class LayoutTradePairHavePromiseContentBindingImpl extends UnitPriceBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        OrderDetailViewModel item = this.item;
+        if ((dirtyFlags & 0x3L) == 0 || item == null) {
+            return;
+        }
+        TextViewBindingAdapter.setText(this.valueText, value(0, item.getOrderTypeText()));
+        String plantLabel = value(1, item.getPlantLabel());
+        UnitLinearTextView.bindTexts(this.unitValueView, plantLabel, value(2, item.getQuantityText()));
+        UnitLinearTextView.bindTexts(this.unitChangeView, plantLabel, value(3, item.getExchangeText()));
+        TradePriceView.bindTradePrice(this.tradePriceView, value(4, item.getPriceKind()), value(5, item.getPriceKindText()),
+                value(6, item.getSpecificAccountText()), value(7, item.getBuySellCode()), value(8, item.getSettlementCurrency()), true);
+        OrderInfoFragment order = value(9, item.getOrder());
+        TextViewBindingAdapter.setText(this.executedQuantityText,
+                StringFormatKtKt.toStringOrDefault(StringFormatKtKt.stripFormat(order == null ? null : order.getExecutionQuantity()), "-"));
+    }
+
+    /** Observes data under localFieldId and returns its value. */
+    private <T> T value(int localFieldId, LiveData<T> data) {
+        updateLiveDataRegistration(localFieldId, data);
+        return data.getValue();
     }
 }
