@@ -100,7 +100,7 @@ public class LayoutTradeConfirmBuyFootContentBindingImpl extends UnitTextBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is the plantLabel LiveData and 1 is totalAmount. These must match
+                // Local field 0 is the currencyLabel LiveData and 1 is settlementDetail. These must match
                 // the ids passed to updateLiveDataRegistration.
                 return onChangeViewModelPrice((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
@@ -146,10 +146,10 @@ public class LayoutTradeConfirmBuyFootContentBindingImpl extends UnitTextBinding
 
 
                 if (viewModel != null) {
-                    // read ViewModel.plantLabel
-                    viewModelPrice = viewModel.getPlantLabel();
-                    // read ViewModel.totalAmount
-                    viewModelChange = viewModel.getTotalAmount();
+                    // read ViewModel.currencyLabel, the settlement currency
+                    viewModelPrice = viewModel.getCurrencyLabel();
+                    // read ViewModel.settlementDetail, the buying power the confirmation returned
+                    viewModelChange = viewModel.getSettlementDetail();
                 }
                 // This runs even when viewModel is null. A null registration drops the observer on
                 // the previous model's LiveData.
@@ -157,11 +157,11 @@ public class LayoutTradeConfirmBuyFootContentBindingImpl extends UnitTextBinding
                 updateLiveDataRegistration(1, viewModelChange);
 
 
-                    // read ViewModel.plantLabel.getValue()
+                    // read ViewModel.currencyLabel.getValue()
                     viewModelGetPriceValue = viewModelPrice != null ? viewModelPrice.getValue() : null;
 
 
-                    // read ViewModel.totalAmount.getValue()
+                    // read ViewModel.settlementDetail.getValue()
                     viewModelGetChangeValue = viewModelChange != null ? viewModelChange.getValue() : null;
         }
         if ((dirtyFlags & 0xfL) != 0) {
@@ -171,8 +171,8 @@ public class LayoutTradeConfirmBuyFootContentBindingImpl extends UnitTextBinding
         }
     }
     /* flag mapping
-        flag 0 (0x1L): ViewModel.plantLabel
-        flag 1 (0x2L): ViewModel.totalAmount
+        flag 0 (0x1L): ViewModel.currencyLabel
+        flag 1 (0x2L): ViewModel.settlementDetail
         flag 2 (0x4L): variable ViewModel
         flag 3 (0x8L): null
     flag mapping end*/

@@ -402,8 +402,8 @@ public class LayoutTradePairContentBindingImpl extends TradePriceBinding  {
                     if (model != null) {
                         // read model.quantityText
                         modelQuantityText = model.getQuantityText();
-                        // read model.unitLabel
-                        modelUnitLabel = model.getUnitLabel();
+                        // read model.plantLabel, the share unit the quantity is counted in
+                        modelUnitLabel = model.getPlantLabel();
                     }
                     // Slot 5 is quantityText (0x20) and slot 10 is unitLabel (0x400), matching
                     // their bits.
@@ -486,7 +486,7 @@ public class LayoutTradePairContentBindingImpl extends TradePriceBinding  {
         flag 7 (0x80L): model.buySellCode
         flag 8 (0x100L): model.orderTypeText
         flag 9 (0x200L): model.maturityText
-        flag 10 (0x400L): model.unitLabel
+        flag 10 (0x400L): model.plantLabel
         flag 11 (0x800L): model
         flag 12 (0x1000L): invalidate all
     flag mapping end*/
