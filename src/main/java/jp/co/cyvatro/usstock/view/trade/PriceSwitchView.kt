@@ -63,7 +63,7 @@ class PriceSwitchView @JvmOverloads constructor(context: Context, attrs: Attribu
     var priceRange: PriceRange? = null
         private set
 
-    /** The chosen price type, one of SelectTypes; 0 before the types are bound. */
+    /** The chosen price type, one of SelectTypes; LIMIT until the types are bound. */
     var orderPriceSelectType = 0
         private set
 
@@ -87,6 +87,8 @@ class PriceSwitchView @JvmOverloads constructor(context: Context, attrs: Attribu
         orientation = VERTICAL
         addView(typeIndicator, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(contentLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // Until the types load, the limit price is asked for, so a confirm before then is checked as a limit order.
+        switchTo(SelectTypes.LIMIT)
     }
 
     private fun isStop() = BitFlags.hasBits(orderPriceSelectType, SelectTypes.STOP_PRICE)
