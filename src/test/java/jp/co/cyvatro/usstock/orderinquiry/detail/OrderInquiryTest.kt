@@ -1,6 +1,8 @@
 package jp.co.cyvatro.usstock.orderinquiry.detail
 
+import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.cyvatro.usstock.modules.trade.view.TradeCancelActivity
@@ -12,6 +14,7 @@ import jp.co.cyvatro.usstock.modules.MainScreens.first
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.view.view.ControlledRefresh
 import jp.co.cyvatro.usstock.databinding.StockDetailBinding3
+import jp.co.cyvatro.usstock.databinding.UnitPriceBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,6 +94,12 @@ class OrderInquiryTest {
         val cancel = Robolectric.buildActivity(TradeCancelActivity::class.java, next).setup().get()
         val subNo = placed.data?.order?.fragments?.orderInfoFragment?.orderSubNo
         LoggedInSession.idleUntil { StockScreenState.instance.orderPanel.order.value?.orderSubNo == subNo }
+        // it shows the order's figures: a buy of 1 share, 1 unexecuted, none executed
+        val figures = cancel.window.decorView.binding<UnitPriceBinding>()!!
+        LoggedInSession.idleUntil { texts(figures.unitValueView) == listOf("1", "株") }
+        assertEquals(listOf("買付"), texts(figures.valueText))
+        assertEquals(listOf("1", "株"), texts(figures.unitChangeView))
+        assertEquals(listOf("0"), texts(figures.root.findViewById<View>(R.id.unitSpreadValue)!!))
         cancel.findViewById<EditText>(R.id.passWordEd)!!.setText("1234")
         cancel.findViewById<View>(R.id.cancelButton)!!.performClick()
         LoggedInSession.idleUntil { next = shadowOf(cancel).nextStartedActivity; next != null }
@@ -154,6 +163,29 @@ class OrderInquiryTest {
         tab()!!.requireView().first<ControlledRefresh>()!!.autoRefresh()
         LoggedInSession.idleUntil { texts(list).contains("141.50") }
         assertFalse(texts(list).contains("140.00"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun revisePageScrollsUnderOneStockHeader() {
+        val placed = LoggedInSession.await {
+            OrderSubmitService().submit(StockConstants.market, ExchangeMarket.US_NYSE, "ACME", BuySellType.BUY, "2",
+                OrderPriceType.LIMIT, "140.00", null, OrderTerm.TODAY_ORDER, null, AccountType2.SPECIFIC,
+                SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
+        }.data!!.order!!.fragments.orderInfoFragment
+        // the order's detail, which opens the revise page, is stood in for by a bare activity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TradeReviseActivity.launch(host, placed.orderSubNo, "ACME", ExchangeMarket.US_NYSE, 4, "ACME.N")
+        val revise = Robolectric.buildActivity(TradeReviseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        LoggedInSession.idleUntil { StockScreenState.instance.summaryPanel.order.value?.orderSubNo == placed.orderSubNo }
+        val binding = revise.window.decorView.binding<StockDetailBinding3>()!!
+        // at the top the page's own header shows and the compact one does not
+        LoggedInSession.idleUntil { binding.scaleHeader.visibility == View.INVISIBLE }
+        // a finger drags the page up: it scrolls, and the compact header stands over it
+        val page = binding.stockContainerLl
+        listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+            .forEach { (action, y) -> page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+        LoggedInSession.idleUntil { page.scrollY > 0 && binding.scaleHeader.visibility == View.VISIBLE }
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {

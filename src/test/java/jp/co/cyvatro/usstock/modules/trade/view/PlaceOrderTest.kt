@@ -18,6 +18,8 @@ import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateUtil
+import jp.co.cyvatro.usstock.util.StockScreenState
+import jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,10 +63,11 @@ class PlaceOrderTest {
         binding.confirmButton.performClick()
     }
 
-    /** Submits on the confirm screen; the intent of the screen that follows. */
-    private fun submit(): Intent {
+    /** Submits on the confirm screen, once [check] has read it; the intent of the screen that follows. */
+    private fun submit(check: (Activity) -> Unit = {}): Intent {
         val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
         LoggedInSession.idleUntil { confirm.findViewById<View>(R.id.submitBtn) != null }
+        check(confirm)
         confirm.findViewById<View>(R.id.submitBtn)!!.performClick()
         return nextStarted()
     }
@@ -75,7 +78,14 @@ class PlaceOrderTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // 2 shares of a stock not on the watchlist
         enterOrder("CRNR", null, 4, "2")
-        val complete = Robolectric.buildActivity(TradeCompleteActivity::class.java, submit()).setup().get()
+        val complete = Robolectric.buildActivity(TradeCompleteActivity::class.java, submit { confirm ->
+            // each figure stands in the row of its label: the commission as the fee, the buying power in the settlement currency
+            val panel = StockScreenState.detailPanel
+            LoggedInSession.idleUntil { panel.order.value?.securities != null && beside(confirm, R.string.trade_confirm_fee).isNotEmpty() }
+            assertEquals(listOf(panel.yenSettlementAmount.value, "USD"), beside(confirm, R.string.trade_confirm_fee))
+            assertEquals(listOf(panel.settlementFee.value, "USD"), beside(confirm, R.string.trade_confirm_fee_tax))
+            assertEquals(listOf(panel.settlementDetail.value, "USD"), beside(confirm, R.string.trade_confirm_buying_power))
+        }).setup().get()
 
         // the backend holds the order the screens placed
         val today = DateUtil.formatMillis(System.currentTimeMillis())
@@ -95,6 +105,34 @@ class PlaceOrderTest {
         val page = { main.supportFragmentManager.fragments.filterIsInstance<StockInformationPagerFragment<*>>().firstOrNull() }
         LoggedInSession.idleUntil { page()?.view != null }
         assertTrue(MainScreens.texts(page()!!.requireView()).contains("CRNR"))
+    }
+
+    /** The texts of the figure standing in the row of the label [label] on [screen]. */
+    private fun beside(screen: Activity, label: Int): List<String> {
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val views = screen.window.decorView.all()
+        val row = top(views.first { it is TextView && it.text == screen.getString(label) })
+        return views.filterIsInstance<UnitLinearTextView>().firstOrNull { it.isShown && top(it) == row }?.all()
+            ?.filterIsInstance<TextView>()?.map { it.text.toString() }?.filter { it.isNotEmpty() }.orEmpty()
+    }
+
+    @Test
+    fun confirmBeforeThePriceTypesLoadIsCheckedAndNothingIsSent() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TradeInputActivity.start(host, "ACME", ExchangeMarket.US_NYSE, null, 4, "ACME.N")
+        // the screen stands built but has not yet asked for its price types (it does once shown)
+        val screen = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).create().start()
+        val input = screen.get()
+        // confirm pressed at once with a quantity and the password but no price
+        val binding = DataBindingUtil.findBinding<TradeOrderBinding2>(input.findViewById<View>(R.id.confirmButton)!!)!!
+        binding.quantityInputPI.setViewValueState("1")
+        binding.passWordEd.setText("1234")
+        binding.confirmButton.performClick()
+        // the empty price is marked and no order goes out
+        assertTrue(binding.priceSwitchView.orderPriceView!!.findViewById<View>(R.id.parentLayout)!!.isSelected)
+        screen.resume().visible()
+        LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
