@@ -27,7 +27,6 @@ import jp.co.cyvatro.usstock.stockmodel.VolumeBean
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.PriceFormatter
 import jp.co.cyvatro.usstock.util.account.formatValue
-import jp.co.cyvatro.usstock.util.account.stripFormat
 import jp.co.cyvatro.usstock.util.account.toStringOrDefault
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import kotlinx.coroutines.Dispatchers
@@ -256,8 +255,8 @@ class StockDetailRepository {
             financeDetailTexts.secondText=PriceFormatter.formatByType(quoteResp.yearLow, "POINT_FORMAT_TYPE_AVERAGE_SCALE")
             financeDetailTexts.sixthText=PriceFormatter.formatWithDigits(quoteResp.expDividend)
             financeRespLongValueTexts.percentText=PriceFormatter.formatNumber(quoteResp.expDivYield, minFractionDigits=6, maxFractionDigits=6).formatValue()+"%"
-            financeRespLongValueTexts.leftText=DateUtil.convertDateString(quoteResp.exDivDate?:"").formatValue()
-            financeRespLongValueTexts.rightText=DateUtil.convertDateString(quoteResp.divPayDate?:"").formatValue()
+            financeRespLongValueTexts.leftText=DateUtil.convertDateString(quoteResp.exDivDate?:"")
+            financeRespLongValueTexts.rightText=DateUtil.convertDateString(quoteResp.divPayDate?:"")
 
             (0 until 1).forEach { index->
                 volumeItems.add(VolumeBean(
@@ -316,14 +315,14 @@ class StockDetailRepository {
             item1.percentOne=PriceFormatter.formatWithDigits(it.ratioAprcfps)
             item1.percentThree=PriceFormatter.formatWithDigits(it.ratioAtotdtoeq)
 
-            item2.firstValue=it.websiteHomepage.formatValue()
+            item2.firstValue=it.websiteHomepage.toStringOrDefault()
             item2.secondValue=PriceFormatter.formatWithDigits(stockSummary.fyEstimateDps)
             item2.thirdValue=PriceFormatter.formatWithDigits(it.employees)
             item2.fourthValue=PriceFormatter.formatWithDigits(it.raitoAebitd)
             item2.fifthValue=PriceFormatter.formatWithDigits(it.capitalRate)
             item2.sixthValue=PriceFormatter.formatWithDigits(it.fyEstimateEpsrep)
-            item2.seventhValue=stockSummary.phoneNumber.stripFormat().formatValue()
-            item2.eighthValue=it.industryInfo.formatValue()
+            item2.seventhValue=stockSummary.phoneNumber.toStringOrDefault()
+            item2.eighthValue=it.industryInfo.toStringOrDefault()
 
             // Shown as "+country area-local" only when all three parts are present
             val countryCode=it.phoneCountry
@@ -341,10 +340,10 @@ class StockDetailRepository {
                 }
                 phoneText="+$countryCode $areaCode-$localNumber"
             }
-            item2.ninthValue=phoneText.formatValue()
+            item2.ninthValue=phoneText
 
-            item3.second=it.financialSummary.formatValue()
-            item3.first=it.businessSummary.formatValue()
+            item3.second=it.financialSummary.toStringOrDefault()
+            item3.first=it.businessSummary.toStringOrDefault()
         }
 
         onSuccess(item1, item2, item3)
@@ -367,25 +366,25 @@ class StockDetailRepository {
         etfData?.let {
             etfUnitTexts.baseUnitText="${PriceFormatter.formatWithDigits(it.dividendTimesPerYear?.toString())}(${PriceFormatter.formatPreservingScale(it.latestDividend)})"
             etfUnitTexts.emptyMark=App.instance().getString(R.string.txt_etf_base_unit, it.fundBenchmarkEn?:"")
-            etfUnitTexts.totalUnitText="${PriceFormatter.formatWithDigits(it.launchDate)}(${PriceFormatter.formatPreservingScale(it.totalNetAsset)})"
+            etfUnitTexts.totalUnitText="${DateUtil.convertDateString(it.launchDate?:"")}(${PriceFormatter.formatPreservingScale(it.totalNetAsset)})"
             etfUnitTexts.totalUnitLabel=App.instance().getString(R.string.txt_etf_total_unit, it.totalNetAssetCurrencyName?:"")
             // Computed once because it is used both as the unit value's suffix and as
             // percentValueAlt.
             val currencyName=it.latestNetAssetValueCurrencyName.toStringOrDefault()
             etfUnitTexts.unitValue="${PriceFormatter.formatWithDigits(it.latestNetAssetValue)}($currencyName)"
             etfUnitTexts.baseUnitNote=App.instance().getString(R.string.txt_etf_distribution_unit, it.latestDividendCurrencyName?:"")
-            etfUnitTexts.emptyValue=it.assetClass.formatValue()
+            etfUnitTexts.emptyValue=it.assetClass.toStringOrDefault()
             etfUnitTexts.percentValueAlt=currencyName
             etfUnitTexts.percentValue="${PriceFormatter.formatWithDigits(it.fundObjective)}%"
             etfUnitTexts.unitValueAlt=DateUtil.convertDateString(it.latestNetAssetValueDate?:"")
             etfUnitTexts.unitNote=PriceFormatter.percentString(it.totalExpenseRatio)
 
 
-            etfRateDetail.nav=it.totalNetAssetDate.formatValue()
-            etfRateDetail.change=it.geographicFocus.formatValue()
-            etfRateDetail.amount=it.latestDividendDate.formatValue()
+            etfRateDetail.nav=DateUtil.convertDateString(it.totalNetAssetDate?:"")
+            etfRateDetail.change=it.geographicFocus.toStringOrDefault()
+            etfRateDetail.amount=DateUtil.convertDateString(it.latestDividendDate?:"")
             etfRateDetail.rate=it.dividendYield.formatValue()
-            etfRateDetail.unit=it.latestDividendCurrencyName.formatValue()
+            etfRateDetail.unit=it.latestDividendCurrencyName.toStringOrDefault()
 
 
             // Unlike the other fill methods, the callback runs only when etfData is present.
@@ -469,14 +468,14 @@ class StockDetailRepository {
         var currentYear = 0
 
         dividends?.let {
-            unitText = it.currencyName.formatValue()
+            unitText = it.currencyName.toStringOrDefault()
             total = PriceFormatter.formatAbbreviated(it.totalDividendAmount.orEmpty()).formatValue()
             // Holds the number of yearly entries, not a calendar year; 0 when the list is absent.
             currentYear = it.yearlyDividends?.size ?: 0
             it.yearlyDividends?.let {
 
                 it.forEach { item->
-                    val year = item?.year?.toString().formatValue()
+                    val year = item?.year.toStringOrDefault()
 
                     // Each year adds two header rows (types 1 and 2) carrying only the year, then
                     // one type 3 row per dividend, then a type 4 total row. Row order is the
