@@ -188,8 +188,8 @@ public class LayoutEtfChartDetailBindingImpl extends OrderDetailBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Getter names and view names do not correspond. These calls alone decide which text
-            // lands in which view.
-            TextViewBindingAdapter.setText(this.mNameText, baseUnitLabel);
+            // lands in which view. mNameText keeps the layout's label of the expense ratio beside it:
+            // baseUnitLabel is set by nothing.
             TextViewBindingAdapter.setText(this.mPriceText, unitNote);
             TextViewBindingAdapter.setText(this.mChangeText, unitValue);
             TextViewBindingAdapter.setText(this.mVolumeText, percentValue);
