@@ -112,7 +112,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         set(value) {
             field = value
             mainDrawers.filterIsInstance<ComparisonSeries>().forEach {
-                it.setComparisonName(setting.comparisonTargetName)
+                it.setComparisonName(dataName?.invoke())
                 it.setComparisonData(value)
                 it.runCalculation()
             }
@@ -298,7 +298,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     /**
      * Builds the drawers the setting asks for: the price series, the main technicals (a
-     * comparison shows instead of the price), turning points, volume by price, and one sub chart
+     * comparison shows instead of the price and them), turning points, volume by price, and one sub chart
      * per sub technical.
      */
     fun rebuildDrawers() {
@@ -309,7 +309,9 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (!main.contains(ChartItemType.COMPARISON)) {
             mainDrawers.add(attach(PriceChartSeries(), null))
         }
-        main.forEach { mainDrawers.add(attach(createMainDrawer(it), it)) }
+        // a comparison is drawn in percent: the price-unit technicals stay off beside it, as the price does
+        main.filter { it == ChartItemType.COMPARISON || !main.contains(ChartItemType.COMPARISON) }
+            .forEach { mainDrawers.add(attach(createMainDrawer(it), it)) }
         if (setting.isTurningPointEnabled) mainDrawers.add(attach(TurningPointRenderer(), null))
         if (setting.isVolumePerPriceEnabled) mainDrawers.add(attach(VolumeProfileRenderer(), null))
         setting.subTechnicals.forEach { subDrawers.add(attach(createSubDrawer(it), it)) }
@@ -320,7 +322,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         legendRenderer.chart = this
         comparisonData?.let { data ->
             mainDrawers.filterIsInstance<ComparisonSeries>().forEach {
-                it.setComparisonName(setting.comparisonTargetName)
+                it.setComparisonName(dataName?.invoke())
                 it.setComparisonData(data)
             }
         }
@@ -437,13 +439,17 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         ChartLayout.updateSize(width.toDouble(), height.toDouble())
     }
 
-    /** A dragged divider's new height rates: the sub charts are laid out again and the host told their new height. */
+    /**
+     * A dragged divider's new height rates: the host is told the sub charts' new height at the main
+     * graph's present height (metrics.scale), measured before its frame grows, and they are laid out again.
+     */
     private fun applySubChartRates(rates: ArrayList<Double>) {
         val oldSubHeight = layout.subChartsHeight
         config.subChartHeightRates = rates
+        val newSubHeight = metrics.scale.value * subDrawers.indices.sumOf { rates.getOrElse(it) { config.getDefaultSubRate() } }
         refresh()
-        if (oldSubHeight != layout.subChartsHeight) {
-            onSubChange?.invoke(oldSubHeight.toInt(), layout.subChartsHeight.toInt())
+        if (oldSubHeight != newSubHeight) {
+            onSubChange?.invoke(oldSubHeight.toInt(), newSubHeight.toInt())
         }
     }
 
