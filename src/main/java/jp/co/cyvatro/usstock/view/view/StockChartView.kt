@@ -801,7 +801,8 @@ class StockChartView : FrameLayout {
             return
         }
         val dropDown = dropDownFl
-        val maxHeight = resources.getDimensionPixelSize(R.dimen.chart_drop_down_height)
+        // a portrait drop down holds one panel of two rows above the chart, a landscape one a column beside it
+        val maxHeight = resources.getDimensionPixelSize(if (isPortrait) R.dimen.chart_drop_down_portrait_height else R.dimen.chart_drop_down_height)
         val params = dropDown.layoutParams
         val animator = ValueAnimator.ofInt(maxHeight)
         animator.removeAllUpdateListeners()
