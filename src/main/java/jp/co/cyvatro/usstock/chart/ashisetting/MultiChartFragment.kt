@@ -267,7 +267,7 @@ class MultiChartFragment : BaseFragment<ChartPageBinding, ChartScreenViewModel>(
         if (stockHeader != null) {
             viewModel.headerData.value = stockHeader
         }
-        viewModel.lifecycleState.url = viewModel.headerData.value?.stockCode
+        viewModel.lifecycleState.url = viewModel.headerData.value?.currency
         viewModel.lifecycleState.tag = viewModel.headerData.value?.exchange
     }
 
