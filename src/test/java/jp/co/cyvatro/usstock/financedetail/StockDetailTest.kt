@@ -94,6 +94,23 @@ class StockDetailTest {
     }
 
     @Test
+    fun summaryTabShowsTheBackendsTextsAndFiguresBesideTheirLabels() {
+        val page = openDetail("ACME")
+        page.requireView().findViewById<ViewPager2>(ViewIds.stockVp)!!.currentItem = 1
+        val tab = page.childFragmentManager.fragments.filterIsInstance<StockSummaryFragment>().single()
+        val header = page.viewModel.headerData.value!!
+        val summary = LoggedInSession.await { QuoteRemoteSource.fetchSummary("ACME", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }
+            .data!!.getForeignStockSecuritiesSummary!!
+        val shown = { texts(tab.requireView()) }
+        val beside = { label: String -> shown()[shown().indexOf(label) + 1] }
+        LoggedInSession.idleUntil { shown().contains(summary.websiteHomepage) }
+        assertEquals(summary.industryInfo, beside("Industry"))
+        assertEquals(summary.businessSummary, beside("Business summary"))
+        assertEquals(summary.ratioMktcap!!.toDouble(), beside("Market cap").removeSuffix("倍").replace(",", "").toDouble(), 1e-9)
+        assertEquals(summary.ratioArev!!.toDouble(), beside("Revenue").removeSuffix("倍").replace(",", "").toDouble(), 1e-9)
+    }
+
+    @Test
     fun bidAskBoardShowsTheNewPricesOfEachPoll() {
         // as the app does once the login's ticket is in: the price host's hash is polled
         LoginService.instance.startForegroundPolling()

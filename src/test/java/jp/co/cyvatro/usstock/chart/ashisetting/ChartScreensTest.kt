@@ -16,6 +16,9 @@ import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.BollingerBandIn
 import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.chart.ashisetting.view.TechnicalSettingFragment
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.ViewIds
+import jp.co.cyvatro.usstock.polling.PollingTask
+import jp.co.cyvatro.usstock.service.restful.LoginService
 import jp.co.cyvatro.usstock.view.view.StockChartView
 import jp.co.cyvatro.usstock.view.view.StockPageChart
 import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
@@ -74,6 +77,14 @@ class ChartScreensTest {
         LoggedInSession.idleUntil { multi.csds.values.map { it.chartType }.toSet() == chosen.toSet() && charts.all { it.hasCandles() } }
         assertEquals(chosen.map { ChartConstants.getUnitLabel(it) },
             listOf(R.id.tvOptionOne, R.id.tvOptionTwo, R.id.tvOptionThree, R.id.tvOptionFour).map { multi.requireView().findViewById<TextView>(it)!!.text.toString() })
+
+        // as the app does once logged in: the price host is polled, and the header shows the stock's price
+        LoginService.instance.startForegroundPolling()
+        try {
+            LoggedInSession.idleUntil { multi.requireView().findViewById<TextView>(ViewIds.price)!!.text.any(Char::isDigit) }
+        } finally {
+            PollingTask.stopAll()
+        }
     }
 
     @Test

@@ -66,6 +66,9 @@ class EtfDetailTest {
         assertEquals(etf.latestNetAssetValue!!.toDouble(), nav.substringBefore("(").replace(",", "").toDouble(), 1e-9)
         assertEquals("(${etf.latestNetAssetValueCurrencyName})", nav.substring(nav.indexOf("(")))
         assertEquals("${etf.totalExpenseRatio}%", tab.headerBinding.mPriceText.text.toString())
+        // texts as the backend gives them, the launch date as a date
+        assertEquals(etf.assetClass, tab.headerBinding.mTurnoverText.text.toString())
+        assertEquals(etf.launchDate!!.replace('-', '/'), tab.headerBinding.mHighText.text.toString().substringBefore("("))
     }
 
     @Test

@@ -63,7 +63,6 @@ class ChartDrawingTest {
         val rate = view.config.subChartHeightRates[0]
         val scale = view.metrics.scale.value
         val sub = view.layout.subAreas[0]
-        val subHeight = view.layout.subChartsHeight
         val divider = sub.top - view.config.getSubChartOffset() / 2
         view.touch(MotionEvent.ACTION_DOWN, 10.0, divider)
         view.touch(MotionEvent.ACTION_MOVE, 10.0, divider - 10)
@@ -71,7 +70,10 @@ class ChartDrawingTest {
         assertEquals(rate + 10 / scale, view.config.subChartHeightRates[0], 1e-9)
         assertTrue(view.layout.subAreas[0].height > sub.height)
         // the chart's frame grows by what the sub chart gained, so the price graph keeps its height
-        assertEquals(frameHeight + (view.layout.subChartsHeight.toInt() - subHeight.toInt()), frame.layoutParams.height)
+        assertEquals(frameHeight + 10.0, frame.layoutParams.height.toDouble(), 1.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        StockPageChart.drawn(view)
+        assertEquals(scale, view.metrics.scale.value, 1.0)
         assertEquals(1, view.customLineHandler.lines().size)
     }
 

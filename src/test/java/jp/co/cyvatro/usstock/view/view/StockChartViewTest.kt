@@ -80,11 +80,8 @@ class StockChartViewTest {
 
     @Test
     fun comparedStockIsDrawnBesideTheStockAsChangeRates() {
+        // the moving averages the page shows stay off while comparing
         val (main, chart) = StockPageChart.open()
-        // no other line on the price panel
-        chart.technicalAb.performClick()
-        chart.technicalPop.contentView.findViewById<RecyclerView>(R.id.mainTechnicalsRv)!!.tap(0)
-        chart.technicalPop.dismiss()
         chart.findViewById<android.view.View>(R.id.compareAb)!!.performClick()
         chart.comparePop.contentView.findViewById<RecyclerView>(R.id.contentRv)!!.tap(1) // choose a stock
 
@@ -111,8 +108,9 @@ class StockChartViewTest {
         // both lines are the change of each close from the first shared date, in percent, and they set the scale
         val dates = series.getDates()
         val closes = listOf(view.chartData!!, view.comparisonData!!).map { data -> dates.map { data[SeriesKey.CLOSE][data.values!!.indexOf(it)]!! } }
-        // the compared line is the picked stock's own candles, not the page's
+        // the compared line is the picked stock's own candles, not the page's, and the legend names each
         assertNotEquals(closes[0], closes[1])
+        assertEquals(listOf("- ${chart.chartManager.chartName()}", "- BLUE"), series.legend(null).flatten().map { it.text }.filter { it.startsWith("- ") })
         val rates = closes.flatMap { c -> c.map { (it - c[0]) * 100 / c[0] } }
         val margin = (rates.max() - rates.min()) * 0.05
         assertEquals(rates.min() - margin, series.range.min, 1e-6)
@@ -130,6 +128,11 @@ class StockChartViewTest {
     @Test
     fun longPressPutsTheCrossLineAndTheHeaderReadsThatBar() {
         val (_, chart) = StockPageChart.open()
+        // no comparison ("none"), which another test may have left chosen: the cross line reads prices
+        chart.findViewById<android.view.View>(R.id.compareAb)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        chart.comparePop.contentView.findViewById<RecyclerView>(R.id.contentRv)!!.tap(0)
+        LoggedInSession.idleUntil { chart.chartView.hasCandles() }
         val view = chart.chartView
         val bar = view.state.viewport.endIndex - 3
         val x = view.xAt(bar)!!.toFloat()
