@@ -406,7 +406,7 @@ class TradeInputActivity :
             stockContainerLl.bind(
                 scaleHeader =
                 scaleHeader,
-                filter = { chartView.isInteracting() },
+                filter = { handleTouchEvent(it) == true && chartView.isInteracting() },
                 realScaleHeader = stockHeader,
                 owner = this@TradeInputActivity
             )

@@ -2,6 +2,7 @@ package jp.co.cyvatro.usstock.modules.trade.view
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import jp.co.cyvatro.fstock.R
@@ -133,6 +134,11 @@ class PlaceOrderTest {
         screen.resume().visible()
         LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        // a finger dragged up over the stock's header, away from the chart, scrolls the page
+        val page = binding.stockContainerLl
+        listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)
+            .forEach { (action, y) -> page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+        LoggedInSession.idleUntil { page.scrollY > 0 }
     }
 
     @Test
