@@ -193,8 +193,11 @@ class OrderSubmitService {
             tradePassword = password
         ).also { result ->
             result.data?.let {
-                StockScreenState.postDetailState(it.buyPossibleAmount, it.nisaBuyLimitAmount, it.order?.fragments?.orderInfoFragment,
-                    null, null, it.warningStatuses?.filterNotNull())
+                // The answer has no estimate: the revised order's amount in its settlement currency stands for it.
+                val order = it.order?.fragments?.orderInfoFragment
+                StockScreenState.postDetailState(it.buyPossibleAmount, it.nisaBuyLimitAmount, order, null,
+                    if (order?.settlementMethodCode == SettlementType.YEN_SETTLEMENT) order.netAmount else order?.frnNetAmount,
+                    it.warningStatuses?.filterNotNull())
             }
         }
 

@@ -181,6 +181,8 @@ class PriceSwitchView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setParentPriceInputSwitchListener(listener: ParentSwitchListener?) {
         parentListener = listener
+        // The type it stands on (limit until the types load) is reported as the loaded tabs report their first.
+        listener?.onSwitched(orderPriceSelectType, 0)
     }
 
     fun setChildPriceInputSwitchListener(listener: ChildSwitchListener?) {

@@ -4,17 +4,26 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import jp.co.cyvatro.fstock.R
 import androidx.databinding.DataBindingUtil
+import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.databinding.FragmentBaseBinding
+import jp.co.cyvatro.usstock.databinding.StockDetailBinding3
 import jp.co.cyvatro.usstock.databinding.TradeOrderBinding2
 import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
 import jp.co.cyvatro.usstock.graphql.input.AccountType2
+import jp.co.cyvatro.usstock.graphql.input.BuySellType
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
+import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
+import jp.co.cyvatro.usstock.graphql.input.OrderTerm
+import jp.co.cyvatro.usstock.graphql.input.SettlementType
+import jp.co.cyvatro.usstock.order.mapper.OrderSubmitService
 import jp.co.cyvatro.usstock.stockdetail.repository.StockDetailRepository
 import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.all
+import jp.co.cyvatro.usstock.modules.MainScreens.binding
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.util.AppCacheStore
@@ -129,8 +138,10 @@ class PlaceOrderTest {
         binding.quantityInputPI.setViewValueState("1")
         binding.passWordEd.setText("1234")
         binding.confirmButton.performClick()
-        // the empty price is marked and no order goes out
+        // the empty price is marked, the app's message says why, and no order goes out
         assertTrue(binding.priceSwitchView.orderPriceView!!.findViewById<View>(R.id.parentLayout)!!.isSelected)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.all()
+            .any { it is TextView && it.text == "価格を入力してください。" })
         screen.resume().visible()
         LoggedInSession.idleUntil { input.viewModel.getPriceText().isNotEmpty() }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -139,6 +150,30 @@ class PlaceOrderTest {
         listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)
             .forEach { (action, y) -> page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
         LoggedInSession.idleUntil { page.scrollY > 0 }
+    }
+
+    @Test
+    fun reviseConfirmShowsTheRevisedOrdersAmount() {
+        val placed = LoggedInSession.await {
+            OrderSubmitService().submit(StockConstants.market, ExchangeMarket.US_NYSE, "ACME", BuySellType.BUY, "3", OrderPriceType.LIMIT,
+                "140.00", null, OrderTerm.TODAY_ORDER, null, AccountType2.SPECIFIC, SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
+        }.data!!.order!!.fragments.orderInfoFragment
+        // the order's detail, which opens the revise page, is stood in for by a bare activity
+        TradeReviseActivity.launch(Robolectric.buildActivity(Activity::class.java).setup().get(), placed.orderSubNo, "ACME",
+            ExchangeMarket.US_NYSE, 4, "ACME.N")
+        val revise = Robolectric.buildActivity(TradeReviseActivity::class.java, nextStarted()).setup().get()
+        val binding = revise.window.decorView.binding<StockDetailBinding3>()!!
+        LoggedInSession.idleUntil { StockScreenState.instance.summaryPanel.order.value?.orderSubNo == placed.orderSubNo
+            && binding.revisePriceView.getOrderPriceView() != null }
+        binding.revisePriceView.getOrderPriceView()!!.setViewValueState("141.50")
+        binding.inputEdit.setText("1234")
+        binding.confirmButton.performClick()
+        // the estimated settlement amount is the revised order's amount in the backend's answer
+        val confirm = Robolectric.buildActivity(TradeConfirmActivity::class.java, nextStarted()).setup().get()
+        val order = { StockScreenState.detailPanel.order.value!! }
+        LoggedInSession.idleUntil { order().orderPrice == "141.50" }
+        val label = confirm.window.decorView.all().first { it is TextView && it.text == confirm.getString(R.string.trade_confirm_estimated_amount) }
+        assertEquals(order().frnNetAmount, ((label.parent as ViewGroup).getChildAt(1) as TextView).text.toString())
     }
 
     @Test
