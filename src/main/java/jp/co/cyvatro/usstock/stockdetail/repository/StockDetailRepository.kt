@@ -152,9 +152,9 @@ class StockDetailRepository {
         bean.orderStatus = order.orderStatus?.rawValue ?: OrderStatus.UNKNOWN__.rawValue
         bean.executionStatus = order.executionStatus?.rawValue ?: ExecutionStatus.UNKNOWN__.rawValue
         bean.expiredDatetime = dateTime(order.expiredDatetime)
-        bean.frnTradeDate = order.frnTradeDate.toStringOrDefault()
-        bean.tradeDate = order.tradeDate.toStringOrDefault()
-        bean.valueDate = order.valueDate.toStringOrDefault()
+        bean.frnTradeDate = date(order.frnTradeDate)
+        bean.tradeDate = date(order.tradeDate)
+        bean.valueDate = date(order.valueDate)
         bean.executionQuantity = quantity(order.executionQuantity)
         bean.frnCommissionAmount = price(order.frnCommissionAmount)
         bean.commissionAmount = yen(order.commissionAmount)
@@ -178,6 +178,9 @@ class StockDetailRepository {
 
     /** The backend's ISO date-times ("yyyy-MM-dd'T'HH:mm:ss+09:00") shown as Tokyo time, as the order screens show them. */
     private fun dateTime(value: String?): String = AccountManagementCommonUtil.formatDate(value, "yyyy/MM/dd HH:mm")
+
+    /** The backend's dates ("yyyy-MM-dd") as the other pages show them ("yyyy/MM/dd"). */
+    private fun date(value: String?): String = AccountManagementCommonUtil.convertDateFormat(value, "yyyy/MM/dd", "yyyy-MM-dd")
 
     private fun yen(value: String?): String =
         if (value.isNullOrBlank()) "-" else PriceFormatter.formatPreservingScale(value).toStringOrDefault()

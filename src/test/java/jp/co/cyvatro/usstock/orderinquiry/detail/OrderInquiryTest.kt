@@ -188,6 +188,34 @@ class OrderInquiryTest {
         LoggedInSession.idleUntil { page.scrollY > 0 && binding.scaleHeader.visibility == View.VISIBLE }
     }
 
+    @Test
+    fun filledOrderExecutionsShowTheirDatesAndEndWithTheirRows() {
+        // a market buy fills at once in the backend
+        val filled = LoggedInSession.await {
+            OrderSubmitService().submit(StockConstants.market, ExchangeMarket.US_NYSE, "ACME", BuySellType.BUY, "2",
+                OrderPriceType.MARKET, null, null, OrderTerm.TODAY_ORDER, null, AccountType2.SPECIFIC,
+                SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
+        }.data!!.order!!.fragments.orderInfoFragment
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(3)!!.select()
+        val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
+        LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("Executed") } == true }
+        val list = tab()!!.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
+        var row: View = find(list) { it is TextView && it.text == "Executed" }!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        LoggedInSession.idleUntil { main.findViewById<RecyclerView>(R.id.orderInquiryResultRv)?.childCount == 15 }
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.orderInquiryVp)!!
+        pager.currentItem = 1
+        LoggedInSession.idleUntil { pager.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE }
+        val rows = main.findViewById<RecyclerView>(R.id.orderInquiryResultRv)!!
+        // its dates read as the app's other pages show dates
+        val dates = listOf(filled.frnTradeDate, filled.tradeDate, filled.valueDate).map { it!!.replace("-", "/") }
+        assertEquals(dates, texts(rows).filterIndexed { i, _ -> i % 2 == 1 }.take(3))
+        // the pager, and so the page, ends within a row of the last execution row
+        assertTrue(pager.height - rows.bottom < rows.getChildAt(0).height)
+    }
+
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
