@@ -105,7 +105,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding4, StockInfoViewMo
                 // The source is stored in the activity-scoped chart view model, so the chart
                 // fragment opened next sees the same source.
                 chartViewModel.setting.source = binding.chartView.chartManager.currentSource()
-                (this@StockPriceChartFragment.parentFragment as BaseFragment<*, *>).showChildFragment(
+                (this@StockPriceChartFragment.parentFragment as BaseFragment<*, *>).showFragmentByActivity(
                     MultiChartFragment.newInstance(
                         headerViewModel.headerData
                     ),
@@ -116,7 +116,7 @@ class StockPriceChartFragment : BaseFragment<StockChartBinding4, StockInfoViewMo
             override fun onRotated() {
                 if (isRotationDone().not()) return
                 chartViewModel.setting.source = binding.chartView.chartManager.currentSource()
-                (this@StockPriceChartFragment.parentFragment as BaseFragment<*, *>).showChildFragment(
+                (this@StockPriceChartFragment.parentFragment as BaseFragment<*, *>).showFragmentByActivity(
                     SingleChartFragment.newInstance(
                         headerViewModel.headerData
                     ),

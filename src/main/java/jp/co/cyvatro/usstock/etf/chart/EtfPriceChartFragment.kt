@@ -79,7 +79,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel
                 // Store the current code before switching so the full-screen chart opens on the
                 // same symbol.
                 chartModel.setting.code = binding.mChartView.chartManager.sourceData.code
-                (parentFragment as BaseFragment<*, *>).showChildFragment(SingleChartFragment.newInstance(headerModel.header), TransitionType.NONE)
+                (parentFragment as BaseFragment<*, *>).showFragmentByActivity(SingleChartFragment.newInstance(headerModel.header), TransitionType.NONE)
             }
 
             override fun onDivided() {
@@ -87,7 +87,7 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel
                     return
                 }
                 chartModel.setting.code = binding.mChartView.chartManager.sourceData.code
-                (parentFragment as BaseFragment<*, *>).showChildFragment(MultiChartFragment.newInstance(headerModel.header), TransitionType.NONE)
+                (parentFragment as BaseFragment<*, *>).showFragmentByActivity(MultiChartFragment.newInstance(headerModel.header), TransitionType.NONE)
             }
         }
         // With no header the chart is never bound and neither the loading nor the volume observer

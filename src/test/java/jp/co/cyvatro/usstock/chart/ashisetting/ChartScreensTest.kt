@@ -1,6 +1,11 @@
 package jp.co.cyvatro.usstock.chart.ashisetting
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -15,6 +20,12 @@ import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.BollingerBandIndicator
 import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.chart.ashisetting.view.TechnicalSettingFragment
+import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
+import jp.co.cyvatro.usstock.modules.MainScreens
+import jp.co.cyvatro.usstock.modules.MainScreens.first
+import jp.co.cyvatro.usstock.modules.MainScreens.page
+import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchFragment
+import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchResultFragment
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.polling.PollingTask
@@ -29,6 +40,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The full-screen chart, the multi chart and the technical settings, opened from a stock's page chart. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +63,46 @@ class ChartScreensTest {
         // the candles now come a week apart
         val (a, b) = land.chartView.chartData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
         assertEquals(7, ChronoUnit.DAYS.between(a, b))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun everyUnitOfTheOpenLandscapeUnitDropDownCanBeTapped() {
+        val (main, chart) = StockPageChart.open()
+        chart.findViewById<View>(R.id.priceChartRotationIv)!!.performClick()
+        val land = screen<SingleChartFragment>(main).chartView!!
+        land.findViewById<View>(R.id.ashiUnitAb)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a finger on the monthly unit, the drop-down's last
+        val month = CandleIntervalRegistry.getAllIntervals().last()
+        val item = views(land.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>().first { it.text == ChartConstants.getUnitLabel(month) }
+        val at = IntArray(2).also { item.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + item.width / 2f, at[1] + item.height / 2f, 0))
+        LoggedInSession.idleUntil { land.chartManager.sourceData.chartType == month }
+    }
+
+    @Test
+    fun landscapeAndMultiChartOfAStockFromTheSearchResultsFillTheWindow() {
+        PollingTask.stopAll() // what an earlier session left polling stops, as StockPageChart.open does
+        val main = MainScreens.open(4)
+        MainScreens.search(main, "ACME")
+        main.page<StockSearchFragment>().requireView().first<EditText>()!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = screen<StockSearchResultFragment>(main).requireView()
+        MainScreens.rows(results)
+        results.first<RecyclerView>()!!.tap(1) // the first result, under the list's header
+        val page = screen<StockInformationPagerFragment<*>>(main).requireView()
+        LoggedInSession.idleUntil { views(page).any { it is StockChartView && it.chartView.hasCandles() } }
+        val chart = views(page).filterIsInstance<StockChartView>().first()
+        val window = main.findViewById<View>(android.R.id.content)!!
+
+        // not only the search result page's part under its search bar and above the tab bar
+        chart.findViewById<View>(R.id.priceChartRotationIv)!!.performClick()
+        val land = screen<SingleChartFragment>(main)
+        assertEquals(window.height, land.requireView().height)
+        land.finishFragment()
+        chart.findViewById<View>(R.id.priceChartDividedIv)!!.performClick()
+        assertEquals(window.height, screen<MultiChartFragment>(main).requireView().height)
     }
 
     @Test
