@@ -71,6 +71,15 @@ class StockDetailTest {
     }
 
     @Test
+    fun nextEarningsDateStandsBesideItsLabel() {
+        val chart = openDetail("ACME").childFragmentManager.fragments.filterIsInstance<StockPriceChartFragment>().single()
+        val shown = { texts(chart.requireView()) }
+        val date = { shown().indexOfFirst { Regex("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d").matches(it) } }
+        LoggedInSession.idleUntil { date() > 0 }
+        assertEquals("Next earnings announcement", shown()[date() - 1])
+    }
+
+    @Test
     fun financialsTabShowsTheLatestTwoResultsOfTheBackend() {
         val page = openDetail("ACME")
         page.requireView().findViewById<ViewPager2>(ViewIds.stockVp)!!.currentItem = 2

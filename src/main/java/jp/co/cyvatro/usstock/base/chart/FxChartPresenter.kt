@@ -65,6 +65,9 @@ class FxChartPresenter(
             // Observers are registered only when the owner is still alive.
             val owner = value?.get() ?: return
             if (useSharedData) {
+                // LiveData hands its last value to a new observer: a poll's latest candles alone would
+                // stand for the chart and keep applySetting from fetching its history.
+                ChartPolling.liveData.value = null
                 ChartPolling.liveData.observe(
                     owner,
                     MainChartObserver(owner, this)

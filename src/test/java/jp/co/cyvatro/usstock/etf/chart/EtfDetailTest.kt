@@ -61,11 +61,12 @@ class EtfDetailTest {
         LoggedInSession.idleUntil { tab.priceText.text.any { it.isDigit() } }
         val etf = backend(page).getForeignStockEtf!!
         assertEquals(etf.dividendYield!!.toDouble(), tab.priceText.text.toString().toDouble(), 1e-9)
-        // the net asset value with its currency, and the expense ratio as a percentage
+        // the net asset value with its currency, the expense ratio and the fund objective as percentages
         val nav = tab.headerBinding.mChangeText.text.toString()
         assertEquals(etf.latestNetAssetValue!!.toDouble(), nav.substringBefore("(").replace(",", "").toDouble(), 1e-9)
         assertEquals("(${etf.latestNetAssetValueCurrencyName})", nav.substring(nav.indexOf("(")))
         assertEquals("${etf.totalExpenseRatio}%", tab.headerBinding.mPriceText.text.toString())
+        assertEquals(etf.fundObjective!!.toDouble(), tab.headerBinding.mVolumeText.text.toString().removeSuffix("%").toDouble(), 1e-9)
         // texts as the backend gives them, the launch date as a date
         assertEquals(etf.assetClass, tab.headerBinding.mTurnoverText.text.toString())
         assertEquals(etf.launchDate!!.replace('-', '/'), tab.headerBinding.mHighText.text.toString().substringBefore("("))

@@ -21,10 +21,13 @@ import com.renlazo.chart.chart.ui.model.item.ChartItem
 import com.renlazo.chart.chart.ui.model.item.ChartItemType
 import java.time.Duration
 import jp.co.cyvatro.fstock.R
+import jp.co.cyvatro.usstock.chart.ashisetting.SingleChartFragment
+import jp.co.cyvatro.usstock.polling.ChartPolling
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchBrandActivity
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchSuggestFragment
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.view.view.StockPageChart.fragments
+import jp.co.cyvatro.usstock.view.view.StockPageChart.screen
 import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
 import jp.co.cyvatro.usstock.view.view.StockPageChart.views
 import org.junit.Assert.assertEquals
@@ -152,5 +155,19 @@ class StockChartViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val labels = views(chart.findViewById<android.view.View>(R.id.labelsLl)!!).filterIsInstance<TextView>().single().text.toString()
         assertTrue(labels.contains(chart.chartModel.topLabel.value!!))
+    }
+
+    @Test
+    fun landscapeChartOpenedAfterThePageHasPolledLoadsAllItsCandles() {
+        val (main, chart) = StockPageChart.open()
+        // the page's polling has brought the latest candle alone, which its shared LiveData keeps
+        LoggedInSession.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (ChartPolling.liveData.value?.second?.size ?: Int.MAX_VALUE) < chart.chartView.chartData!!.size
+        }
+        chart.findViewById<android.view.View>(R.id.priceChartRotationIv)!!.performClick()
+        val land = screen<SingleChartFragment>(main).chartView!!
+        LoggedInSession.idleUntil { land.chartView.hasCandles() }
+        assertEquals(chart.chartView.chartData!!.size, land.chartView.chartData!!.size)
     }
 }
