@@ -34,7 +34,11 @@ import org.robolectric.Shadows.shadowOf
 class StockDetailTest {
 
     @Before
-    fun login() = LoggedInSession.login()
+    fun login() {
+        // what an earlier test left polling stops, as StockPageChart.open does
+        PollingTask.stopAll()
+        LoggedInSession.login()
+    }
 
     private fun openDetail(code: String): StockInformationPagerFragment<*> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -66,8 +70,7 @@ class StockDetailTest {
     fun stockChartDrawsCandlesFromThePriceHost() {
         val page = openDetail("ACME")
         val chart = page.requireView().find(ChartView::class.java)!!
-        LoggedInSession.idleUntil { (chart.chartData?.size ?: 0) > 0 }
-        assertTrue(chart.chartData!!.size > 1)
+        LoggedInSession.idleUntil { (chart.chartData?.size ?: 0) > 1 }
     }
 
     @Test
