@@ -117,13 +117,8 @@ class OrderInquiryTest {
                 SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
         }.data!!.order!!.fragments.orderInfoFragment
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(3)!!.select()
-        val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
-        LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("140.00") } == true }
+        val tab = openOrderShowing(main, "140.00")
         val list = tab()!!.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
-        var row: View = find(list) { it is TextView && it.text == "140.00" }!!
-        while (row.parent !== list) row = row.parent as View
-        row.performClick()
 
         // the detail's revise button opens the revise screen for this order
         LoggedInSession.idleUntil { main.findViewById<View>(R.id.orderReviseBtn)?.isEnabled == true }
@@ -197,13 +192,7 @@ class OrderInquiryTest {
                 SettlementType.FOREIGN_SETTLEMENT, "", "", "1234")
         }.data!!.order!!.fragments.orderInfoFragment
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(3)!!.select()
-        val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
-        LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains("Executed") } == true }
-        val list = tab()!!.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
-        var row: View = find(list) { it is TextView && it.text == "Executed" }!!
-        while (row.parent !== list) row = row.parent as View
-        row.performClick()
+        openOrderShowing(main, "Executed")
         LoggedInSession.idleUntil { main.findViewById<RecyclerView>(R.id.orderInquiryResultRv)?.childCount == 15 }
         val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.orderInquiryVp)!!
         pager.currentItem = 1
@@ -214,6 +203,18 @@ class OrderInquiryTest {
         assertEquals(dates, texts(rows).filterIndexed { i, _ -> i % 2 == 1 }.take(3))
         // the pager, and so the page, ends within a row of the last execution row
         assertTrue(pager.height - rows.bottom < rows.getChildAt(0).height)
+    }
+
+    /** The Orders tab, once it lists [shown], with the order's row showing it tapped. */
+    private fun openOrderShowing(main: MainActivity, shown: String): () -> OrderInquiryFragment? {
+        main.findViewById<TabLayout>(R.id.mainTabs)!!.getTabAt(3)!!.select()
+        val tab = { main.supportFragmentManager.fragments.filterIsInstance<OrderInquiryFragment>().firstOrNull() }
+        LoggedInSession.idleUntil { tab()?.view?.let { texts(it).contains(shown) } == true }
+        val list = tab()!!.requireView().findViewById<RecyclerView>(R.id.orderHistoryRv)!!
+        var row: View = find(list) { it is TextView && it.text == shown }!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        return tab
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
