@@ -205,7 +205,7 @@ class StockChartView : FrameLayout {
             priceChartTechnicalContainerLl.visibility = View.GONE
             dropDownFl.visibility = View.VISIBLE
             dropDownFl.layoutParams.apply {
-                height = resources.getDimensionPixelSize(R.dimen.chart_drop_down_height)
+                height = resources.getDimensionPixelSize(if (isPortrait) R.dimen.chart_drop_down_portrait_height else R.dimen.chart_drop_down_height)
                 dropDownFl.layoutParams = this
             }
             // INVISIBLE rather than GONE keeps the custom line panel's space in the layout.

@@ -2,12 +2,21 @@ package jp.co.cyvatro.usstock.modules.trade.view
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
 import android.widget.TextView
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import com.renlazo.chart.chart.ui.model.SeriesKey
 import jp.co.cyvatro.fstock.R
 import androidx.databinding.DataBindingUtil
+import jp.co.cyvatro.usstock.ViewIds
+import jp.co.cyvatro.usstock.base.chart.ChartConstants
+import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.databinding.FragmentBaseBinding
 import jp.co.cyvatro.usstock.databinding.StockDetailBinding3
@@ -30,6 +39,8 @@ import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.StockScreenState
 import jp.co.cyvatro.usstock.view.accountmanagement.UnitLinearTextView
+import jp.co.cyvatro.usstock.view.view.StockPageChart
+import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -197,5 +208,28 @@ class PlaceOrderTest {
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.all().orEmpty().any { it is TextView && it.text.toString() == message }
         }
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun orderInputFromTheStockPageShowsItsCandlesUnderTheUnitPickerAndReloadsThemInAnotherUnit() {
+        val (main, _) = StockPageChart.open("ACME")
+        val page = main.supportFragmentManager.fragments.filterIsInstance<StockInformationPagerFragment<*>>().last()
+        page.requireView().findViewById<View>(ViewIds.buySb)!!.performClick()
+        val chart = Robolectric.buildActivity(TradeInputActivity::class.java, nextStarted()).setup().get().chartView!!
+        val view = chart.chartView
+        LoggedInSession.idleUntil { view.hasCandles() }
+        // the whole chart shows in its box under the unit picker, its candles drawn up to the latest close
+        assertEquals(view.height, Rect().also { view.getGlobalVisibleRect(it) }.height())
+        StockPageChart.drawn(view)
+        val range = view.allDrawers.first().range
+        assertTrue(view.chartData!![SeriesKey.CLOSE][view.chartData!!.size - 1]!! in range.min..range.max)
+        // the week picked there reloads the candles a week apart
+        val week = CandleIntervalRegistry.getAllIntervals()[7]
+        StockPageChart.views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>()
+            .first { it.text == ChartConstants.getUnitLabel(week) }.performClick()
+        LoggedInSession.idleUntil { chart.chartManager.sourceData.chartType == week && view.hasCandles() }
+        val (a, b) = view.chartData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
+        assertEquals(7, ChronoUnit.DAYS.between(a, b))
     }
 }
