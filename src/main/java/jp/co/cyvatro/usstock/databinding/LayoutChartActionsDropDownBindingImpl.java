@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the portrait chart drop-down: unit seek bar, unit radio group and the custom-line and seeker frames.
- * The chart model is accepted; the layout binds nothing from it.
+ * Two-way binds the unit seek bar to the chart model's position LiveData, with progress = position.
  */
 public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
 
@@ -27,6 +27,20 @@ public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
         sViewsWithIds.put(jp.co.cyvatro.fstock.R.id.priceChartUnitContainerRg, 5);
     }
 
+    // writes the seek bar progress back to the chart position
+    private androidx.databinding.InverseBindingListener ashUnitSbprogressAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            int progress = jp.co.cyvatro.usstock.config.BindingAdapters.getAshiProgress(ashUnitSb);
+            if (mChartViewModel != null && mChartViewModel.getPosition() != null) {
+                mChartViewModel.getPosition().setValue(progress);
+            }
+        }
+    };
+
+    /**
+     * Bits: 0x1 is a change in the position value, 0x2 a replaced view model, 0x4 a full rebind.
+     */
     private long mDirtyFlags = -1L;
 
     public LayoutChartActionsDropDownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,7 +48,7 @@ public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
     }
 
     private LayoutChartActionsDropDownBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (jp.co.cyvatro.usstock.view.NoClickSeekBarWithActionUp) bindings[1]
             , (jp.co.cyvatro.usstock.view.view.NestedRelativeLayout) bindings[2]
             , (android.view.View) bindings[3]
@@ -49,7 +63,7 @@ public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -80,7 +94,7 @@ public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
     public void setChartViewModel(@Nullable jp.co.cyvatro.usstock.base.chart.ChartViewModel value) {
         this.mChartViewModel = value;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
         super.requestRebind();
@@ -88,6 +102,12 @@ public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -97,6 +117,15 @@ public class LayoutChartActionsDropDownBindingImpl extends ChartSeekBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> position = mChartViewModel != null ? mChartViewModel.getPosition() : null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            updateLiveDataRegistration(0, position);
+            // A null position binds as 0.
+            jp.co.cyvatro.usstock.config.BindingAdapters.setAshiProgress(this.ashUnitSb, ViewDataBinding.safeUnbox(position != null ? position.getValue() : null));
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            jp.co.cyvatro.usstock.config.BindingAdapters.setAshiProgressAttrChanged(this.ashUnitSb, ashUnitSbprogressAttrChanged);
         }
     }
 }

@@ -158,6 +158,26 @@ class StockChartViewTest {
     }
 
     @Test
+    fun unitSliderStandsAtTheChosenUnitAndADragToAnotherPicksIt() {
+        val (_, chart) = StockPageChart.open()
+        chart.findViewById<android.view.View>(R.id.ashiUnitAb)!!.performClick()
+        val units = CandleIntervalRegistry.getAllIntervals()
+        views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>()
+            .first { it.text == ChartConstants.getUnitLabel(units[6]) }.performClick() // 日
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val slider = chart.ashiUnitSb
+        assertEquals(6, slider.progress)
+
+        // the knob is dragged to 週 and let go
+        val y = slider.thumb.bounds.exactCenterY()
+        val to = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 7f / 8
+        listOf(MotionEvent.ACTION_DOWN to slider.thumb.bounds.exactCenterX(), MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+            .forEach { (action, x) -> slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0)) }
+        LoggedInSession.idleUntil { chart.chartManager.sourceData.chartType == units[7] && chart.chartView.hasCandles() }
+        assertEquals(7, slider.progress)
+    }
+
+    @Test
     fun landscapeChartOpenedAfterThePageHasPolledLoadsAllItsCandles() {
         val (main, chart) = StockPageChart.open()
         // the page's polling has brought the latest candle alone, which its shared LiveData keeps
