@@ -937,11 +937,12 @@ class StockChartView : FrameLayout {
         populateAshiTypes(priceChartUnitContainerRg)
 
         if (!isAshiUnitOnly) {
+            // The owner comes first: a stored copy applied by refreshChart starts polling for its screen.
+            chartManager.lifecycleOwnerRef = WeakReference(lifecycleOwner)
             refreshChart()
             if (::comparePop.isInitialized) {
                 comparePop.selectBrand(chartModel.symbol.value, chartModel.brand.value)
             }
-            chartManager.lifecycleOwnerRef = WeakReference(lifecycleOwner)
             // A direct call refreshes the minute warning once for the initial symbol.
             comparePopListener.onSelected(chartModel.symbol.value)
         } else {

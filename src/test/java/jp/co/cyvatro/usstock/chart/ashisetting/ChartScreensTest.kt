@@ -13,6 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlazo.chart.chart.ui.core.ChartScrollFrame
+import com.renlazo.chart.chart.ui.core.ChartView
 import com.renlazo.chart.chart.ui.model.SeriesKey
 import com.renlazo.chart.chart.ui.model.item.ChartTechnicalParam
 import jp.co.cyvatro.fstock.R
@@ -30,6 +31,7 @@ import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.polling.PollingTask
 import jp.co.cyvatro.usstock.service.restful.LoginService
+import jp.co.cyvatro.usstock.shell.NewProcess
 import jp.co.cyvatro.usstock.view.view.StockChartView
 import jp.co.cyvatro.usstock.view.view.StockPageChart
 import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
@@ -63,6 +65,33 @@ class ChartScreensTest {
         // the candles now come a week apart
         val (a, b) = land.chartView.chartData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
         assertEquals(7, ChronoUnit.DAYS.between(a, b))
+    }
+
+    @Test
+    fun landscapeChartOpenedAgainFollowsThePricesAndThePageChartPollsAfterwards() {
+        NewProcess.start() // the screens that earlier tests left open are not this run's foreground
+        val (main, chart) = StockPageChart.open()
+        val rotate = chart.findViewById<View>(R.id.priceChartRotationIv)!!
+        rotate.performClick()
+        val first = screen<SingleChartFragment>(main)
+        LoggedInSession.idleUntil { first.chartView!!.chartView.hasCandles() }
+        first.finishFragment()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rotate.performClick()
+        val second = screen<SingleChartFragment>(main)
+        val land = second.chartView!!.chartView
+        val lastClose = { view: ChartView -> view.chartData!!.let { it[SeriesKey.CLOSE][it.size - 1] } }
+        val shown = lastClose(land)
+        // the backend's prices move each minute; the second landscape chart's last candle follows them
+        val end = System.currentTimeMillis() + 90_000
+        while (lastClose(land) == shown) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            check(System.currentTimeMillis() < end) { "the landscape chart's last candle never moved" }
+            Thread.sleep(50)
+        }
+        // once it closes, the page's chart polls on and catches up with it
+        second.finishFragment()
+        LoggedInSession.idleUntil { lastClose(chart.chartView) == lastClose(land) }
     }
 
     @Test
