@@ -6,9 +6,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import java.time.Duration
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +34,8 @@ import jp.co.cyvatro.usstock.view.view.StockPageChart
 import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
 import jp.co.cyvatro.usstock.view.view.StockPageChart.screen
 import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
+import jp.co.cyvatro.usstock.view.view.StockPageChart.daysBetweenLastTwo
+import jp.co.cyvatro.usstock.view.view.StockPageChart.pickUnit
 import jp.co.cyvatro.usstock.view.view.StockPageChart.views
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,13 +57,11 @@ class ChartScreensTest {
         val shown = land.chartView.chartData
 
         val week = CandleIntervalRegistry.getAllIntervals()[7]
-        val units = land.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!
-        views(units).filterIsInstance<TextView>().first { it.text == ChartConstants.getUnitLabel(week) }.performClick()
+        pickUnit(land.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!, week)
         LoggedInSession.idleUntil { land.chartView.hasCandles() && land.chartView.chartData !== shown }
         assertEquals(week, land.chartManager.sourceData.chartType)
         // the candles now come a week apart
-        val (a, b) = land.chartView.chartData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
-        assertEquals(7, ChronoUnit.DAYS.between(a, b))
+        assertEquals(7, daysBetweenLastTwo(land.chartView.chartData!!))
     }
 
     @Test

@@ -6,10 +6,6 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
-import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +25,8 @@ import jp.co.cyvatro.usstock.trade.LoggedInSession
 import jp.co.cyvatro.usstock.view.view.StockPageChart.fragments
 import jp.co.cyvatro.usstock.view.view.StockPageChart.screen
 import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
+import jp.co.cyvatro.usstock.view.view.StockPageChart.daysBetweenLastTwo
+import jp.co.cyvatro.usstock.view.view.StockPageChart.pickUnit
 import jp.co.cyvatro.usstock.view.view.StockPageChart.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -121,11 +119,9 @@ class StockChartViewTest {
 
         // another candle span: the comparison is fetched again in it
         val week = CandleIntervalRegistry.getAllIntervals()[7]
-        views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>()
-            .first { it.text == ChartConstants.getUnitLabel(week) }.performClick()
+        pickUnit(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!, week)
         LoggedInSession.idleUntil { chart.chartManager.sourceData.chartType == week && view.comparisonData != null && view.hasCandles() }
-        val (a, b) = view.comparisonData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
-        assertEquals(7, ChronoUnit.DAYS.between(a, b))
+        assertEquals(7, daysBetweenLastTwo(view.comparisonData!!))
     }
 
     @Test
@@ -162,8 +158,7 @@ class StockChartViewTest {
         val (_, chart) = StockPageChart.open()
         chart.findViewById<android.view.View>(R.id.ashiUnitAb)!!.performClick()
         val units = CandleIntervalRegistry.getAllIntervals()
-        views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>()
-            .first { it.text == ChartConstants.getUnitLabel(units[6]) }.performClick() // 日
+        pickUnit(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!, units[6]) // 日
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val slider = chart.ashiUnitSb
         assertEquals(6, slider.progress)

@@ -5,11 +5,18 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renlazo.chart.chart.ui.core.ChartView
+import com.renlazo.chart.chart.ui.model.AshiTypeUnit
+import com.renlazo.chart.chart.ui.model.ChartData
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.polling.PollingTask
@@ -49,6 +56,16 @@ object StockPageChart {
     }
 
     fun ChartView.hasCandles() = (chartData?.size ?: 0) > 0
+
+    /** Taps the label of [unit] in a chart's unit picker [group], as a user does. */
+    fun pickUnit(group: View, unit: AshiTypeUnit) =
+        views(group).filterIsInstance<TextView>().first { it.text == ChartConstants.getUnitLabel(unit) }.performClick()
+
+    /** Days between the last two candles of [data]. */
+    fun daysBetweenLastTwo(data: ChartData): Long {
+        val (a, b) = data.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
+        return ChronoUnit.DAYS.between(a, b)
+    }
 
     /** Draws [chart] as the screen does, which lays its panels out over the visible bars. */
     fun drawn(chart: ChartView) = chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))

@@ -8,14 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import com.renlazo.chart.chart.ui.model.SeriesKey
 import jp.co.cyvatro.fstock.R
 import androidx.databinding.DataBindingUtil
 import jp.co.cyvatro.usstock.ViewIds
-import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.config.StockConstants
 import jp.co.cyvatro.usstock.databinding.FragmentBaseBinding
@@ -226,10 +222,8 @@ class PlaceOrderTest {
         assertTrue(view.chartData!![SeriesKey.CLOSE][view.chartData!!.size - 1]!! in range.min..range.max)
         // the week picked there reloads the candles a week apart
         val week = CandleIntervalRegistry.getAllIntervals()[7]
-        StockPageChart.views(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!).filterIsInstance<TextView>()
-            .first { it.text == ChartConstants.getUnitLabel(week) }.performClick()
+        StockPageChart.pickUnit(chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!, week)
         LoggedInSession.idleUntil { chart.chartManager.sourceData.chartType == week && view.hasCandles() }
-        val (a, b) = view.chartData!!.values!!.takeLast(2).map { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyyMMddHHmm")) }
-        assertEquals(7, ChronoUnit.DAYS.between(a, b))
+        assertEquals(7, StockPageChart.daysBetweenLastTwo(view.chartData!!))
     }
 }
