@@ -124,7 +124,7 @@ class StockChartView : FrameLayout {
 
     var isAshiUnitOnly = true
 
-    var defaultViewBuilder: (SmartCheckBox) -> Unit = {}
+    var defaultViewBuilder: (SmartCheckBox) -> Unit = TextViewStyler
 
     var chartFrameBuilder: (ChartScrollFrame) -> Unit = ChartHeightAdjuster
 
