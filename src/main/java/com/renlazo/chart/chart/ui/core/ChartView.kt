@@ -144,7 +144,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /** The name shown for the data, asked when needed. */
     var dataName: (() -> String?)? = null
 
-    /** Told the bar under the cross line, or null when the cross line goes. */
+    /** Told the bar under the cross line, or null when the cross line goes; told again when new data comes. */
     var onRecordSelected: ((Int?) -> Unit)? = null
 
     val customLineHandler = CustomLineHandler()
@@ -222,6 +222,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         chartDataUpdated?.invoke()
         refresh()
+        onRecordSelected?.invoke(selectedIndex)
     }
 
     /** Forgets the data, the comparison and the cross line. */

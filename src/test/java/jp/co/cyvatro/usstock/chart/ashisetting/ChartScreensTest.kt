@@ -25,6 +25,7 @@ import jp.co.cyvatro.usstock.modules.MainScreens.page
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchFragment
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchResultFragment
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.view.AutoSizeTextView
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.polling.PollingTask
 import jp.co.cyvatro.usstock.service.restful.LoginService
@@ -89,6 +90,30 @@ class ChartScreensTest {
         // once it closes, the page's chart polls on and catches up with it
         second.finishFragment()
         LoggedInSession.idleUntil { lastClose(chart.chartView) == lastClose(land) }
+    }
+
+    @Test
+    fun labelRowFollowsTheLastCandleInTheLandscapeChartAndOnThePage() {
+        NewProcess.start() // the screens that earlier tests left open are not this run's foreground
+        val (main, chart) = StockPageChart.open()
+        chart.findViewById<View>(R.id.priceChartRotationIv)!!.performClick()
+        val landscape = screen<SingleChartFragment>(main)
+        val land = landscape.chartView!!
+        LoggedInSession.idleUntil { land.chartView.hasCandles() }
+        val lastClose = { view: ChartView -> view.chartData!!.let { it[SeriesKey.CLOSE][it.size - 1] } }
+        val shown = lastClose(land.chartView)
+        // the backend's prices move each minute; with nothing selected the row reads the moved last candle
+        val end = System.currentTimeMillis() + 90_000
+        while (lastClose(land.chartView) == shown) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            check(System.currentTimeMillis() < end) { "the landscape chart's last candle never moved" }
+            Thread.sleep(50)
+        }
+        assertRowReadsTheLastCandle(land)
+        // the page's chart catches up once the landscape chart closes, and its row with it
+        landscape.finishFragment()
+        LoggedInSession.idleUntil { lastClose(chart.chartView) == lastClose(land.chartView) }
+        assertRowReadsTheLastCandle(chart)
     }
 
     @Test
@@ -203,6 +228,17 @@ class ChartScreensTest {
         val (_, again) = StockPageChart.open()
         assertEquals(span + 1, again.chartView.paramSet.bbSpan)
         assertBollingerSpan(again, span + 1)
+    }
+
+    /** The H/L/O/C/V row on [chart]'s screen reads the close and volume of its last candle. */
+    private fun assertRowReadsTheLastCandle(chart: StockChartView) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val row = views(chart).filterIsInstance<AutoSizeTextView>().single().text.toString()
+        val data = chart.chartView.chartData!!
+        for ((label, key) in listOf("C:" to SeriesKey.CLOSE, "V:" to SeriesKey.VOLUME)) {
+            val read = Regex("$label([\\d.,]+)").find(row)?.groupValues?.get(1)?.replace(",", "")?.toDouble()
+            assertEquals("row \"$row\"", data[key][data.size - 1]!!, read ?: Double.NaN, 1e-6)
+        }
     }
 
     private fun assertBollingerSpan(chart: StockChartView, span: Int) {
