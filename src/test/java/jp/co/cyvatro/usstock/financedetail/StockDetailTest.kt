@@ -1,6 +1,7 @@
 package jp.co.cyvatro.usstock.financedetail
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,9 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.renlazo.chart.chart.ui.core.ChartView
 import java.time.Duration
+import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.databinding.FragmentStockStockInformationBinding
 import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
+import jp.co.cyvatro.usstock.modules.MainScreens.all
 import jp.co.cyvatro.usstock.modules.MainScreens.texts
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.polling.PollingTask
@@ -18,8 +21,10 @@ import jp.co.cyvatro.usstock.polling.PricePolling
 import jp.co.cyvatro.usstock.quote.remote.QuoteRemoteSource
 import jp.co.cyvatro.usstock.service.restful.LoginService
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.util.AppSettings
 import jp.co.cyvatro.usstock.view.stockheader.model.StockHeader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,6 +85,29 @@ class StockDetailTest {
         val date = { shown().indexOfFirst { Regex("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d").matches(it) } }
         LoggedInSession.idleUntil { date() > 0 }
         assertEquals("Next earnings announcement", shown()[date() - 1])
+    }
+
+    @Test
+    fun firstStockPageShowsItsGuideUntilOneTapThenTheTabsAnswer() {
+        AppSettings.tutorialStockInfo = true
+        val page = openDetail("ACME")
+        val guide = page.requireView().findViewById<View>(ViewIds.fragmentStockTutorial)!!
+        assertEquals(listOf("Tap anywhere to close this tip."), texts(guide))
+        val summary = page.requireView().findViewById<View>(ViewIds.stockIndicator)!!.all()
+            .first { it is TextView && it.text == page.getString(R.string.txt_tab_summary) }
+        // a user's tap where the summary tab stands, through the window as a finger's
+        val tap = {
+            val at = IntArray(2).also { summary.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                page.requireActivity().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + summary.width / 2f, at[1] + summary.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        }
+        val pager = page.requireView().findViewById<ViewPager2>(ViewIds.stockVp)!!
+        tap()
+        assertEquals(listOf(View.GONE, 0), listOf(guide.visibility, pager.currentItem))
+        assertFalse(AppSettings.tutorialStockInfo)
+        tap()
+        assertEquals(1, pager.currentItem)
     }
 
     @Test
