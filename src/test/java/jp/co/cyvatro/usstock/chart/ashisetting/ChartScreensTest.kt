@@ -78,15 +78,8 @@ class ChartScreensTest {
         rotate.performClick()
         val second = screen<SingleChartFragment>(main)
         val land = second.chartView!!.chartView
-        val lastClose = { view: ChartView -> view.chartData!!.let { it[SeriesKey.CLOSE][it.size - 1] } }
-        val shown = lastClose(land)
-        // the backend's prices move each minute; the second landscape chart's last candle follows them
-        val end = System.currentTimeMillis() + 90_000
-        while (lastClose(land) == shown) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            check(System.currentTimeMillis() < end) { "the landscape chart's last candle never moved" }
-            Thread.sleep(50)
-        }
+        // the second landscape chart's last candle follows the backend's prices
+        awaitLastCandleMoves(land)
         // once it closes, the page's chart polls on and catches up with it
         second.finishFragment()
         LoggedInSession.idleUntil { lastClose(chart.chartView) == lastClose(land) }
@@ -100,15 +93,8 @@ class ChartScreensTest {
         val landscape = screen<SingleChartFragment>(main)
         val land = landscape.chartView!!
         LoggedInSession.idleUntil { land.chartView.hasCandles() }
-        val lastClose = { view: ChartView -> view.chartData!!.let { it[SeriesKey.CLOSE][it.size - 1] } }
-        val shown = lastClose(land.chartView)
-        // the backend's prices move each minute; with nothing selected the row reads the moved last candle
-        val end = System.currentTimeMillis() + 90_000
-        while (lastClose(land.chartView) == shown) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            check(System.currentTimeMillis() < end) { "the landscape chart's last candle never moved" }
-            Thread.sleep(50)
-        }
+        // with nothing selected the row reads the moved last candle
+        awaitLastCandleMoves(land.chartView)
         assertRowReadsTheLastCandle(land)
         // the page's chart catches up once the landscape chart closes, and its row with it
         landscape.finishFragment()
@@ -228,6 +214,19 @@ class ChartScreensTest {
         val (_, again) = StockPageChart.open()
         assertEquals(span + 1, again.chartView.paramSet.bbSpan)
         assertBollingerSpan(again, span + 1)
+    }
+
+    private fun lastClose(view: ChartView) = view.chartData!!.let { it[SeriesKey.CLOSE][it.size - 1] }
+
+    /** Waits until the backend's prices, which move each minute, have moved [land]'s last candle. */
+    private fun awaitLastCandleMoves(land: ChartView) {
+        val shown = lastClose(land)
+        val end = System.currentTimeMillis() + 90_000
+        while (lastClose(land) == shown) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            check(System.currentTimeMillis() < end) { "the landscape chart's last candle never moved" }
+            Thread.sleep(50)
+        }
     }
 
     /** The H/L/O/C/V row on [chart]'s screen reads the close and volume of its last candle. */
