@@ -179,11 +179,10 @@ class StockChartViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val labels = chart.findViewById<RadioGroup>(R.id.priceChartUnitContainerRg)!!
         val slider = chart.ashiUnitSb
-        val item = labels.width / labels.childCount
         (0 until labels.childCount).forEach { i ->
             val label = labels.getChildAt(i)
             val stop = slider.left + slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * i / slider.max
-            assertEquals("label $i (${(label as TextView).text})", stop.toFloat(), label.left + label.width / 2f, item / 4f)
+            assertEquals("label $i (${(label as TextView).text})", stop.toFloat(), label.left + label.width / 2f, 2f)
         }
     }
 
