@@ -361,11 +361,13 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun isAtEnd(): Boolean = maxOffset() - state.viewport.offset < barWidth()
 
     private fun scrollTo(offset: Double) {
-        state.viewport.offset = offset.coerceIn(0.0, maxOffset())
+        val target = offset.coerceIn(0.0, maxOffset())
         scrollFrame?.let {
             it.syncScrollPosition()
-            it.chartScrollView.scrollTo(state.viewport.offset.toInt(), 0)
+            it.chartScrollView.scrollTo(target.toInt(), 0)
         }
+        // the scroll view clamps to the content it has now; the spacer's listener applies the offset once it is wide
+        state.viewport.offset = target
     }
 
     /** The centre x of bar [index] in view pixels. */
@@ -498,6 +500,8 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        // a chart that ended at its latest bar at the old width ends there at the new one
+        if (getContentsWidth() - oldw - state.viewport.offset < barWidth()) scrollTo(maxOffset())
         refresh()
     }
 

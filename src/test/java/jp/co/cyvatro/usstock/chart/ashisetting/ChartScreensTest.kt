@@ -22,6 +22,7 @@ import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
 import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.first
 import jp.co.cyvatro.usstock.modules.MainScreens.page
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchFragment
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchResultFragment
 import jp.co.cyvatro.usstock.trade.LoggedInSession
@@ -36,14 +37,18 @@ import jp.co.cyvatro.usstock.view.view.StockPageChart.hasCandles
 import jp.co.cyvatro.usstock.view.view.StockPageChart.screen
 import jp.co.cyvatro.usstock.view.view.StockPageChart.tap
 import jp.co.cyvatro.usstock.view.view.StockPageChart.daysBetweenLastTwo
+import jp.co.cyvatro.usstock.view.view.StockPageChart.drawn
 import jp.co.cyvatro.usstock.view.view.StockPageChart.pickUnit
 import jp.co.cyvatro.usstock.view.view.StockPageChart.views
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowViewRootImpl
 
 /** The full-screen chart, the multi chart and the technical settings, opened from a stock's page chart. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +105,26 @@ class ChartScreensTest {
         landscape.finishFragment()
         LoggedInSession.idleUntil { lastClose(chart.chartView) == lastClose(land.chartView) }
         assertRowReadsTheLastCandle(chart)
+    }
+
+    @Test
+    fun latestBarIsInViewInTheFirstLandscapeChartAndOnThePageAfterTheLandscapeAndTheMultiChart() {
+        NewProcess.start() // the screens that earlier tests left open are not this run's foreground
+        val (main, chart) = StockPageChart.open()
+        chart.findViewById<View>(R.id.priceChartRotationIv)!!.performClick()
+        val landscape = screen<SingleChartFragment>(main)
+        turn(main, "+land")
+        LoggedInSession.idleUntil { landscape.chartView!!.chartView.hasCandles() }
+        assertLatestBarInView("landscape", landscape.chartView!!.chartView)
+        landscape.finishFragment()
+        turn(main, "+port")
+        assertLatestBarInView("page after the landscape", chart.chartView)
+        chart.findViewById<View>(R.id.priceChartDividedIv)!!.performClick()
+        val multi = screen<MultiChartFragment>(main)
+        turn(main, "+land")
+        multi.finishFragment()
+        turn(main, "+port")
+        assertLatestBarInView("page after the multi chart", chart.chartView)
     }
 
     @Test
@@ -227,6 +252,19 @@ class ChartScreensTest {
             check(System.currentTimeMillis() < end) { "the landscape chart's last candle never moved" }
             Thread.sleep(50)
         }
+    }
+
+    /** The phone turns as a screen asks: the display takes [qualifiers] and [main]'s window its new size. */
+    private fun turn(main: MainActivity, qualifiers: String) {
+        RuntimeEnvironment.setQualifiers(qualifiers)
+        Shadow.extract<ShadowViewRootImpl>(main.window.decorView.parent).callDispatchResized()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** [chart], drawn as the screen does, shows its latest bar. */
+    private fun assertLatestBarInView(name: String, chart: ChartView) {
+        drawn(chart)
+        assertEquals("$name: last bar in view", chart.chartData!!.size - 1, chart.state.viewport.endIndex)
     }
 
     /** The H/L/O/C/V row on [chart]'s screen reads the close and volume of its last candle. */
