@@ -25,7 +25,7 @@ open class MockInterceptor(private var mockName: String?) : Interceptor {
                         request(chain.request())
                         protocol(Protocol.HTTP_1_0)
                         // The whole asset is read into memory.
-                        body(inputStream.readBytes().toResponseBody("text/plain".toMediaTypeOrNull()))
+                        body(inputStream.use { it.readBytes() }.toResponseBody("text/plain".toMediaTypeOrNull()))
                     }.build()
                     response
                 }
