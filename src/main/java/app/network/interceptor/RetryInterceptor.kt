@@ -16,7 +16,9 @@ open class RetryInterceptor(private var maxRetries: Int) : Interceptor {
             tryCount++;
 
             try {
+                val failed = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
                 response.close()
+                response = failed
                 response = chain.proceed(request)
             } catch (e: Exception) {
                 e.printStackTrace()
