@@ -186,6 +186,7 @@ object IndicatorCalculator {
             } else {
                 ema = null
                 block = 0
+                sum = 0.0
             }
 
             result.addValue(ema)
@@ -440,7 +441,7 @@ object IndicatorCalculator {
                     }
                     // The result lies between -100 at the low and 0 at the high. Any missing input
                     // in the window makes it null.
-                    result.addValue(((highest - closeList[index + period - 1]!!) / (highest - lowest)) * -100)
+                    result.addValue(if (highest == lowest) null else ((highest - closeList[index + period - 1]!!) / (highest - lowest)) * -100)
                 } catch (e: Exception) {
                     result.addValue(null)
                 }
@@ -472,8 +473,8 @@ object IndicatorCalculator {
         for (vertical_or_horizontal in listOf(
             Point2(rect.minX, slope * rect.minX + intercept),
             Point2(rect.maxX, slope * rect.maxX + intercept),
-            Point2((rect.minY - intercept) / slope, rect.minY),
-            Point2((rect.maxY - intercept) / slope, rect.maxY)
+            Point2(if (start.x == end.x) start.x else (rect.minY - intercept) / slope, rect.minY),
+            Point2(if (start.x == end.x) start.x else (rect.maxY - intercept) / slope, rect.maxY)
         )) {
             if (vertical_or_horizontal.contains(checkRect)) {
                 intersects.add(vertical_or_horizontal)
@@ -558,7 +559,7 @@ object IndicatorCalculator {
         val dx = lineEnd.x - lineStart.x
         val dy = lineEnd.y - lineStart.y
         val lineLengthSquared = (dx.pow(2) + dy.pow(2))
-        var t = ((lineStart.x - point.x) * dx + (lineStart.y - point.y) * dy) / -lineLengthSquared
+        var t = if (lineLengthSquared == 0.0) 0.0 else ((lineStart.x - point.x) * dx + (lineStart.y - point.y) * dy) / -lineLengthSquared
 
         // Clamping t to 0 to 1 measures to the nearest endpoint when the projection falls outside
         // the segment.
