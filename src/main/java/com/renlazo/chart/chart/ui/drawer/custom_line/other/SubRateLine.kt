@@ -201,9 +201,9 @@ class SubRateLine(private val subIndex: Int) : BaseLine() {
     }
 
     private fun applyOffset(offset: Double) {
-        // Stored offset is the strip top, half a strip above the given value; the rate list gets
-        // the value itself.
-        this.offset = offset - halfHeight
+        // Stored offset is the strip top, equal to the given value; the rate list gets the value
+        // itself.
+        this.offset = offset
         val rates = computeRates()
         rates[subIndex] = offset
         onRatesChanged?.invoke(convertRates(rates))
