@@ -101,7 +101,7 @@ class StochasticIndicator : IndicatorBase() {
         for (index in 0 until c.size) {
             val ch = c[index]
             val hh = h[index]
-            val v = if (ch != null && hh != null) (ch / hh) * 100 else null
+            val v = if (ch != null && hh != null && 1e-6 < abs(hh)) (ch / hh) * 100 else null
             dLine.addValue(v)
         }
         data.setSeries(SeriesKey.STOCHASTICS_D, dLine)
