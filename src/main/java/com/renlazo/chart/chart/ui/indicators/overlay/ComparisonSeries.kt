@@ -73,7 +73,7 @@ class ComparisonSeries : IndicatorBase() {
             // Moves to the last comparison date not after date; both date lists must be ascending,
             // since the index never moves back.
             while (compareIndex < compareLast - 1 && !ChartDateFormat.isEarlier(date, compareDates[compareIndex + 1])) compareIndex++
-            if (ChartDateFormat.isEarlier(date, compareDates[compareIndex])) continue
+            if (compareLast == 0 || ChartDateFormat.isEarlier(date, compareDates[compareIndex])) continue
             // Skipping here keeps newDates, newSeries and newCompareSeries the same length.
             if (compareSeries[compareIndex] == null) continue
 
