@@ -84,6 +84,7 @@ class ParabolicSarIndicator : IndicatorBase() {
                 currentDirection = null
                 currentSar = null
                 currentExtremePoint = null
+                currentAcceleration = acceleration
                 continue
             }
 
