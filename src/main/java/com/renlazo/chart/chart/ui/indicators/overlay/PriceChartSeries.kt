@@ -117,7 +117,7 @@ class PriceChartSeries : IndicatorBase() {
                 // The chart type is passed on so drawBodies can tell Bar4 from Bar3.
                 ChartType.Bar4, ChartType.Bar3 -> {
                     drawWickOutlines(high, low, open, close, isUp, ChartStyle.gridColor, Direction.up)
-                    drawBodies(open, close, isUp, getDownStyle(), chartOptions().candleWidth, Direction.up, chartOptions().chartType)
+                    drawBodies(open, close, isUp, getUpStyle(), chartOptions().candleWidth, Direction.up, chartOptions().chartType)
                     drawWickOutlines(high, low, open, close, isUp, ChartStyle.axisColor, Direction.down)
                     drawBodies(open, close, isUp, getDownStyle(), chartOptions().candleWidth, Direction.down, chartOptions().chartType)
                     drawWickOutlines(high, low, open, close, isUp, ChartStyle.labelColor, Direction.stay)
