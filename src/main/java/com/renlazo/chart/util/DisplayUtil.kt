@@ -88,7 +88,7 @@ object DisplayUtil {
         onesmaller.set(onebigger.left, onebigger.top, onebigger.right, onebigger.bottom)
 
         // Step the text size until the measured dimension crosses the target
-        while ((getDimension(onesmaller, widthIsConcerned) - testWidth)
+        while (text.isNotEmpty() && (getDimension(onesmaller, widthIsConcerned) - testWidth)
             * (getDimension(onebigger, widthIsConcerned) - testWidth)
             > 0
         ) {
