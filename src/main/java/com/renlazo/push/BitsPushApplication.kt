@@ -72,7 +72,7 @@ class BitsPushApplication {
             // service.
             val clsName = bitsPushSetting!!.bitsPushLandingServiceClassName ?: return BitsPushDefaultLandingService::class.java
             val cls: Class<BitsPushDefaultLandingService> = try {
-                Class.forName(clsName) as Class<BitsPushDefaultLandingService>
+                Class.forName(clsName).asSubclass(BitsPushDefaultLandingService::class.java) as Class<BitsPushDefaultLandingService>
             } catch (e: ClassCastException) {
                 return BitsPushDefaultLandingService::class.java
             } catch (e: ClassNotFoundException) {
