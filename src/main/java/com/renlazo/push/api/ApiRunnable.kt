@@ -58,7 +58,7 @@ abstract class ApiRunnable(
                 onResponse(sb.toString())
             } else {
                 val sb = StringBuilder()
-                r = InputStreamReader(conn.errorStream, CHAR_SET)
+                r = InputStreamReader(conn.errorStream ?: "".byteInputStream(), CHAR_SET)
                 var c: Int
                 while (r.read().also { c = it } != -1) {
                     sb.append(c.toChar())
