@@ -24,10 +24,12 @@ class BitsPushQueue {
             override fun run() {
                 // Tasks added with post() carry what 0, so the thread quits only when no further
                 // posted task is waiting behind this check.
-                if (handler != null && !handler!!.hasMessages(0)) {
-                    thread!!.quit()
-                    thread = null
-                    handler = null
+                synchronized(this@BitsPushQueue) {
+                    if (handler != null && !handler!!.hasMessages(0)) {
+                        thread!!.quit()
+                        thread = null
+                        handler = null
+                    }
                 }
             }
         })
