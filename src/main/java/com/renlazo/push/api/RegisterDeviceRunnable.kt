@@ -35,12 +35,13 @@ class RegisterDeviceRunnable(
     }
 
     override fun onResponse(response: String?) {
-        // If the reply is not JSON or has no device_id, neither call nor error runs.
+        // If the reply is not JSON or has no device_id, error runs instead of call.
         try {
             val registerDeviceResponse = RegisterDeviceResponse()
             registerDeviceResponse.identifier = JSONObject(response).getString("device_id")
             callback.call(registerDeviceResponse)
         } catch (e: JSONException) {
+            callback.error()
         }
     }
 
