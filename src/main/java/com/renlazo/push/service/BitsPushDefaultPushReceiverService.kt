@@ -48,11 +48,9 @@ open class BitsPushDefaultPushReceiverService : Service() {
      * @param startId The start ID that passed onto `onStartCommand` callback.
      */
     private fun stopForegroundService(startId: Int) {
-        if (BitsPushUtil.needForegroundService()) {
-            // stopSelf(startId) stops the service only when startId is the latest start request,
-            // so a newer message still being handled keeps it running.
-            stopSelf(startId)
-        }
+        // stopSelf(startId) stops the service only when startId is the latest start request,
+        // so a newer message still being handled keeps it running.
+        stopSelf(startId)
     }
 
     /**
