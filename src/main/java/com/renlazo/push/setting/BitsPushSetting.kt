@@ -46,7 +46,7 @@ class BitsPushSetting(context: Context) {
      * Return a Bearer token value defined in the configuration file.
      */
     val bitsPushBearerToken: String?
-        get() = appInfo.metaData.getString("$prefix.bearer_token")
+        get() = appInfo.metaData?.getString("$prefix.bearer_token")
 
     /**
      * Return a resource ID defined by the icon item of the configuration file.
@@ -58,24 +58,24 @@ class BitsPushSetting(context: Context) {
      * Return a value of meta-data accessible by the landing key.
      */
     val bitsPushLandingServiceClassName: String?
-        get() = appInfo.metaData.getString("$prefix.landing")
+        get() = appInfo.metaData?.getString("$prefix.landing")
 
     /**
      * Return a notification channel ID defined in the configuration file.
      */
     val bitsPushNotificationChannelId: String?
-        get() = appInfo.metaData.getString("$prefix.notification_channel_id")
+        get() = appInfo.metaData?.getString("$prefix.notification_channel_id")
 
     /**
      * Return a class name of a push receiver accessible by the push_receiver key.
      */
     val bitsPushReceiverServiceClassName: String?
-        get() = appInfo.metaData.getString("$prefix.push_receiver")
+        get() = appInfo.metaData?.getString("$prefix.push_receiver")
 
     /**
      * Return a value of meta-data accessible by the push_url key, or the app.server base (as the
      * app's other hosts follow it) when that system property is set.
      */
     val bitsPushServerUrl: String?
-        get() = System.getProperty("app.server")?.trimEnd('/')?.plus("/") ?: appInfo.metaData.getString("$prefix.push_url")
+        get() = System.getProperty("app.server")?.trimEnd('/')?.plus("/") ?: appInfo.metaData?.getString("$prefix.push_url")
 }
