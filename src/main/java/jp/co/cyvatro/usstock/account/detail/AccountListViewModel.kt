@@ -194,9 +194,9 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
     }
 
     /**
-     * String concatenation turns a null accountCode into the text "null", not an empty string.
+     * Returns an empty string when accountCode is null.
      */
-    fun getAccountCodeOrEmpty(): String = accountCode + ""
+    fun getAccountCodeOrEmpty(): String = accountCode ?: ""
 
     private fun rebuildDropdownItems() {
         dropdownItems.clear()
