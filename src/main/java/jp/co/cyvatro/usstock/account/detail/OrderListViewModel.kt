@@ -101,6 +101,7 @@ class OrderListViewModel(
         // then on, the first page is requested directly with the stored startDate and endDate.
         // Before that, the range is fetched first.
         if (loading2.value == true) {
+            hasMore = false
             cancelJob()
             cancelJob2()
             job = launchHandled(
