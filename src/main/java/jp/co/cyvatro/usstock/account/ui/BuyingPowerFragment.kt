@@ -52,6 +52,8 @@ class BuyingPowerFragment :
         BaseNoChildClickAdapter<BuyingPowerDateSelectorBean>(R.layout.item_list_account_buypower_date_selector, viewModel.dateItems, 50)
     }
 
+    private var threeDaysLaterRunnable: Runnable? = null
+
     override val viewModel: BuyingPowerViewModel by viewModels { ViewModelFactory() }
     override fun getViewModelId(): Int
         = 12
@@ -72,10 +74,9 @@ class BuyingPowerFragment :
 
     override fun d0() {
         if (hasBinding()) {
-            // Drops runnables still pending on the label's handler, including the visibility
-            // update posted by setupDateSelector. This is skipped when no binding exists; the
-            // handler is null while the view is detached.
-            binding.dateSelectorLayout.threeDaysLaterStv.handler?.removeCallbacksAndMessages(null)
+            // Drops the visibility update posted by setupDateSelector if it is still pending.
+            // This is skipped when no binding exists.
+            threeDaysLaterRunnable?.let { binding.dateSelectorLayout.threeDaysLaterStv.removeCallbacks(it) }
         }
         super.d0()
     }
@@ -128,13 +129,13 @@ class BuyingPowerFragment :
                                 // is set once.
                                 threeDaysLaterStv.viewTreeObserver.removeOnGlobalLayoutListener(this)
                                 // Made visible from a posted runnable rather than inside the
-                                // layout callback. d0 clears this pending runnable through the
-                                // label's handler.
+                                // layout callback. d0 removes this pending runnable from the
+                                // label.
                                 threeDaysLaterStv.post(object : Runnable {
                                     override fun run() {
                                         threeDaysLaterStv.visibility = View.VISIBLE
                                     }
-                                })
+                                }.also { threeDaysLaterRunnable = it })
                             }
                         }
                     }
