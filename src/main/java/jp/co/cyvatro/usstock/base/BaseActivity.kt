@@ -645,6 +645,9 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel2> :
             }
         }
         handler.removeCallbacksAndMessages(null)
+        autoLoginDialog?.dismiss()
+        loginDialog?.dismiss()
+        loadingDialog?.dismiss()
         super.onDestroy()
     }
 
