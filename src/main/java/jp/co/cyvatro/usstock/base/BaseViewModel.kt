@@ -72,6 +72,7 @@ abstract class BaseViewModel(application: Application) :
                         loading.value = true
                     },
                     block = {
+                        try {
                         // 個別銘柄取得
                         val resourceResponse =
                             QuoteRemoteSource.fetchDetail(code)
@@ -93,6 +94,10 @@ abstract class BaseViewModel(application: Application) :
                                     }
                             }
                         resourceResponse.error
+                        } finally {
+                            // ローディング終了
+                            loading.value = false
+                        }
                     },
             )
         }
