@@ -144,7 +144,9 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
 
         var settings: GetInfoAfterLoginQuery.Data? = null
         // Keys written to resultMap: 1 is an app error, 2 a GraphQL error, 4 the login flag and 5
-        // isLimited. The map is shared across calls and entries are overwritten, never removed.
+        // isLimited. The map is shared across calls; the error entries are removed at each load.
+        resultMap.remove(1)
+        resultMap.remove(2)
         launchHandled(showLoading = false, onGraphQLError = {
             AppCacheStore.loginFlag = false
             resultMap[2] = it
