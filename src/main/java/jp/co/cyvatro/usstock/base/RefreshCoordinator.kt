@@ -16,7 +16,7 @@ class RefreshCoordinator(
     private var subRefreshers: List<Refreshable> = mutableListOf()
     private var currentPageOnly = false
     /**
-     * Page indices that have reported completion; only finishRefresh clears this set.
+     * Page indices that have reported completion; cleared once every expected page has reported.
      */
     private var completedPages = HashSet<Int>()
 
@@ -73,6 +73,7 @@ class RefreshCoordinator(
             if (finishWhenDone) {
                 finishRefresh()
             } else {
+                completedPages.clear()
                 // 全ページ更新完了の通知
                 onAllRefreshed?.invoke()
             }
