@@ -13,6 +13,7 @@ import com.renlazo.chart.chart.ui.model.item.ChartItemType
 import com.renlazo.chart.chart.ui.model.item.IndicatorDefaults
 import com.renlazo.chart.chart.ui.model.item.NamedItem
 import com.renlazo.chart.util.LogUtil
+import kotlin.coroutines.cancellation.CancellationException
 import app.context.AppContext
 import app.chart.canvas.LineStyle
 import app.ContextHolder
@@ -650,6 +651,8 @@ object ChartConstants {
                         hash = stockHash
                     }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.logError("hash error", "get ${screenType?.name} failed, ${e.message}")
         }
