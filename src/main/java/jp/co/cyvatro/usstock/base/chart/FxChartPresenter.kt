@@ -164,7 +164,10 @@ class FxChartPresenter(
             val screenType = resolveLifecycleSource()
             val hash = ChartConstants.fetchHash(sourceData, screenType)
             // Without a hash, nothing is fetched.
-            if (hash.isNullOrBlank()) return@launch
+            if (hash.isNullOrBlank()) {
+                chartView()?.showLoading(false)
+                return@launch
+            }
 
             val result = ChartFetcher.fetchChart(request, hash)
 
@@ -172,6 +175,7 @@ class FxChartPresenter(
                 (result.error as? RestServiceException)?.error?.let { apiError ->
                     showError(apiError)
                 }
+                chartView()?.showLoading(false)
             } else if (isSameSource(request)) {
                 (result.successData as? ChartDataWithDates)?.let { data ->
                     data.latestPrice()?.let {
@@ -245,6 +249,7 @@ class FxChartPresenter(
 
     /** 比較チャートのポーリングを開始 */
     private fun startComparisonPolling(source: ChartSeriesInfo, screenType: ScreenType?) {
+        if (!useSharedData) return
         ChartComparePolling.getInstance().startPolling(
             source,
             screenType,
