@@ -73,7 +73,7 @@ class ChartSeriesInfo(var source: ChartSource, val name: String) {
             }.let {
                 it * 17 + chartType.hashCode()
             }.let {
-                it * 17 + (time?.hashCode() ?: 0)
+                it * 17 + source.code.hashCode()
             }
 
     companion object {
