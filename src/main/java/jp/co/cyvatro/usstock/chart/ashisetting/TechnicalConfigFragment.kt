@@ -45,6 +45,13 @@ class ChartSettingFragment<T : TechnicalSettingFragment> : BaseHeaderFragment<Pa
     override val viewModel: TechnicalSettingViewModel get() = paramViewModel
 
     override fun loadData() {
+        if (paramClass == null) {
+            @Suppress("UNCHECKED_CAST")
+            paramClass = arguments?.getSerializable(ARG_PARAM_CLASS) as? Class<T>
+        }
+        if (!::chartItem.isInitialized) {
+            paramClass?.let { chartItem = it.newInstance().observeViewModel() }
+        }
         headerView?.setCloseMode(false)
         setupAshiIndicator()
 
@@ -111,13 +118,17 @@ class ChartSettingFragment<T : TechnicalSettingFragment> : BaseHeaderFragment<Pa
     }
 
     companion object FACTORY {
+        private const val ARG_PARAM_CLASS = "param_class"
+
         @Throws(InstantiationException::class, IllegalAccessException::class)
         fun <T : TechnicalSettingFragment> newInstance(technicalClass: Class<T>): ChartSettingFragment<T> {
             return ChartSettingFragment<T>().apply {
                 val args = Bundle()
+                args.putSerializable(ARG_PARAM_CLASS, technicalClass)
+                arguments = args
                 paramClass = technicalClass
-                // chartItem is lateinit and set only here, so loadData needs an instance made by
-                // create. newInstance needs a public no-arg constructor.
+                // chartItem is lateinit; it is set here, or in loadData from the arguments when the
+                // fragment is recreated. newInstance needs a public no-arg constructor.
                 chartItem = technicalClass.newInstance().observeViewModel()
             }
         }
