@@ -88,8 +88,8 @@ fun setChangeByColor(view: SmartTextView, s: String?, listedSecuritiesStatus: St
 fun setEmptyCheck(view: TextView, value: String?, defaultValue: String?) {
     // defaultValueが空なら"-"を使う
     val toChange = if (defaultValue != null && !defaultValue.isNullOrBlank()) defaultValue else "-"
-    // A null value sets the text to null rather than to the default.
-    view.text = value?.toStringOrDefault(toChange)
+    // A null value sets the text to the default.
+    view.text = value?.toStringOrDefault(toChange) ?: toChange
 }
 
 @BindingAdapter("webLink")
@@ -98,8 +98,8 @@ fun setWebLink(view: TextView, url: String?) {
     if (url.isNullOrBlank() || url == "-") {
         // urlが空またはハイフンの場合
         view.text = "-"
-        // Returning here attaches no click listener, so a reused view keeps whatever listener it
-        // had before.
+        // Any listener left from an earlier binding is removed before returning.
+        view.setOnClickListener(null)
         return
     }
     view.text = url.underlineHtml
