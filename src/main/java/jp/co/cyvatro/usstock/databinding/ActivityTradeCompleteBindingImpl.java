@@ -305,10 +305,6 @@ public class ActivityTradeCompleteBindingImpl extends FragmentBaseBinding {
             // View writes follow all reads, so every view gets values from the same pass.
             this.securitiesCollectIv.setOnClickListener(sectionModelOnClickAndroidViewViewOnClickListener);
         }
-        if ((dirtyFlags & 0x32L) != 0) {
-
-            TextViewBindingAdapter.setText(this.layoutTitleTv, infoModelSubtitleData);
-        }
         if ((dirtyFlags & 0x31L) != 0) {
 
             TextViewBindingAdapter.setText(this.valueText, infoModelTitleData);
