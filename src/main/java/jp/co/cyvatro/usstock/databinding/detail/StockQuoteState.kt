@@ -32,6 +32,7 @@ class StockQuoteState : BaseObservable() {
     var priceChange: String? = null
         set(value) { field = value; notifyPropertyChanged(BR.priceChange) }
 
+    @get:Bindable
     var priceChangeRate: String? = null
         set(value) { field = value; notifyPropertyChanged(BR.priceChangeRate) }
 
