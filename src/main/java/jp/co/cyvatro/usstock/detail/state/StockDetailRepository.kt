@@ -211,7 +211,9 @@ class StockDetailRepository {
             }
         }
 
-        return ApiResult(header)
+        return ApiResult(header).also {
+            it.errors=result.errors
+        }
 
     }
 
