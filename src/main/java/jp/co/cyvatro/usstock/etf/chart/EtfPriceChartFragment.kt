@@ -123,9 +123,13 @@ class EtfPriceChartFragment : BaseFragment<StockChartBinding2, EtfOrderViewModel
         setupLinkText()
     }
 
+    override fun onResume() {
+        super.onResume()
+        TrackingEvent.stockPriceEvent.trackScreenView()
+    }
+
     override fun onStop() {
         super.onStop()
-        TrackingEvent.stockPriceEvent.trackScreenView()
         // The chart model outlives this fragment, so its updates are stopped whenever the page is
         // not visible.
         chartModel.cancelJob()
