@@ -44,7 +44,7 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
     ChartDataOwner {
     /**
      * Runs on every layout pass of the pager, so the pager height follows the current page's
-     * content as it changes. It is removed in onDestroy.
+     * content as it changes. It is removed in onDestroyView.
      */
     private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
@@ -337,6 +337,13 @@ abstract class StockInformationPagerFragment<VM : StockHeaderViewModel> : BaseHe
         setupScrollHandling()
         showTutorial()
         bindListeners()
+    }
+
+    override fun onDestroyView() {
+        // The view has already left the window here, so the listener is removed from the
+        // window's own observer.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this.globalLayoutListener)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
