@@ -22,10 +22,12 @@ class StockSummaryFragment : BaseFragment<PriceDetailBinding2, StockDataViewMode
         = 113
 
     companion object {
+        private const val KEY_TAB_INDEX = "stock_summary_tab_index"
+
         fun newInstance(bundle: Bundle?, tabIndex: Int): StockSummaryFragment {
             val fragment = StockSummaryFragment()
-            // A null bundle leaves the fragment without arguments.
-            fragment.setArguments(bundle)
+            // Arguments are a copy of the bundle, or empty when it is null.
+            fragment.setArguments(bundle?.let { Bundle(it) } ?: Bundle())
             // This index is what pageIndex reports to the pager.
             fragment.setTabIndex(tabIndex)
             return fragment
@@ -55,10 +57,11 @@ class StockSummaryFragment : BaseFragment<PriceDetailBinding2, StockDataViewMode
     private var tabIndex: Int = 0
     fun setTabIndex(index: Int) {
         this.tabIndex = index
+        arguments?.putInt(KEY_TAB_INDEX, index)
     }
 
     override val pageIndex: Int
-        get() = tabIndex
+        get() = arguments?.getInt(KEY_TAB_INDEX, tabIndex) ?: tabIndex
     override fun i0() {
         super.i0()
         TrackingEvent.stockSearchTopEvent.trackScreenView()
