@@ -57,7 +57,8 @@ class MarketListViewModel(application: Application) : JobViewModel(application) 
         val page = if (reset) 1 else listState.page + 1
         // Runs before launching, so the new request replaces any earlier one.
         cancelJob()
-        launchHandled(
+        cancelJob3()
+        loadJob = launchHandled(
             showLoading = showLoading,
             onGraphQLError = {
                 onFailed?.invoke()
