@@ -160,13 +160,15 @@ class PositionRepository {
                         }
                     }
                 } else {
-                    // In this branch a missing GENERAL list nulls only the yen list. The USD list
-                    // is kept as built, and JR_NISA rows are neither checked nor padded.
+                    // In this branch a missing GENERAL list nulls both the yen and the USD lists.
+                    // JR_NISA rows are neither checked nor padded.
                     if (generalListSize == 0 || generalForeignListSize == 0) {
                         scheduleCashBalances = null
+                        foreignScheduleCashBalances = null
                     } else {
                         if (generalListSize > loadMaxCount || generalForeignListSize > loadMaxCount) {
                             scheduleCashBalances = null
+                            foreignScheduleCashBalances = null
                         } else {
                             // Same padding rule as above, applied to the GENERAL lists only. For
                             // example, loadMaxCount = 5 and 4 rows gives 1 added row.
