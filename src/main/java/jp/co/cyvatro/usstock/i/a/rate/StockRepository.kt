@@ -197,7 +197,7 @@ class StockRepository {
             // Only the first USD entry's deficit summary is read.
             val limitAdjustDate = d.listSettlementRestrictions?.deficitBalanceAmountSummarys
                 ?.find { CurrencyCode.USD == it?.currencyCode }
-                ?.deficitBalanceAmountSummary ?: "yyyy/MM/dd"
+                ?.deficitBalanceAmountSummary
             // This follows the list's hasNextPage. In the forced-empty state it is always false,
             // whatever the paging says.
             val displayAcquisitionPriceInfo =
@@ -293,7 +293,7 @@ class StockRepository {
                                 d.getExchangeRate?.rateDatetime,
                                 "yyyy/MM/dd HH:mm"
                             ),
-                        exchangeRate = PriceFormatter.formatByType(d.getExchangeRate?.exchangeRate),
+                        exchangeRate = PriceFormatter.formatByType(d.getExchangeRate?.exchangeRate, "POINT_FORMAT_TYPE_RATE_SCALE"),
                         isEtf = d.getForeignStockSecurities?.fragments?.foreignStockFragment?.securitiesType == SecurityType.ETF,
                         checkJrNisaOpened = d.checkJrNisaOpen?.opened ?: false,
                         directionColor = PriceFormatter.changeColor("0"),
@@ -372,7 +372,7 @@ class StockRepository {
             SecuritiesBalanceBean(
                 listedSecuritiesStatus?.rawValue ?: TradingStatus.UNKNOWN__.rawValue,
                 specificAccountCode?.rawValue ?: AccountType2.UNKNOWN__.rawValue,
-                "-",
+                toStringOrDefault(securities?.fragments?.securitiesFragment?.securitiesName),
                 securities?.fragments?.securitiesFragment?.securitiesCode,
                 market?.fragments?.marketFragment?.marketCode?.rawValue ?: ExchangeMarket.UNKNOWN__.rawValue,
                 toStringOrDefault(PriceFormatter.formatPreservingScale(securitiesQuantity?.toString())),
