@@ -30,16 +30,16 @@ open class StockSearchResultAdapter(
 
 
     init {
-        data.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<String>>() {
-            override fun onChanged(sender: ObservableList<String>?) {
+        data.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<StockSearchBrandBean>>() {
+            override fun onChanged(sender: ObservableList<StockSearchBrandBean>?) {
                 notifyDataSetChanged()
             }
 
-            override fun onItemRangeInserted(sender: ObservableList<String>?, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableList<StockSearchBrandBean>?, positionStart: Int, itemCount: Int) {
                 notifyItemRangeInserted(positionStart, itemCount)
             }
 
-            override fun onItemRangeRemoved(sender: ObservableList<String>?, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(sender: ObservableList<StockSearchBrandBean>?, positionStart: Int, itemCount: Int) {
                 // Once the list is empty, a full refresh is sent instead of a range removal.
                 if (sender!!.isEmpty()) {
                     notifyDataSetChanged()
@@ -48,11 +48,11 @@ open class StockSearchResultAdapter(
                 }
             }
 
-            override fun onItemRangeMoved(sender: ObservableList<String>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableList<StockSearchBrandBean>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 notifyItemMoved(fromPosition, toPosition)
             }
 
-            override fun onItemRangeChanged(sender: ObservableList<String>?, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableList<StockSearchBrandBean>?, positionStart: Int, itemCount: Int) {
                 notifyItemRangeChanged(positionStart, itemCount)
             }
         })
