@@ -36,6 +36,7 @@ class TutorialPagerLayout @JvmOverloads constructor(
 
     private var pageCount: Int = 0
     private val pages = mutableListOf<View>()
+    private var indicatorHeight: Int = 0
 
     var pageChangeListenerCallBack: ((Int) -> Unit)? = null
 
@@ -50,6 +51,7 @@ class TutorialPagerLayout @JvmOverloads constructor(
         // them with !!.
         val rootView = LayoutInflater.from(context).inflate(R.layout.layout_tutorial_pager, this, true)
         pageIndicatorView = rootView.findViewById(R.id.pageIndicatorView)
+        indicatorHeight = pageIndicatorView?.layoutParams?.height ?: 0
         rootView.run {
             viewPager = findViewById(R.id.viewpager)
 
@@ -136,6 +138,7 @@ class TutorialPagerLayout @JvmOverloads constructor(
         } else {
             viewPager?.setScrollable(false)
         }
+        viewPager?.removeOnPageChangeListener(this)
         viewPager?.addOnPageChangeListener(this)
     }
 
@@ -143,6 +146,7 @@ class TutorialPagerLayout @JvmOverloads constructor(
         pageIndicatorView?.run {
             val isShouldShow = setPageCount(pageCount)
             if (isShouldShow) {
+                setViewHeight(this, indicatorHeight)
                 // a tap on the indicator moves one page toward the tapped position
                 setOnIndicatorClickListener {
                     viewPager?.run {
