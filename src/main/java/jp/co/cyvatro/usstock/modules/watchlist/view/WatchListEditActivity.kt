@@ -164,9 +164,9 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
 
                         item?.market = value
                         tvSecuritiesQty?.tag = value
-                        // When the raw value contains a ".", a "." is appended after the formatted
+                        // When the raw value ends with a ".", a "." is appended after the formatted
                         // text.
-                        tvSecuritiesQty?.text = if (value.contains(".")) PriceFormatter.formatPreservingScale(value) + "." else PriceFormatter.formatPreservingScale(
+                        tvSecuritiesQty?.text = if (value.endsWith(".")) PriceFormatter.formatPreservingScale(value) + "." else PriceFormatter.formatPreservingScale(
                             value
                         )
                     })
@@ -237,6 +237,9 @@ class WatchListEditActivity : BaseAnimatedActivity<ListWithHeaderBinding, EditVi
     override fun onDestroy() {
         // This stops the delayed popup close from running after the activity is destroyed.
         handler3?.removeCallbacksAndMessages(null)
+        if (popViewLazy.isInitialized() && applyStatusBarStyle().isShowing) {
+            applyStatusBarStyle().dismiss()
+        }
         super.onDestroy()
     }
 
