@@ -115,14 +115,14 @@ internal object ErrorMapper {
      * toString.
      */
     private fun hasValidPath(path: Any?): Boolean {
-        val pathArray = path as? ArrayList<String>
+        val pathArray = path as? ArrayList<*>
         if (pathArray == null || pathArray.isEmpty()) {
             return path != null && ApiPathFilter.isWhitelisted(
                 path.toString()
             )
         } else {
             for (pathString in pathArray) {
-                if (ApiPathFilter.isWhitelisted(pathString)) {
+                if (pathString is String && ApiPathFilter.isWhitelisted(pathString)) {
                     return true
                 }
             }
