@@ -439,7 +439,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
                     currencyUnit(result.tradeCurrencyCode),
                 )
                 BuySellType.SELL.rawValue -> context.getString(
-                    R.string.txt_order_inquiry_type_trailing_stop_range_buy,
+                    R.string.txt_order_inquiry_type_trailing_stop_range_sell,
                     result.trailingStopAmount,
                     currencyUnit(result.tradeCurrencyCode),
                 )
