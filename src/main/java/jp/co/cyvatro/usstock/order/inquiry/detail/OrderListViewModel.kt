@@ -140,15 +140,18 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
             fromMillis.value = froMillis
             this@OrderListViewModel.toMillis.value = toMillis
             totalCount.value = pastYears
-            fromDate = fromText
-            toDate = toText
+            // A range picked before the first summary loaded is kept.
+            if (orderLoaded.value == true || fromDate == null || toDate == null) {
+                fromDate = fromText
+                toDate = toText
+            }
             // The range is stored before the isSuccess check, so later refreshes use it even if
             // this result reports failure.
             orderLoaded.value = true
             if (!summaryResult.isSuccess) return@launchHandled summaryResult.error
             if (fromText.isBlank()) return@launchHandled summaryResult.error
             if (toText.isBlank()) return@launchHandled summaryResult.error
-            val fetchResult = service.fetchList(1, pageSize, fromText, toText, keyword)
+            val fetchResult = service.fetchList(1, pageSize, fromDate ?: fromText, toDate ?: toText, keyword)
             fetchResult.data?.let {
                 it.list?.let { list ->
                     page = 1
