@@ -82,6 +82,7 @@ open class ChartPolling
         }
         this.chartEntity = param
         this.hashType = hashType
+        this.alwaysRefresh = alwaysRefresh
 
         // When forced, this goes through postPoll instead of startPolling.
         if (force)
