@@ -138,6 +138,7 @@ class MajorIndexPolling : PollingTask() {
         replaceAll(secondaryList, quoteList.delayList)
         this.primaryCode = primaryCode
         this.secondaryCode = secondaryCode
+        this.started = started
         // Any running schedule is cancelled before rescheduling, so the next poll reads the lists
         // just replaced.
         cancelPolling()
