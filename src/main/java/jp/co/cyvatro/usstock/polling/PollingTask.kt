@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
@@ -109,6 +110,7 @@ abstract class PollingTask {
                 supervisorScope {
                     val result = runCatching { poll(this) }
                     when {
+                        !isActive -> Unit
                         result.isSuccess -> {
                             if (isAutoRestart()) {
                                 logPolling("polling scope success ${getName()}", "isPolling  ${getDetail() ?: ""}")
