@@ -68,14 +68,17 @@ class MultiChartDataHandler : ScreenStateObserver<MultiChartOwner, MultiChartDat
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
+        val params = cacheParams
+        val hashType = params.hashType
+        val csds = params.csds
         // The hash lookup runs on the Default dispatcher, not on the caller's thread.
         GlobalScope.launch(Dispatchers.Default) {
             // Nothing starts without at least one series; HashMap order is unspecified, so which
             // entry is checked for a hash is arbitrary.
-            val csd = cacheParams.csds.values.firstOrNull() ?: return@launch
-            val hash = ChartConstants.fetchHash(csd, cacheParams.hashType)
+            val csd = csds.values.firstOrNull() ?: return@launch
+            val hash = ChartConstants.fetchHash(csd, hashType)
             if (hash != null) {
-                MultiChartPolling.updateAll(true, cacheParams.hashType, visible, cacheParams.csds)
+                MultiChartPolling.updateAll(true, hashType, visible, csds)
             }
         }
     }
