@@ -18,10 +18,10 @@ class HeracrossDateTime {
 	}
 
     /**
-     * Fields are read in the device's default time zone, while date() rebuilds the value in UTC.
+     * Fields are read in UTC, the same time zone that date() rebuilds the value in.
      */
     constructor(date: Date) {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.time = date
 
         val tmpDate = HeracrossDate()
