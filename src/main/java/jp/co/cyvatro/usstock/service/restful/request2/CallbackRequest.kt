@@ -42,6 +42,7 @@ class CallbackRequest : HttpTask<Response>() {
                     } else {
                         // Error callbacks always get a null response and an empty ResponseInfo, so
                         // the status code is not passed on.
+                        response.close()
                         onError?.invoke(null, ResponseInfo())
                     }
                     // onFinish runs after either outcome.
