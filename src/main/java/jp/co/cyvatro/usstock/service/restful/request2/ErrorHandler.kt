@@ -31,9 +31,10 @@ object ErrorHandler {
         list: List<TaskException>? = null,
         list1: List<Int>? = null
     ) {
-        // A non-null list works as a filter: types outside it return here, and nothing below runs,
-        // including closing the response.
+        // A non-null list works as a filter: types outside it close the response and return here,
+        // and no UI below is shown.
         if (list != null && !list.contains(type)) {
+            Thread(ResponseCloser(info)).start()
             return
         }
 
