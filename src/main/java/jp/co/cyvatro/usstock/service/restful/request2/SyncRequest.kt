@@ -9,6 +9,7 @@ import app.util2.JsonUtil
 import app.util2.Logger
 import jp.co.cyvatro.usstock.base.model.ApiResult
 import jp.co.cyvatro.usstock.config.ServerUrls
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resumeWithException
 import okhttp3.OkHttpClient
@@ -100,6 +101,8 @@ abstract class SyncRequest<DataType : Any>: HttpTask<DataType>() {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ApiResult(e)
         }
