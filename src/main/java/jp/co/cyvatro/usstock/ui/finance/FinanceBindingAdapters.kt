@@ -32,6 +32,7 @@ object FinanceBindingAdapters {
                 // the raw value is shown.
                 val newNumStr = valueLocal.substring(0, valueLocal.length - 1)
                 if (!newNumStr.isNumeric()) {
+                    textView.setTextColor(App.scope.getColor(R.color.list_item_finance_normal_color))
                     textView.text = value
                 } else {
                     // Percentages are colored from their signed value; plain numbers use the
