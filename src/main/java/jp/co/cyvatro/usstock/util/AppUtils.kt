@@ -48,6 +48,7 @@ object AppUtils {
                 res.body?.let {
                     // Reads a clone of the buffered body, so the response body stays unconsumed.
                     // The charset falls back to UTF-8.
+                    res.body?.source()?.request(Long.MAX_VALUE)
                     return JSONObject(res.body?.source()?.buffer?.clone()?.readString(res.body?.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8)).get("url").toString()
                 }
             }
