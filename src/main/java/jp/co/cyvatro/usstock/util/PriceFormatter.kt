@@ -230,7 +230,7 @@ object PriceFormatter {
                     result
                 }
             }
-            return ""
+            return fmt.format(dec)
         } catch (_: Exception) {
             return ""
         }
