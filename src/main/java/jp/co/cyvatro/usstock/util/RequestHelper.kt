@@ -113,7 +113,7 @@ object RequestHelper {
             queue.last().apply {
 
                 // Fragment to find
-                findChildFragment(this)?.apply {
+                findChildFragment(this, condition)?.apply {
                     return this
                 }
 
