@@ -65,8 +65,9 @@ object SinglePopManager {
 
         override fun dismiss() {
             super.dismiss()
+            if (current !== this) return
             if (dimBackground) setWindowAlpha(1f)
-            // Clears the registered popup whichever instance is dismissed.
+            // Clears the registered popup only when this instance is the one registered.
             current = null
         }
 
