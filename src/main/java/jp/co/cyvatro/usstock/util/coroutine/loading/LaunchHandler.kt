@@ -65,10 +65,10 @@ fun BaseViewModel2.launchHandled(
                 blockResult.exceptionOrNull()?.let { error = it }
 
                 error?.let {
-                    // Every error, whatever its type, starts a new launch with the same arguments
-                    // and skips the handlers below.
-                    if (retryOnError) {
-                        launchHandled(owner, showLoading, gqlFunc, evFunc, onComplete, true, loadingMode, onStart, block)
+                    // Any error other than cancellation starts one new launch, without retry, and
+                    // skips the handlers below.
+                    if (retryOnError && it !is CancellationException) {
+                        launchHandled(owner, showLoading, gqlFunc, evFunc, onComplete, false, loadingMode, onStart, block)
                     } else if (it is GraphQLErrors) {
                         // A null filter yields null, so nothing is published.
                         val errorResult = gqlFunc?.invoke(it)
