@@ -28,6 +28,7 @@ object CrashLogManager {
         val executor = Executors.newSingleThreadScheduledExecutor()
         // Cleanup runs on its own thread 5 seconds after install.
         executor.schedule(CleanupTask(), 5, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     private class CleanupTask : Runnable {
