@@ -13,7 +13,9 @@ import jp.co.cyvatro.fstock.R
  */
 class CheckEditText : AppCompatEditText {
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initListeners()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initListeners()
