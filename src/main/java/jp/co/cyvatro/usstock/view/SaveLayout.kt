@@ -2,6 +2,7 @@ package jp.co.cyvatro.usstock.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -26,7 +27,7 @@ class SaveLayout @JvmOverloads constructor(
     }
 
     fun setup(context: Context, attrs: AttributeSet?) {
-        gravity = RelativeLayout.CENTER_IN_PARENT
+        gravity = Gravity.CENTER
         // Attaching the inflated children to this layout lets findViewById below find save_iv and
         // save_tv.
         LayoutInflater.from(context).inflate(R.layout.view_save_layout, this, true)
