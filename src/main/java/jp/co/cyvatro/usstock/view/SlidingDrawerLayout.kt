@@ -202,7 +202,7 @@ class SlidingDrawerLayout : RelativeLayout {
             }
             MotionEvent.ACTION_POINTER_UP -> {
                 lastTouchOffset = null
-                var i = 0
+                var i = ev.actionIndex
                 val count = ev.actionIndex
                 while (i.compareTo(count) <= 0) {
                     val id = ev.getPointerId(i)
@@ -270,7 +270,7 @@ class SlidingDrawerLayout : RelativeLayout {
     private fun animateTop(f: Float, upward: Boolean) {
         // Speed in px per 5 ms, at least 35; with no tracker this is 0.
         var startVelocity = clampVelocity(5, 35f).toFloat()
-        var startPosition = f
+        var startPosition = f + topView!!.height
         post(object : Runnable {
             override fun run() {
                 startPosition = when (upward) {
@@ -278,7 +278,7 @@ class SlidingDrawerLayout : RelativeLayout {
                     false -> startPosition - startVelocity
                 }
                 startVelocity += 5f
-                var position = startPosition + topView!!.height
+                var position = startPosition
                 var end = false
                 if (position < topOffset) {
                     position = topOffset.toFloat()
@@ -290,7 +290,7 @@ class SlidingDrawerLayout : RelativeLayout {
                     end = true
                     snapPending = true
                 }
-                moveTop(startPosition)
+                moveTop(position)
                 if (!end) {
                     postDelayed(this, 5L)
                 } else {
