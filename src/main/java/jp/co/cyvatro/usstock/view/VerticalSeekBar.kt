@@ -135,6 +135,7 @@ class VerticalSeekBar : AppCompatSeekBar, OnSeekBarChangeListener,
                     // In onlyDrag mode a press is kept only if it maps exactly onto the current
                     // progress. Returning false drops the rest of the gesture.
                     if (progress != this.progress) { // 摘みがない場所をタップした場合 return
+                        enable = true
                         return false
                     }
                 }
