@@ -63,6 +63,7 @@ class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
 
     init {
         setCancelable(false)
+        setOnDismissListener { if (dialog === it) dialog = null }
     }
 
     fun setTitle(title: String): AlertBuilder {
