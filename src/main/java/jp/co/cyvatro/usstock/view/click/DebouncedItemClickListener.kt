@@ -1,5 +1,7 @@
 package jp.co.cyvatro.usstock.view.click
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -19,7 +21,7 @@ class DebouncedItemClickListener(
         // dropped until the posted reset sets it again.
         if (enabled) {
             enabled = false
-            view?.postDelayed(DelayedRunnable(resetAction), debounceMillis)
+            Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(resetAction), debounceMillis)
 
             // The delegate takes precedence over clickAction.
             if (delegate != null) {
