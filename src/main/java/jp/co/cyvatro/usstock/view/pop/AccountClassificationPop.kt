@@ -74,8 +74,8 @@ class AccountClassificationPop(context: Context?) : SinglePopManager.ManagedPopu
             anchor.getLocationOnScreen(location)
             showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] + anchor.height)
         } else {
-            // From API 25, yOffset is passed as both the x and the y offset.
-            showAsDropDown(anchor, yOffset, yOffset)
+            // From API 25, yOffset is passed as the y offset.
+            showAsDropDown(anchor, 0, yOffset)
         }
     }
 
