@@ -219,7 +219,7 @@ class BrandComparePopup(
             null
         } else {
             run {
-                val realIndex = indexFor(position)
+                val realIndex = position
                 if (items.size > realIndex) items[realIndex]?.chartData?.code else null
             }
         }
