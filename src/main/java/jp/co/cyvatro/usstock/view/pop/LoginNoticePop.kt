@@ -27,7 +27,7 @@ class LoginNoticePop(context: Context) : HalfModePopup(context) {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun lifecycleDestroy() {
-            instance?.setupDrawerListener()
+            setupDrawerListener()
         }
     }
 
@@ -113,15 +113,18 @@ class LoginNoticePop(context: Context) : HalfModePopup(context) {
      * detaches the observer and releases the held references
      */
     fun setupDrawerListener() {
-        // If the owner has already been collected or instance is null, no observer is removed
+        // If the owner has already been collected, no observer is removed
         // here, but the references are still cleared below.
-        instance?.lifecycleOwnerRef?.get()?.lifecycle?.apply {
+        lifecycleOwnerRef?.get()?.lifecycle?.apply {
             removeObserver(lifecycleObserver)
         }
         lifecycleOwnerRef = null
         context = null
 
-        instance = null
+        if (instance === this) {
+            instance = null
+            callback = null
+        }
         super.finishDismiss()
     }
 }
