@@ -16,6 +16,7 @@ import app.ext.isNullOrEmpty
 import app.ext.toDoubleSafe
 import app.util2.Logger
 import java.math.BigDecimal
+import java.util.Locale
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.App
 import jp.co.cyvatro.usstock.databinding.ButtonPanelBinding
@@ -193,7 +194,7 @@ class NumberKeyboardPopup : PopupWindow {
         if (value.isNotEmpty() && inputType != InputType.QUANTITY) {
             // 小数点で終わる場合に自動で0を補完
             if (value.endsWith(decimalSeparator)) value += "0"
-            value = String.format("%." + decimalDigits + "f", value.toDoubleSafe())
+            value = String.format(Locale.US, "%." + decimalDigits + "f", value.toDoubleSafe())
         }
         // 計算して0の場合は''に再設定
         val valueBigDecimal = DecimalOps.instance.toBigDecimal(value.toDoubleSafe())
