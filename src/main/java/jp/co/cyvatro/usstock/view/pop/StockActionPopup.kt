@@ -174,6 +174,7 @@ class StockActionPopup (
             targetPos[1] + parent.height - context!!.resources.getDimension(R.dimen.dimens_9dp).toInt()
         }
 
+        dismissed = false
         this.showAtLocation(parent, Gravity.TOP or Gravity.CENTER, 0, y)
         // Starts after showAtLocation so the content is attached when it animates.
         this.animateScale(true)
