@@ -147,6 +147,7 @@ class ToastPopup(portrait: Boolean,waringMode:Int) : PopupWindow() {
         // Without a foreground activity the text is set, but nothing is shown and no timer starts.
         val act = ForegroundTracker.getInstance().getCurrentActivityRef()?.get() ?: return
         val decor: View = act.findViewById(android.R.id.content) ?: return
+        contentView.translationY = 0f
         showAtLocation(decor, Gravity.TOP, 0, 0)
         scheduleHide()
     }
