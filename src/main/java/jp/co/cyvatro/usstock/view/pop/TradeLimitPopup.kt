@@ -108,7 +108,7 @@ class TradeLimitPopup(
             // Restores the normal colour after running the link so it does not stay pressed.
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-              link[0].onClick(widget)
+              if (action == MotionEvent.ACTION_UP) link[0].onClick(widget)
               buffer.setSpan(
                 ForegroundColorSpan(normalColor),
                 buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]),
