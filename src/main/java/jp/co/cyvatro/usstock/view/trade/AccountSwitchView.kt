@@ -365,7 +365,7 @@ class AccountSwitchView : LinearLayout {
     ) {
         // 口座が前と変わった可能性 同一のリストと前回とcheckJrNisaも同じの場合は更新しない。
         if (CollectionUtils.isSameElements(specificAccountCodes, accountList)
-            && checkJrNisaOpen == checkJrNisa) {
+            && checkJrNisaOpen == hasJrAccounts(checkJrNisa, accountList)) {
             return
         }
 
@@ -483,7 +483,7 @@ class AccountSwitchView : LinearLayout {
             modeMulti -> {
                 // accountDef無しの場合はデフォルト値
                 if (def == null) {
-                    list?.let { findDefaultIndex(it, AccountType2.GENERAL, AccountType2.SPECIFIC) } ?: 0
+                    list?.indexOf(generalKind)?.takeIf { it != -1 } ?: 0
                 } else if (def!!.rawValue?.contains("JR_") == true) {
                     // accountDef JR_系口座
                     // nisa親口座は「ジュニアNISA」選択
