@@ -160,9 +160,11 @@ open class AutoIndicatorTextView : LinearLayout {
             }
         }, currentIndex, navigatorAdapter = navigatorAdapter)
         indicatorText?.text = lBeans[0]
-        // Reports the initial selection without updating selectedIndex or parentSelectIndex.
+        // Reports the initial selection and updates selectedIndex and parentSelectIndex to match.
         // currentIndex must be a valid index into types.
         currentIndex?.also {
+            selectedIndex = it + 1
+            parentSelectIndex = it
             selectListener?.onItemSelected(bean.types[it], currentIndex)
         }
     }
