@@ -89,6 +89,8 @@ open class AutoIndicatorView : LinearLayout {
         // -1 is not remapped here. currentIndexVal must be null or a valid index into types, and
         // null skips the initial callback.
         currentIndexVal?.also {
+            selectedIndex = currentIndexVal + 1
+            parentSelectIndex = currentIndexVal
             selectListener?.onItemSelected(bean.types[currentIndexVal], currentIndexVal)
         }
     }
