@@ -67,6 +67,7 @@ class PaymentMethodSelectView : AutoIndicatorTextView {
     fun setSwitchTypeAndDefIndex(switchType: Int) {
         this.switchType = switchType
         val index = indexOfValue(switchType)
+        selectIndex = index
         setIndex(index)
     }
 }
