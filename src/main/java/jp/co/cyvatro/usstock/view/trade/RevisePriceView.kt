@@ -347,6 +347,8 @@ class RevisePriceView : LinearLayout {
         // Clears the previous stub content before the container layout is attached again under
         // this view.
         removeAllViews()
+        orderPriceInput = null
+        stopPriceInput = null
         val inflater = LayoutInflater.from(context)
         rootView = inflater.inflate(R.layout.view_price_revise, this)
         // Must be set before inflate(), because the listener's updatePriceViews branches on it.
