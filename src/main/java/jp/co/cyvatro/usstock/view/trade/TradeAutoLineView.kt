@@ -26,7 +26,9 @@ class TradeAutoLineView : LinearLayout {
         }
     }
     private var inflatedView : View? = null
-    constructor(context: Context?) : super(context, null)
+    constructor(context: Context?) : super(context, null) {
+        inflateLayout(context, null)
+    }
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs, 0) {
         inflateLayout(context, attrs)
     }
