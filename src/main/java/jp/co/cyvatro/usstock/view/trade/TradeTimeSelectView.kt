@@ -296,10 +296,12 @@ class TradeTimeSelectView : LinearLayout {
                 dateText = inflated.findViewById(R.id.timeSelectTv)
                 parentLayout = inflated.findViewById(R.id.timeSelectParentCl)
                 guideline = inflated.findViewById(R.id.guideline21)
-                // Requires at least one calendar in the bound list. The first entry sets the
+                // The first entry of the bound list, if there is one, sets the
                 // calendar's starting date.
-                val firstCalendar = calendarList[0]
-                calendarView?.applyDate(firstCalendar.year, firstCalendar.month, firstCalendar.day)
+                val firstCalendar = calendarList.firstOrNull()
+                if (firstCalendar != null) {
+                    calendarView?.applyDate(firstCalendar.year, firstCalendar.month, firstCalendar.day)
+                }
                 if (selectedCalendar.year != 0) {
                     setCalendarVisibility(false)
                     setSelectDate(selectedCalendar)
