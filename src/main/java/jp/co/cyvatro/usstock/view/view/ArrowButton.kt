@@ -99,7 +99,7 @@ open class ArrowButton @JvmOverloads constructor(context: Context, attrs: Attrib
         findViewById<RelativeLayout>(ViewIds.rlContainer)!!.setPadding(0, 0, 0, pad)
         text.isBoldEnable = false
         text.isBold = true
-        setText(str.toString())
+        setText(str?.toString() ?: "")
 
         if (but != null) {
             setImage(but)
