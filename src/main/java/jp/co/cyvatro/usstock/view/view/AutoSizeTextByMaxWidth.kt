@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -84,9 +85,8 @@ class AutoSizeTextByMaxWidth : SmartTextView {
         this.maxLines = (1)
         this.gravity =  (Gravity.CENTER_VERTICAL)
         this.text = pText
-        // tempTextSize is in pixels while setTextSize(Float) takes sp. toInt drops the fraction
-        // before the conversion.
-        this.setTextSize(DeviceInfo.pxToDp(tempTextSize.toInt()).toFloat())
+        // tempTextSize is in pixels, so it is applied as a pixel size.
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, tempTextSize)
     }
 
     /**
