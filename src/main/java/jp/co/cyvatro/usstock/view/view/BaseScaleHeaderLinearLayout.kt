@@ -95,15 +95,14 @@ class BaseScaleHeaderLinearLayout : NestedScrollView {
                 this.resetHeight()
                 return@OnScrollChangeListener
             }
-            // Scrolling up. These !! calls require bind() first, and this branch also needs
-            // realScaleHeader.
+            // Scrolling up. These !! calls require bind() first.
             if ((scrollY < oldScrollY)) {
                 if ((this.scaleHeader!!.height == this.scaleHeader!!.originHeight)) {
                     //layout 已经充满
                     return@OnScrollChangeListener
                 }
                 //如果向上滑的
-                if (scrollY > realScaleHeader!!.height - scaleHeader!!.minHeight * 1.01) {
+                if (realScaleHeader?.let { scrollY > it.height - scaleHeader!!.minHeight * 1.01 } == true) {
                     return@OnScrollChangeListener
                 }
             } else {
