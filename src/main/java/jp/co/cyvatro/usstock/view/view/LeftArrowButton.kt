@@ -49,7 +49,7 @@ class LeftArrowButton : ArrowButton {
             isBoldEnable = false
             isBold = true
         }
-        setText(arrowTypeString.toString())
+        arrowTypeString?.let { setText(it.toString()) }
         arrowImageRes?.run {
             setImage(this)
         }
