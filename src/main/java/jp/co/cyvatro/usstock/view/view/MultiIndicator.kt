@@ -86,7 +86,8 @@ open class MultiIndicator : LinearLayout {
   fun configure(itemCount: Int, windowSize: Int) {
     this.itemCount = itemCount
     this.windowSize = windowSize
-    initView()
+    fillContainers(listOf(container, bgContainer), itemCount)
+    refreshSelection()
   }
 
   /**
