@@ -80,11 +80,11 @@ class NewsDetailNavigationBar : RelativeLayout {
         })
         zoomView?.setOnClickListener(DebouncedClickListener {
             // Each step is stored in AppSettings and sent to the listener by publishZoom.
-            zoomLevel += 1
+            setZoomLevel(zoomLevel + 1)
             publishZoom()
         })
         minifyView?.setOnClickListener(DebouncedClickListener {
-            zoomLevel -= 1
+            setZoomLevel(zoomLevel - 1)
             publishZoom()
         })
         previousLayout?.setOnClickListener(DebouncedClickListener {
