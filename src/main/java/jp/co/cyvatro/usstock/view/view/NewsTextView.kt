@@ -116,9 +116,9 @@ class NewsTextView : SmartTextView {
     }
 
     private fun applyLinkSpan(spanStr: SpannableString, text: String, link: Link) {
-        // The link text is compiled as a regular expression. The search resumes at each match end,
+        // The link text is matched literally. The search resumes at each match end,
         // so spans never overlap.
-        val pattern: Pattern = Pattern.compile(link.text)
+        val pattern: Pattern = Pattern.compile(Pattern.quote(link.text))
         val matcher: Matcher = pattern.matcher(text)
         var nextStart = 0
         while (matcher.find(nextStart)) {
