@@ -140,10 +140,10 @@ class StockCalendarView : LinearLayout, CalendarView.OnCalendarSelectListener, C
     fun updateMonthLabel(year: Int, month: Int) {
         findViewById<Button>(ViewIds.preBtn)?.isEnabled = true
         findViewById<Button>(ViewIds.nextBtn)?.isEnabled = true
-        if (year == CalendarListHolder.firstMonth && month == CalendarListHolder.firstYear) {
+        if (year == CalendarListHolder.firstYear && month == CalendarListHolder.firstMonth) {
             findViewById<Button>(ViewIds.preBtn)?.isEnabled = false
         }
-        if (year == CalendarListHolder.lastMonth && month == CalendarListHolder.lastYear) {
+        if (year == CalendarListHolder.lastYear && month == CalendarListHolder.lastMonth) {
             (findViewById<Button>(ViewIds.nextBtn))?.isEnabled = false
         }
         // The month is zero-padded, so 3 becomes "03" and 12 stays "12". File.separator is "/" on
@@ -184,7 +184,7 @@ class StockCalendarView : LinearLayout, CalendarView.OnCalendarSelectListener, C
         updateItemHeight()
         bindListeners()
         loadCalendarRange()
-        updateMonthLabel(CalendarListHolder.firstMonth, CalendarListHolder.firstYear)
+        updateMonthLabel(CalendarListHolder.firstYear, CalendarListHolder.firstMonth)
     }
 
     fun loadCalendarRange() {
