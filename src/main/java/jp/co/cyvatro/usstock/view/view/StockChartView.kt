@@ -990,7 +990,9 @@ class StockChartView : FrameLayout {
                 }
                 chartView.config = config
                 refreshChart()
-                technicalPop.loadSettings()
+                if (::technicalPop.isInitialized) {
+                    technicalPop.loadSettings()
+                }
                 chartManager.applySetting(setting)
             }
         })
