@@ -87,7 +87,7 @@ class BitsPushApplication {
             // Same fallback as landingService, using the default receiver service.
             val clsName = bitsPushSetting!!.bitsPushReceiverServiceClassName ?: return BitsPushDefaultPushReceiverService::class.java
             val cls: Class<BitsPushDefaultPushReceiverService> = try {
-                Class.forName(clsName) as Class<BitsPushDefaultPushReceiverService>
+                Class.forName(clsName).asSubclass(BitsPushDefaultPushReceiverService::class.java) as Class<BitsPushDefaultPushReceiverService>
             } catch (e: ClassCastException) {
                 return BitsPushDefaultPushReceiverService::class.java
             } catch (e: ClassNotFoundException) {
