@@ -93,4 +93,15 @@ class BackendJobsTest {
         assertEquals(AppCacheStore.messages!!.getValue("EPRT0001").messageContent, error.message)
         assertFalse(error.message.isBlank())
     }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun aCallCancelledWithItsCallerEndsTheCaller() {
+        var goneOn = false
+        val call = GlobalScope.async(Dispatchers.Unconfined) { MessagesRequest().syncExecute(); goneOn = true }
+        call.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(call.isCancelled)
+        assertFalse(goneOn)
+    }
 }

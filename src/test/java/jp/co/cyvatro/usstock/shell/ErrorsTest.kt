@@ -114,4 +114,13 @@ class ErrorsTest {
         assertEquals(AppCacheStore.messages!!.getValue("ENOT0001").messageContent,
             ErrorMapper.toApiError(listOf(error("404", "ENOT0001", "getNews")))!!.message)
     }
+
+    @Test
+    fun a404OnAListItemGivesItsMessage() {
+        LoggedInSession.login()
+        // GraphQL paths hold the item's index as a number after the field that lists it
+        val onItem = Error("error", emptyList(), mapOf("extensions" to hashMapOf<String, Any>("statusCode" to "404", "errorCode" to "ENOT0001"),
+            "path" to arrayListOf<Any>("getNews", java.math.BigDecimal(0))))
+        assertEquals(AppCacheStore.messages!!.getValue("ENOT0001").messageContent, ErrorMapper.toApiError(listOf(onItem))!!.message)
+    }
 }
