@@ -76,7 +76,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
         }
         //親Jobに紐づいていない非同期通信を制御
         cancelPendingJob()
-        launchHandled(onComplete = { job = null }, loadingMode = LoadingMode.HAVEDIM) {
+        loadJob = launchHandled(onComplete = { loadJob = null }, loadingMode = LoadingMode.HAVEDIM) {
             val result = repository.loadOrderSummary(code = accountId, isBuy = true)
             if (result.errors.isNullOrEmpty()) {
                 noDataFlag.value = true
