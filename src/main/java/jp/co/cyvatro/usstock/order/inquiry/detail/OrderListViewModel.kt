@@ -90,6 +90,7 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
     fun refresh(showLoading: Boolean, callback: (() -> Unit)? = null) {
         // Once a summary has loaded, reuse its stored range and skip the summary request.
         if (orderLoaded.value == true) {
+            isLoading = false
             cancelJob()
             job = (launchHandled(showLoading = showLoading, onStart = {
                 loading.value = isLoading
