@@ -20,6 +20,7 @@ class ItemListViewModel(application: Application): JobViewModel(application) {
         // 3 loaded gives 4.
         val page = if(reset) 1 else itemState.page + 1
         cancelJob()
+        cancelJob3()
 
         // onDone is called only by the two error observers; a successful load calls onSuccess
         // instead.
