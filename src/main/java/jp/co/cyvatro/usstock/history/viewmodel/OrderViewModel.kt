@@ -91,6 +91,7 @@ class OrderViewModel(app: Application) : JobViewModel(app) {
         // The previous job is cancelled first, so only the latest submit writes into formState and
         // items.
         cancelJob()
+        cancelJob3()
         resetState()
         // Both error callbacks call onFinish and return CONTINUING, so the caller's finish hook
         // runs on every failure path.
