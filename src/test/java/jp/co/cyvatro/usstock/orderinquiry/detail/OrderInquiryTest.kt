@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.cyvatro.usstock.modules.trade.view.TradeCancelActivity
+import jp.co.cyvatro.usstock.order.inquiry.detail.OrderListViewModel
 import jp.co.cyvatro.usstock.modules.trade.view.TradeCompleteActivity
 import jp.co.cyvatro.usstock.modules.trade.view.TradeConfirmActivity
 import jp.co.cyvatro.usstock.modules.trade.view.TradeReviseActivity
@@ -41,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The order inquiry tab lists the user's orders from the backend; an open one opens the cancel screen. */
@@ -221,5 +223,15 @@ class OrderInquiryTest {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
+    }
+
+    @Test
+    fun periodPickedBeforeTheSearchPeriodLoadsIsTheOneSearched() {
+        val list = OrderListViewModel(RuntimeEnvironment.getApplication())
+        val today = System.currentTimeMillis()
+        list.setDateRange(today, today, null)
+        LoggedInSession.idleUntil { list.orderLoaded.value == true && list.loadingLiveData.value == true }
+        assertEquals(DateUtil.formatMillis(today), list.fromDate)
+        assertEquals(DateUtil.formatMillis(today), list.toDate)
     }
 }

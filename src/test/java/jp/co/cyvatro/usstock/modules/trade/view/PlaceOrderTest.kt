@@ -124,6 +124,17 @@ class PlaceOrderTest {
         assertTrue(MainScreens.texts(page()!!.requireView()).contains("CRNR"))
     }
 
+    @Test
+    fun completeScreenKeepsItsOrderSubtitle() {
+        enterOrder("CRNR", null, 4, "1")
+        val complete = Robolectric.buildActivity(TradeCompleteActivity::class.java, submit()).setup().get()
+        val binding = DataBindingUtil.findBinding<FragmentBaseBinding>(complete.findViewById<View>(R.id.titleBar)!!)!!
+        LoggedInSession.idleUntil { !binding.hasPendingBindings() }
+        // the title line under the account type says what was accepted, as the screen set it
+        val title = binding.layoutTitleTv.text.toString()
+        assertTrue(title, title.endsWith(complete.getString(R.string.order_subtitle_input)))
+    }
+
     /** The texts of the figure standing in the row of the label [label] on [screen]. */
     private fun beside(screen: Activity, label: Int): List<String> {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
