@@ -24,7 +24,10 @@ class FinanceDetailFragment :
     BaseFragment<MultiIndicatorBinding, FinancialViewModel>(),
     WrapContentItemOwner, Refreshable {
 
-    override var pageIndex: Int = 0
+    // Kept in the arguments, so a fragment the system recreates keeps its page.
+    override var pageIndex: Int
+        get() = arguments?.getInt("finance_detail_page_index") ?: 0
+        set(value) { (arguments ?: Bundle().also { arguments = it }).putInt("finance_detail_page_index", value) }
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun getFullContainer(): View? {

@@ -30,13 +30,16 @@ class DistributionHistoryFragment : BaseFragment<RecyclerListBinding3, EtfDistri
      */
     private val adapter: DistributionHistoryMultiDetailAdapter by lazy { DistributionHistoryMultiDetailAdapter(viewModel.items) }
 
-    override var pageIndex: Int = 0
+    // Kept in the arguments, so a fragment the system recreates keeps its page.
+    override var pageIndex: Int
+        get() = arguments?.getInt("distribution_history_page_index") ?: 0
+        set(value) { (arguments ?: Bundle().also { arguments = it }).putInt("distribution_history_page_index", value) }
 
     companion object {
         fun newInstance(bundle: Bundle?, position: Int): DistributionHistoryFragment {
             return DistributionHistoryFragment().also {
                 it.arguments = bundle
-                // pageIndex is taken from the position argument, not from the bundle.
+                // pageIndex is taken from the position argument and kept in the arguments.
                 it.pageIndex = position
             }
         }

@@ -23,8 +23,7 @@ class EtfInformationFragment : BaseFragment<AutoSizeListBinding, EtfInfoViewMode
 
   companion object {
       /**
-       * tabIndex lives in a field, not in arguments, so an instance the system recreates starts at
-       * 0.
+       * tabIndex is also kept in the arguments, so an instance the system recreates keeps it.
        */
       fun newInstance(bundle: Bundle?, index: Int) = EtfInformationFragment().apply {
           arguments = bundle
@@ -109,11 +108,12 @@ class EtfInformationFragment : BaseFragment<AutoSizeListBinding, EtfInfoViewMode
     }
 
     override val pageIndex: Int get() {
-        return tabIndex
+        return arguments?.getInt("etf_information_tab_index", tabIndex) ?: tabIndex
     }
 
     open fun setTabIndex(index: Int) {
         this.tabIndex = index
+        (arguments ?: Bundle().also { arguments = it }).putInt("etf_information_tab_index", index)
     }
 
     override fun refresh(callback: (() -> Unit)?) {
