@@ -80,6 +80,31 @@ class WatchlistValuationTest {
         MainScreens.idleUntil { MainScreens.texts(page).any { it.replace(",", "").toBigDecimalOrNull()?.compareTo(value) == 0 } }
     }
 
+    @Test
+    fun anAcquisitionPriceShowsAsEnteredWithoutATrailingDot() {
+        val main = MainScreens.open(1)
+        val tab = main.page<WatchListFragment>()
+        tap(tab.requireView(), main.getString(R.string.txt_watchlist_tab_two))
+        MainScreens.rows(tab.child<WatchlistValuationFragment>().requireView())
+        tab.requireView().findViewById<View>(ViewIds.backIv)!!.performClick()
+        val menu = popup().first<RecyclerView>()!!
+        MainScreens.idleUntil { menu.findViewHolderForAdapterPosition(1) != null }
+        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val edit = Robolectric.buildActivity(WatchListEditActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val list = edit.window.decorView.all().filterIsInstance<RecyclerView>().first()
+        fun row(): View {
+            MainScreens.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+            return list.findViewHolderForAdapterPosition(0)!!.itemView
+        }
+        row().findViewById<View>(R.id.moreLl)!!.performClick()
+        MainScreens.idleUntil { row().findViewById<View>(R.id.inputCl)!!.isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // 100 typed, then OK: the keyboard hands back 100.00
+        row().findViewById<View>(R.id.unitPriceCl)!!.performClick()
+        type("100")
+        assertEquals("100.00", row().findViewById<TextView>(R.id.unitPrice)!!.text.toString())
+    }
+
     private fun holding(code: String?) = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios.orEmpty().first { it?.securities?.securitiesCode == code }
 
