@@ -125,6 +125,17 @@ class StockChartViewTest {
     }
 
     @Test
+    fun anIndexPickedInTheCompareListIsTheOneCompared() {
+        val (_, chart) = StockPageChart.open()
+        chart.findViewById<android.view.View>(R.id.compareAb)!!.performClick()
+        val list = chart.comparePop.contentView.findViewById<RecyclerView>(R.id.contentRv)!!
+        val last = chart.comparePop.items.size - 1 // the last index of the list, below "none" and the stock search
+        list.tap(last)
+        assertEquals(chart.comparePop.items[last].chartData!!.code, chart.chartModel.symbol.value)
+        list.tap(0) // no comparison again
+    }
+
+    @Test
     fun longPressPutsTheCrossLineAndTheHeaderReadsThatBar() {
         val (_, chart) = StockPageChart.open()
         // no comparison ("none"), which another test may have left chosen: the cross line reads prices

@@ -1,17 +1,25 @@
 package jp.co.cyvatro.usstock.modules.trade.view
 
+import android.widget.Button
+import android.widget.TextView
 import java.math.BigDecimal
 import java.util.Calendar
+import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.graphql.input.OrderPriceType
 import jp.co.cyvatro.usstock.order.inquiry.detail.OrderListViewModel
 import jp.co.cyvatro.usstock.order.viewmodel.OrderInputViewModel
+import jp.co.cyvatro.usstock.util.CalendarListHolder
 import jp.co.cyvatro.usstock.util.DateUtil
 import jp.co.cyvatro.usstock.util.account.toPriceTypeCode
 import jp.co.cyvatro.usstock.view.PriceInputView
 import jp.co.cyvatro.usstock.view.PriceInputView.Companion.setViewDefValue
 import jp.co.cyvatro.usstock.view.accountmanagement.HistoryConditionView
+import jp.co.cyvatro.usstock.view.trade.TradeTimeSelectView
+import jp.co.cyvatro.usstock.view.trade.tradetype.TradeTypeSelectBean
+import jp.co.cyvatro.usstock.view.view.StockCalendarView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +69,25 @@ class OrderEntryRulesTest {
         list.setDateRange(DateUtil.parseToMillis("2026-12-16"), DateUtil.parseToMillis("2026-12-01"), "ACME")
         assertNull(list.fromDate)
         assertNull(list.toDate)
+    }
+
+    @Test
+    fun periodCalendarShowsYearThenMonthAndStopsAtItsLastMonth() {
+        val days = listOf(4 to 3, 26 to 4).map { (d, m) -> com.haibin.calendarview.Calendar().apply { year = 2030; month = m; day = d } }
+        CalendarListHolder.updateCalendars(days.toMutableList())
+        val calendar = StockCalendarView(app)
+        assertEquals("2030/03", calendar.findViewById<TextView>(R.id.curMonthTv)!!.text.toString())
+        calendar.findViewById<Button>(R.id.nextBtn)!!.performClick()
+        assertEquals("2030/04", calendar.findViewById<TextView>(R.id.curMonthTv)!!.text.toString())
+        assertFalse(calendar.findViewById<Button>(R.id.nextBtn)!!.isEnabled)
+    }
+
+    @Test
+    fun periodTabOpensItsCalendarWhenNoOrderDaysCame() {
+        val view = TradeTimeSelectView(app)
+        val tabs = TradeTypeSelectBean().apply { list.addAll(listOf("当日中", "期間指定")); types.addAll(listOf(1, 2)) }
+        view.bindTradeTypes(tabs, emptyList())
+        view.setTimeSelectType(TradeTimeSelectView.typePeriod)
+        assertNotNull(view.findViewById<StockCalendarView>(R.id.timeSelect))
     }
 }
