@@ -36,11 +36,12 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
         }
 
         /**
-         * Needs a public no-arg constructor; position is set on the instance itself.
+         * Needs a public no-arg constructor; position is also kept in the arguments, so a page the
+         * system recreates keeps it.
          */
         fun <T : TechnicalSettingFragment> createPage(clazz: Class<T>, position: Int): T {
             return clazz.newInstance().apply {
-                Bundle()
+                arguments = Bundle().apply { putInt("position", position) }
                 this.position = position
             }
         }
@@ -65,6 +66,7 @@ abstract class TechnicalSettingFragment : BaseFragment<ButtonBarBinding, Technic
     abstract fun observeLoginRetry(): ArrayList<TechnicalItem>
 
     override fun onBeforeInit() {
+        position = arguments?.getInt("position") ?: position
     }
 
     override fun initViews() {
