@@ -182,4 +182,14 @@ class IndicatorValuesTest {
         // Fewer bars than the first value needs: every bar is null, none added.
         assertSeries(listOf(null, null, null), IndicatorCalculator.commodityChannelIndex(close, close, close, 3))
     }
+
+    @Test
+    fun averagesAfterAGapAndFlatWindows() {
+        // after a missing close the EMA is seeded again from its own run: 4, 5, 6 average 5
+        val gap = ReadOnlyDoubleList().apply { listOf(1.0, 2.0, 3.0, null, 4.0, 5.0, 6.0).forEach { addValue(it) } }
+        assertSeries(listOf(null, null, 2.0, null, null, null, 5.0), IndicatorCalculator.exponentialMovingAverage(gap, 3))
+        // a window whose high equals its low has no Williams %R
+        val flat = ReadOnlyDoubleList(listOf(5.0, 5.0))
+        assertSeries(listOf(null, null), IndicatorCalculator.williamsR(flat, flat, flat, 2))
+    }
 }

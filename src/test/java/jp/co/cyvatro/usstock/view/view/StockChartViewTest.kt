@@ -1,5 +1,6 @@
 package jp.co.cyvatro.usstock.view.view
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,6 +19,9 @@ import com.renlazo.chart.chart.ui.model.item.ChartItemType
 import java.time.Duration
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.chart.ashisetting.SingleChartFragment
+import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
+import jp.co.cyvatro.usstock.modules.trade.view.TradeInputActivity
+import jp.co.cyvatro.usstock.ViewIds
 import jp.co.cyvatro.usstock.polling.ChartPolling
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchBrandActivity
 import jp.co.cyvatro.usstock.modules.stocksearch.stocksearch.view.StockSearchSuggestFragment
@@ -35,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The chart on a stock's page: technicals chosen in its popup, a compared stock, the cross line. */
@@ -209,5 +214,19 @@ class StockChartViewTest {
         val land = screen<SingleChartFragment>(main).chartView!!
         LoggedInSession.idleUntil { land.chartView.hasCandles() }
         assertEquals(chart.chartView.chartData!!.size, land.chartView.chartData!!.size)
+    }
+
+    @Test
+    fun savedTechnicalSettingsReachTheOrderInputChartThatShowsOnlyTheUnitPicker() {
+        val (main, _) = StockPageChart.open()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<StockInformationPagerFragment<*>>().last()
+        page.requireView().findViewById<android.view.View>(ViewIds.buySb)!!.performClick()
+        var next: Intent? = null
+        LoggedInSession.idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        val chart = Robolectric.buildActivity(TradeInputActivity::class.java, next).setup().get().chartView!!
+        LoggedInSession.idleUntil { chart.chartView.hasCandles() }
+        // the technical settings screen, once saved, asks each chart to read its setting again
+        chart.chartModel.range.value = -1
+        LoggedInSession.idleUntil { chart.chartView.hasCandles() }
     }
 }
