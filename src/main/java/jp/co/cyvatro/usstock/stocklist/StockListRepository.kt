@@ -213,7 +213,7 @@ class StockListRepository {
     }
 
     suspend fun loadChartData(ric: String?, rsb: BuySellType): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> = withContext(Dispatchers.IO) {
-        val result = QueryRepository.fetchSession(ric, rsb)
+        val result = QueryRepository.getCreatedOrderInitialization(ric, rsb)
         val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }

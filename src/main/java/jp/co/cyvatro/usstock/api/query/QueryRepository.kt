@@ -47,7 +47,7 @@ object QueryRepository {
      * StockConstants.market, never from a caller argument, and no password header is
      * sent.
      */
-    suspend fun fetchSession(
+    suspend fun getCreatedOrderInitialization(
         securitiesCode: String?,
         buySellCode: BuySellType,
     ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> =
@@ -65,7 +65,7 @@ object QueryRepository {
      * This fetches the initialization for changing the order identified by orderSubNo. No password
      * header is sent.
      */
-    suspend fun fetchQuote(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
+    suspend fun getUpdatedOrderInitialization(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
         ApolloClientManager.getInstance().fetch(ConfirmCorrectOrderInitializationQuery(
             Input.fromNullable(
                 GetForeignStockUpdatedOrderInitializationInput(Input.fromNullable(orderSubNo))
@@ -78,7 +78,7 @@ object QueryRepository {
      * This fetches the initial data for creating an order. The single rics string is sent as a
      * one-element list.
      */
-    suspend fun fetchTradeOrders(
+    suspend fun getOrderCreatingInitialData(
         buySellCode: BuySellType,
         trustTypeCode: CountryCode,
         securitiesCode: String,
@@ -98,10 +98,10 @@ object QueryRepository {
         }
 
     /**
-     * This fetches the initial data for changing an order. As in fetchTradeOrders, rics is sent as
+     * This fetches the initial data for changing an order. As in getOrderCreatingInitialData, rics is sent as
      * a one-element list.
      */
-    suspend fun fetchPositions(
+    suspend fun getOrderUpdatingInitialData(
         orderSubNo: String,
         trustTypeCode: CountryCode,
         securitiesCode: String,
@@ -124,7 +124,7 @@ object QueryRepository {
      * for the given security, and a junior NISA release check built with a default input. It is
      * sent with the plain password header, not the trade password one.
      */
-    suspend fun fetchBalance(
+    suspend fun getOrderCancellingInitialData(
         orderSubNo: String,
         trustTypeCode: CountryCode,
         securitiesCode: String,
@@ -152,7 +152,7 @@ object QueryRepository {
      * This runs the confirmation query for a new order, not the submission. stopLimitPrice is sent
      * as the order's orderPrice, and the trade password goes in the headers.
      */
-    suspend fun placeOrder(
+    suspend fun confirmForeignStockCreate(
         buySellCode: BuySellType,
         trustTypeCode: CountryCode,
         marketCode: ExchangeMarket,
@@ -233,10 +233,10 @@ object QueryRepository {
 
     /**
      * This submits a new order through SubmitOrderCreatingMutation. It sends the same fields as
-     * placeOrder plus orderSubNo and sorNisaCode, again with the trade password header, and
+     * confirmForeignStockCreate plus orderSubNo and sorNisaCode, again with the trade password header, and
      * stopLimitPrice again becomes orderPrice.
      */
-    internal suspend fun fetchOrderHistory(
+    internal suspend fun submitOrderCreating(
         buySellCode: BuySellType,
         trustTypeCode: CountryCode,
         marketCode: ExchangeMarket,
@@ -288,7 +288,7 @@ object QueryRepository {
      * be null and is wrapped exactly as given. Unlike confirmForeignStockUpdate, it also sends
      * sorNisaCode.
      */
-    suspend fun fetchExecutionList(
+    suspend fun submitOrderUpdating(
         trustTypeCode: CountryCode?,
         sorNisaCode: String?,
         stopLimitPrice: String?,
@@ -321,10 +321,10 @@ object QueryRepository {
         }
 
     /**
-     * This submits the cancellation of orderSubNo. Like fetchBalance, it uses passwordHeaders
+     * This submits the cancellation of orderSubNo. Like getOrderCancellingInitialData, it uses passwordHeaders
      * rather than tradePasswordHeaders.
      */
-    suspend fun fetchChart(orderSubNo: String, password: String): ApiResult<SubmitOrderCancellingMutation.DeleteForeignStockOrder?> =
+    suspend fun submitOrderCancelling(orderSubNo: String, password: String): ApiResult<SubmitOrderCancellingMutation.DeleteForeignStockOrder?> =
         ApolloClientManager.getInstance().fetch(SubmitOrderCancellingMutation(
             Input.fromNullable(DeleteForeignStockOrderInput(
                 Input.fromNullable(orderSubNo)
@@ -339,7 +339,7 @@ object QueryRepository {
      * This fetches the initialization data for cancelling orderSubNo. Like the other
      * initialization queries, it sends no password header.
      */
-    suspend fun fetchAlerts(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> {
+    suspend fun getDeletedOrderInitialization(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> {
 
         return ApolloClientManager.getInstance().fetch(ConfirmCancelOrderInitializationQuery(
             Input.fromNullable(

@@ -51,7 +51,7 @@ class OrderMapper {
         market: ExchangeMarket,
         clientCode: String
     ): ApiResult<OrderPageState> = withContext(Dispatchers.IO) {
-        val response = QueryRepository.fetchTradeOrders(
+        val response = QueryRepository.getOrderCreatingInitialData(
             channel,
             countryCode,
             stockCode,
@@ -171,7 +171,7 @@ class OrderMapper {
         market: ExchangeMarket,
         orderCode: String
     ): ApiResult<OrderInputState>? = withContext(Dispatchers.IO) {
-        val response = QueryRepository.fetchPositions(
+        val response = QueryRepository.getOrderUpdatingInitialData(
             clientCode,
             countryCode,
             stockCode,
@@ -248,7 +248,7 @@ class OrderMapper {
         securitiesCode: String,
         transactionPassword: String
     ): ApiResult<GetOrderCancellingInitialDataQuery.Data?> = withContext(Dispatchers.IO) {
-        val response = QueryRepository.fetchBalance(
+        val response = QueryRepository.getOrderCancellingInitialData(
             orderSubNo,
             market,
             securitiesCode,

@@ -43,7 +43,7 @@ class OrderSubmitService {
         settlementType: SettlementType,
         fpiin: String
     ): ApiResult<ConfirmOrderCreatingQuery.ConfirmForeignStockCreatedOrder?> =
-        QueryRepository.placeOrder(
+        QueryRepository.confirmForeignStockCreate(
             buySellCode = buySellType,
             trustTypeCode = accountNumber,
             marketCode = marker,
@@ -85,7 +85,7 @@ class OrderSubmitService {
         syouhinkubunShown: String,
         fpiin: String
     ): ApiResult<SubmitOrderCreatingMutation.CreateForeignStockOrder?> =
-        QueryRepository.fetchOrderHistory(
+        QueryRepository.submitOrderCreating(
             buySellCode = buySellType,
             trustTypeCode = accountNumber,
             marketCode = marker,
@@ -124,7 +124,7 @@ class OrderSubmitService {
         orderSubNo: String,
         password: String
     ): ApiResult<SubmitOrderCreatingMutation.CreateForeignStockOrder?> =
-        QueryRepository.fetchOrderHistory(
+        QueryRepository.submitOrderCreating(
             buySellCode = buySellCode,
             trustTypeCode = countryCode,
             marketCode = marketCode,
@@ -157,7 +157,7 @@ class OrderSubmitService {
         trailingStopAmount: String?,
         password: String
     ): ApiResult<SubmitOrderUpdatingMutation.UpdateForeignStockOrder?> =
-        QueryRepository.fetchExecutionList(
+        QueryRepository.submitOrderUpdating(
             trustTypeCode = countryCode,
             sorNisaCode = noLimitPrice,
             stopLimitPrice = orderPrice,
@@ -215,7 +215,7 @@ class OrderSubmitService {
         orderTerm: String?,
         password: String
     ): ApiResult<SubmitOrderUpdatingMutation.UpdateForeignStockOrder?> =
-        QueryRepository.fetchExecutionList(
+        QueryRepository.submitOrderUpdating(
             trustTypeCode = countryCode,
             sorNisaCode = noLimitPrice,
             stopLimitPrice = orderPrice,
@@ -234,7 +234,7 @@ class OrderSubmitService {
         orderSubNo: String,
         transactionPassword: String
     ): ApiResult<SubmitOrderCancellingMutation.DeleteForeignStockOrder?> =
-        QueryRepository.fetchChart(orderSubNo, transactionPassword)
+        QueryRepository.submitOrderCancelling(orderSubNo, transactionPassword)
             .also { postPlacedOrder(it.data?.order?.fragments?.orderInfoFragment) }
 
     /** The placed, changed or cancelled order goes to the panel the complete screen shows. */

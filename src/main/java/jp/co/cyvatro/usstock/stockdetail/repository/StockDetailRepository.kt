@@ -122,11 +122,11 @@ class StockDetailRepository {
 
     /** Cancel pre-check of the order orderSubNo. */
     suspend fun fetchInfo(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> =
-        QueryRepository.fetchAlerts(orderSubNo)
+        QueryRepository.getDeletedOrderInitialization(orderSubNo)
 
     /** Revise pre-check of the order orderSubNo. */
     suspend fun fetchQuote(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
-        QueryRepository.fetchQuote(orderSubNo)
+        QueryRepository.getUpdatedOrderInitialization(orderSubNo)
 
     private fun fillOrder(bean: OrderInquiryDetailBean, header: StockHeader, order: jp.co.cyvatro.usstock.graphql.GetOrderDetailQuery.Order) {
         order.market?.fragments?.marketFragment?.let { header.market = MarketInfo(it) }

@@ -153,13 +153,13 @@ object UsStockQueryRepository {
 
 
     /**
-     * Delegates to QueryRepository.fetchSession and passes a null code through as is.
+     * Delegates to QueryRepository.getCreatedOrderInitialization and passes a null code through as is.
      */
     suspend fun fetchQuoteByCode(
         code: String?,
         buySellType: BuySellType,
     ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> {
-        return QueryRepository.fetchSession(
+        return QueryRepository.getCreatedOrderInitialization(
             code,
             buySellType,
         )
