@@ -26,7 +26,7 @@ object AccountQueryRepository {
     /**
      * ポートフォリオ一覧と USD/JPY の為替レートを取得する。
      */
-    suspend fun fetchBuyingPower(isRealtime: Boolean): ApiResult<StockPortfolioListQuery.Data> {
+    suspend fun fetchPortfolios(isRealtime: Boolean): ApiResult<StockPortfolioListQuery.Data> {
         // The country code comes from StockConstants.market, but the exchange-rate input is always
         // the USD/JPY pair, whatever the market.
         val market = StockConstants.market
@@ -48,7 +48,7 @@ object AccountQueryRepository {
     /**
      * 渡された並び順を表示順としてポートフォリオを一括更新する。
      */
-    suspend fun fetchTradeRecords(
+    suspend fun updatePortfolios(
         cartItems: List<StockQuoteState>
     ): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios?> {
         val portfolios = mutableListOf<PortfolioInput>()
@@ -84,7 +84,7 @@ object AccountQueryRepository {
     /**
      * ポートフォリオを 1 件更新する。
      */
-    suspend fun fetchOrderDetail(
+    suspend fun updatePortfolio(
         securitiesCode: String?,
         securitiesQuantity: String?,
         acquisitionPrice: String?,
@@ -117,7 +117,7 @@ object AccountQueryRepository {
     /**
      * 銘柄コードのみを指定してポートフォリオを 1 件作成する。
      */
-    suspend fun fetchOrderSummary(
+    suspend fun createPortfolio(
         securitiesCode: String?
     ): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> {
         // Only market and securitiesCode are set. Quantity, price, rate and display number are not

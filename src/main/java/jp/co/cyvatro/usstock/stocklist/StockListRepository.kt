@@ -88,7 +88,7 @@ class StockListRepository {
      * thread.
      */
     suspend fun loadStockList(useWs: Boolean = false): ApiResult<StockListData?> = withContext(Dispatchers.IO) {
-        val result = AccountQueryRepository.fetchBuyingPower(useWs)
+        val result = AccountQueryRepository.fetchPortfolios(useWs)
         // The cast throws if successData holds a non-null value of another type. A null value
         // gives a null listData.
         val data = result.getSuccessData() as StockPortfolioListQuery.Data?
@@ -176,7 +176,7 @@ class StockListRepository {
     }
 
     suspend fun loadListQuotes(stocks: List<StockQuoteState>): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios?> = withContext(Dispatchers.IO) {
-        val result = AccountQueryRepository.fetchTradeRecords(stocks)
+        val result = AccountQueryRepository.updatePortfolios(stocks)
         val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }
@@ -186,7 +186,7 @@ class StockListRepository {
                                 exchange:String?,
                                 topMarket: String?,
                                 top: Int?): ApiResult<StockQuoteState?> = withContext(Dispatchers.IO) {
-        val result = AccountQueryRepository.fetchOrderDetail(symbol, type, exchange, topMarket,top)
+        val result = AccountQueryRepository.updatePortfolio(symbol, type, exchange, topMarket,top)
         // This cast has the same rule: a null successData gives a null stock, and any other type
         // throws.
         val data = result.getSuccessData() as UpdateStockPortfolioMutation.UpdateForeignStockPortfolio?
@@ -207,7 +207,7 @@ class StockListRepository {
     }
 
     suspend fun loadSymbolInfo(ric: String?): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> = withContext(Dispatchers.IO) {
-        val result = AccountQueryRepository.fetchOrderSummary(ric)
+        val result = AccountQueryRepository.createPortfolio(ric)
         val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }

@@ -88,6 +88,6 @@ object MainScreens {
     }
 
     /** The stock codes the backend keeps on the user's watchlist. */
-    fun backendWatchlist(): List<String?> = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
+    fun backendWatchlist(): List<String?> = LoggedInSession.await { AccountQueryRepository.fetchPortfolios(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios.orEmpty().map { it?.securities?.securitiesCode }
 }

@@ -79,15 +79,15 @@ class BackendJobsTest {
 
     @Test
     fun addedPortfolioShowsInTheListAndTwiceIsAnError() {
-        assertTrue(await { AccountQueryRepository.fetchOrderSummary("BLUE") }.success)
+        assertTrue(await { AccountQueryRepository.createPortfolio("BLUE") }.success)
 
-        val list = await { AccountQueryRepository.fetchBuyingPower(true) }.getSuccessData()
+        val list = await { AccountQueryRepository.fetchPortfolios(true) }.getSuccessData()
         val codes = list?.listForeignStockPortfolios?.portfolios.orEmpty().map { it?.securities?.securitiesCode }
         assertTrue(codes.contains("BLUE"))
 
         val messages = await { MessagesRequest().syncExecute() }.getSuccessData()!!
         AppCacheStore.messages = messages.messages.associateBy { it.messageCode }
-        val again = await { AccountQueryRepository.fetchOrderSummary("BLUE") }
+        val again = await { AccountQueryRepository.createPortfolio("BLUE") }
         val error = ErrorMapper.toApiError(again.errors)!!
         assertEquals(ApiErrorType.TOAST, error.type)
         assertEquals(AppCacheStore.messages!!.getValue("EPRT0001").messageContent, error.message)

@@ -62,9 +62,9 @@ class PriceBoardPollingTest {
         assertNotEquals(loaded, shown(0))
     }
 
-    private fun backendChange() = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
+    private fun backendChange() = LoggedInSession.await { AccountQueryRepository.fetchPortfolios(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios?.first()?.stockPrice.let { listOf(it?.change, it?.changePercent) }.map { it?.toBigDecimal()?.stripTrailingZeros() }
 
-    private fun backendLastPrices() = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
+    private fun backendLastPrices() = LoggedInSession.await { AccountQueryRepository.fetchPortfolios(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios.orEmpty().map { it?.stockPrice?.last?.toBigDecimal()?.stripTrailingZeros() }
 }

@@ -39,7 +39,7 @@ class WatchlistReorderTest {
         // holdings on every entry, stored as the holdings edit screen stores them
         val codes = MainScreens.backendWatchlist()
         assertEquals(4, codes.size)
-        codes.forEachIndexed { k, code -> LoggedInSession.await { AccountQueryRepository.fetchOrderDetail(code, "${k + 1}0", "1${k}0.5", "14$k.25", null) } }
+        codes.forEachIndexed { k, code -> LoggedInSession.await { AccountQueryRepository.updatePortfolio(code, "${k + 1}0", "1${k}0.5", "14$k.25", null) } }
         val before = holdings()
 
         // watchlist tab, header edit icon, then "reorder / delete" in its popup
@@ -88,7 +88,7 @@ class WatchlistReorderTest {
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val request = shadowOf(main).nextStartedActivityForResult.intent
         val edit = Robolectric.buildActivity(WatchListEditActivity::class.java, request).setup().get()
-        LoggedInSession.await { AccountQueryRepository.fetchOrderDetail(code, "7", "100", null, null) }
+        LoggedInSession.await { AccountQueryRepository.updatePortfolio(code, "7", "100", null, null) }
         edit.window.decorView.all().first { it.id == ViewIds.backIv }.performClick()
         shadowOf(main).receiveResult(request, shadowOf(edit).resultCode, null)
 
@@ -100,7 +100,7 @@ class WatchlistReorderTest {
     }
 
     /** Each entry's quantity, acquisition price and rate, by code, as the backend keeps them. */
-    private fun holdings() = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
+    private fun holdings() = LoggedInSession.await { AccountQueryRepository.fetchPortfolios(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios.orEmpty()
         .associate { it?.securities?.securitiesCode to listOf(it?.securitiesQuantity, it?.acquisitionPrice, it?.exchangeRate) }
 

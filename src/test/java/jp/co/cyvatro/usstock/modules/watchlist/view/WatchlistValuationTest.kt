@@ -105,7 +105,7 @@ class WatchlistValuationTest {
         assertEquals("100.00", row().findViewById<TextView>(R.id.unitPrice)!!.text.toString())
     }
 
-    private fun holding(code: String?) = LoggedInSession.await { AccountQueryRepository.fetchBuyingPower(false) }
+    private fun holding(code: String?) = LoggedInSession.await { AccountQueryRepository.fetchPortfolios(false) }
         .getSuccessData()?.listForeignStockPortfolios?.portfolios.orEmpty().first { it?.securities?.securitiesCode == code }
 
     private fun popup() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
