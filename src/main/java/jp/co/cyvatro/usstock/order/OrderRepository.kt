@@ -57,7 +57,7 @@ object OrderRepository {
      * Asks the BFF server for the searching duration of ORDER_HISTORY. The country is fixed to US
      * here, not read from StockConstants.
      */
-    suspend fun fetchOrderHistory(): ApiResult<GetSearchingDurationQuery.GetSearchingDuration?> {
+    suspend fun fetchOrderHistoryDuration(): ApiResult<GetSearchingDurationQuery.GetSearchingDuration?> {
         val query = GetSearchingDurationQuery(
             GetSearchingDurationRequest(
                 countryCode = CountryCode.US,
@@ -78,7 +78,7 @@ object OrderRepository {
      * requestIdHeaders(). It returns only the createForeignStockPortfolio field, which may be
      * null.
      */
-    suspend fun fetchOrderDetail(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> {
+    suspend fun createPortfolio(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> {
         val query = CreateStockPortfolioMutation(
             input = Input.fromNullable(
                 CreateForeignStockPortfolioRequest(
@@ -98,7 +98,7 @@ object OrderRepository {
      * Bundles three requests into one query: order detail by orderDateTime, portfolio by code, and
      * prices by marketCode. All of them use the same market.
      */
-    suspend fun fetchOrderStatus(orderDateTime: String?, code: String?, marketCode: String?): ApiResult<GetOrderDetailQuery.Data> {
+    suspend fun fetchOrderDetail(orderDateTime: String?, code: String?, marketCode: String?): ApiResult<GetOrderDetailQuery.Data> {
         val orderDetailQuery = GetOrderDetailQuery(
             input = Input.fromNullable(
                 GetForeignStockOrderDetailInput(

@@ -39,7 +39,7 @@ class StockDetailRepository {
 
     /** Search period of the order history. */
     suspend fun fetchSummary(): ApiResult<SearchingDurationBean?> = withContext(Dispatchers.IO) {
-        val response = OrderRepository.fetchOrderHistory()
+        val response = OrderRepository.fetchOrderHistoryDuration()
         val result = response.getSuccessData()?.let {
             SearchingDurationBean(it.searchDateFrom, it.searchDateTo, it.pastYears)
         }
@@ -92,7 +92,7 @@ class StockDetailRepository {
     /** One order's detail (orderNo), with the header of its stock (code, ric). */
     suspend fun fetchStockDetail(orderNo: String?, code: String?, ric: String?): ApiResult<OrderInquiryDetailBean?> =
         withContext(Dispatchers.IO) {
-            val response = OrderRepository.fetchOrderStatus(orderNo, code, ric)
+            val response = OrderRepository.fetchOrderDetail(orderNo, code, ric)
             val result = response.getSuccessData()?.let { data ->
                 val bean = OrderInquiryDetailBean()
                 val header = StockHeader()
@@ -118,7 +118,7 @@ class StockDetailRepository {
 
     /** Adds the stock to the watchlist. */
     suspend fun fetchStatus(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> =
-        OrderRepository.fetchOrderDetail(code)
+        OrderRepository.createPortfolio(code)
 
     /** Cancel pre-check of the order orderSubNo. */
     suspend fun fetchInfo(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> =
