@@ -43,7 +43,7 @@ import jp.co.cyvatro.usstock.util.DateUtil
  * Holds no state. Each call builds a new query from its arguments and StockConstants.
  */
 object UsStockQueryRepository {
-    suspend fun fetchOrders(
+    suspend fun fetchEvaluationProfitLossSummary(
         accountType: AccountType2,
         pageNum:Int,
         pageSize:Int,
@@ -90,12 +90,12 @@ object UsStockQueryRepository {
         )
     }
 
-    suspend fun fetchOrderSummary(
+    suspend fun fetchSecuritiesBalances(
         accountType: AccountType2,
         pageNum:Int,
         pageSize:Int,
     ): ApiResult<SecuritiesBalanceListQuery.Data> {
-        // Same balances input as fetchOrders, without the summary, restrictions or exchange rate,
+        // Same balances input as fetchEvaluationProfitLossSummary, without the summary, restrictions or exchange rate,
         // for callers that only need the list.
         val query = SecuritiesBalanceListQuery(
             input = Input.optional(value = SecuritiesBalancesInput(
@@ -115,7 +115,7 @@ object UsStockQueryRepository {
         )
     }
 
-    suspend fun fetchOrderStatus(
+    suspend fun fetchSecuritiesBalanceDetail(
         countryCode: CountryCode,
         currencyCode: CurrencyCode,
         accountType: AccountType2,
@@ -155,7 +155,7 @@ object UsStockQueryRepository {
     /**
      * Delegates to QueryRepository.getCreatedOrderInitialization and passes a null code through as is.
      */
-    suspend fun fetchQuoteByCode(
+    suspend fun getCreatedOrderInitialization(
         code: String?,
         buySellType: BuySellType,
     ): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> {
@@ -165,7 +165,7 @@ object UsStockQueryRepository {
         )
     }
 
-    suspend fun fetchDailyReport(
+    suspend fun fetchScheduleCashBalances(
         days: Int,
     ): ApiResult<GetScheduleCashBalanceListQuery.Data> {
         // The same days value caps both the yen schedule and the foreign-currency schedule, so the
@@ -232,7 +232,7 @@ object UsStockQueryRepository {
         return ApolloClientManager.getInstance().fetch(query, mapper = { data -> data })
     }
 
-    suspend fun fetchExecutionHistory(
+    suspend fun fetchSearchingDuration(
     ): ApiResult<GetSearchingDurationQuery.GetSearchingDuration?> {
         val query = GetSearchingDurationQuery(
             input = GetSearchingDurationRequest(

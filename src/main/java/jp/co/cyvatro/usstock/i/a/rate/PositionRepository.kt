@@ -33,7 +33,7 @@ class PositionRepository {
         // The query and the mapping both run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
 
-            val queryResult = UsStockQueryRepository.fetchDailyReport(loadMaxCount)
+            val queryResult = UsStockQueryRepository.fetchScheduleCashBalances(loadMaxCount)
 
             val beanData: BuyingPowerResponseBean? = queryResult.getSuccessData()?.let { queryData ->
                 var foreignScheduleCashBalances: ArrayList<ForeignCashBalance>? = queryData.listForeignScheduleCashBalances?.foreignCashBalances?.let { list ->

@@ -25,7 +25,7 @@ class StockPriceRepository {
      suspend fun fetchRate(): ApiResult<SearchingDurationBean?> {
         // Runs the query on the IO dispatcher so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO) {
-            val response = UsStockQueryRepository.fetchExecutionHistory()
+            val response = UsStockQueryRepository.fetchSearchingDuration()
             val result =
                 response.getSuccessData()?.let {
                     SearchingDurationBean(

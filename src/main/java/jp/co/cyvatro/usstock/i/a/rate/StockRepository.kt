@@ -41,7 +41,7 @@ class StockRepository {
     ): ApiResult<SecuritiesBalanceResponse> = withContext(Dispatchers.IO) {
         // withContext(Dispatchers.IO) runs both the fetch and the mapping on the IO dispatcher,
         // whatever the caller's dispatcher is.
-        val res = UsStockQueryRepository.fetchOrderSummary(cursor, pageSize, page)
+        val res = UsStockQueryRepository.fetchSecuritiesBalances(cursor, pageSize, page)
         val d = res.data
         val response = if (d != null) {
             // mapNotNull drops null rows and rows without a balance fragment and keeps the server
@@ -69,7 +69,7 @@ class StockRepository {
     ): ApiResult<ProfitLossSummaryResponseBean> = withContext(Dispatchers.IO) {
         // The account type goes straight into the query and also decides forceEmpty below, so
         // UNSPECIFIED behaves differently from every other value.
-        val res = UsStockQueryRepository.fetchOrders(accountType, pageSize, page)
+        val res = UsStockQueryRepository.fetchEvaluationProfitLossSummary(accountType, pageSize, page)
         val d = res.data
         val response = if (d != null) {
 
@@ -246,7 +246,7 @@ class StockRepository {
             val currency =
                 CurrencyCode.valueOf(currency ?: CurrencyCode.UNKNOWN__.rawValue)
             val code2 = AccountType2.valueOf(input ?: AccountType2.UNKNOWN__.rawValue)
-            val res = UsStockQueryRepository.fetchOrderStatus(country, currency, code2, code)
+            val res = UsStockQueryRepository.fetchSecuritiesBalanceDetail(country, currency, code2, code)
             val d = res.data
             val detail = if (d != null) {
                 val data = StockHeader()
@@ -356,13 +356,13 @@ class StockRepository {
 
 
     /**
-     * The return type is inferred from fetchQuoteByCode, and no mapping is done here. false always
+     * The return type is inferred from getCreatedOrderInitialization, and no mapping is done here. false always
      * maps to SELL; there is no third value.
      */
     suspend fun loadOrderSummary(code: String?, isBuy: Boolean) =
         withContext(Dispatchers.IO) {
             val type = if (isBuy) BuySellType.BUY else BuySellType.SELL
-            UsStockQueryRepository.fetchQuoteByCode(code, type)
+            UsStockQueryRepository.getCreatedOrderInitialization(code, type)
         }
 
     // ---- mapper ----
