@@ -75,7 +75,7 @@ abstract class BaseViewModel(application: Application) :
                         try {
                         // 個別銘柄取得
                         val resourceResponse =
-                            QuoteRemoteSource.fetchDetail(code)
+                            QuoteRemoteSource.fetchStockMaster(code)
                         // 取得に成功した場合は個別銘柄画面に遷移する
                         resourceResponse.successData
                             ?.also { fragment ->

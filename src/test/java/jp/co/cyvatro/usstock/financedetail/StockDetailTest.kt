@@ -118,7 +118,7 @@ class StockDetailTest {
         val shown = { texts(tab.requireView()) }
         LoggedInSession.idleUntil { shown().indexOf("売上高").let { it >= 0 && shown()[it + 1].any(Char::isDigit) } }
         val header = page.viewModel.headerData.value!!
-        val actual = LoggedInSession.await { QuoteRemoteSource.fetchSummary("ACME", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }
+        val actual = LoggedInSession.await { QuoteRemoteSource.fetchStockDetail("ACME", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }
             .data!!.listForeignStockFinancialDetails!!.actualFinancialDetails!!.map { it!!.fragments.financialDetailsItem }
         // the two newest results side by side, older on the left, each column with its revenue
         val latest = actual.sortedBy { it.periodEndDate }.takeLast(2)
@@ -139,7 +139,7 @@ class StockDetailTest {
         page.requireView().findViewById<ViewPager2>(ViewIds.stockVp)!!.currentItem = 1
         val tab = page.childFragmentManager.fragments.filterIsInstance<StockSummaryFragment>().single()
         val header = page.viewModel.headerData.value!!
-        val summary = LoggedInSession.await { QuoteRemoteSource.fetchSummary("ACME", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }
+        val summary = LoggedInSession.await { QuoteRemoteSource.fetchStockDetail("ACME", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }
             .data!!.getForeignStockSecuritiesSummary!!
         val shown = { texts(tab.requireView()) }
         val beside = { label: String -> shown()[shown().indexOf(label) + 1] }

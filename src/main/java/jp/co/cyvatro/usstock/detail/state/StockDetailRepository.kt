@@ -41,7 +41,7 @@ class StockDetailRepository {
     suspend fun loadStockDetailState(code:String,market:ExchangeMarket,exchange:String):ApiResult<ScreenState>{
         return withContext(Dispatchers.IO){
 
-            val apiResult=QuoteRemoteSource.fetchChart(code,market,exchange)
+            val apiResult=QuoteRemoteSource.fetchEtfStockDetail(code,market,exchange)
 
             val screenState=ScreenState()
 
@@ -130,7 +130,7 @@ class StockDetailRepository {
      */
     suspend fun loadStockDetail(code:String,market:ExchangeMarket,exchange:String):ApiResult<PageState>{
         return withContext(Dispatchers.IO){
-            val apiResult=QuoteRemoteSource.fetchSummary(code,market,exchange)
+            val apiResult=QuoteRemoteSource.fetchStockDetail(code,market,exchange)
 
             val state=PageState()
 
@@ -200,7 +200,7 @@ class StockDetailRepository {
      * missing data it is a fresh StockHeader with no code set.
      */
     suspend fun loadStockHeader(code:String): ApiResult<StockHeader>{
-        val result=QuoteRemoteSource.fetchDetail(code)
+        val result=QuoteRemoteSource.fetchStockMaster(code)
         val header=StockHeader()
 
         if (result.success){

@@ -13,7 +13,7 @@ import jp.co.cyvatro.usstock.graphql.input.ExchangeMarket
 
 object QuoteRemoteSource {
 
-    suspend fun fetchChart(
+    suspend fun fetchEtfStockDetail(
         securitiesCode: String,
         market: ExchangeMarket,
         ric: String
@@ -30,13 +30,13 @@ object QuoteRemoteSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = { it })
     }
 
-    suspend fun fetchSummary(
+    suspend fun fetchStockDetail(
         securitiesCode: String,
         market: ExchangeMarket,
         ric: String
     ): ApiResult<GetStockDetailQuery.Data> {
         val lang = StockConstants.market
-        // Same inputs as fetchChart, but this uses the stock detail query and returns its Data
+        // Same inputs as fetchEtfStockDetail, but this uses the stock detail query and returns its Data
         // type.
         val query = GetStockDetailQuery(
             Input.fromNullable(lang),
@@ -47,7 +47,7 @@ object QuoteRemoteSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = { it })
     }
 
-    suspend fun fetchDetail(securitiesCode: String): ApiResult<ForeignStockFragment?> {
+    suspend fun fetchStockMaster(securitiesCode: String): ApiResult<ForeignStockFragment?> {
         val lang = StockConstants.market
         val query = GetStockMasterQuery(
             Input.fromNullable(lang),

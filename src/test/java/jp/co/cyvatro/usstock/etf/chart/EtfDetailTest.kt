@@ -50,7 +50,7 @@ class EtfDetailTest {
     /** What the backend answers for the page's ETF. */
     private fun backend(page: EtfTabsFragment): GetETFStockDetailQuery.Data {
         val header = page.viewModel.headerData.value!!
-        return LoggedInSession.await { QuoteRemoteSource.fetchChart("TOTL", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }.data!!
+        return LoggedInSession.await { QuoteRemoteSource.fetchEtfStockDetail("TOTL", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }.data!!
     }
 
     @Test

@@ -31,7 +31,7 @@ class EtfReturnsHoldingsTest {
         LoggedInSession.idleUntil { returns().size == 20 && holdings().isNotEmpty() }
 
         val header = page.viewModel.headerData.value!!
-        val etf = LoggedInSession.await { QuoteRemoteSource.fetchChart("TOTL", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }.data!!
+        val etf = LoggedInSession.await { QuoteRemoteSource.fetchEtfStockDetail("TOTL", header.market?.type ?: ExchangeMarket.UNSPECIFIED, header.currency!!) }.data!!
         // ten periods, each with its change cut to two places
         val growth = etf.getForeignStockEtfPercentageChangeInPrice!!
         val rates = with(growth) {
