@@ -124,7 +124,7 @@ class PricePolling : PollingTask() {
         // A missing key on a non-index screen stays null, so poll skips that cycle.
         if (screenType.isIndex() && key == null) {
             ric?.let { r ->
-                val result = StockDataSource.fetchDetail(r)
+                val result = StockDataSource.fetchIndicatorPriceHash(r)
                 val isIndex = screenType == ScreenType.INDEX
                 result.getSuccessData()?.let { d ->
                     key = d.getIndicatorHash?.hashValue

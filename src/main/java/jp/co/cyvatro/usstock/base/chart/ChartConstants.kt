@@ -641,7 +641,7 @@ object ChartConstants {
                         hash = it.hashValue
                     }
             } else {
-                StockDataSource.fetchRanking(accountCategory)
+                StockDataSource.fetchIndicatorChartHash(accountCategory)
                     .successData?.let {
                         // The hash is stored separately for delayed and real-time index screens,
                         // per account category.

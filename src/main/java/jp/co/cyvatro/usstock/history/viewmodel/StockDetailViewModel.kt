@@ -84,7 +84,7 @@ class StockDetailViewModel(application: Application) : BaseViewModel2(applicatio
         // Because the previous detail request was cancelled just above, an older response cannot
         // overwrite a newer one.
         job = launchHandled(showLoading = refresh, onComplete = callback) {
-            val (success, error) = StockDataSource.fetchDetail(stockCode).let { it.successData to it.error }
+            val (success, error) = StockDataSource.fetchIndicatorPriceHash(stockCode).let { it.successData to it.error }
 
             if (success != null) {
                 AppCacheStore.instance.putDelayedIndicatorValue(
@@ -103,7 +103,7 @@ class StockDetailViewModel(application: Application) : BaseViewModel2(applicatio
         // independently of it.
         summaryJob?.cancel()
         summaryJob = launchHandled(showLoading = false) {
-            val (success, error) = StockDataSource.fetchRanking(stockCode).let { it.successData to it.error }
+            val (success, error) = StockDataSource.fetchIndicatorChartHash(stockCode).let { it.successData to it.error }
             if (success != null) {
                 AppCacheStore.instance.putIndicatorValue(
                     value = success.getIndicatorChartHash?.hashValue,

@@ -22,7 +22,7 @@ class ItemListRepository {
     // null argument.
     val roseType = type ?: SecurityType.UNSPECIFIED.rawValue
     val roseItem = item ?: PortfolioColumn.UNSPECIFIED.rawValue
-    val forRanking = StockDataSource.fetchChart(roseType, roseItem)
+    val forRanking = StockDataSource.fetchMarketRanking(roseType, roseItem)
     // If there is no success payload, result stays null, and callers get data = null together with
     // the fetch's errors.
     val rankingList = forRanking.getSuccessData() as GetMarketRankingListQuery.ListForeignStockRankings?

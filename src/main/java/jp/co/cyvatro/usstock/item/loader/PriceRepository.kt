@@ -38,7 +38,7 @@ class PriceRepository {
   suspend fun loadPrices(): ApiResult<PriceState> {
     return withContext(Dispatchers.IO) {
       var state: PriceState? = null
-      val response = StockDataSource.fetchConfig()
+      val response = StockDataSource.fetchMajorIndicators()
       response.getSuccessData()?.let { data ->
         val list = mergeEntries(getEntries(), data.majorIndicators)
         saveEntries(list)
@@ -67,7 +67,7 @@ class PriceRepository {
     return withContext(Dispatchers.IO) {
       val response: ApiResult<PriceNames> = when {
         !realSymbol.isNullOrBlank() && delaySymbol.isNullOrBlank() -> {
-          val realResponse = StockDataSource.fetchDetail(realSymbol)
+          val realResponse = StockDataSource.fetchIndicatorPriceHash(realSymbol)
           realResponse.getSuccessData()?.getIndicatorHash?.let {
             PriceNames().also { names -> names.realName = it.hashValue }
           }.let {
@@ -75,7 +75,7 @@ class PriceRepository {
           }
         }
         realSymbol.isNullOrBlank() && !delaySymbol.isNullOrBlank() -> {
-          val delayResponse = StockDataSource.fetchDetail(delaySymbol)
+          val delayResponse = StockDataSource.fetchIndicatorPriceHash(delaySymbol)
           delayResponse.getSuccessData()?.getIndicatorHash?.let {
             PriceNames().also { names -> names.delayName = it.hashValue }
           }.let {
@@ -85,10 +85,10 @@ class PriceRepository {
         // The delayed symbol is fetched only after the real one returned a hash, and a success
         // carries the real response's errors.
         !realSymbol.isNullOrBlank() && !delaySymbol.isNullOrBlank() -> {
-          val realResponse1 = StockDataSource.fetchDetail(realSymbol)
+          val realResponse1 = StockDataSource.fetchIndicatorPriceHash(realSymbol)
           val hash2 = realResponse1.getSuccessData()?.getIndicatorHash
           if (hash2 != null) {
-            val delayResponse1 = StockDataSource.fetchDetail(delaySymbol)
+            val delayResponse1 = StockDataSource.fetchIndicatorPriceHash(delaySymbol)
             val delayHash = delayResponse1.getSuccessData()?.getIndicatorHash
             if (delayHash != null) {
               PriceNames().also {

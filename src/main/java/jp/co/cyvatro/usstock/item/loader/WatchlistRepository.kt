@@ -19,7 +19,7 @@ class WatchlistRepository {
      */
     suspend fun loadPrimaryPage(page: Int): ApiResult<ListState?> {
         return withContext(Dispatchers.IO) {
-            val sb = StockDataSource.fetchSummaryList(page)
+            val sb = StockDataSource.fetchHeadlineList(page)
             ApiResult<ListState?>(sb.getSuccessData()?.let {
                 // Read once per page so every row is checked against the same local list; flagged
                 // is null rather than false when that list is unavailable.
@@ -52,7 +52,7 @@ class WatchlistRepository {
 
     suspend fun loadSecondaryPage(page: Int): ApiResult<ListState?> {
         return withContext(Dispatchers.IO) {
-            val sb = StockDataSource.fetchHistory(page)
+            val sb = StockDataSource.fetchCompanyNewsList(page)
             ApiResult<ListState?>(sb.getSuccessData()?.let {
                 val items1 = secondaryItems
                 val rows = ArrayList<ExtraState>()
@@ -105,21 +105,21 @@ class WatchlistRepository {
      */
     suspend fun fetchItemDetail(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
-            val sb = StockDataSource.fetchForeignStatus(symbol)
+            val sb = StockDataSource.fetchHeadlineDetail(symbol)
             ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { name = item.id; change = item.title; price = item.dispDatetime; time = item.body; volume = item.previousId; rate = item.nextId } }, sb.errors, sb.error)
         }
     }
 
     suspend fun fetchItemSummary(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
-            val sb = StockDataSource.fetchSymbolInfo(symbol)
+            val sb = StockDataSource.fetchCompanyNewsDetail(symbol)
             ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { name = item.articleId; change = item.articleTitle; price = item.articleDatetime; time = item.articleBody; volume = item.previousArticleId; rate = item.nextArticleId } }, sb.errors, sb.error)
         }
     }
 
     suspend fun fetchAccountId(): ApiResult<String?> {
         return withContext(Dispatchers.IO) {
-            val sb = StockDataSource.fetchCatalog()
+            val sb = StockDataSource.fetchFinancialNewsHash()
             ApiResult(sb.getSuccessData()?.hashValue, sb.errors, sb.error)
         }
     }

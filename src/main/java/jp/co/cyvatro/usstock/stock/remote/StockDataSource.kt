@@ -36,7 +36,7 @@ import jp.co.cyvatro.usstock.searchduration.input.PageInput as SearchPageInput
  */
 object StockDataSource {
 
-    suspend fun fetchConfig(): ApiResult<MajorIndicatorListQuery.ListMajorIndicators?> {
+    suspend fun fetchMajorIndicators(): ApiResult<MajorIndicatorListQuery.ListMajorIndicators?> {
         // Page 1 with a size of 10000, so the whole indicator list comes back in one request. This
         // call goes to the BFF server, unlike the rest.
         val request = ListMajorIndicatorsRequest(SearchPageInput(Input.fromNullable(1), Input.fromNullable(10000)))
@@ -44,7 +44,7 @@ object StockDataSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = ConfigMapper, serverType = ApolloClientManager.ServerType.BFFServer)
     }
 
-    suspend fun fetchChart(subClassCode: String, portfolioColumn: String): ApiResult<GetMarketRankingListQuery.ListForeignStockRankings?> {
+    suspend fun fetchMarketRanking(subClassCode: String, portfolioColumn: String): ApiResult<GetMarketRankingListQuery.ListForeignStockRankings?> {
         // valueOf needs exact constant names, so an unknown subClassCode or portfolioColumn throws
         // here before any request is sent. The period is always weekly, and only the first page of
         // 10 rows is requested.
@@ -62,12 +62,12 @@ object StockDataSource {
         return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), mapper = ChartMapper)
     }
 
-    suspend fun fetchRanking(subClassCode: String): ApiResult<GetIndicatorChartHashQuery.Data> {
+    suspend fun fetchIndicatorChartHash(subClassCode: String): ApiResult<GetIndicatorChartHashQuery.Data> {
         val query = GetIndicatorChartHashQuery(Input.fromNullable(subClassCode))
         return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), mapper = RankingIdentityMapper)
     }
 
-    suspend fun fetchCatalog(): ApiResult<MarketNewsSettleReportHashQuery.GetForeignFinancialNewsHash?> {
+    suspend fun fetchFinancialNewsHash(): ApiResult<MarketNewsSettleReportHashQuery.GetForeignFinancialNewsHash?> {
         val query = MarketNewsSettleReportHashQuery()
         return ApolloClientManager.getInstance().fetch(query, mapper = CatalogMapper)
     }
@@ -75,7 +75,7 @@ object StockDataSource {
     /**
      * A null symbol is passed on as it is, not rejected here.
      */
-    suspend fun fetchSymbolInfo(symbol: String?): ApiResult<MarketNewsCompanyDetailQuery.FamousCompanyNews?> {
+    suspend fun fetchCompanyNewsDetail(symbol: String?): ApiResult<MarketNewsCompanyDetailQuery.FamousCompanyNews?> {
         val query = MarketNewsCompanyDetailQuery(
             Input.fromNullable(
                 ForeignFamousCompanyNewsInput(
@@ -88,7 +88,7 @@ object StockDataSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = SymbolInfoMapper)
     }
 
-    suspend fun fetchForeignStatus(symbol: String?): ApiResult<GetMarketNewsHeadlineDetailQuery.GetHeadline?> {
+    suspend fun fetchHeadlineDetail(symbol: String?): ApiResult<GetMarketNewsHeadlineDetailQuery.GetHeadline?> {
         val query = GetMarketNewsHeadlineDetailQuery(
             Input.fromNullable(
                 HeadlineRequestInput(
@@ -104,16 +104,16 @@ object StockDataSource {
      * page is sent as given, with 50 rows per page. The other queries here use 1 for the first
      * page.
      */
-    suspend fun fetchSummaryList(page: Int): ApiResult<GetMarketNewsHeadlineListQuery.ListHeadlines?> {
+    suspend fun fetchHeadlineList(page: Int): ApiResult<GetMarketNewsHeadlineListQuery.ListHeadlines?> {
         val query = GetMarketNewsHeadlineListQuery(Input.fromNullable(ListHeadlinesInput(Input.fromNullable(HeadlineFilter(Input.fromNullable(ForeignStockCategory.SUMMARY_FOREIGN))), Input.fromNullable(
             PageInput(Input.fromNullable(page), Input.fromNullable(50))))))
         return ApolloClientManager.getInstance().fetch(query, mapper = SummaryMapper)
     }
 
     /**
-     * Same paging as fetchSummaryList: 50 rows per page, scoped to the configured country code.
+     * Same paging as fetchHeadlineList: 50 rows per page, scoped to the configured country code.
      */
-    suspend fun fetchHistory(page: Int): ApiResult<GetMarketNewsCompanyListQuery.ListForeignFamousCompanyNews?> {
+    suspend fun fetchCompanyNewsList(page: Int): ApiResult<GetMarketNewsCompanyListQuery.ListForeignFamousCompanyNews?> {
         val query = GetMarketNewsCompanyListQuery(Input.fromNullable(
             ListForeignFamousCompanyNewsInput(
                 Input.fromNullable(StockConstants.market),
@@ -129,7 +129,7 @@ object StockDataSource {
         return ApolloClientManager.getInstance().fetch(query, mapper = HistoryMapper)
     }
 
-    suspend fun fetchDetail(symbol: String): ApiResult<GetIndicatorPriceHashQuery.Data> {
+    suspend fun fetchIndicatorPriceHash(symbol: String): ApiResult<GetIndicatorPriceHashQuery.Data> {
         val query = GetIndicatorPriceHashQuery(Input.fromNullable(symbol))
         return ApolloClientManager.getInstance().fetch(query, ticketHeaders(), mapper = DetailIdentityMapper)
     }
