@@ -39,11 +39,11 @@ class BrandSearchRepository {
      */
     @Suppress("MemberVisibilityCanBePrivate")
     suspend fun loadBrandNames(): ApiResult<String?> = withContext(Dispatchers.IO) {
-        SymbolRepository.fetchSymbolNames()
+        SymbolRepository.fetchThemeKeywordHash()
     }
 
     suspend fun loadStockNames(): ApiResult<String?> = withContext(Dispatchers.IO) {
-        SymbolRepository.fetchSettings()
+        SymbolRepository.fetchScreenerHash()
     }
 
     /**

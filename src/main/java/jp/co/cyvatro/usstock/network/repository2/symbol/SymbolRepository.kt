@@ -50,7 +50,7 @@ object SymbolRepository {
     /**
      * テーマキーワードのハッシュ値を取得する
      */
-    suspend fun fetchSymbolNames(): ApiResult<String?> {
+    suspend fun fetchThemeKeywordHash(): ApiResult<String?> {
         val query = GetStockThemeKeywordHashQuery()
         // Returns the theme keyword hash, not names; a missing foreignStockThemeKeywordHash
         // becomes a null value.
@@ -62,7 +62,7 @@ object SymbolRepository {
     /**
      * スクリーナーの設定のハッシュ値を取得する
      */
-    suspend fun fetchSettings(): ApiResult<String?> {
+    suspend fun fetchScreenerHash(): ApiResult<String?> {
 
         // The hash is requested for the market currently set in StockConstants.
         val query =
