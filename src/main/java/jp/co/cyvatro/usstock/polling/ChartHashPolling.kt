@@ -64,7 +64,7 @@ class ChartHashPolling
 
 
     override suspend fun poll(scope: CoroutineScope) {
-        val result = RestfulRepository.fetchHash()
+        val result = RestfulRepository.fetchCandleHash()
         if(result != null && result.success) {
             result.getSuccessData()?.let {
                 updateHash(it)

@@ -39,7 +39,7 @@ class HashPolling : PollingTask() {
     }
 
     override suspend fun poll(scope: CoroutineScope) {
-        val result = RestfulRepository.fetchHashAlternate()
+        val result = RestfulRepository.fetchPriceHash()
         // A failed fetch does not throw, so the previous status stays and polling continues as a
         // success.
         if (result.success) {

@@ -18,15 +18,15 @@ object RestfulRepository {
     return request.syncExecute()
   }
 
-  suspend fun fetchHash(): ApiResult<HashResponse> {
+  suspend fun fetchCandleHash(): ApiResult<HashResponse> {
     // Reads the request parameter at call time, so each call sends the current value.
     val request: SyncRequest<HashResponse> = CandleHashRequest(StockConstants.market)
     return request.syncExecute()
   }
 
   // Restful Hash 獲取
-  suspend fun fetchHashAlternate(): ApiResult<HashResponse> {
-    // Takes the same parameter as fetchHash but goes through PriceHashRequest instead of
+  suspend fun fetchPriceHash(): ApiResult<HashResponse> {
+    // Takes the same parameter as fetchCandleHash but goes through PriceHashRequest instead of
     // CandleHashRequest.
     val request: SyncRequest<HashResponse> = PriceHashRequest(StockConstants.market)
     return request.syncExecute()

@@ -634,7 +634,7 @@ object ChartConstants {
             if (screenType == ScreenType.STOCK) {
                 // The STOCK response is stored in AppCacheStore.indexHash, and its hashValue is
                 // returned.
-                RestfulRepository.fetchHash()
+                RestfulRepository.fetchCandleHash()
                     .successData
                     ?.let {
                         AppCacheStore.indexHash = it
