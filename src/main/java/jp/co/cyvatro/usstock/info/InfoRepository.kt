@@ -8,12 +8,12 @@ import jp.co.cyvatro.usstock.graphql.GetTengunQuery
 
 object InfoRepository {
 
-    suspend fun fetchCompanyInfo(): ApiResult<GenerateRswQuery.Data> {
+    suspend fun generateRsw(): ApiResult<GenerateRswQuery.Data> {
         // Only this call sends authHeaders(); the mapper returns the whole Data unchanged.
         return ApolloClientManager.getInstance().fetch(GenerateRswQuery(), authHeaders(), mapper = { it })
     }
-    suspend fun fetchProfile(): ApiResult<GetTengunQuery.Data> {
-        // No extra headers here, unlike fetchCompanyInfo.
+    suspend fun fetchTengun(): ApiResult<GetTengunQuery.Data> {
+        // No extra headers here, unlike generateRsw.
         return ApolloClientManager.getInstance().fetch(GetTengunQuery(), mapper = { it })
     }
 }

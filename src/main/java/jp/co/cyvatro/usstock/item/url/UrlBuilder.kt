@@ -12,7 +12,7 @@ class UrlBuilder {
    * URLを生成する
    */
   suspend fun fetchUrl(zenbuKabuUrl: String): ApiResult<String> = withContext(Dispatchers.IO) {
-    val profile = InfoRepository.fetchProfile()
+    val profile = InfoRepository.fetchTengun()
     // Only a non-empty errors list stops the flow, and it stops it before the company fetch. A
     // null or empty list carries on.
     when {
@@ -20,7 +20,7 @@ class UrlBuilder {
         return@withContext ApiResult(data = "", errors = profile.errors, error = profile.error)
       }
     }
-    val company = InfoRepository.fetchCompanyInfo()
+    val company = InfoRepository.generateRsw()
     return@withContext when {
       company.errors?.isNotEmpty() == true -> {
         ApiResult(data = "", errors = company.errors, error = company.error)
