@@ -175,13 +175,13 @@ class StockListRepository {
         var market: String? = null
     }
 
-    suspend fun loadListQuotes(stocks: List<StockQuoteState>): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios?> = withContext(Dispatchers.IO) {
+    suspend fun updatePortfolios(stocks: List<StockQuoteState>): ApiResult<UpdateStockPortfoliosMutation.UpdateForeignStockPortfolios?> = withContext(Dispatchers.IO) {
         val result = AccountQueryRepository.updatePortfolios(stocks)
         val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }
 
-    suspend fun loadStockDetail(symbol: String?,
+    suspend fun updatePortfolio(symbol: String?,
                                 type: String?,
                                 exchange:String?,
                                 topMarket: String?,
@@ -206,14 +206,14 @@ class StockListRepository {
         return@withContext ApiResult(stock, result.errors, result.error)
     }
 
-    suspend fun loadSymbolInfo(ric: String?): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> = withContext(Dispatchers.IO) {
+    suspend fun createPortfolio(ric: String?): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> = withContext(Dispatchers.IO) {
         val result = AccountQueryRepository.createPortfolio(ric)
         val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }
 
-    suspend fun loadChartData(ric: String?, rsb: BuySellType): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> = withContext(Dispatchers.IO) {
-        val result = QueryRepository.getCreatedOrderInitialization(ric, rsb)
+    suspend fun loadCreatedOrderInitialization(ric: String?, buySellType: BuySellType): ApiResult<ConfirmOrderInitializationQuery.GetForeignStockCreatedOrderInitialization?> = withContext(Dispatchers.IO) {
+        val result = QueryRepository.getCreatedOrderInitialization(ric, buySellType)
         val data = result.getSuccessData()
         return@withContext ApiResult(data, result.errors, result.error)
     }

@@ -87,7 +87,7 @@ object OrderPopupHelper {
 
         viewModel.launchHandled(loadingMode = LoadingMode.HAVEDIM) {
             val repo = StockListRepository()
-            val result = repo.loadChartData(symbol, type)
+            val result = repo.loadCreatedOrderInitialization(symbol, type)
             // The trade screen opens and onPlaced fires only when data came back. The error
             // becomes the block's result for launchHandled.
             if (result.data != null) {
@@ -103,7 +103,7 @@ object OrderPopupHelper {
         // Runs with launchHandled's default loading mode, unlike order placement.
         viewModel.launchHandled {
             val repo = StockListRepository()
-            val result = repo.loadSymbolInfo(symbol)
+            val result = repo.createPortfolio(symbol)
             if (result.data != null) {
                 // The toast appears only when symbol info came back.
                 ToastHelper.showShort("登録銘柄に追加しました。")

@@ -63,7 +63,7 @@ class OrderDetailViewModel(application: Application) : TradeViewModel(applicatio
             val orderInfoFragment = TradeCache.getTradeOrder().order.value
             val securitiesCode = orderInfoFragment?.securities?.fragments?.securitiesFragment?.securitiesCode
             // securitiesCode may be null and is passed on as is.
-            val result = cancelService.loadSymbolInfo(securitiesCode)
+            val result = cancelService.createPortfolio(securitiesCode)
             if (result.successData != null) {
                 flags.cancelFlag.clear()
             }

@@ -33,7 +33,7 @@ class EditViewModel(application: Application) : BaseViewModel2(application) {
     fun updateItem(item: StockQuoteState?, position: Int) {
         launchHandled {
             // With a null item, every argument is passed as null.
-            val response = service.loadStockDetail(item?.price, item?.sector, item?.market, item?.status,item?.iconRes)
+            val response = service.updatePortfolio(item?.price, item?.sector, item?.market, item?.status,item?.iconRes)
             // The size check drops a response for a stale position: with 3 items, position 3 is
             // ignored.
             response.data?.takeIf { items.size > position }?.also { data ->

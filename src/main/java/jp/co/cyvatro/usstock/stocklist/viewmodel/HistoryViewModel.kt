@@ -47,7 +47,7 @@ class HistoryViewModel(application: Application) : BaseViewModel2(application) {
 
     fun saveItems() {
         launchHandled {
-            val response = service.loadListQuotes(items)
+            val response = service.updatePortfolios(items)
             // Unlike loadItems, no errorHandler is passed, so a failed save leaves finished
             // unchanged.
             response.data?.also { data -> finished.clearValue() }
