@@ -38,11 +38,11 @@ class BrandSearchRepository {
      * 銘柄一覧を取得
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    suspend fun loadBrandNames(): ApiResult<String?> = withContext(Dispatchers.IO) {
+    suspend fun loadThemeKeywordHash(): ApiResult<String?> = withContext(Dispatchers.IO) {
         SymbolRepository.fetchThemeKeywordHash()
     }
 
-    suspend fun loadStockNames(): ApiResult<String?> = withContext(Dispatchers.IO) {
+    suspend fun loadScreenerHash(): ApiResult<String?> = withContext(Dispatchers.IO) {
         SymbolRepository.fetchScreenerHash()
     }
 

@@ -39,7 +39,7 @@ class BrandSearchViewModel(
 
         addJob(launchHandled {
             // The outcome's error is the block's result, which is handed to launchHandled.
-            repository.loadStockNames().also { outcome ->
+            repository.loadScreenerHash().also { outcome ->
                 if (outcome.error == null) {
                     // onSuccess runs only when there is no error. Null success data arrives as an
                     // empty string.
@@ -56,7 +56,7 @@ class BrandSearchViewModel(
         requestJob?.cancel()
 
         addJob(launchHandled {
-            repository.loadBrandNames().also { outcome ->
+            repository.loadThemeKeywordHash().also { outcome ->
                 if (outcome.error == null) {
                     onSuccess(outcome.successData ?: "")
                 }

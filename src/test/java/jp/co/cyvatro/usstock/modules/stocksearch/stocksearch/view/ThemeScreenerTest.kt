@@ -26,7 +26,7 @@ class ThemeScreenerTest {
         val main = MainScreens.open(4)
         val search = main.page<StockSearchFragment>()
         search.requireView().findViewById<View>(R.id.themeLl)!!.performClick()
-        val hash = LoggedInSession.await { BrandSearchRepository().loadBrandNames() }.getSuccessData()
+        val hash = LoggedInSession.await { BrandSearchRepository().loadThemeKeywordHash() }.getSuccessData()
         val web = search.child<WebViewFragment>()
         val view = web.requireView().first<WebView>()!!
         // the theme list itself is a page of an outside site, which this sandbox can't reach
@@ -42,7 +42,7 @@ class ThemeScreenerTest {
         val main = MainScreens.open(4)
         val search = main.page<StockSearchFragment>()
         search.requireView().findViewById<View>(R.id.screenLl)!!.performClick()
-        val hash = LoggedInSession.await { BrandSearchRepository().loadStockNames() }.getSuccessData()
+        val hash = LoggedInSession.await { BrandSearchRepository().loadScreenerHash() }.getSuccessData()
         val view = search.child<WebViewFragment>().requireView().first<WebView>()!!
         MainScreens.idleUntil { shadowOf(view).lastLoadedUrl != null }
         assertEquals("${ServerUrls.scrTopUrl}?token=$hash", shadowOf(view).lastLoadedUrl)
