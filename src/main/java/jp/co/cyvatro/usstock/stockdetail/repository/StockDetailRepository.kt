@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class StockDetailRepository {
 
     /** Search period of the order history. */
-    suspend fun fetchSummary(): ApiResult<SearchingDurationBean?> = withContext(Dispatchers.IO) {
+    suspend fun fetchOrderHistoryDuration(): ApiResult<SearchingDurationBean?> = withContext(Dispatchers.IO) {
         val response = OrderRepository.fetchOrderHistoryDuration()
         val result = response.getSuccessData()?.let {
             SearchingDurationBean(it.searchDateFrom, it.searchDateTo, it.pastYears)
@@ -90,7 +90,7 @@ class StockDetailRepository {
     }
 
     /** One order's detail (orderNo), with the header of its stock (code, ric). */
-    suspend fun fetchStockDetail(orderNo: String?, code: String?, ric: String?): ApiResult<OrderInquiryDetailBean?> =
+    suspend fun fetchOrderDetail(orderNo: String?, code: String?, ric: String?): ApiResult<OrderInquiryDetailBean?> =
         withContext(Dispatchers.IO) {
             val response = OrderRepository.fetchOrderDetail(orderNo, code, ric)
             val result = response.getSuccessData()?.let { data ->
@@ -117,15 +117,15 @@ class StockDetailRepository {
         }
 
     /** Adds the stock to the watchlist. */
-    suspend fun fetchStatus(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> =
+    suspend fun createPortfolio(code: String): ApiResult<CreateStockPortfolioMutation.CreateForeignStockPortfolio?> =
         OrderRepository.createPortfolio(code)
 
     /** Cancel pre-check of the order orderSubNo. */
-    suspend fun fetchInfo(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> =
+    suspend fun getDeletedOrderInitialization(orderSubNo: String): ApiResult<ConfirmCancelOrderInitializationQuery.GetForeignStockDeletedOrderInitialization?> =
         QueryRepository.getDeletedOrderInitialization(orderSubNo)
 
     /** Revise pre-check of the order orderSubNo. */
-    suspend fun fetchQuote(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
+    suspend fun getUpdatedOrderInitialization(orderSubNo: String): ApiResult<ConfirmCorrectOrderInitializationQuery.GetForeignStockUpdatedOrderInitialization?> =
         QueryRepository.getUpdatedOrderInitialization(orderSubNo)
 
     private fun fillOrder(bean: OrderInquiryDetailBean, header: StockHeader, order: jp.co.cyvatro.usstock.graphql.GetOrderDetailQuery.Order) {

@@ -107,7 +107,7 @@ class OrderInquiryTest {
         LoggedInSession.idleUntil { next = shadowOf(cancel).nextStartedActivity; next != null }
         assertEquals(TradeCompleteActivity::class.java.name, next!!.component!!.className)
         val orderNo = placed.data?.order?.fragments?.orderInfoFragment?.orderNo
-        assertFalse(LoggedInSession.await { StockDetailRepository().fetchStockDetail(orderNo, "ACME", null) }.getSuccessData()!!.cancelable)
+        assertFalse(LoggedInSession.await { StockDetailRepository().fetchOrderDetail(orderNo, "ACME", null) }.getSuccessData()!!.cancelable)
     }
 
     @Test

@@ -70,7 +70,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
         resetState()
         cancelJob()
         job = (launchHandled(showLoading = force, onComplete = { onFinish?.invoke() }) {
-            val res = repository.fetchStockDetail(orderId, stockCode, settlementCode)
+            val res = repository.fetchOrderDetail(orderId, stockCode, settlementCode)
             res.data?.let { result ->
                 if (emptyResult.value == true) {
                     // placeholder header carrying only the stock code
@@ -105,7 +105,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
         cancelJob()
         launchHandled {
             // A null stock code is sent as an empty string.
-            val result = repository.fetchStatus(stockCode ?: "")
+            val result = repository.createPortfolio(stockCode ?: "")
             if (result.errors.isNullOrEmpty()) {
                 // A toast appears only when there are no errors and the response names a type;
                 // errors are still returned to launchHandled for handling.
@@ -123,7 +123,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             launchHandled(
                 loadingMode = LoadingMode.HAVEDIM,
             ) {
-                val result = repository.fetchInfo(id)
+                val result = repository.getDeletedOrderInitialization(id)
                 if (result.errors.isNullOrEmpty()) {
                     inquiryEmpty.value = true
                 }
@@ -140,7 +140,7 @@ class OrderInquiryViewModel(application: Application) : BaseViewModel(applicatio
             launchHandled(
                 loadingMode = LoadingMode.HAVEDIM,
             ) {
-                val result = repository.fetchQuote(id)
+                val result = repository.getUpdatedOrderInitialization(id)
                 if (result.errors.isNullOrEmpty()) {
                     orderEmpty.value = true
                 }

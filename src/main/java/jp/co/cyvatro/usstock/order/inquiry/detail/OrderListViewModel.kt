@@ -128,7 +128,7 @@ class OrderListViewModel(application: Application) : BaseViewModel2(application)
             loading.value = isLoading
             callback?.invoke()
         }, onComplete = { loading.value = isLoading }) {
-            val summaryResult = service.fetchSummary()
+            val summaryResult = service.fetchOrderHistoryDuration()
             val summary = summaryResult.data ?: return@launchHandled summaryResult.error
             val fromText = summary.searchDateFrom ?: ""
             val froMillis = if (fromText.isBlank()) 0L else DateUtil.parseToMillis(fromText)
