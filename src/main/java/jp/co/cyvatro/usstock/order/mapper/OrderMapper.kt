@@ -44,7 +44,7 @@ class OrderMapper {
      * @param market Market [ExchangeMarket]
      * @param clientCode Client code
      */
-    suspend fun fetchOrderDetail(
+    suspend fun fetchOrderCreatingInitialData(
         channel: BuySellType,
         countryCode: CountryCode,
         stockCode: String,
@@ -164,7 +164,7 @@ class OrderMapper {
      * Returns null when the response has no data, because the run block below is then skipped.
      * Otherwise it returns an ApiResult with the errors passed through.
      */
-    suspend fun fetchOrderDetailByCode(
+    suspend fun fetchOrderUpdatingInitialData(
         clientCode: String,
         countryCode: CountryCode,
         stockCode: String,
@@ -242,7 +242,7 @@ class OrderMapper {
      * Returns the raw query data unchanged, which may be null. The StockScreenState updates are
      * made only when data exists.
      */
-    suspend fun fetchQuote(
+    suspend fun fetchOrderCancellingInitialData(
         orderSubNo: String,
         market: CountryCode,
         securitiesCode: String,

@@ -87,7 +87,7 @@ class OrderEntryViewModel(application: Application) : TradeViewModel(application
             val market = StockConstants.market
             val securitiesCode = orderInput.securitiesCode
             val transactionPassword = inputState.passwordInput.value ?: ""
-            val result = primaryRepository.fetchQuote(
+            val result = primaryRepository.fetchOrderCancellingInitialData(
                 orderSubNo = orderSubNo,
                 market = market,
                 securitiesCode = securitiesCode,

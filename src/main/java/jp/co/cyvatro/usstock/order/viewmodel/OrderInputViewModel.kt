@@ -130,7 +130,7 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
             ResultAction.CONTINUING
         }, onComplete = { errorLiveData.clearValue() }, loadingMode = loadingMode) {
             // A null session URL is sent as an empty string.
-            val result = orderRepository.fetchOrderDetail(orderInput.side, StockConstants.market, orderInput.securitiesCode, orderInput.marker, orderInput.orderSession.url ?: "")
+            val result = orderRepository.fetchOrderCreatingInitialData(orderInput.side, StockConstants.market, orderInput.securitiesCode, orderInput.marker, orderInput.orderSession.url ?: "")
             result.successData?.let { header ->
                 headerState.stockHeader.value = header.stockHeader
                 headerState.priceInput.value = header.orderTypes

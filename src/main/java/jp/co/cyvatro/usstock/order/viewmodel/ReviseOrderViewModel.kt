@@ -106,14 +106,14 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         // The lambda returns the fetch error, or null, to launchHandled; on error errorLiveData is
         // cleared.
         launchHandled(onError = { errorLiveData.clearValue(); ResultAction.CONTINUING }, loadingMode = mode, block = {
-            val fetchOrderDetailByCode = repository.fetchOrderDetailByCode(
+            val initialData = repository.fetchOrderUpdatingInitialData(
                 state.orderPriceText,
                 StockConstants.market,
                 state.priceSuffix,
                 state.markerCodeValue,
                 state.lifecycleInfoValue.url ?: "",
             )
-            fetchOrderDetailByCode?.successData?.let { data ->
+            initialData?.successData?.let { data ->
                 liveData.stockHeader.postValue(data.stockHeader)
                 liveData.orderStatus.postValue(data.sessionTiming)
                 state.priceKinds.replaceAll(data.priceKinds)
@@ -133,7 +133,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
                 events.navigationEvent.clear()
                 loadingLiveData.value = true
             }
-            fetchOrderDetailByCode?.error
+            initialData?.error
         })
     }
 
