@@ -80,7 +80,7 @@ class MarketNewsDetailViewModel(application: Application) : BaseViewModel2(appli
             // the body value names the news type that selects the source to fetch from
             when(loadingState.body.value ?: return@launchHandled null) {
                 "MARKET_NEWS_HEADLINE" -> repository
-                    .fetchItemDetail(detailState.articleId)
+                    .fetchHeadlineDetail(detailState.articleId)
                     .also {
                         // The name is stored and the result applied only when the response carries
                         // data. A headline goes to the primary slot.
@@ -90,7 +90,7 @@ class MarketNewsDetailViewModel(application: Application) : BaseViewModel2(appli
                         }
                     }
                 "MARKET_NEWS_US_COMPANY" -> repository
-                    .fetchItemSummary(detailState.articleId)
+                    .fetchCompanyNewsDetail(detailState.articleId)
                     .also {
                         // A company summary stores its name in the secondary slot instead.
                         it.data?.apply {

@@ -17,7 +17,7 @@ class MessageViewModel(application: Application) : BaseViewModel2(application) {
 
     fun loadMessage() {
         launchHandled {
-            val res = repository.fetchAccountId()
+            val res = repository.fetchFinancialNewsHash()
 
             // Only a non-null success value updates the message; on failure the previously posted
             // value stays.

@@ -101,23 +101,23 @@ class WatchlistRepository {
     }
 
     /**
-     * Maps the same fields as fetchItemSummary, but from the foreign status call.
+     * Maps the same fields as fetchCompanyNewsDetail, but from the headline detail call.
      */
-    suspend fun fetchItemDetail(symbol: String?): ApiResult<SecurityDetailState?> {
+    suspend fun fetchHeadlineDetail(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchHeadlineDetail(symbol)
             ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { name = item.id; change = item.title; price = item.dispDatetime; time = item.body; volume = item.previousId; rate = item.nextId } }, sb.errors, sb.error)
         }
     }
 
-    suspend fun fetchItemSummary(symbol: String?): ApiResult<SecurityDetailState?> {
+    suspend fun fetchCompanyNewsDetail(symbol: String?): ApiResult<SecurityDetailState?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchCompanyNewsDetail(symbol)
             ApiResult(sb.getSuccessData()?.let { item -> SecurityDetailState().apply { name = item.articleId; change = item.articleTitle; price = item.articleDatetime; time = item.articleBody; volume = item.previousArticleId; rate = item.nextArticleId } }, sb.errors, sb.error)
         }
     }
 
-    suspend fun fetchAccountId(): ApiResult<String?> {
+    suspend fun fetchFinancialNewsHash(): ApiResult<String?> {
         return withContext(Dispatchers.IO) {
             val sb = StockDataSource.fetchFinancialNewsHash()
             ApiResult(sb.getSuccessData()?.hashValue, sb.errors, sb.error)

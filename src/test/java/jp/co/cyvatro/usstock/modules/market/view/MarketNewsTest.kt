@@ -109,7 +109,7 @@ class MarketNewsTest {
     fun earningsReportTabLoadsTheReportPageWithTheBackendsHash() {
         val main = MainScreens.open(0)
         val report = newsPage<SettleReportFragment>(main, R.string.txt_market_news_tab_three)
-        val hash = LoggedInSession.await { WatchlistRepository().fetchAccountId() }.getSuccessData()!!
+        val hash = LoggedInSession.await { WatchlistRepository().fetchFinancialNewsHash() }.getSuccessData()!!
         val web = report.requireView().first<WebView>()!!
         // the report itself is a page of an outside news site, which this sandbox can't reach
         MainScreens.idleUntil { shadowOf(web).lastLoadedUrl != null }
