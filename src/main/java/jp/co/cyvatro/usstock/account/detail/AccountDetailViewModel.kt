@@ -51,7 +51,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
         cancelPendingJob()
 
         loadJob = launchHandled(onComplete = { loadJob = null }, loadingMode = LoadingMode.HAVEDIM) {
-            val result = repository.loadOrderSummary(code = accountId, isBuy = false)
+            val result = repository.loadCreatedOrderInitialization(code = accountId, isBuy = false)
             if (result.errors.isNullOrEmpty()) {
                 emptyFlag.value = true
             }
@@ -77,7 +77,7 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
         //親Jobに紐づいていない非同期通信を制御
         cancelPendingJob()
         loadJob = launchHandled(onComplete = { loadJob = null }, loadingMode = LoadingMode.HAVEDIM) {
-            val result = repository.loadOrderSummary(code = accountId, isBuy = true)
+            val result = repository.loadCreatedOrderInitialization(code = accountId, isBuy = true)
             if (result.errors.isNullOrEmpty()) {
                 noDataFlag.value = true
             }
@@ -96,11 +96,11 @@ class AccountDetailViewModel(application: Application) : BaseViewModel(applicati
                 callback?.invoke()
             }
         ) {
-            val result = repository.loadHeader(marketCode, marketName, currencyCode, accountId)
+            val result = repository.loadSecuritiesBalanceDetail(marketCode, marketName, currencyCode, accountId)
             // With no data nothing is updated; only the error is handed back.
             result.data?.let {
                 // The response's account code replaces currencyCode; it picks the label below and
-                // is sent on the next loadHeader call.
+                // is sent on the next loadSecuritiesBalanceDetail call.
                 currencyCode = it.specificAccountCode
                 it.specificAccountString = AccountManagementCommonUtil.instance.getAccountLabel(
                     currencyCode,

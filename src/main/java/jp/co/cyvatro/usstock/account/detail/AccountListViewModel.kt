@@ -95,7 +95,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
                 }
         ) {
             // Always requests page 1. currentPage is reset only after the call returns.
-            val result = service.loadDetail(selectedAccountType, 1, COUNT)
+            val result = service.loadEvaluationProfitLossSummary(selectedAccountType, 1, COUNT)
             currentPage = 1
             result.data?.let { data ->
                 hasNextPage = data.checkJrNisaOpened
@@ -143,7 +143,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
                     isLoading.value = isRefreshing
                 }
         ) {
-            val result = service.loadHistory(selectedAccountType, 1, COUNT)
+            val result = service.loadSecuritiesBalances(selectedAccountType, 1, COUNT)
             result.data?.let {
                 currentPage = 1
 
@@ -172,7 +172,7 @@ class AccountListViewModel(application: Application) : BaseViewModel2(applicatio
             // The page number advances only after a successful response, so a failed call retries
             // the same page. For example, with currentPage at 1 this requests page 2 and then sets
             // currentPage to 2.
-            val result = service.loadHistory(selectedAccountType, currentPage + 1, COUNT)
+            val result = service.loadSecuritiesBalances(selectedAccountType, currentPage + 1, COUNT)
             result.data?.let {
                 currentPage += 1
                 hasNextPage = it.checkJrNisaOpened

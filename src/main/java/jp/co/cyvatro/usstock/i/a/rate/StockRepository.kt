@@ -34,7 +34,7 @@ class StockRepository {
     /**
      * History list → light row aggregate
      */
-    suspend fun loadHistory(
+    suspend fun loadSecuritiesBalances(
         cursor: AccountType2,
         pageSize: Int,
         page: Int,
@@ -62,7 +62,7 @@ class StockRepository {
     /**
      * Detail → light list + evaluation for a specific account type
      */
-    suspend fun loadDetail(
+    suspend fun loadEvaluationProfitLossSummary(
         accountType: AccountType2,
         pageSize: Int,
         page: Int,
@@ -161,7 +161,7 @@ class StockRepository {
                 } ?: emptyList()
             }
 
-            // This uses the same row mapper as loadHistory, so delisted rows look the same in both
+            // This uses the same row mapper as loadSecuritiesBalances, so delisted rows look the same in both
             // lists.
             val securitiesBalances: List<SecuritiesBalanceBean> = if (forceEmpty) {
                 emptyList()
@@ -231,7 +231,7 @@ class StockRepository {
     /**
      * Position detail of one security together with its stock header
      */
-    suspend fun loadHeader(
+    suspend fun loadSecuritiesBalanceDetail(
         country: String?,
         currency: String?,
         input: String?,
@@ -359,7 +359,7 @@ class StockRepository {
      * The return type is inferred from getCreatedOrderInitialization, and no mapping is done here. false always
      * maps to SELL; there is no third value.
      */
-    suspend fun loadOrderSummary(code: String?, isBuy: Boolean) =
+    suspend fun loadCreatedOrderInitialization(code: String?, isBuy: Boolean) =
         withContext(Dispatchers.IO) {
             val type = if (isBuy) BuySellType.BUY else BuySellType.SELL
             UsStockQueryRepository.getCreatedOrderInitialization(code, type)
