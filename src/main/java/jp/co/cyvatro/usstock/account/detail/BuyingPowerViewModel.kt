@@ -445,7 +445,7 @@ class BuyingPowerViewModel(application: Application) : BaseViewModel2(applicatio
                 onComplete = {
                     onResult?.invoke()
                 }) {
-            val response = service.loadPositions(5)
+            val response = service.loadScheduleCashBalances(5)
             // A response without data changes nothing here. Only response.error is returned.
             response.data?.let {
                 accountData = it

@@ -29,7 +29,7 @@ class PositionRepository {
      * @param loadMaxCount 取得する最大件数
      * @return 税区分ごとの買付可能額と売却受渡金
      */
-    suspend fun loadPositions(loadMaxCount: Int): ApiResult<BuyingPowerResponseBean> {
+    suspend fun loadScheduleCashBalances(loadMaxCount: Int): ApiResult<BuyingPowerResponseBean> {
         // The query and the mapping both run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
 
