@@ -111,7 +111,7 @@ class OrderListViewModel(
                     onFinally?.invoke()
                 }
             ) {
-                val orderList = repository.fetchPriceList(1, pageSize, startDate ?: "", endDate ?: "", symbolCode)
+                val orderList = repository.fetchTradeRecords(1, pageSize, startDate ?: "", endDate ?: "", symbolCode)
                 orderList.data?.list?.let {
                     page = 1
                     hasMore = orderList.data?.hasNextPage ?: false
@@ -152,7 +152,7 @@ class OrderListViewModel(
             }
         ) {
             var error: Throwable? = null
-            repository.fetchRate().let { rateResult ->
+            repository.fetchSearchingDuration().let { rateResult ->
                 error = rateResult.error
                 rateResult.data?.let {
                     val startTime = if (!it.searchDateFrom.isNullOrBlank()) {
@@ -177,7 +177,7 @@ class OrderListViewModel(
                         // without requesting orders, so the job returns the rate error.
                         val orderList = if (rateResult.isSuccess) {
                             if (!it.searchDateFrom.isNullOrBlank() && !it.searchDateTo.isNullOrBlank()) {
-                                repository.fetchPriceList(
+                                repository.fetchTradeRecords(
                                     1,
                                     pageSize,
                                     it.searchDateFrom!!,
@@ -235,7 +235,7 @@ class OrderListViewModel(
                 loadingMore.value = hasMore
             }
         ) {
-            val orderList = repository.fetchPriceList(page + 1, pageSize, startDate ?: "", endDate ?: "", symbolCode)
+            val orderList = repository.fetchTradeRecords(page + 1, pageSize, startDate ?: "", endDate ?: "", symbolCode)
             orderList.data?.list?.let {
                 // page advances only when a list arrives, so a retry after a failure asks for the
                 // same page again.

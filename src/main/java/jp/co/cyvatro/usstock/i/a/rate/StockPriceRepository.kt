@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class StockPriceRepository {
 
-     suspend fun fetchRate(): ApiResult<SearchingDurationBean?> {
+     suspend fun fetchSearchingDuration(): ApiResult<SearchingDurationBean?> {
         // Runs the query on the IO dispatcher so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO) {
             val response = UsStockQueryRepository.fetchSearchingDuration()
@@ -45,7 +45,7 @@ class StockPriceRepository {
     /**
      * listTradeRecords
      */
-     suspend fun fetchPriceList(page: Int, pageSize: Int, orderBy: String, order: String, securitiesCode: String?): ApiResult<OrderHistoryResponseBean?> {
+     suspend fun fetchTradeRecords(page: Int, pageSize: Int, orderBy: String, order: String, securitiesCode: String?): ApiResult<OrderHistoryResponseBean?> {
         return withContext(Dispatchers.IO) {
             val response = UsStockQueryRepository.fetchTradeRecords(page, pageSize, orderBy, order, securitiesCode)
 
