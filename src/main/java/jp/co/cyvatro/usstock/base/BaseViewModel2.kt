@@ -42,7 +42,7 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
      * 各ViewModelで実装する処理: the screen's first load. The base screens call it once, the first
      * time the screen is shown (setInitialized). By default it runs the first-load hooks below.
      */
-    open fun t() {
+    open fun firstLoad() {
         initialize()
         initData()
         loadData()
@@ -70,12 +70,12 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
     open fun onRefresh() {}
 
     /**
-     * Runs t() the first time it is called with true; later calls do nothing.
+     * Runs firstLoad() the first time it is called with true; later calls do nothing.
      */
     fun setInitialized(initialized: Boolean) {
         if (initialized && !inProgress) {
             inProgress = true
-            t()
+            firstLoad()
         }
     }
 

@@ -61,7 +61,7 @@ class MarketNewsDetailViewModel(application: Application) : BaseViewModel2(appli
      * Until updated is set, only the local article is shown with loading true, and nothing is
      * fetched.
      */
-    override fun t() {
+    override fun firstLoad() {
         if (!detailState.updated) {
             // get local state
             applyDetail(true)

@@ -22,7 +22,7 @@ class MarketNewsTabViewModel(application: Application) : BaseViewModel2(applicat
      */
     val tabPosition: MutableLiveData<Int> = MutableLiveData(0)
 
-    override fun t() {
+    override fun firstLoad() {
 
     }
 }

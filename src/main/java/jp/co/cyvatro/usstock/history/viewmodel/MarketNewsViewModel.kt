@@ -43,7 +43,7 @@ class MarketNewsViewModel(application: Application) : BaseViewModel(application)
         NewsArticleLiveData()
     }
 
-    override fun t() {
+    override fun firstLoad() {
 
     }
 

@@ -20,7 +20,7 @@ class MarketTabViewModel(application: Application) : BaseViewModel2(application)
         App.scope.resources.getString(R.string.txt_market_tab_ranking)
     )
 
-    override fun t() {
+    override fun firstLoad() {
 
     }
 }

@@ -63,7 +63,7 @@ class StockDetailViewModel(application: Application) : BaseViewModel2(applicatio
         }
     }
 
-    override fun t() {
+    override fun firstLoad() {
 
     }
 
