@@ -136,8 +136,8 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
     /*
     * エラーとコールバックをイベント通知する（postValue）
     * */
-    val eventPoster: (ApolloException, (() -> Unit)?) -> Unit = { e: ApolloException, inync: (() -> Unit)? ->
-        eventLiveData.postValue(Pair(e, inync))
+    val eventPoster: (ApolloException, (() -> Unit)?) -> Unit = { e: ApolloException, callback: (() -> Unit)? ->
+        eventLiveData.postValue(Pair(e, callback))
     }
 
     private fun loadSettings(isLimited: Boolean?, onFinished: (() -> Unit)?, loginComplete: MutableLiveData<HashMap<Int, Any>>) {
