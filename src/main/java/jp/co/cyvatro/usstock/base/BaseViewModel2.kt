@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 abstract class BaseViewModel2(application: Application) : AndroidViewModel(application) {
     var job: Job? = null
 
-    var inProgress = false
+    var firstLoadStarted = false
 
     val firstFlag = MutableLiveData<Boolean>()
     val secondFlag = MutableLiveData<Boolean>()
@@ -73,8 +73,8 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
      * Runs firstLoad() the first time it is called with true; later calls do nothing.
      */
     fun setInitialized(initialized: Boolean) {
-        if (initialized && !inProgress) {
-            inProgress = true
+        if (initialized && !firstLoadStarted) {
+            firstLoadStarted = true
             firstLoad()
         }
     }
