@@ -73,14 +73,14 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
 
     /**
      * Retry action handed to ErrorHandler. With saved credentials it logs in again behind the
-     * fourthFlag overlay and reopens LoginActivity with the error if that fails. Without
+     * autoLoginLoadingFlag overlay and reopens LoginActivity with the error if that fails. Without
      * credentials it opens LoginActivity directly. The casts throw unless the host is a
      * BaseActivity.
      */
     private val loginAction: () -> Unit = {
         val isLogined = AppSettings.hasSavedCredentials()
         if (isLogined) {
-            viewModel.fourthFlag.value = true
+            viewModel.autoLoginLoadingFlag.value = true
             (activity as BaseActivity<*, *>).setLoginInProgress(false)
             val service = LoginService.instance
             service.reLogin(
@@ -95,11 +95,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                         true,
                         LoginService.WrappedAppException(error)
                     )
-                    viewModel.fourthFlag.value = false
+                    viewModel.autoLoginLoadingFlag.value = false
                 }
             ) {
                 // Completion path: hide the overlay.
-                viewModel.fourthFlag.value = false
+                viewModel.autoLoginLoadingFlag.value = false
             }
         } else {
             LoginActivity.start(requireContext(), true)
@@ -434,12 +434,12 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     }
 
     /**
-     * secondFlag is cleared first, so the full loading hides even on the early returns. The
+     * fullLoadingFlag is cleared first, so the full loading hides even on the early returns. The
      * if-else chain applies only when map[5] is true. handleLoginComplete is reached when map[5]
      * is null, or true with needsRestart false or null inside MainActivity.
      */
     private fun handleStateMap(map: HashMap<Int, Any>) {
-        viewModel.secondFlag.postValue(false)
+        viewModel.fullLoadingFlag.postValue(false)
 
         if (SinglePopManager.isShowing()) {
             return
@@ -494,9 +494,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
                     progressBar?.apply { setShown(flag!!) }
                 })
 
-                viewModel.secondFlag.observe(viewLifecycleOwner, ProgressObserver(it))
-                viewModel.fourthFlag.observe(viewLifecycleOwner, OverlayObserver(it))
-                viewModel.fifthFlag.observe(viewLifecycleOwner, DialogObserver(it))
+                viewModel.fullLoadingFlag.observe(viewLifecycleOwner, ProgressObserver(it))
+                viewModel.autoLoginLoadingFlag.observe(viewLifecycleOwner, OverlayObserver(it))
+                viewModel.silentLoadingFlag.observe(viewLifecycleOwner, DialogObserver(it))
                 viewModel.messageLiveData.observe(viewLifecycleOwner, MessageObserver(it))
 
                 viewModel.eventLiveData.observe(viewLifecycleOwner, Observer { error ->

@@ -30,11 +30,11 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
 
     var firstLoadStarted = false
 
-    val firstFlag = MutableLiveData<Boolean>()
-    val secondFlag = MutableLiveData<Boolean>()
-    val thirdFlag = MutableLiveData<Boolean>()
-    val fourthFlag = MutableLiveData<Boolean>()
-    val fifthFlag = MutableLiveData<Boolean>()
+    val progressLoadingFlag = MutableLiveData<Boolean>()
+    val fullLoadingFlag = MutableLiveData<Boolean>()
+    val transparentLoadingFlag = MutableLiveData<Boolean>()
+    val autoLoginLoadingFlag = MutableLiveData<Boolean>()
+    val silentLoadingFlag = MutableLiveData<Boolean>()
     val titleText = MutableLiveData<String>()
 
 
@@ -107,11 +107,11 @@ abstract class BaseViewModel2(application: Application) : AndroidViewModel(appli
 
     // The LiveData above under the names BaseActivity reads them by. The loading flags follow
     // LoadingMode (see showIndicatorLoading).
-    fun progressLoading() = firstFlag
-    fun fullLoading() = secondFlag
-    fun transparentLoading() = thirdFlag
-    fun autoLoginLoading() = fourthFlag
-    fun silentLoading() = fifthFlag
+    fun progressLoading() = progressLoadingFlag
+    fun fullLoading() = fullLoadingFlag
+    fun transparentLoading() = transparentLoadingFlag
+    fun autoLoginLoading() = autoLoginLoadingFlag
+    fun silentLoading() = silentLoadingFlag
     fun errorMessage() = titleText
     fun errorEvent() = eventLiveData
     fun graphQLErrors() = apiErrorsLiveData

@@ -3,7 +3,7 @@ package jp.co.cyvatro.usstock.base
 import androidx.lifecycle.Observer
 
 /**
- * Full loading with overlay, for fourthFlag. A null value throws.
+ * Full loading with overlay, for autoLoginLoadingFlag. A null value throws.
  */
 internal class OverlayObserver(val activity: BaseActivity<*, *>) : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {

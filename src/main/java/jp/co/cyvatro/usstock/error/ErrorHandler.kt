@@ -77,7 +77,7 @@ object ErrorHandler {
             // Set to true for the duration of the maintenance request. LoadingResetCallback,
             // passed below, sets it back to false. View models other than BaseViewModel2 are not
             // touched.
-            currentViewModel.firstFlag.value = true
+            currentViewModel.progressLoadingFlag.value = true
         }
 
         LoginService.instance.fetchMaintenanceFromUrl(

@@ -130,24 +130,24 @@ class HomeViewModel(application: Application) : BaseViewModel2(application) {
 
     fun login(isBiometric: Boolean) {
         // Raised before the request to block repeated taps. Each path below lowers it again.
-        secondFlag.value = true
+        fullLoadingFlag.value = true
         if (isBiometric) {
             // toString() on a null field sends the text "null", so both fields need values first.
             // An error (a network error included) clears the flag at once. After success it clears
             // 100 ms later.
             LoginService.instance.login(userName.value.toString(), password.value.toString(), false, resultMapLiveData, onFinish =
             { _: LoginResponse?, _: HttpTask.ResponseInfo? ->
-                secondFlag.value = (false)
+                fullLoadingFlag.value = (false)
                 Progress.FINISHED
             },
-                    loginFinish = { Handler().postDelayed({ secondFlag.postValue(false) }, 100) })
+                    loginFinish = { Handler().postDelayed({ fullLoadingFlag.postValue(false) }, 100) })
         } else {
             // In this path only the finish callback resets the flag; the error handler just
             // returns FINISHED.
             LoginService.instance.login(userName.value.toString(), password.value.toString(), false, resultMapLiveData,
                     onFinish = { _: LoginResponse?, _: HttpTask.ResponseInfo? -> Progress.FINISHED },
                     loginFinish = {
-                        Handler().post { secondFlag.postValue(false) }   //二重押下の防止
+                        Handler().post { fullLoadingFlag.postValue(false) }   //二重押下の防止
                     })
         }
     }

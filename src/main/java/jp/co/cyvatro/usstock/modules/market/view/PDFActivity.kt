@@ -53,7 +53,7 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
         if (requestUrl.isNullOrBlank() || false == requestUrl.startsWith("http")) {
             viewModel.showProgress()
         } else {
-            viewModel.firstFlag.value = true
+            viewModel.progressLoadingFlag.value = true
             viewModel.loadDocument(requestUrl)
         }
     }
@@ -63,7 +63,7 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
             // A null stream means no document is available, so the first-load flag is cleared and
             // no viewer is built.
             if (null == it) {
-                viewModel.firstFlag.value = false
+                viewModel.progressLoadingFlag.value = false
                 viewModel.showProgress()
             } else {
                 renderPdf(it)
@@ -86,7 +86,7 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
         val configurator = binding.mPdfView.fromStream(data)
         configurator.onError(object : OnErrorListener {
             override fun onError(pdfErr: Throwable) {
-                viewModel.firstFlag.value = false
+                viewModel.progressLoadingFlag.value = false
                 viewModel.showProgress()
             }
 
@@ -102,7 +102,7 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
             // When this callback fires for any page, loading ends and the error state is shown
             // instead of progress.
             override fun loadComplete(page: Int) {
-                viewModel.firstFlag.value = false
+                viewModel.progressLoadingFlag.value = false
                 viewModel.showError()
             }
         })
@@ -134,7 +134,7 @@ class PDFActivity : BaseAnimatedActivity<PdfDetailBinding, DocumentViewModel>() 
 
     private fun observeLoginRefresh() {
         viewModel.cancelLoad()
-        viewModel.firstFlag.value = false
+        viewModel.progressLoadingFlag.value = false
     }
 
 

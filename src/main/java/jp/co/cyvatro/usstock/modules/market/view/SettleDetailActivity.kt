@@ -71,12 +71,12 @@ class SettleDetailActivity : BaseAnimatedActivity<HeaderWebViewBinding, NoteView
         }
         binding.webView.delegate = object : WebViewDelegate {
             override fun onPageStarted(webView: BaseWebView) {
-                // firstFlag is true only between the start and the finish of a page load.
-                viewModel.firstFlag.value = true
+                // progressLoadingFlag is true only between the start and the finish of a page load.
+                viewModel.progressLoadingFlag.value = true
             }
 
             override fun onPageFinished(webView: BaseWebView) {
-                viewModel.firstFlag.value = false
+                viewModel.progressLoadingFlag.value = false
                 // After a failed load the web view stays hidden instead of showing the error page.
                 webView.setHidden(webView.isReceivedError)
             }

@@ -31,12 +31,12 @@ class SettleReportFragment : BaseFragment<WebViewBinding, MessageViewModel>() {
         binding.webView.loadUrl(url)
         binding.webView.mBridgeWebViewCallback = object : BaseWebActions() {
             override fun onPageStart() {
-                messageViewModel.firstFlag.value = false
+                messageViewModel.progressLoadingFlag.value = false
             }
 
             override fun onReload() {
                 // A reload marks the page as a first load again; onPageStart clears the mark.
-                messageViewModel.firstFlag.value = true
+                messageViewModel.progressLoadingFlag.value = true
             }
 
             override fun onLinkClick(url: String) {

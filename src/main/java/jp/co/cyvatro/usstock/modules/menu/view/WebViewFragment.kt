@@ -75,12 +75,12 @@ class WebViewFragment : BaseFragment<WebViewBinding2, TextInputViewModel>() {
     private fun observeLoginRetry() {
         binding.webView.mBridgeWebViewCallback = object : BaseWebActions() {
             override fun onPageStart() {
-                // firstFlag is false once a page starts and true on reload.
-                viewModel.firstFlag.value = false
+                // progressLoadingFlag is false once a page starts and true on reload.
+                viewModel.progressLoadingFlag.value = false
             }
 
             override fun onReload() {
-                viewModel.firstFlag.value = true
+                viewModel.progressLoadingFlag.value = true
             }
 
             override fun onTitleReceived(title: String) {

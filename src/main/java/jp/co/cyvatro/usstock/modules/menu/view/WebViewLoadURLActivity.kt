@@ -97,14 +97,14 @@ class WebViewLoadURLActivity : BaseAnimatedActivity<HeaderBinding, DetailViewMod
         binding.frameContainer.addView(bridgeWebView)
         bridgeWebView?.mBridgeWebViewCallback = object : BaseWebActions() {
             override fun onPageStart() {
-                viewModel.firstFlag.value = false
+                viewModel.progressLoadingFlag.value = false
                 binding.gobackIv.isEnabled = bridgeWebView?.mWebView?.canGoBack() == true
                 binding.goforwardIv.isEnabled = bridgeWebView?.mWebView?.canGoForward() == true
                 binding.headerBh.findViewCached<ImageView>(ViewIds.refreshIv).isEnabled = true
             }
 
             override fun onReload() {
-                viewModel.firstFlag.value = true
+                viewModel.progressLoadingFlag.value = true
                 binding.headerBh.findViewCached<ImageView>(ViewIds.refreshIv).isEnabled = false
             }
 

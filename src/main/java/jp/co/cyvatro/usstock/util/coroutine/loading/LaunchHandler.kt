@@ -161,10 +161,10 @@ fun BaseViewModel2.launchHandled(
 
 fun BaseViewModel2.showIndicatorLoading(flag: Boolean, fullLoading : LoadingMode ) {
     when(fullLoading) {
-        LoadingMode.HAVEDIM -> secondFlag.value = flag
-        LoadingMode.HAVETEXTDIM -> fourthFlag.value = flag
-        LoadingMode.NODIM -> thirdFlag.value = flag
-        LoadingMode.HAVEDIMNOMARK -> fifthFlag.value = flag
-        LoadingMode.NONE -> firstFlag.value = flag
+        LoadingMode.HAVEDIM -> fullLoadingFlag.value = flag
+        LoadingMode.HAVETEXTDIM -> autoLoginLoadingFlag.value = flag
+        LoadingMode.NODIM -> transparentLoadingFlag.value = flag
+        LoadingMode.HAVEDIMNOMARK -> silentLoadingFlag.value = flag
+        LoadingMode.NONE -> progressLoadingFlag.value = flag
     }
 }

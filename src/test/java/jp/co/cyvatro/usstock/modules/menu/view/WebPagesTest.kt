@@ -116,7 +116,7 @@ class WebPagesTest {
             assertTrue(texts(viewer.window.decorView).contains("Annual report"))
             // the fetched document is shown: its loading ends on the first of its two pages
             LoggedInSession.idleUntil { fetched.count == 0L && texts(viewer.window.decorView).contains("1/2") }
-            assertEquals(false, viewer.viewModel.firstFlag.value)
+            assertEquals(false, viewer.viewModel.progressLoadingFlag.value)
             // scrolled to its end, the label counts the last page
             (viewer.findViewById<ViewGroup>(R.id.pdfView)!!.getChildAt(0)).scrollTo(0, 100_000)
             LoggedInSession.idleUntil { texts(viewer.window.decorView).contains("2/2") }
