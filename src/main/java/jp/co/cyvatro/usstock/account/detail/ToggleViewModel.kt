@@ -9,8 +9,8 @@ class ToggleViewModel(application: Application) : BaseViewModel2(application) {
     /**
      * Both flags start false rather than null, so observers always get a value.
      */
-    val firstFlag2 = MutableLiveData(false)
-    val secondFlag2 = MutableLiveData(false)
+    val showYen = MutableLiveData(false)
+    val refreshSignal = MutableLiveData(false)
 
     override fun initData() {}
 }

@@ -96,7 +96,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
             // true selects the yen labels, and false or null selects the dollar labels. The value
             // is forwarded to dialogOpen, whose observer then refreshes the summary and the
             // account rows.
-            sharedViewModel.firstFlag2.observe(this@AccountCashPositionFragment, Observer {
+            sharedViewModel.showYen.observe(this@AccountCashPositionFragment, Observer {
                 if (it == true) {
                     titleText.setText(R.string.txt_account_assessment_amount_jpy)
                     codeText.setText(R.string.txt_account_profit_loss_jpy)
@@ -136,7 +136,7 @@ class AccountCashPositionFragment : BaseAccountFragment<ListRefreshBinding, Acco
             })
         }
         //刷新数据
-        sharedViewModel.secondFlag2.observe(this@AccountCashPositionFragment, Observer {
+        sharedViewModel.refreshSignal.observe(this@AccountCashPositionFragment, Observer {
             // Only tab 0 reloads on this signal. Other tab indices ignore it.
             if (it == true) {
                 if (sharedViewModel.tabIndex.value == 0) {

@@ -75,7 +75,7 @@ class AccountFragment : BaseHeaderFragment<MagicIndicatorPagerBinding, ToggleVie
 
     override val viewModel: ToggleViewModel by viewModels { ViewModelFactory() }
     override fun initViews() {
-        viewModel.firstFlag2.observe(this, object : Observer<Boolean?> {
+        viewModel.showYen.observe(this, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 // Only true selects the rmb icon; false or null keeps the usa icon.
                 val back = if (true == value)
@@ -120,7 +120,7 @@ class AccountFragment : BaseHeaderFragment<MagicIndicatorPagerBinding, ToggleVie
         (header.findViewCached(ViewIds.backIv) as ImageView).setOnClickListener(
             DebouncedClickListener {
                 // Null counts as false, so the first tap sets the flag to true.
-                viewModel.firstFlag2.value = !(viewModel.firstFlag2.value ?: false)
+                viewModel.showYen.value = !(viewModel.showYen.value ?: false)
             }
         )
     }
@@ -188,8 +188,8 @@ class AccountFragment : BaseHeaderFragment<MagicIndicatorPagerBinding, ToggleVie
 
     override fun onRefresh() {
         super.onRefresh()
-        // Besides the base refresh, this signals observers of secondFlag2 with true on each
+        // Besides the base refresh, this signals observers of refreshSignal with true on each
         // refresh.
-        viewModel.secondFlag2.value = true
+        viewModel.refreshSignal.value = true
     }
 }

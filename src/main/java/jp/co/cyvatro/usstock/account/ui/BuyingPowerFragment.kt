@@ -250,7 +250,7 @@ class BuyingPowerFragment :
     }
 
     override fun initViews() {
-        parentViewModel.secondFlag2.observe(this) { flag ->
+        parentViewModel.refreshSignal.observe(this) { flag ->
             if (flag == true && parentViewModel.tabIndex.value == 1) {
                 viewModel.refresh(true)
             }

@@ -52,7 +52,7 @@ class OrderHistoryFragment : BaseAccountFragment<FragmentAccountOrderHistoryBind
     override fun initViews() {
         // sharedViewModel is scoped to the parent fragment, so the flag is shared across its tabs.
         // The refetch runs only while tab index 2 is selected.
-        sharedViewModel.secondFlag2.observe(this, Observer {
+        sharedViewModel.refreshSignal.observe(this, Observer {
             if (it == true && sharedViewModel.tabIndex.value == 2)
                 historyViewModel.fetchOrders(true)
         })
