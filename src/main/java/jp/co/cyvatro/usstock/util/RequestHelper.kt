@@ -35,11 +35,11 @@ object RequestHelper {
                     // A class marked RequestClass sends all of its own fields. Any other class
                     // sends only fields marked RequestParam. RequestIgnoreParam excludes a field
                     // either way. Each level of the hierarchy is checked on its own.
-                    val phvps1Request = requestClass.java.isAnnotationPresent(RequestClass::class.java)
+                    val sendsAllFields = requestClass.java.isAnnotationPresent(RequestClass::class.java)
 
                     forEach {
                         it.javaField?.apply {
-                            if ((phvps1Request || isAnnotationPresent(RequestParam::class.java)) && !isAnnotationPresent(RequestIgnoreParam::class.java)) {
+                            if ((sendsAllFields || isAnnotationPresent(RequestParam::class.java)) && !isAnnotationPresent(RequestIgnoreParam::class.java)) {
                                 addRequestParam(this, api, baseRequest)
                             }
                         }
