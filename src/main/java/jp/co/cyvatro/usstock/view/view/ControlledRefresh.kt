@@ -95,10 +95,10 @@ class ControlledRefresh : SmartRefreshLayout {
         setDefaultRefreshHeaderCreator(DefaultHeaderCreator)
     }
 
-    override fun setOnRefreshListener(d_: OnRefreshListener?): RefreshLayout {
+    override fun setOnRefreshListener(listener: OnRefreshListener?): RefreshLayout {
         // Any listener, even null, is wrapped, so every callback of the wrapper restarts
         // PollingTask after the caller's listener.
-        super.setOnRefreshListener(RefreshListenerWrapper(d_))
+        super.setOnRefreshListener(RefreshListenerWrapper(listener))
         return this
     }
 
