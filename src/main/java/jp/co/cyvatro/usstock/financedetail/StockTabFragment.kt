@@ -90,17 +90,17 @@ class StockTabFragment : StockInformationPagerFragment<StockDetailViewModel>() {
 
     override val viewModel: StockDetailViewModel get() = stockViewModel
 
-    private var viewCache23: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
 
     override fun clearCache() {
-        viewCache23?.clear()
+        viewCache?.clear()
     }
 
     fun findCachedView(id: Int): View? {
-        var cache = viewCache23
+        var cache = viewCache
         if (cache == null) {
             cache = HashMap<Int, View>().also {
-                viewCache23 = it
+                viewCache = it
             }
         }
         // Only views that were found are cached, so a miss is looked up again on the next call.

@@ -72,15 +72,15 @@ class LeftArrowButton : ArrowButton {
      * A null result is stored too, but it reads back the same as a miss, so a missing view is
      * looked up again on each call.
      */
-    private var viewCache26: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     fun findViewCached(res: Int): View? {
-        if (viewCache26 == null) {
-            viewCache26 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var currentView = viewCache26!![res]
+        var currentView = viewCache!![res]
         if (currentView == null) {
             currentView = findViewById(res)
-            viewCache26!![res] = currentView
+            viewCache!![res] = currentView
         }
         return currentView
     }

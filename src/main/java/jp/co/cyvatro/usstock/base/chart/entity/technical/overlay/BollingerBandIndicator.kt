@@ -39,10 +39,10 @@ class BollingerBandIndicator : TechnicalSettingFragment() {
         )
     }
 
-    private var viewCache2: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearCache() {
-        val cache = viewCache2 ?: return
+        val cache = viewCache ?: return
         cache.clear()
     }
 
@@ -54,8 +54,8 @@ class BollingerBandIndicator : TechnicalSettingFragment() {
         id: Int
     ): View? {
         // キャッシュがなければ生成
-        val cache = viewCache2 ?: HashMap<Int, View?>().also {
-            viewCache2 = it
+        val cache = viewCache ?: HashMap<Int, View?>().also {
+            viewCache = it
         }
         // キャッシュがあれば返却
         var view = cache[id]

@@ -35,10 +35,10 @@ class EmaIndicator : TechnicalSettingFragment() {
         )
     }
 
-    private var viewCache3: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearCache() {
-        val cache = viewCache3 ?: return
+        val cache = viewCache ?: return
         cache.clear()
     }
 
@@ -50,8 +50,8 @@ class EmaIndicator : TechnicalSettingFragment() {
         id: Int
     ): View? {
         // キャッシュがなければ生成
-        val cache = viewCache3 ?: HashMap<Int, View?>().also {
-            viewCache3 = it
+        val cache = viewCache ?: HashMap<Int, View?>().also {
+            viewCache = it
         }
         // キャッシュがあれば返却
         var view = cache[id]

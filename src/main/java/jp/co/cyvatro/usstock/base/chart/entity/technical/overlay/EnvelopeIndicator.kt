@@ -31,10 +31,10 @@ class EnvelopeIndicator : TechnicalSettingFragment() {
         )
     }
 
-    private var viewCache4: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearCache() {
-        val cache = viewCache4 ?: return
+        val cache = viewCache ?: return
         cache.clear()
     }
 
@@ -46,8 +46,8 @@ class EnvelopeIndicator : TechnicalSettingFragment() {
         id: Int
     ): View? {
         // キャッシュがなければ生成
-        val cache = viewCache4 ?: HashMap<Int, View?>().also {
-            viewCache4 = it
+        val cache = viewCache ?: HashMap<Int, View?>().also {
+            viewCache = it
         }
         // キャッシュがあれば返却
         var view = cache[id]

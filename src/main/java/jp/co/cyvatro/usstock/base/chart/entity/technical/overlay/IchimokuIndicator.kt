@@ -39,10 +39,10 @@ class IchimokuIndicator : TechnicalSettingFragment() {
         }
     }
 
-    private var viewCache5: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearCache() {
-        val cache = viewCache5 ?: return
+        val cache = viewCache ?: return
         cache.clear()
     }
 
@@ -54,8 +54,8 @@ class IchimokuIndicator : TechnicalSettingFragment() {
         id: Int
     ): View? {
         // キャッシュがなければ生成
-        val cache = viewCache5 ?: HashMap<Int, View?>().also {
-            viewCache5 = it
+        val cache = viewCache ?: HashMap<Int, View?>().also {
+            viewCache = it
         }
         // キャッシュがあれば返却
         var view = cache[id]

@@ -37,10 +37,10 @@ class SmaIndicator : TechnicalSettingFragment() {
         )
     }
 
-    private var viewCache6: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearCache() {
-        val cache = viewCache6 ?: return
+        val cache = viewCache ?: return
         cache.clear()
     }
 
@@ -52,8 +52,8 @@ class SmaIndicator : TechnicalSettingFragment() {
         id: Int
     ): View? {
         // キャッシュがなければ生成
-        val cache = viewCache6 ?: HashMap<Int, View?>().also {
-            viewCache6 = it
+        val cache = viewCache ?: HashMap<Int, View?>().also {
+            viewCache = it
         }
         // キャッシュがあれば返却
         var view = cache[id]

@@ -35,10 +35,10 @@ class WmaIndicator : TechnicalSettingFragment() {
         )
     }
 
-    private var viewCache7: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearCache() {
-        val cache = viewCache7 ?: return
+        val cache = viewCache ?: return
         cache.clear()
     }
 
@@ -50,8 +50,8 @@ class WmaIndicator : TechnicalSettingFragment() {
         id: Int
     ): View? {
         // キャッシュがなければ生成
-        val cache = viewCache7 ?: HashMap<Int, View?>().also {
-            viewCache7 = it
+        val cache = viewCache ?: HashMap<Int, View?>().also {
+            viewCache = it
         }
         // キャッシュがあれば返却
         var view = cache[id]
