@@ -1,6 +1,6 @@
 package jp.co.cyvatro.fstock;
 
-/** Data-binding variable ids: the numbers the binding classes and their hosts pass (survey of setVariable). */
+/** Data-binding variable ids: the numbers the binding classes and their hosts pass. */
 public class BR {
     public static final int _all = 0;
     public static final int brandBean = 10;
