@@ -268,8 +268,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter observes the screen's own lifecycle. The matching removal is in onDestroy.
-        if (null != (this as? ScreenLifecycleOwner)) LifecycleBootstrap.lifecycle?.presenter?.let {
-            (this as ScreenLifecycleOwner).lifecycle.addObserver(it)
+        if (this is ScreenLifecycleOwner) LifecycleBootstrap.lifecycle?.presenter?.let {
+            lifecycle.addObserver(it)
         }
 
         lifecycleObserver = createLifecycleObserver()
@@ -403,8 +403,8 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
     override fun onDestroy() {
         super.onDestroy()
         if (null != lifecycleObserver) lifecycle.removeObserver(lifecycleObserver!!)
-        if (null != (this as? ScreenLifecycleOwner)) LifecycleBootstrap.lifecycle?.presenter?.let {
-            (this as ScreenLifecycleOwner).lifecycle.removeObserver(it)
+        if (this is ScreenLifecycleOwner) LifecycleBootstrap.lifecycle?.presenter?.let {
+            lifecycle.removeObserver(it)
         }
         // Cancels the delayed onLoaded posted by handleStateMap.
         handler.removeCallbacksAndMessages(null)
@@ -477,7 +477,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel2> :
         // onReady.
         if (this is ScreenLifecycleOwner) viewModel.readyLiveData.observe(this, Observer {
             if (it == true) {
-                (this as ScreenLifecycleOwner).dispatchState()
+                dispatchState()
                 onReady()
             }
         })
