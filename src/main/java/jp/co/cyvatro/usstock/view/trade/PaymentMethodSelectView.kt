@@ -30,8 +30,8 @@ class PaymentMethodSelectView : AutoIndicatorTextView {
                 currentIndexVal = view.selectIndex)
         }
 
-        val defaultSwitchType = 2
-        val secondSwitchType = 4
+        val defaultSwitchType = SettlementTypes.FOREIGN
+        val secondSwitchType = SettlementTypes.YEN
     }
 
     /** Settlement codes of the two tabs: foreign currency (the default tab) and yen. */
