@@ -144,7 +144,7 @@ object AppNavigator {
      * @param minVersion
      * @return VersionNumber.isOlderThan の結果
      */
-    fun isVersionAtLeast(versionString: String, minVersion: String): Boolean {
+    fun isVersionOlderThan(versionString: String, minVersion: String): Boolean {
         // Returns VersionNumber(versionString).isOlderThan(VersionNumber(minVersion)) unchanged.
         return VersionNumber(versionString).isOlderThan(VersionNumber(minVersion))
     }

@@ -395,7 +395,7 @@ class LoginService private constructor() {
     }
 
     /**
-     * A missing minVersion goes straight to the login path. When isVersionAtLeast is true, the
+     * A missing minVersion goes straight to the login path. When isVersionOlderThan is true, the
      * update dialog is shown and onFinish ends the chain without logging in.
      */
     private fun checkMinVersion(response: ListAppSettingsResponse, onFinish: (() -> Unit)? = null) {
@@ -405,7 +405,7 @@ class LoginService private constructor() {
         }
         else {
             val version = AppNavigator.getVersionName()
-            if (AppNavigator.isVersionAtLeast(version, minVersionStr)) {
+            if (AppNavigator.isVersionOlderThan(version, minVersionStr)) {
                 ForegroundTracker.getCurrentFragmentActivity()?.let { activity ->
                     DialogHelper.showVersionUpdateDialog(activity)
                 }
