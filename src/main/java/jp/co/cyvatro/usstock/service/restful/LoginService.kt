@@ -83,7 +83,7 @@ class LoginService private constructor() {
 
     private var loginFinishCallback: (()->Unit)? = null
     private var loginResponseHandler: ((it: LoginResponse?, error: HttpTask.ResponseInfo?) -> Progress)? = null
-    private var appSettingsFailure: ((response: ListAppSettingsResponse)->Unit)? = null
+    private var appSettingsLoaded: ((response: ListAppSettingsResponse)->Unit)? = null
 
     private var loginUserName: String? = null
     private var loginPassword: String? = null
@@ -175,7 +175,7 @@ class LoginService private constructor() {
     fun fetchAppSettings(
         pageNum: Int = 1,
         pageSize: Int = 10000,
-        onFailure: ((response: ListAppSettingsResponse) -> Unit)? = null,
+        onLoaded: ((response: ListAppSettingsResponse) -> Unit)? = null,
         responseHandler: ((it: ListAppSettingsResponse?, error: HttpTask.ResponseInfo) -> Progress)? = null,
         onFinish: (() -> Unit)? = null,
         onError: (() -> Unit)? = null
@@ -183,7 +183,7 @@ class LoginService private constructor() {
         AppSettingsRequest().apply {
             setPageNum(pageNum.toString())
             setPageSize(pageSize.toString())
-            appSettingsFailure = onFailure
+            appSettingsLoaded = onLoaded
             successCallback = { result ->
                 cacheAppSettings(result.appSettings)
                 handleAppSettings(result, onFinish)
@@ -357,9 +357,9 @@ class LoginService private constructor() {
         loginFinish: (() -> Unit)?,
         onFinish: (() -> Unit)?
     ) {
-        // onFailure is reached through checkMinVersion when minVersion is missing or the version
+        // onLoaded is reached through checkMinVersion when minVersion is missing or the version
         // check takes its else branch. Only that path starts the login request.
-        fetchAppSettings(onFailure = {
+        fetchAppSettings(onLoaded = {
             // 登录成功请走 noticeEvent
             if (loginAutoLogin == true) {
                 // Auto-login reads the stored credentials from AppSettings rather than the fields
@@ -401,7 +401,7 @@ class LoginService private constructor() {
     private fun checkMinVersion(response: ListAppSettingsResponse, onFinish: (() -> Unit)? = null) {
         val minVersionStr = AppCacheStore.getSettingValue("Android", "minVersion")
         if (minVersionStr == null) {
-            appSettingsFailure?.invoke(response)
+            appSettingsLoaded?.invoke(response)
         }
         else {
             val version = AppNavigator.getVersionName()
@@ -411,7 +411,7 @@ class LoginService private constructor() {
                 }
                 onFinish?.invoke()
             } else {
-                appSettingsFailure?.invoke(response)
+                appSettingsLoaded?.invoke(response)
             }
         }
     }

@@ -29,7 +29,7 @@ class LoginViewModel(application: Application) : BaseViewModel2(application) {
      */
     private fun loadAppSettings(showLoading: Boolean = AppSettings.autoLogin) {
         LoginService.instance.fetchAppSettings(
-                onFailure = {
+                onLoaded = {
                     if (showLoading) {
                         Click@ {
                             performLogin(AppSettings.userName, AppSettings.loginPassword)
