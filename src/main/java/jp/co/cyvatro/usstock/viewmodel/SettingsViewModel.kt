@@ -89,15 +89,15 @@ class SettingsViewModel(application: Application) : BaseViewModel2(application) 
         AppSettings.omitConfirm = autoLoginEnabled.value ?: false
     }
 
-    fun saveUserId(userId: String?) {
-        AppSettings.setLoginPassword(userId ?: "")
+    fun saveLoginPassword(password: String?) {
+        AppSettings.setLoginPassword(password ?: "")
     }
 
-    fun saveDisplayName(displayName: String?) {
-        AppSettings.tradePassword = displayName ?: ""
+    fun saveTradePassword(tradePassword: String?) {
+        AppSettings.tradePassword = tradePassword ?: ""
     }
 
-    fun savePassword(password: String?) {
-        AppSettings.setUserName(password ?: "")
+    fun saveUserName(userName: String?) {
+        AppSettings.setUserName(userName ?: "")
     }
 }

@@ -141,7 +141,7 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
                         if (viewModel.rememberIdEnabled.value == true) {
                             // The value is saved on every edit, but only while the save switch is
                             // on. When the switch is off, only the in-memory value changes.
-                            viewModel.savePassword(s.toString())
+                            viewModel.saveUserName(s.toString())
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
                         viewModel.savedPassword.value = s.toString()
                         // スイッチON時に入力時更新
                         if (viewModel.rememberPassword.value == true) {
-                            viewModel.saveUserId(s.toString())
+                            viewModel.saveLoginPassword(s.toString())
                         }
                     }
                     // パスワード表示切替アイコンの更新
@@ -189,7 +189,7 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
                         viewModel.displayName.value = s.toString()
                         // スイッチON時に入力時更新
                         if (viewModel.biometricEnabled.value == true) {
-                            viewModel.saveDisplayName(s.toString())
+                            viewModel.saveTradePassword(s.toString())
                         }
                     }
                 }
@@ -289,11 +289,11 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
 
         // パスワードを保存、またはクリア
         if (viewModel.rememberPassword.value == true) {
-            viewModel.saveUserId(binding.headerBinding.firstEditText.text.toString())
+            viewModel.saveLoginPassword(binding.headerBinding.firstEditText.text.toString())
         } else {
             // Turning the switch off stores an empty string, which clears the previously saved
             // value.
-            viewModel.saveUserId("")
+            viewModel.saveLoginPassword("")
         }
         viewModel.saveRememberPassword()
         // ログイン保存を選択時
@@ -329,9 +329,9 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
         viewModel.biometricEnabled.value = !(viewModel.biometricEnabled.value ?: false)
         // スイッチオン時に取引パスワードを保存
         if (viewModel.biometricEnabled.value == true) {
-            viewModel.saveDisplayName(binding.headerBinding.secondEditText.text.toString())
+            viewModel.saveTradePassword(binding.headerBinding.secondEditText.text.toString())
         } else {
-            viewModel.saveDisplayName("")
+            viewModel.saveTradePassword("")
         }
         viewModel.saveBiometricEnabled()
     }
@@ -357,10 +357,10 @@ class MenuAppSettingFragment : BaseFragment<ScrollableHeaderBinding, SettingsVie
         viewModel.rememberIdEnabled.value = viewModel.rememberIdEnabled.value != true
 
         if (viewModel.rememberIdEnabled.value == true) {
-            viewModel.savePassword(binding.headerBinding.thirdEditText.text.toString())
+            viewModel.saveUserName(binding.headerBinding.thirdEditText.text.toString())
         } else {
             // 本人確認情報クリア
-            viewModel.savePassword("")
+            viewModel.saveUserName("")
         }
         viewModel.saveRememberIdEnabled()
         // ログイン保存を選択時
