@@ -19,8 +19,8 @@ import kotlin.math.abs
  */
 class ControlledRefresh : SmartRefreshLayout {
 
-    var enable: (() -> Boolean)? = null
-    var enableRefresh: (() -> Boolean)? = null
+    var blockTouch: (() -> Boolean)? = null
+    var blockRefresh: (() -> Boolean)? = null
     private var draging: (() -> Unit)? = null
     var moving: (() -> Unit)? = null
     private var touchDownY = 0f
@@ -37,11 +37,11 @@ class ControlledRefresh : SmartRefreshLayout {
 
     override fun dispatchTouchEvent(e: MotionEvent?): Boolean {
         // A null callback means touches are handled normally.
-        val disableScroll = enable?.invoke() ?: false
-        // Re-evaluated on every event, so a change in enableRefresh applies from the next touch. A
+        val disableScroll = blockTouch?.invoke() ?: false
+        // Re-evaluated on every event, so a change in blockRefresh applies from the next touch. A
         // null callback passes true.
-        setEnableRefresh(!(enableRefresh?.invoke() ?: false))
-        // While enable() is true the touch stream is left to the parent.
+        setEnableRefresh(!(blockRefresh?.invoke() ?: false))
+        // While blockTouch() is true the touch stream is left to the parent.
         if (disableScroll) {
             this.parent.requestDisallowInterceptTouchEvent(true)
             return false

@@ -187,7 +187,7 @@ class MajorIndexDetailFragment : BaseFragment<StockChartBinding, StockDetailView
                     ?.collapseCustomLine(false)
         }
         // Pull-to-refresh is held back while the chart is being interacted with.
-        binding.refreshLayout.enableRefresh = {
+        binding.refreshLayout.blockRefresh = {
             binding.chartView.isInteracting()
         }
     }

@@ -102,7 +102,7 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
         setupClickListeners()
         setupAdapterListeners()
 
-        binding.rankingRefreshLayout.enable = {
+        binding.rankingRefreshLayout.blockTouch = {
             popupWindow != null && popupWindow!!.isShowing
         }
 

@@ -163,7 +163,7 @@ class PriceBoardFragment : RefreshListFragment<ControlledListBinding, StockListV
     }
 
     private fun bindListeners() {
-        binding.priceBoardRefreshLayout.enable = { popupWindow?.isShowing == true }
+        binding.priceBoardRefreshLayout.blockTouch = { popupWindow?.isShowing == true }
         priceBoardAdapter.onSymbolClickListener = object : PriceBoardAdapter.OnSymbolClickListener {
             override fun onSymbolClick(code: String?) {
                 viewModel.loadStockHeader(StockHeader().also { it.stockCode = code }, requireActivity())

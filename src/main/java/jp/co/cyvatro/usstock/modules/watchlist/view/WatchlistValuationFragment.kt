@@ -142,7 +142,7 @@ class WatchlistValuationFragment : RefreshListFragment<MyListBinding, SearchView
         setupEmptyViews()
         // The lambda reads popup each time it is called, so it follows the popup from the latest
         // long press. A null popup counts as not showing.
-        binding.valuationRefreshLayout.enable = { popup?.isShowing == true }
+        binding.valuationRefreshLayout.blockTouch = { popup?.isShowing == true }
     }
 
     override fun observeViewModel(): RecyclerView {
