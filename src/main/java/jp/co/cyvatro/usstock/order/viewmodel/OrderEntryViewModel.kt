@@ -14,7 +14,7 @@ import jp.co.cyvatro.usstock.util.coroutine.loading.launchHandled
 
 class OrderEntryViewModel(application: Application) : TradeViewModel(application) {
     /**
-     * Inner and lazy so it reads accountCode and isSessionActive from the parent when first used,
+     * Inner and lazy so it reads accountCode and isTradePasswordSaved from the parent when first used,
      * not at construction.
      */
     val inputState by lazy { InputState() }
@@ -23,7 +23,7 @@ class OrderEntryViewModel(application: Application) : TradeViewModel(application
         val passwordValid: LiveData<Boolean> = Transformations.map(passwordInput) {
             it.isNotEmpty()
         }
-        val enabled = MutableLiveData<Boolean>(isSessionActive())
+        val enabled = MutableLiveData<Boolean>(isTradePasswordSaved())
     }
 
     private val orderInput by lazy { OrderInput() }

@@ -263,9 +263,9 @@ class OrderInputViewModel(application: Application) : TradeViewModel(application
          * These initial values are read once, on first access of headerState, because the holder
          * is created lazily.
          */
-        var enabledFlag = MutableLiveData(isAccountLocked())
+        var enabledFlag = MutableLiveData(isConfirmOmitted())
 
-        var validFlag = MutableLiveData(isSessionActive())
+        var validFlag = MutableLiveData(isTradePasswordSaved())
 
         var enteredCode = MutableLiveData(accountCode)
         /**

@@ -187,7 +187,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
     }
 
     fun reviseOrder(orderPriceKindCode: OrderPriceType, price: String?, triggerPrice: String?) {
-        // confirmOmission starts from isAccountLocked(); true submits the revision directly, false
+        // confirmOmission starts from isConfirmOmitted(); true submits the revision directly, false
         // only confirms it.
         if (liveData.confirmOmission.value!!) {
             launchHandled(loadingMode = LoadingMode.HAVEDIM, block = {
@@ -268,7 +268,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
         /**
          * These start values are read from the base class when liveData is first accessed.
          */
-        val confirmOmission: MutableLiveData<Boolean> = MutableLiveData(isAccountLocked())
+        val confirmOmission: MutableLiveData<Boolean> = MutableLiveData(isConfirmOmitted())
 
         val priceText: MutableLiveData<String> = MutableLiveData(accountCode)
 
@@ -279,7 +279,7 @@ class ReviseOrderViewModel(application: Application) : TradeViewModel(applicatio
             text.count() > 0
         }
 
-        val flag: MutableLiveData<Boolean> = MutableLiveData(isSessionActive())
+        val flag: MutableLiveData<Boolean> = MutableLiveData(isTradePasswordSaved())
 
         /// 注文種別
         val priceKind: LiveData<Int?> =

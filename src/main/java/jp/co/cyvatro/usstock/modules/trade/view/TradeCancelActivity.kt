@@ -66,7 +66,7 @@ internal class TradeCancelActivity : PriceInputBaseActivity<OrderInputBinding, O
 
         // Edits are stored only while saving is enabled; otherwise they are not stored.
         viewModel.inputState.passwordInput.observe(this, Observer { value ->
-            if (viewModel.isSessionActive()) viewModel.saveAccountText(value)
+            if (viewModel.isTradePasswordSaved()) viewModel.saveAccountText(value)
         })
 
         //勾选储存

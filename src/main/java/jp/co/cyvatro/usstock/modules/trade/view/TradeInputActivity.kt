@@ -126,7 +126,7 @@ class TradeInputActivity :
         // 监听输入的证券代码
         viewModel.headerState.enteredCode.observe(this, Observer {
             // Code changes are forwarded only while a session is active.
-            if (viewModel.isSessionActive()) {
+            if (viewModel.isTradePasswordSaved()) {
                 viewModel.saveAccountText(it)
             }
         })

@@ -95,14 +95,14 @@ abstract class TradeViewModel(application: Application) : BaseViewModel2(applica
     /**
      * 口座パスワードキャッシュ
      */
-    fun isSessionActive(): Boolean {
+    fun isTradePasswordSaved(): Boolean {
         return AppSettings.saveTradePassword
     }
 
     /**
      * 注文確認省略
      */
-    fun isAccountLocked(): Boolean {
+    fun isConfirmOmitted(): Boolean {
         return AppSettings.omitConfirm
     }
 
