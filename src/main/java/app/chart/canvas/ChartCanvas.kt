@@ -245,11 +245,13 @@ class ChartCanvas(private val canvas: Canvas) {
         fun applyStroke() {
             paint.style = Paint.Style.STROKE
 
-            // DashPathEffect needs an even number of intervals, at least two.
+            // DashPathEffect needs an even number of intervals, at least two, so an odd list is
+            // repeated once: a single length 3 gives 3 on, 3 off.
             if (dashIntervals?.isNotEmpty() == true) {
                 val phase = dashPhase?.toFloat() ?: 0F
                 val intervals = ArrayList<Float>().apply {
                     dashIntervals?.forEach { add(it.toFloat()) }
+                    if (size % 2 == 1) addAll(toList())
                 }
                 paint.pathEffect = DashPathEffect(intervals.toFloatArray(), phase)
             } else {

@@ -3,7 +3,12 @@ package com.renlazo.chart.chart.ui
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.DashPathEffect
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PathEffect
 import android.view.View
+import app.chart.canvas.ChartCanvas
 import app.chart.canvas.Point2
 import app.context.AppContext
 import com.renlazo.chart.chart.ui.core.ChartView
@@ -111,4 +116,19 @@ class ChartViewTest {
         assertEquals(30, line.time)
         assertEquals(view.chartData!![SeriesKey.CLOSE][30], line.price)
     }
+
+    @Test
+    fun aDashOfOneLengthStrokesWithEqualGaps() {
+        var effect: PathEffect? = null
+        ChartCanvas(object : Canvas(bitmap) {
+            override fun drawPath(path: Path, paint: Paint) { effect = paint.pathEffect }
+        }).apply {
+            setDashPattern(0, listOf(3.0))
+            moveTo(Point2(0.0, 10.0))
+            lineTo(Point2(100.0, 10.0))
+            strokePath()
+        }
+        assertTrue(effect is DashPathEffect)
+    }
+
 }
