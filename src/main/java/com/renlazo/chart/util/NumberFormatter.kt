@@ -4,6 +4,7 @@ import app.chart.canvas.DecimalRounder
 import app.util.count
 import app.util.hasPrefix
 import app.util.toDoubleOrZero
+import java.util.Locale
 
 object NumberFormatter {
     private var placeholder="--"
@@ -21,8 +22,9 @@ object NumberFormatter {
         decimalNumber: DecimalRounder,
         maxPrecision: Int
     ): String {
-        // Uses the default locale's number formatting.
+        // Always formats with a "." decimal point, whatever the device's locale.
         return String.format(
+            Locale.US,
             "%.${maxPrecision}f",
             decimalNumber.also { it.round(maxPrecision) }.value
         )

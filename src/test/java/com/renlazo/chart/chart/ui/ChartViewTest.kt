@@ -16,12 +16,14 @@ import com.renlazo.chart.chart.ui.core.ChartViewHolder
 import com.renlazo.chart.chart.ui.model.ChartSource
 import com.renlazo.chart.chart.ui.model.SourceType
 import java.lang.ref.WeakReference
+import java.util.Locale
 import com.renlazo.chart.chart.ui.drawer.custom_line.other.CrossLine
 import com.renlazo.chart.chart.ui.model.ChartData
 import com.renlazo.chart.chart.ui.model.ChartSetting
 import com.renlazo.chart.chart.ui.model.SeriesKey
 import com.renlazo.chart.chart.ui.model.item.ChartItem
 import com.renlazo.chart.chart.ui.model.item.ChartItemType
+import com.renlazo.chart.util.NumberFormatter
 import jp.co.cyvatro.usstock.base.chart.MyCrossLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,4 +133,14 @@ class ChartViewTest {
         assertTrue(effect is DashPathEffect)
     }
 
+    @Test
+    fun decimalsKeepTheirPointOnACommaDecimalDevice() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("1,234,567.89", NumberFormatter.format(1234567.891, 2))
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
 }
