@@ -10,12 +10,14 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renlazo.chart.chart.ui.core.ChartScrollFrame
+import com.renlazo.chart.chart.ui.core.ChartStyle
 import com.renlazo.chart.chart.ui.core.ChartView
 import com.renlazo.chart.chart.ui.model.SeriesKey
 import com.renlazo.chart.chart.ui.model.item.ChartTechnicalParam
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.base.chart.ChartConstants
 import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.BollingerBandIndicator
+import jp.co.cyvatro.usstock.base.chart.entity.technical.overlay.EmaIndicator
 import jp.co.cyvatro.usstock.base.chart.util.CandleIntervalRegistry
 import jp.co.cyvatro.usstock.chart.ashisetting.view.TechnicalSettingFragment
 import jp.co.cyvatro.usstock.financedetail.StockInformationPagerFragment
@@ -239,6 +241,13 @@ class ChartScreensTest {
         val (_, again) = StockPageChart.open()
         assertEquals(span + 1, again.chartView.paramSet.bbSpan)
         assertBollingerSpan(again, span + 1)
+    }
+
+    @Test
+    fun emaSettingRowsNameEachSpanAsTheChartLegendDoes() {
+        // the second line is the mid-term average and the third the long-term one, as in the legend
+        assertEquals(listOf("ema1Span" to ChartStyle.shortTermLabelC, "ema2Span" to ChartStyle.midTermLabelC, "ema3Span" to ChartStyle.longTermLabelC),
+            EmaIndicator().observeLoginRetry().map { it.intKey to it.title })
     }
 
     private fun lastClose(view: ChartView) = view.chartData!!.let { it[SeriesKey.CLOSE][it.size - 1] }

@@ -25,12 +25,12 @@ class EmaIndicator : TechnicalSettingFragment() {
             TechnicalItem().apply {
                 boolKey = "ema2On"
                 intKey = "ema2Span"
-                title = ChartStyle.longTermLabelC
+                title = ChartStyle.midTermLabelC
             },
             TechnicalItem().apply {
                 boolKey = "ema3On"
                 intKey = "ema3Span"
-                title = ChartStyle.midTermLabelC
+                title = ChartStyle.longTermLabelC
             }
         )
     }
