@@ -16,8 +16,10 @@ import jp.co.cyvatro.usstock.modules.menu.view.MenuFragment
 import jp.co.cyvatro.usstock.modules.menu.view.WebViewLoadURLActivity
 import jp.co.cyvatro.usstock.service.restful.SearchTxtFileManager
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.util.AppCacheStore
 import jp.co.cyvatro.usstock.util.AppSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +59,17 @@ class MenuNoticeTest {
         // back from the notice page
         controller.pause().resume()
         assertEquals(View.GONE, items.noticeTipIv.visibility)
+    }
+
+    @Test
+    fun noticePostedAfterTheLastReadIsMarked() {
+        NewProcess.start()
+        // the user last read the notices long before this one was posted
+        AppCacheStore.updateServiceSessionId("202001010000")
+        LoggedInSession.server.postNotice()
+        var fetched = false
+        SearchTxtFileManager.instance.requestSearchTxtFile { fetched = true }
+        LoggedInSession.idleUntil { fetched }
+        assertTrue(SearchTxtFileManager.instance.isUpdateRequired())
     }
 }

@@ -71,7 +71,7 @@ class SearchTxtFileManager private constructor() {
             // An unparseable saved value means an update is required.
             DateOrder.ORDERED_ASCENDING
         } else {
-            first.compare(second)
+            second.compare(first)
         }
     }
 
