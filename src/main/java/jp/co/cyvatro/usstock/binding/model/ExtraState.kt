@@ -16,7 +16,7 @@ class ExtraState() : BaseObservable() {
     var label: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(7)
         }
 
     @get:Bindable
@@ -30,7 +30,7 @@ class ExtraState() : BaseObservable() {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(5)
         }
 
     /**

@@ -58,6 +58,18 @@ class MarketNewsTest {
     }
 
     @Test
+    fun aHeadlineRowShowsANewTitleAndTimeOfItsState() {
+        val main = MainScreens.open(0)
+        val list = newsPage<MarketHeadLineFragment>(main, null)
+        val first = MainScreens.rows(list.requireView()).first() as ExtraState
+        row(list, 0)
+        first.label = "Earnings season ends"
+        MainScreens.idleUntil { MainScreens.texts(row(list, 0)).containsAll(listOf("Earnings season ends", "01/13 07:30")) }
+        first.description = "2025-01-14T08:00:00+09:00"
+        MainScreens.idleUntil { MainScreens.texts(row(list, 0)).containsAll(listOf("Earnings season ends", "01/14 08:00")) }
+    }
+
+    @Test
     fun anArticleOtherThanTheNewestShowsOnItsPage() {
         val main = MainScreens.open(0)
         val list = newsPage<MarketHeadLineFragment>(main, null)
