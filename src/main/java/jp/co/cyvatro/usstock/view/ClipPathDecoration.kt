@@ -10,7 +10,7 @@ import jp.co.cyvatro.usstock.App
 
 /**
  * Clips this RecyclerView's drawing to a rounded rectangle. Until the first global layout, bounds
- * and clipPath are both empty.
+ * and clipPath are both empty; each global layout sets them to the list's current size.
  */
 class ClipPathDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {
 
@@ -49,10 +49,6 @@ class ClipPathDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecorati
                     ),
                     Path.Direction.CCW
                 )
-
-                // The listener removes itself after the first layout. Later size changes leave
-                // bounds and clipPath at that first size.
-                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
 
         })

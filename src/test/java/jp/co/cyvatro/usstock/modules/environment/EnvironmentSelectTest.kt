@@ -1,14 +1,20 @@
 package jp.co.cyvatro.usstock.modules.environment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.config.ServerUrls
 import jp.co.cyvatro.usstock.modules.MainScreens.texts
 import jp.co.cyvatro.usstock.modules.login.view.LoginActivity
 import jp.co.cyvatro.usstock.modules.splash.view.SplashActivity
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.view.pop.EnvironmentSelectPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,5 +75,23 @@ class EnvironmentSelectTest {
         var next: android.content.Intent? = null
         LoggedInSession.idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+    }
+
+    @Test
+    fun pullDownListClipsToItsHeightAfterARowArrives() {
+        val screen = Robolectric.buildActivity(EnvironmentSelectActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.bffPdBtn)!!.performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.environmentRv)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        // a row arrives after the list's first layout, and the list grows by it
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as BaseQuickAdapter<EnvironmentSelectPopup.EnvironmentItem, *>).data.add(EnvironmentSelectPopup.EnvironmentItem("LOCAL", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val clips = mutableListOf<RectF>()
+        val canvas = object : Canvas(Bitmap.createBitmap(600, 2000, Bitmap.Config.ARGB_8888)) {
+            override fun clipRect(rect: RectF): Boolean = clips.add(RectF(rect))
+        }
+        list.getItemDecorationAt(0).onDraw(canvas, list, RecyclerView.State())
+        assertEquals(list.height.toFloat(), clips.single().height())
     }
 }
