@@ -206,12 +206,12 @@ open class DoubleAutoTextSizeView @JvmOverloads constructor(
     setUnitTexts(unitLeftText, unitRightText)
     setUnitTextColor(unitTextColor)
     setUnitTextSize(unitTextSize)
-    // テキストサイズ調整を実行
-    autoSizeValueTexts(valueLeftText, valueRightText)
 
     // 値も設定
     setValueTextColor(valueTextColor)
     setValueTextSize(valueTextSize)
+    // テキストサイズ調整を実行
+    autoSizeValueTexts(valueLeftText, valueRightText)
 
   }
 

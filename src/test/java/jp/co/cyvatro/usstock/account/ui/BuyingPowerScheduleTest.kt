@@ -1,6 +1,7 @@
 package jp.co.cyvatro.usstock.account.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,6 +25,7 @@ import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.modules.trade.view.TradeInputActivity
 import jp.co.cyvatro.usstock.order.mapper.OrderSubmitService
 import jp.co.cyvatro.usstock.trade.LoggedInSession
+import jp.co.cyvatro.usstock.view.accountmanagement.DoubleAutoTextSizeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,8 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The buying power page by settlement date, and the NISA limit it shows, from the backend's cash schedule. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +111,14 @@ class BuyingPowerScheduleTest {
         LoggedInSession.idleUntil { texts(input.window.decorView).contains("NISA投資可能枠(${year}年)") }
         val entry = texts(input.window.decorView)
         assertEquals("2,400,000", entry[entry.indexOf("NISA投資可能枠(${year}年)") + 1])
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun amountsTooWideForTheRowAreShownSmaller() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.dat_valueSize, "32dp")
+            .addAttribute(R.attr.dat_valueLeft, "1,234,567,890,123").addAttribute(R.attr.dat_valueRight, "9,876,543,210.12").build()
+        val row = DoubleAutoTextSizeView(RuntimeEnvironment.getApplication(), attrs)
+        assertTrue(row.findViewById<TextView>(R.id.valueLeft)!!.textSize < row.resources.displayMetrics.density * 32)
     }
 }
