@@ -51,11 +51,11 @@ class CalendarMonthView(context: Context?) : MonthView(context) {
 
     init {
         initColors()
-        initPaints()
         mCellMargin = resources.getDimension(R.dimen.calendar_cell_margin)
         mSelectedStrokeWidth = resources.getDimension(R.dimen.calendar_cell_selected_stroke)
         mRoundRadius = resources.getDimension(R.dimen.calendar_cell_corner)
         mDayTextSize = resources.getDimension(R.dimen.calendar_day_text_size)
+        initPaints()
         // drawText takes a baseline, not a centre, so the baseline is lowered by a quarter of the
         // text size to centre the digits visually. A 16px size gives a 4px offset.
         mDayTextOffset = mDayTextSize / 4

@@ -1,5 +1,7 @@
 package jp.co.cyvatro.usstock.modules.trade.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.Button
 import android.widget.TextView
 import java.math.BigDecimal
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The rules the order entry and the history searches rest on, with the messages the screens show. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +92,15 @@ class OrderEntryRulesTest {
         view.bindTradeTypes(tabs, emptyList())
         view.setTimeSelectType(TradeTimeSelectView.typePeriod)
         assertNotNull(view.findViewById<StockCalendarView>(R.id.timeSelect))
+    }
+
+    @Test
+    fun periodCalendarDrawsItsDaysAtTheDayTextSize() {
+        CalendarListHolder.updateCalendars(mutableListOf(com.haibin.calendarview.Calendar().apply { year = 2030; month = 3; day = 4 }))
+        val month = StockCalendarView(app).findViewById<com.haibin.calendarview.CalendarView>(R.id.calendarView)!!.monthViewPager.getChildAt(0)
+        val canvas = Canvas(Bitmap.createBitmap(700, 600, Bitmap.Config.ARGB_8888))
+        month.draw(canvas)
+        val day = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it) }.first { it.text == "15" }
+        assertEquals(app.resources.getDimension(R.dimen.calendar_day_text_size), day.paint.textSize)
     }
 }
