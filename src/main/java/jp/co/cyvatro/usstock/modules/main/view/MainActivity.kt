@@ -325,6 +325,8 @@ class MainActivity : BaseActivity<TabPagerBinding, SecondaryViewModel>(), TabLay
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // Stored, so onResume and a recreate() read this intent's errors and restricted flag.
+        setIntent(intent)
         // Kept in the companion, so the value outlives recreate() and isRecreate() can read it
         // from the new instance.
         recreate = intent?.getBooleanExtra("recreate",false) ?: false

@@ -1,5 +1,6 @@
 package jp.co.cyvatro.usstock.modules.main.view
 
+import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The main screen's tabs: a tab tapped at once (before the pager has built its pages) opens its page and logs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +36,16 @@ class MainTabsTest {
         tabs.getTabAt(MainPage.PAGE_ORDER.ordinal)!!.select()
         assertEquals("smapp:fstockus:order:n:history_order_list", lastScreenLogged(main))
         assertEquals(MainPage.PAGE_ORDER.ordinal, pager.currentItem)
+    }
+
+    @Test
+    fun aRestrictedLoginSentToTheOpenMainScreenIsReported() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        // a login over the main screen brings it back with the restricted flag
+        MainActivity.start(main, map = hashMapOf(4 to true))
+        screen.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, main.viewModel.extras.value?.get(4))
     }
 }
