@@ -228,11 +228,12 @@ class MarketRankingFragment : RefreshListFragment<RankingBinding, OrderViewModel
                 refreshAdapterData()
                 viewModel.startPolling(true)
             },
-            onStart = loadFinishListener ,
             onFinish = {
                 viewModel.formState.confirmed.value = viewModel.itemHolder.items.isNullOrEmpty()
             }
         )
+        // Runs once this load has ended: loaded, failed or cancelled by a later load or action.
+        viewModel.loadJob?.invokeOnCompletion { loadFinishListener?.invoke() }
     }
 
     private fun refreshAdapterData() {

@@ -2,14 +2,22 @@ package jp.co.cyvatro.usstock.modules.market.view
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.binding.model.ChartDetailState
 import jp.co.cyvatro.usstock.binding.model.MarketInfoState
 import jp.co.cyvatro.usstock.modules.MainScreens
 import jp.co.cyvatro.usstock.modules.MainScreens.all
 import jp.co.cyvatro.usstock.modules.MainScreens.child
+import jp.co.cyvatro.usstock.modules.MainScreens.first
 import jp.co.cyvatro.usstock.modules.MainScreens.page
+import jp.co.cyvatro.usstock.view.view.ControlledRefresh
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +52,27 @@ class MarketScreenTest {
         assertTrue(rows.map { it.securitiesCode }.all { it in listOf("ACME", "BLUE", "CRNR", "DYNO", "ELMN", "FLUX", "GRNT", "HALO") })
         assertEquals((1..rows.size).map { it.toString() }, rows.map { it.rankingNo })
         MainScreens.idleUntil { MainScreens.texts(ranking).containsAll(listOf("1", rows.first().securitiesName)) }
+    }
+
+    @Test
+    fun pulledDownTheRankingKeepsItsSpinnerUntilTheNewRowsAreIn() {
+        val main = MainScreens.open(0)
+        val market = main.page<MarketFragment>()
+        var tab = market.requireView().all().first { it is TextView && it.text == main.getString(R.string.txt_market_tab_ranking) }
+        while (!tab.performClick()) tab = tab.parent as View
+        val ranking = market.child<MarketRankingFragment>().requireView()
+        val before = MainScreens.rows(ranking).first()
+        val rows = (ranking.first<RecyclerView>()!!.adapter as BaseQuickAdapter<*, *>).data
+        // the first row the list holds when the spinner goes
+        var shownAtFinish: Any? = null
+        val refresh = ranking.first<ControlledRefresh>()!!
+        refresh.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onStateChanged(layout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+                if (oldState == RefreshState.Refreshing) shownAtFinish = rows.first()
+            }
+        })
+        refresh.autoRefresh()
+        MainScreens.idleUntil { shownAtFinish != null }
+        assertNotSame(before, shownAtFinish)
     }
 }
