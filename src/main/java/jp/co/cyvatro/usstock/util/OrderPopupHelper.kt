@@ -105,7 +105,7 @@ object OrderPopupHelper {
             val repo = StockListRepository()
             val result = repo.createPortfolio(symbol)
             if (result.data != null) {
-                // The toast appears only when symbol info came back.
+                // The toast appears only when the new watchlist entry came back.
                 ToastHelper.showShort("登録銘柄に追加しました。")
             }
             result.error
