@@ -40,12 +40,7 @@ class MarketScreenTest {
 
     @Test
     fun rankingPageShowsTheBackendsRanking() {
-        val main = MainScreens.open(0)
-        val market = main.page<MarketFragment>()
-        // tap the "Ranking" tab title
-        var tab = market.requireView().all().first { it is TextView && it.text == main.getString(R.string.txt_market_tab_ranking) }
-        while (!tab.performClick()) tab = tab.parent as View
-        val ranking = market.child<MarketRankingFragment>().requireView()
+        val ranking = openRanking()
 
         val rows = MainScreens.rows(ranking).map { it as ChartDetailState }
         // the backend ranks the stocks of its instrument list (the first option: stocks, not ETFs)
@@ -56,11 +51,7 @@ class MarketScreenTest {
 
     @Test
     fun pulledDownTheRankingKeepsItsSpinnerUntilTheNewRowsAreIn() {
-        val main = MainScreens.open(0)
-        val market = main.page<MarketFragment>()
-        var tab = market.requireView().all().first { it is TextView && it.text == main.getString(R.string.txt_market_tab_ranking) }
-        while (!tab.performClick()) tab = tab.parent as View
-        val ranking = market.child<MarketRankingFragment>().requireView()
+        val ranking = openRanking()
         val before = MainScreens.rows(ranking).first()
         val rows = (ranking.first<RecyclerView>()!!.adapter as BaseQuickAdapter<*, *>).data
         // the first row the list holds when the spinner goes
@@ -74,5 +65,14 @@ class MarketScreenTest {
         refresh.autoRefresh()
         MainScreens.idleUntil { shownAtFinish != null }
         assertNotSame(before, shownAtFinish)
+    }
+
+    /** Opens the market tab's ranking page by tapping its "Ranking" tab title. */
+    private fun openRanking(): View {
+        val main = MainScreens.open(0)
+        val market = main.page<MarketFragment>()
+        var tab = market.requireView().all().first { it is TextView && it.text == main.getString(R.string.txt_market_tab_ranking) }
+        while (!tab.performClick()) tab = tab.parent as View
+        return market.child<MarketRankingFragment>().requireView()
     }
 }

@@ -17,6 +17,7 @@ import jp.co.cyvatro.usstock.modules.MainScreens.all
 import jp.co.cyvatro.usstock.modules.MainScreens.child
 import jp.co.cyvatro.usstock.modules.MainScreens.first
 import jp.co.cyvatro.usstock.modules.MainScreens.page
+import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.query.AccountQueryRepository
 import jp.co.cyvatro.usstock.trade.LoggedInSession
 import org.junit.Assert.assertEquals
@@ -41,22 +42,7 @@ class WatchlistValuationTest {
         assertEquals(MainScreens.backendWatchlist(), rows.map { it.price })
         assertEquals(listOf(null), rows.map { it.open }.distinct())
 
-        // header edit icon, then "edit details" in its popup
-        tab.requireView().findViewById<View>(ViewIds.backIv)!!.performClick()
-        val menu = popup().first<RecyclerView>()!!
-        MainScreens.idleUntil { menu.findViewHolderForAdapterPosition(1) != null }
-        menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val request = shadowOf(main).nextStartedActivityForResult.intent
-        val edit = Robolectric.buildActivity(WatchListEditActivity::class.java, request).setup().get()
-        val list = edit.window.decorView.all().filterIsInstance<RecyclerView>().first()
-        fun row(): View {
-            MainScreens.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-            return list.findViewHolderForAdapterPosition(0)!!.itemView
-        }
-        row().findViewById<View>(R.id.moreLl)!!.performClick()
-        MainScreens.idleUntil { row().findViewById<View>(R.id.inputCl)!!.isShown }
-        // the screen closes any keyboard 200 ms after a row opens; a user's next tap comes later
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val (edit, row) = editFirstRow(main, tab)
         // quantity 10, acquisition price 100, typed on the app's number keyboard
         row().findViewById<View>(R.id.strainQty)!!.all().first { it.id == ViewIds.parentLayout }.performClick()
         type("10")
@@ -86,11 +72,24 @@ class WatchlistValuationTest {
         val tab = main.page<WatchListFragment>()
         tap(tab.requireView(), main.getString(R.string.txt_watchlist_tab_two))
         MainScreens.rows(tab.child<WatchlistValuationFragment>().requireView())
+        val (_, row) = editFirstRow(main, tab)
+        // 100 typed, then OK: the keyboard hands back 100.00
+        row().findViewById<View>(R.id.unitPriceCl)!!.performClick()
+        type("100")
+        assertEquals("100.00", row().findViewById<TextView>(R.id.unitPrice)!!.text.toString())
+    }
+
+    /**
+     * Opens "edit details" from the header's edit icon popup and the first row's inputs there; gives the edit
+     * screen and a reader of that row.
+     */
+    private fun editFirstRow(main: MainActivity, tab: WatchListFragment): Pair<WatchListEditActivity, () -> View> {
         tab.requireView().findViewById<View>(ViewIds.backIv)!!.performClick()
         val menu = popup().first<RecyclerView>()!!
         MainScreens.idleUntil { menu.findViewHolderForAdapterPosition(1) != null }
         menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val edit = Robolectric.buildActivity(WatchListEditActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val edit = Robolectric.buildActivity(WatchListEditActivity::class.java, request).setup().get()
         val list = edit.window.decorView.all().filterIsInstance<RecyclerView>().first()
         fun row(): View {
             MainScreens.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
@@ -98,11 +97,9 @@ class WatchlistValuationTest {
         }
         row().findViewById<View>(R.id.moreLl)!!.performClick()
         MainScreens.idleUntil { row().findViewById<View>(R.id.inputCl)!!.isShown }
+        // the screen closes any keyboard 200 ms after a row opens; a user's next tap comes later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        // 100 typed, then OK: the keyboard hands back 100.00
-        row().findViewById<View>(R.id.unitPriceCl)!!.performClick()
-        type("100")
-        assertEquals("100.00", row().findViewById<TextView>(R.id.unitPrice)!!.text.toString())
+        return edit to ::row
     }
 
     private fun holding(code: String?) = LoggedInSession.await { AccountQueryRepository.fetchPortfolios(false) }
