@@ -37,11 +37,11 @@ class PriceChartSeries : IndicatorBase() {
     }
 
     override fun setData(data: ChartData?) {
-        // In incremental mode incoming data never replaces series; it is reset to empty only when
-        // there was no earlier data or data is null.
+        // In incremental mode series keeps the first data passed in and later data never replaces
+        // it; it is set only when there was no earlier data, and to empty when data is null.
         if (chartOptions().isIncremental) {
             if (previousSeries == null || data == null) {
-                series = ChartData()
+                series = data ?: ChartData()
             }
         } else {
             series = data
