@@ -322,7 +322,7 @@ class BaseBridgeWebView : LinearLayout, WebViewDelegate {
         super.onHistoryUpdated(view, url, isReload)
         mBridgeWebViewCallback.run {
 
-            mBridgeWebViewCallback?.onPageFinished(view, url, isReload)
+            mBridgeWebViewCallback?.onPageFinished(view, url, mWebView?.isReceivedError.orFalse())
         }
     }
 
