@@ -271,7 +271,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         // All values are read first and applied here. Each write uses the same mask as its read,
         // so a view is touched only when its own source or the model changed.
         if ((dirtyFlags & 0x70L) != 0) {
-            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.submitButton, Boolean.valueOf(viewModelHideAccountOpenFlag));
+            jp.co.cyvatro.usstock.config.BindingAdapters.setViewVisible(this.submitButton, Boolean.valueOf(!viewModelHideAccountOpenFlag));
         }
         // icon1 takes its clickability from the auto login flag but its drawable from the touch id
         // flag. The two are written under separate masks.

@@ -9,6 +9,7 @@ import java.security.MessageDigest
 import jp.co.cyvatro.fstock.R
 import jp.co.cyvatro.usstock.modules.main.view.MainActivity
 import jp.co.cyvatro.usstock.modules.tutorial.view.TutorialActivity
+import jp.co.cyvatro.usstock.service.restful.response.ListAppSettingsResponse
 import jp.co.cyvatro.usstock.util.AppCacheStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +90,28 @@ class LoginTest {
         assertFalse(AppCacheStore.isLoginAuthenticated())
         val shown = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.contains(login.getString(R.string.dialog_title_login_error)))
+    }
+
+    @Test
+    fun accountOpeningButtonHidesOnlyWhenTheSettingSays() {
+        fun shownWith(value: String): Int {
+            AppCacheStore.appSettings = listOf(ListAppSettingsResponse.AppSetting("Android", "hideAccountOpenButton", value, ""))
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val open = login.getString(R.string.login_open_account)
+            fun find(view: android.view.View): android.view.View? = when {
+                view is android.widget.TextView && view.text.toString() == open -> view
+                view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return find(login.window.decorView)!!.visibility
+        }
+        val served = AppCacheStore.appSettings
+        try {
+            assertEquals(android.view.View.VISIBLE, shownWith("1"))
+            assertEquals(android.view.View.GONE, shownWith("0"))
+        } finally {
+            AppCacheStore.appSettings = served
+        }
     }
 }
